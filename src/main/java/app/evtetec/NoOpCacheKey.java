@@ -1,0 +1,25 @@
+package app.evtetec;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+
+import keys.DigestKey;
+
+/**
+ * Adds nothing to the digest. There is one shared instance, so identity equality holds for every
+ * use.
+ */
+public final class NoOpCacheKey implements DigestKey {
+    private static final NoOpCacheKey INSTANCE = new NoOpCacheKey();
+
+    private NoOpCacheKey() {
+    }
+
+    public static NoOpCacheKey getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    }
+}

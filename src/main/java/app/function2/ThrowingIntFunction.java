@@ -1,0 +1,11 @@
+package app.function2;
+
+import annotation.NonNull;
+
+/**
+ * Maps an int index to a value marked NonNull; the call may throw a checked exception.
+ */
+public interface ThrowingIntFunction<T> {
+    @NonNull
+    T apply(int index) throws Exception;
+}

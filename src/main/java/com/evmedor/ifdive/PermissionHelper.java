@@ -1,0 +1,60 @@
+package com.evmedor.ifdive;
+
+import android.Manifest;
+import android.support.v4.app.ActivityCompat;
+
+import base.BaseView;
+import base.Presenter;
+
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * Package-private helper for BasePermissionMvpActivity; it has no instances.
+ */
+final class PermissionHelper {
+
+    /**
+     * Request code 0 marks the storage request; handlePermissionResult ignores other codes.
+     */
+    private static final int REQUEST_CODE_STORAGE = 0;
+
+    private static final String[] STORAGE_PERMISSIONS = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    private PermissionHelper() {
+        // No instances.
+    }
+
+    public static <V extends BaseView, P extends Presenter<V>> void requestStoragePermission(BasePermissionMvpActivity<V, P> target) {
+        // If the permission is already held, this calls onStoragePermissionDenied directly with no
+        // system prompt.
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+            target.onStoragePermissionDenied();
+        } else {
+            ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_CODE_STORAGE);
+        }
+    }
+
+    public static <V extends BaseView, P extends Presenter<V>> void handlePermissionResult(BasePermissionMvpActivity<V, P> target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_CODE_STORAGE:
+                // Below target SDK 23 the current permission state decides, not the grant results.
+                int API = PermissionUtils.getTargetSdkVersion(target);
+                if ((API < 23) && (!PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS))) {
+                    target.onStoragePermissionGranted();
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
+                    target.onStoragePermissionDenied();
+                } else {
+                    // No rationale after a denial means never-ask-again, so the settings dialog is
+                    // shown.
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
+                        target.showStorageRationale();
+                    } else {
+                        target.onStoragePermissionGranted();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.evmedor.ifdive.common;
+
+import api.ApiResponse;
+
+import http.Body;
+import http.POST;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+/**
+ * Endpoints are relative paths, so they resolve against the host given to ApiFactory.getWifiApi.
+ */
+public interface WifiApi {
+    @POST("v1/wifi/passwd")
+    Observable<ApiResponse<Void>> setWifiPassword(@Body RequestBody requestBody);
+
+    @POST("v1/toggle")
+    Call<Void> toggle();
+}

@@ -1,0 +1,457 @@
+package com.evmedor.ifdive.data.camera;
+
+import com.evmedor.ifdive.data.camera.bean.CameraArmsInfo;
+import com.evmedor.ifdive.data.camera.bean.CameraFeature;
+import com.evmedor.ifdive.data.camera.bean.CameraMedia;
+import com.evmedor.ifdive.data.camera.bean.CameraMediaInfo;
+import com.evmedor.ifdive.data.camera.bean.CameraParam;
+import com.evmedor.ifdive.data.camera.bean.CameraParams;
+import com.evmedor.ifdive.data.camera.bean.CameraStatusBean;
+import com.evmedor.ifdive.data.gallery.DeleteListMedia;
+import com.evmedor.ifdive.data.gallery.GalleryDataSource;
+import com.evmedor.ifdive.data.gallery.ResultCallback;
+import com.evmedor.ifdive.data.upgrade.bean.AcVersion;
+import com.evmedor.ifdive.data.upgrade.bean.FirmwareVersion;
+import com.evmedor.ifdive.utils.CommonUtils;
+import com.evmedor.ifdive.utils.UpgradeCallback;
+import com.evmedor.network.BaseObserver;
+
+import api.ApiResponse;
+
+import annotations.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Singleton facade over the heartbeat, URL provider, state manager and connection. It keeps no
+ * state of its own and forwards each call to one of them. It also serves as the gallery data
+ * source backed by the camera's HTTP API.
+ */
+@Singleton
+public class CameraRepository implements GalleryDataSource {
+    private CameraHeartbeat cameraProvider;
+    private MediaUrlProvider retrofitProvider;
+    private CameraStateManager cameraApi;
+    private CameraConnection connection;
+
+    /**
+     * All four collaborators are injected once and never reassigned, so every caller shares the
+     * same connection and camera state.
+     */
+    @Inject
+    public CameraRepository(CameraHeartbeat cameraProvider, MediaUrlProvider retrofitProvider, CameraStateManager cameraApi, CameraConnection connection) {
+        this.cameraProvider = cameraProvider;
+        this.retrofitProvider = retrofitProvider;
+        this.cameraApi = cameraApi;
+        this.connection = connection;
+    }
+
+    public Integer getRecordCount() {
+        return cameraApi.getRecordingTime2();
+    }
+
+    public int getStorageState() {
+        return cameraApi.getRightWheelRole();
+    }
+
+    public FirmwareVersion getFirmwareVersion() {
+        return cameraApi.getCurrentFirmwareVersion();
+    }
+
+    public FirmwareVersion getFirmwareVersionInfo() {
+        return cameraApi.getFirmwareVersion();
+    }
+
+    public BaseObserver<FirmwareVersion> checkFirmwareUpdate(UpgradeCallback callback) {
+        return cameraApi.fetchLatestFirmwareVersion(callback);
+    }
+
+    public String getCameraSerial() {
+        return cameraApi.getLot();
+    }
+
+    public CameraWorkState getCameraMode() {
+        return cameraApi.getState();
+    }
+
+    public CameraWorkState getCaptureState() {
+        return cameraApi.getLastState();
+    }
+
+    public String getCameraName() {
+        return cameraApi.getCameraVersionString();
+    }
+
+    public boolean isHeartbeatRunning() {
+        return connection.isConnected();
+    }
+
+    public boolean isWbLocked() {
+        return cameraApi.isH264Stream();
+    }
+
+    public boolean isPrepared() {
+        return connection.isTimerRunning();
+    }
+
+    public boolean isVideoCapture() {
+        // True only while the current state is VIDEO_CAPTURE; the last state returned by
+        // getCaptureState does not count.
+        return (cameraApi.getState() == CameraWorkState.VIDEO_CAPTURE);
+    }
+
+    public boolean isRecording() {
+        return cameraApi.isLive();
+    }
+
+    public boolean isPreviewing() {
+        return cameraApi.isPreviewing();
+    }
+
+    public boolean isSnapping() {
+        return cameraApi.isVideoWorking();
+    }
+
+    public void stopHeartbeat() {
+        connection.startHeartbeat();
+    }
+
+    public void refreshCamera() {
+        cameraApi.refresh(retrofitProvider);
+    }
+
+    public void resetCamera() {
+        CommonUtils.clearFileIfMounted("\u8fde\u63a5\u6d4b\u8bd5     Camera:  reset");
+        // Once the connection is marked not prepared, the next reconnect runs the full prepare
+        // sequence again instead of only resyncing status.
+        cameraProvider.disconnect();
+        connection.markDisconnected();
+    }
+
+    public void setConnectionListener(CameraConnection.ConnectionListener listener) {
+        connection.setListener(listener);
+    }
+
+    public void setStatusListener(CameraHeartbeat.CameraListener listener) {
+        cameraProvider.setListener(listener);
+    }
+
+    public void changeCameraMode(CameraWorkState oldState, CameraWorkState newState) {
+        cameraApi.setStates(oldState, newState);
+    }
+
+    public void setCameraParam(CameraParam param) {
+        cameraApi.applyModeParam(param);
+    }
+
+    public void setSnapMode(int value) {
+        cameraApi.setSnapBurst(value);
+    }
+
+    public void setVideoMode(int value) {
+        cameraApi.setWbColorTemp(value);
+    }
+
+    public void setRecordMode(int value) {
+        cameraApi.setContrast(value);
+    }
+
+    public void setExposure(int value) {
+        cameraApi.setDefogAuto(value);
+    }
+
+    public void startCapture() {
+        cameraApi.disableDefog();
+    }
+
+    public void setIso(int value) {
+        cameraApi.setDenoise(value);
+    }
+
+    public void setAutoExposure(boolean value) {
+        cameraApi.setDisOnOff(value);
+    }
+
+    public void setStabilizer(boolean value) {
+        cameraApi.setDv(value);
+    }
+
+    public void stopRecord() {
+        cameraApi.setIsoAuto();
+    }
+
+    public void setFocusMode(int value) {
+        cameraApi.setIsoManual(value);
+    }
+
+    public void setColorMode(boolean value, boolean secondValue) {
+        cameraApi.setMirror(value, secondValue);
+    }
+
+    public void setMultiShot(String value, int intValue) {
+        cameraApi.setMultiShot(value, intValue);
+    }
+
+    public void setStreamParams(String quality, int bitrate, String format, int option) {
+        cameraApi.setStreamParams(quality, bitrate, format, option);
+    }
+
+    public void setPlayMode(String value) {
+        cameraApi.setStreamVideoRes(value);
+    }
+
+    public void setZoom(int value) {
+        cameraApi.setSaturation(value);
+    }
+
+    public void setColorTone(int value) {
+        cameraApi.setSharpen(value);
+    }
+
+    public void resetSettings() {
+        cameraApi.setShutterAuto();
+    }
+
+    public void setBitrate(int value) {
+        cameraApi.setShutterManual(value);
+    }
+
+    public void connect() {
+        connection.stopHeartbeat();
+    }
+
+    public void setWatermark(String value) {
+        cameraApi.setSnapFormat(value);
+    }
+
+    public void disconnect() {
+        connection.reconnect();
+    }
+
+    public void setDelay(int value) {
+        cameraApi.setColorTone(value);
+    }
+
+    public void setResolution(int value, int second, int third) {
+        cameraApi.setWbGain(value, second, third);
+    }
+
+    public void setCrop(int value, int second, int third, int fourth) {
+        cameraApi.setWbPoint(value, second, third, fourth);
+    }
+
+    public void resetFactory() {
+        cameraApi.setWbAuto();
+    }
+
+    public CameraArmsInfo getArmsInfo() {
+        return cameraApi.getArmsInfo();
+    }
+
+    public void applyStatus(CameraStatusBean status) {
+        cameraApi.applyStatusBean(status);
+    }
+
+    public CameraStatusBean.MediaBean getMediaStatus() {
+        return cameraApi.getMediaStatus();
+    }
+
+    public CameraFeature getFeatures() {
+        return cameraApi.getFeature();
+    }
+
+    public String getSsid() {
+        return cameraProvider.getDeviceModel();
+    }
+
+    public int getDefaultPort() {
+        // Fixed value, independent of the ip and port the connection found.
+        return 5600;
+    }
+
+    public CameraParams getParams() {
+        return cameraApi.getCameraParams();
+    }
+
+    public int getTimerCount() {
+        return connection.getCountdown();
+    }
+
+    /**
+     * Looked up from the provider on every call rather than cached, so requests use whatever
+     * client the provider holds at that moment.
+     */
+    public CameraApi getApi() {
+        return retrofitProvider.getMediaApi();
+    }
+
+    @Override
+    public void fetchMediaList(final ResultCallback<List<CameraMedia>> listener) {
+        // Asynchronous: the listener is called later from Retrofit's callback, not before this
+        // method returns.
+        getApi().getMedias().enqueue(new Callback<ArrayList<CameraMedia>>() {
+            @Override
+            public void onResponse(Call<ArrayList<CameraMedia>> call, Response<ArrayList<CameraMedia>> response) {
+                // Any non-2xx status becomes a bare onFailure with no status or error body passed
+                // on. Transport errors end the same way, so callers cannot tell the two apart.
+                if (response.isSuccessful()) {
+                    List<CameraMedia> temp = response.body();
+                    listener.onResponse(temp);
+                } else {
+                    listener.onFailure();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<CameraMedia>> call, Throwable t) {
+                listener.onFailure();
+            }
+        });
+    }
+
+    @Override
+    public String getThumbnailUrl(String item) {
+        return retrofitProvider.getThumbnailUrl(item);
+    }
+
+    @Override
+    public String getThumbnailLink(String folder) {
+        return retrofitProvider.getAltThumbnailUrl(folder);
+    }
+
+    @Override
+    public String getMediaFileUrl(String folder) {
+        return retrofitProvider.getPlayUrl(folder);
+    }
+
+    @Override
+    public String getMediaPlayUrl(String folder) {
+        return retrofitProvider.getOsdUrl(folder);
+    }
+
+    @Override
+    public String getMediaDownloadUrl(String folder) {
+        return retrofitProvider.getOsdDownloadUrl(folder);
+    }
+
+    @Override
+    public String getMediaUrl(String folder) {
+        return retrofitProvider.getMediaUrl(folder);
+    }
+
+    @Override
+    public String getMediaPath(String folder) {
+        return retrofitProvider.getDownloadUrl(folder);
+    }
+
+    @Override
+    public void deleteMedia(String name, final ResultCallback<ResponseBody> listener) {
+        // Same success/failure split as fetchMediaList. On success the raw ResponseBody goes to
+        // the listener, which then owns it and must close it.
+        getApi().deleteMediaFile(name).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    ResponseBody responseBodyData = response.body();
+                    listener.onResponse(responseBodyData);
+                } else {
+                    listener.onFailure();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                listener.onFailure();
+            }
+        });
+    }
+
+    @Override
+    public void fetchMediaInfo(String mediaName, @z_2 final ResultCallback<CameraMediaInfo> listener) {
+        // Same split as fetchMediaList; a non-2xx status or a transport error both reach
+        // onFailure.
+        getApi().getMediaInfo(mediaName).enqueue(new Callback<CameraMediaInfo>() {
+            @Override
+            public void onResponse(Call<CameraMediaInfo> call, Response<CameraMediaInfo> response) {
+                if (response.isSuccessful()) {
+                    CameraMediaInfo mediaInfo = response.body();
+                    listener.onResponse(mediaInfo);
+                } else {
+                    listener.onFailure();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CameraMediaInfo> call, Throwable t) {
+                listener.onFailure();
+            }
+        });
+    }
+
+    @Override
+    public void formatSdCard(final ResultCallback<ResponseBody> listener) {
+        getApi().clearSdcardData().enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    // The endpoint returns no body, so success is reported with null; listeners
+                    // must not expect a ResponseBody here.
+                    listener.onResponse(null);
+                } else {
+                    listener.onFailure();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                listener.onFailure();
+            }
+        });
+    }
+
+    @Override
+    public void filterNotExist(List<String> fileNames, ResultCallback<List<String>> callback) {
+        // Calling run() directly executes it on the calling thread, with this repository as its
+        // data source.
+        new DeleteListMedia(this, fileNames, callback).run();
+    }
+
+    @Override
+    public Boolean checkMediaExists(String mediaName) {
+        try {
+            // execute() blocks the calling thread until the camera answers. On Android, a call
+            // from the main thread throws, and the catch below turns that into false.
+            Response<ResponseBody> response = getApi().deleteMediaFile(mediaName).execute();
+            if (response != null && response.isSuccessful()) {
+                return true;
+            }
+        } catch (Exception ignored) {
+        }
+        // An exception, a null response or a non-2xx status all give false, so false means "not
+        // confirmed" rather than a definite answer.
+        return false;
+    }
+
+    @Override
+    public void bindLifecycle(android.arch.lifecycle.e_2 owner) {
+
+    }
+
+    public BaseObserver<ApiResponse<AcVersion>> checkAcVersion(UpgradeCallback callback) {
+        return cameraApi.fetchAcVersion(callback);
+    }
+
+    public BaseObserver<FirmwareVersion> checkFirmwareVersion(UpgradeCallback callback) {
+        return cameraApi.fetchFirmwareVersion(callback);
+    }
+}

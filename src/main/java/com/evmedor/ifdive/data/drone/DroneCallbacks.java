@@ -1,0 +1,196 @@
+package com.evmedor.ifdive.data.drone;
+
+import com.evmedor.ifdive.data.drone.bean.DroneAttitude;
+import com.evmedor.ifdive.data.drone.bean.DroneCompassCalibrationInfo;
+import com.evmedor.ifdive.data.drone.bean.DroneGlobalPos;
+import com.evmedor.ifdive.data.drone.bean.DronePos;
+import com.evmedor.ifdive.data.drone.mavlink.MavlinkContracts;
+import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
+import com.evmedor.ifdive.data.drone.mavlink.variables.GpsData;
+import com.evmedor.ifdive.data.drone.mavlink.variables.HeartbeatScheduler;
+import com.evmedor.ifdive.data.drone.mavlink.variables.RawImuData;
+import com.evmedor.ifdive.data.drone.mavlink.variables.RcChannels2;
+import com.evmedor.ifdive.data.drone.mavlink.variables.SonarInfo;
+
+import mavlinkcore.MavMessage;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Contracts shared by DroneConnection and the vehicle it creates.
+ */
+public interface DroneCallbacks {
+
+    interface StateListener {
+        /**
+         * The drone argument is null when DroneConnection has no vehicle.
+         */
+        void onStateChanged(ConnectionState state, Vehicle drone);
+    }
+
+
+    interface TextListener {
+        void onStatusText(String text);
+    }
+
+    interface LinkListener {
+        void onOpen();
+
+        void onClose();
+
+        void onMessage(ParamMessage message, int number, int total);
+    }
+
+    /**
+     * Combines all three so that one object can be passed both to setListener and to
+     * addStateListener, as createVehicle does.
+     */
+    interface DroneListener extends StateListener, TextListener, LinkListener {
+    }
+
+
+    interface StringProvider {
+        String localize(String key);
+
+        String getLanguage();
+    }
+
+
+    /**
+     * DroneConnection calls attachController, addStateListener and setListener on creation. On
+     * disconnect it calls close, setStateListener, setListener(null) and release, in that order.
+     */
+    interface Vehicle extends MavlinkContracts.MavlinkHost {
+
+        void release();
+
+        void close();
+
+
+
+
+        void startCalibration();
+
+        void stopCalibration();
+
+
+        void sendPacket(MavMessage packet);
+
+        boolean hasHeartbeat();
+
+        boolean isAlive();
+
+        void changeState(ConnectionState state);
+
+        void setStateListener(StateListener listener);
+
+        void setListener(LinkListener listener);
+
+        void addStateListener(StateListener listener);
+
+        void removeCallback(MavlinkContracts.CommandCallback callback);
+
+        void setCallbackHandler(MavlinkContracts.CommandCallback callback);
+
+        void setCallback(MavlinkContracts.CommandCallback callback);
+
+        /**
+         * Receives the DroneConnection that created this vehicle.
+         */
+        void attachController(DroneConnection controller);
+
+        void clearState();
+
+        void sendMessage(ParamMessage message, MavlinkContracts.CommandCallback callback);
+
+        int getStatus();
+
+        DroneGlobalPos getGlobalPosition();
+
+        ParamMessage getMessage(String tag);
+
+        Map<String, ParamMessage> getParameters();
+
+        /**
+         * May return null. createVehicle checks before applying the default heartbeat parameters.
+         */
+        HeartbeatScheduler getVariables();
+
+        RawImuData getParameterManager();
+
+        void sendParameter(ParamMessage param);
+
+        void setSpeed(float speed);
+
+        String getStatusText();
+
+        SonarInfo getSensors();
+
+        String getVersion();
+
+        String getSerial();
+
+        int getHeartbeatCount();
+
+        int getFlightMode();
+
+        void setThrottle(float power);
+
+        void setMode(int mode);
+
+        DronePos getPosition();
+
+        RovMode getHome();
+
+        double getVoltage();
+
+        void setArmed(int type);
+
+        void setRecording(boolean enable);
+
+        boolean isArmed();
+
+        boolean isConnected();
+
+        boolean isFlying();
+
+        String getName();
+
+        RcChannels2 getCalibration();
+
+        void setPwm(int channelNumber, int pwm);
+
+        DroneAttitude getAttitude();
+
+        void setTarget(RovMode point);
+
+        /**
+         * RovDrone returns its own mode list here, not a copy.
+         */
+        List<RovMode> getWaypoints();
+
+        void stopMission();
+
+        void setYaw(float heading);
+
+        void sendCommand(String command);
+
+        String getFirmwareVersion();
+
+        void start();
+
+        GpsData getGps();
+
+        void setParam(int paramIndex, double paramValue);
+
+        float getSpeed();
+
+        int[] getChannels();
+
+        boolean isHeartbeatOk();
+
+        Collection<DroneCompassCalibrationInfo> getCompassCalibrationInfo();
+    }
+}

@@ -1,0 +1,70 @@
+package com.evmedor.ifdive.data.drone.boatmavlink;
+
+import com.evmedor.ifdive.data.drone.DroneCallbacks;
+import com.evmedor.ifdive.data.drone.mavlink.MavlinkContracts;
+import com.evmedor.ifdive.data.drone.mavlink.messages.HeartbeatMessages;
+import com.evmedor.ifdive.utils.AppConfig;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+public class BoatHeartbeatTimer {
+    private MavlinkContracts.MavlinkLink channel;
+    private int frequencyHz;
+    private ScheduledExecutorService executor;
+
+    public DroneCallbacks.Vehicle connection;
+
+    @Inject
+    public BoatHeartbeatTimer(MavlinkContracts.MavlinkLink channel, @Named("boat-Hz") int frequencyHz) {
+        this.channel = channel;
+        this.frequencyHz = frequencyHz;
+    }
+
+    /**
+     * Reads the connection field on each run rather than capturing it, so setConnection must come
+     * before the first beat.
+     */
+    private final Runnable heartbeatTask = new Runnable() {
+        @Override
+        public void run() {
+            HeartbeatMessages.sendHeartbeat(connection.getConnection());
+        }
+    };
+
+    /**
+     * Start sending mavlink heartbeat.
+     */
+    public synchronized void start() {
+        // A shut-down executor cannot be reused, so a new one is made here. A second start while
+        // running adds no second schedule.
+        if (executor == null || executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+            // The first beat goes out at once, and frequencyHz is then used as the delay between
+            // beats, in seconds.
+            executor.scheduleWithFixedDelay(heartbeatTask, 0, frequencyHz, TimeUnit.SECONDS);
+        }
+        AppConfig.isBusy = true;
+    }
+
+    /**
+     * Stop sending mavlink heartbeat.
+     */
+    public synchronized void stop() {
+        // shutdownNow interrupts a beat in progress. Clearing the field lets the next start build
+        // a fresh executor.
+        if (executor != null && !executor.isShutdown()) {
+            executor.shutdownNow();
+            executor = null;
+        }
+        AppConfig.isBusy = false;
+    }
+
+    public void setConnection(DroneCallbacks.Vehicle connection){
+        this.connection = connection;
+    }
+}

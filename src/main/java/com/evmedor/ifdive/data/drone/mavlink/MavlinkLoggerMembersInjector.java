@@ -1,0 +1,31 @@
+package com.evmedor.ifdive.data.drone.mavlink;
+
+import javax.inject.Provider;
+
+public final class MavlinkLoggerMembersInjector implements q6.g_2<MavlinkLogger> {
+    private final Provider<MavlinkContracts.MessageHandler> messageHandlerProvider;
+    private final Provider<MavlinkContracts.MavlinkLink> connectionProvider;
+
+    public MavlinkLoggerMembersInjector(Provider<MavlinkContracts.MessageHandler> messageHandlerProvider, Provider<MavlinkContracts.MavlinkLink> connectionProvider) {
+        this.messageHandlerProvider = messageHandlerProvider;
+        this.connectionProvider = connectionProvider;
+    }
+
+    public static q6.g_2<MavlinkLogger> create(Provider<MavlinkContracts.MessageHandler> messageHandlerProvider, Provider<MavlinkContracts.MavlinkLink> connectionProvider) {
+        return new MavlinkLoggerMembersInjector(messageHandlerProvider, connectionProvider);
+    }
+
+    public static void injectMessageHandler(MavlinkLogger instance, MavlinkContracts.MessageHandler messageHandler) {
+        instance.messageHandler = messageHandler;
+    }
+
+    public static void injectConnection(MavlinkLogger instance, MavlinkContracts.MavlinkLink connection) {
+        instance.connection = connection;
+    }
+
+    @Override
+    public void a(MavlinkLogger instance) {
+        injectMessageHandler(instance, this.messageHandlerProvider.get());
+        injectConnection(instance, this.connectionProvider.get());
+    }
+}

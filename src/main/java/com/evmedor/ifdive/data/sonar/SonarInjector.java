@@ -1,0 +1,15 @@
+package com.evmedor.ifdive.data.sonar;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import injection.Component;
+import scope.ComponentScope;
+
+/**
+ * Depends on AppComponent and injects only into SonarActivity.
+ */
+@Component(dependencies = AppComponent.class)
+@ComponentScope
+public interface SonarInjector {
+    void inject(SonarActivity target);
+}

@@ -1,0 +1,138 @@
+package com.evmedor.ifdive.databinding;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evmedor.ifdive.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import annotations.Nullable2;
+import annotations.NonNull;
+
+/**
+ * A view binding class for items in 'toolbar_fra_gallery.xml' along with
+ * static methods to help in inflating or binding the views.
+ */
+public final class ToolbarFraGalleryBinding implements ViewBinding {
+  /**
+   * Root must be an AppBarLayout, cast in bind after all children were found.
+   */
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final ImageView btnOperationBack;
+
+  @NonNull
+  public final ImageView btnOperationSeach;
+
+  /**
+   * Looked up under id toolbar_, not toolbar.
+   */
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView txtLeftToolbar;
+
+  @NonNull
+  public final TextView txtRightToolbar;
+
+  @NonNull
+  public final TextView txtTitleToolbar;
+
+  private ToolbarFraGalleryBinding(@NonNull AppBarLayout rootView,
+      @NonNull ImageView btnOperationBack, @NonNull ImageView btnOperationSeach,
+      @NonNull Toolbar toolbar, @NonNull TextView txtLeftToolbar,
+      @NonNull TextView txtRightToolbar, @NonNull TextView txtTitleToolbar) {
+    this.rootView = rootView;
+    this.btnOperationBack = btnOperationBack;
+    this.btnOperationSeach = btnOperationSeach;
+    this.toolbar = toolbar;
+    this.txtLeftToolbar = txtLeftToolbar;
+    this.txtRightToolbar = txtRightToolbar;
+    this.txtTitleToolbar = txtTitleToolbar;
+  }
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarFraGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarFraGalleryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.toolbar_fra_gallery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarFraGalleryBinding bind(@NonNull View rootView) {
+    int id;
+    // Breaks out with the id of the first missing view.
+    missingId: {
+      // Same six ids and order as ToolbarBinding, so both layouts must declare all of them. The
+      // first absent one is reported.
+      id = R.id.btn_operation_back;
+      ImageView btnOperationBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnOperationBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_operation_seach;
+      ImageView btnOperationSeach = ViewBindings.findChildViewById(rootView, id);
+      if (btnOperationSeach == null) {
+        break missingId;
+      }
+
+      // The id has a trailing underscore, unlike the field name.
+      id = R.id.toolbar_;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_left_toolbar;
+      TextView txtLeftToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (txtLeftToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_right_toolbar;
+      TextView txtRightToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (txtRightToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_title_toolbar;
+      TextView txtTitleToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitleToolbar == null) {
+        break missingId;
+      }
+
+      // ClassCastException if the root is not an AppBarLayout.
+      return new ToolbarFraGalleryBinding((AppBarLayout) rootView, btnOperationBack,
+          btnOperationSeach, toolbar, txtLeftToolbar, txtRightToolbar, txtTitleToolbar);
+    }
+    // id names the view whose lookup failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

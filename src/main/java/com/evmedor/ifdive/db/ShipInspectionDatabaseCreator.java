@@ -1,0 +1,63 @@
+package com.evmedor.ifdive.db;
+
+import android.arch.persistence.room.v_2;
+import android.arch.persistence.room.w_2;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.db.model.TaskDetail;
+import com.evmedor.ifdive.db.model.TaskList;
+import com.evmedor.ifdive.db.model.TaskTime;
+
+/**
+ * The version here must match the 1 passed to the open callback in
+ * ShipInspectionDatabaseCreator_Impl.
+ */
+@android.arch.persistence.room.c_2(entities = {TaskDetail.class, TaskList.class, TaskTime.class}, version = 1)
+public abstract  class ShipInspectionDatabaseCreator extends w_2 {
+    private static ShipInspectionDatabaseCreator instance = null;
+    public abstract TaskDao getTaskDao();
+
+
+    private static ShipInspectionDatabaseCreator truncatingInstance = null;
+
+    // Both getters lock on the same class. databaseName is used only on the first call. Later
+    // calls return the cached instance whatever name they pass.
+    public static ShipInspectionDatabaseCreator getTruncatingInstance(String databaseName) {
+        if (truncatingInstance == null) {
+            synchronized (ShipInspectionDatabaseCreator.class) {
+                if (truncatingInstance == null) {
+                    // Same database, but opened with the TRUNCATE journal mode
+                    truncatingInstance = (ShipInspectionDatabaseCreator) v_2.a(App.getAppContext(),
+                            ShipInspectionDatabaseCreator.class, databaseName)
+                            .h(w_2.c_2.TRUNCATE)
+                            .d();
+                }
+            }
+        }
+        return truncatingInstance;
+    }
+
+    public static ShipInspectionDatabaseCreator getInstance(String databaseName) {
+        if (instance == null) {
+            synchronized (ShipInspectionDatabaseCreator.class) {
+                if (instance == null) {
+                    instance = (ShipInspectionDatabaseCreator) v_2.a(App.getAppContext(), ShipInspectionDatabaseCreator.class, databaseName).d();
+                }
+            }
+        }
+        return instance;
+    }
+    // Each instance gets d() only when o() is true. Both fields are then cleared, so the next
+    // getter call builds a new one from its own name argument.
+    public static void destroyInstance() {
+        if (truncatingInstance != null && truncatingInstance.o()) {
+            truncatingInstance.d();
+        }
+        if (instance != null && instance.o()) {
+            instance.d();
+        }
+        truncatingInstance = null;
+        instance = null;
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.evmedor.ifdive.db;
+
+import android.arch.persistence.room.o_2;
+import android.arch.persistence.room.w_2;
+import android.arch.persistence.room.y_2;
+import android.arch.persistence.room.util.b_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCreator {
+    private volatile TaskDao taskDao;
+
+    @Override
+    public f.d_2 g(android.arch.persistence.room.d_2 configuration) {
+        // The 1 must equal the database annotation's version. The string written to
+        // room_master_table below equals the first string passed after this callback, so keep the
+        // two identical when editing the schema.
+        final y_2 _openCallback = new y_2(configuration, new y_2.a_2(1) {
+            @Override
+            public void a(f.c_2 _db) {
+                // These column lists must agree with the expected maps in e(), or that check
+                // throws IllegalStateException when the database opens.
+                _db.y("CREATE TABLE IF NOT EXISTS `t_taskDetail` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskID` INTEGER NOT NULL, `name` TEXT, `position` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)");
+                _db.y("CREATE TABLE IF NOT EXISTS `t_taskList` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `createTime` INTEGER NOT NULL, `imageCount` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL)");
+                // t_tasktime has no AUTOINCREMENT, so its ID is whatever the caller binds.
+                _db.y("CREATE TABLE IF NOT EXISTS `t_tasktime` (`ID` INTEGER NOT NULL, `operationTime` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
+                _db.y("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.y("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25cd4c78430c5ab1d0459db7c5e2f906\")");
+            }
+
+            @Override
+            public void b(f.c_2 _db) {
+                // Only the three entity tables are dropped; room_master_table stays.
+                _db.y("DROP TABLE IF EXISTS `t_taskDetail`");
+                _db.y("DROP TABLE IF EXISTS `t_taskList`");
+                _db.y("DROP TABLE IF EXISTS `t_tasktime`");
+            }
+
+            @Override
+            public void c(f.c_2 _db) {
+                if (f_4 != null) {
+                    final int _size = f_4.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        ((w_2.b_2) f_4.get(_i)).a(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void d(f.c_2 _db) {
+                // Field a is set first so it is already in place when n(_db) and the callbacks
+                // run.
+                ShipInspectionDatabaseCreator_Impl.this.a = _db;
+                n(_db);
+                if (f_4 != null) {
+                    final int _size = f_4.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        ((w_2.b_2) f_4.get(_i)).b(_db);
+                    }
+                }
+            }
+
+            // Compares each table with the expected columns: name, type, not-null flag and
+            // primary-key position, with no foreign keys or indices. The first mismatch throws,
+            // and the message includes both descriptions.
+            @Override
+            public void e(f.c_2 _db) {
+                final HashMap<String, b_2.a_2> _columnsTaskDetail = new HashMap<>(5);
+                _columnsTaskDetail.put("ID", new b_2.a_2("ID", "INTEGER", true, 1));
+                _columnsTaskDetail.put("taskID", new b_2.a_2("taskID", "INTEGER", true, 0));
+                _columnsTaskDetail.put("name", new b_2.a_2("name", "TEXT", false, 0));
+                _columnsTaskDetail.put("position", new b_2.a_2("position", "INTEGER", true, 0));
+                _columnsTaskDetail.put("createTime", new b_2.a_2("createTime", "INTEGER", true, 0));
+                final HashSet<b_2.b_3> _foreignKeysTaskDetail = new HashSet<>(0);
+                final HashSet<b_2.d_2> _indicesTaskDetail = new HashSet<>(0);
+                final b_2 _infoTaskDetail = new b_2("t_taskDetail", _columnsTaskDetail, _foreignKeysTaskDetail, _indicesTaskDetail);
+                final b_2 _existingTaskDetail = b_2.a(_db, "t_taskDetail");
+                if (!_infoTaskDetail.equals(_existingTaskDetail)) {
+                    throw new IllegalStateException("Migration didn't properly handle t_taskDetail(com.evmedor.ifdive.db.model.TaskDetail).\n"
+                            + " Expected:\n" + _infoTaskDetail + "\n"
+                            + " Found:\n" + _existingTaskDetail);
+                }
+                final HashMap<String, b_2.a_2> _columnsTaskList = new HashMap<>(5);
+                _columnsTaskList.put("ID", new b_2.a_2("ID", "INTEGER", true, 1));
+                _columnsTaskList.put("name", new b_2.a_2("name", "TEXT", false, 0));
+                _columnsTaskList.put("createTime", new b_2.a_2("createTime", "INTEGER", true, 0));
+                _columnsTaskList.put("imageCount", new b_2.a_2("imageCount", "INTEGER", true, 0));
+                _columnsTaskList.put("modifyTime", new b_2.a_2("modifyTime", "INTEGER", true, 0));
+                final HashSet<b_2.b_3> _foreignKeysTaskList = new HashSet<>(0);
+                final HashSet<b_2.d_2> _indicesTaskList = new HashSet<>(0);
+                final b_2 _infoTaskList = new b_2("t_taskList", _columnsTaskList, _foreignKeysTaskList, _indicesTaskList);
+                final b_2 _existingTaskList = b_2.a(_db, "t_taskList");
+                if (!_infoTaskList.equals(_existingTaskList)) {
+                    throw new IllegalStateException("Migration didn't properly handle t_taskList(com.evmedor.ifdive.db.model.TaskList).\n"
+                            + " Expected:\n" + _infoTaskList + "\n"
+                            + " Found:\n" + _existingTaskList);
+                }
+                // ID is primary-key position 1 without AUTOINCREMENT, matching its CREATE TABLE.
+                final HashMap<String, b_2.a_2> _columnsTaskTime = new HashMap<>(2);
+                _columnsTaskTime.put("ID", new b_2.a_2("ID", "INTEGER", true, 1));
+                _columnsTaskTime.put("operationTime", new b_2.a_2("operationTime", "INTEGER", true, 0));
+                final HashSet<b_2.b_3> _foreignKeysTaskTime = new HashSet<>(0);
+                final HashSet<b_2.d_2> _indicesTaskTime = new HashSet<>(0);
+                final b_2 _infoTaskTime = new b_2("t_tasktime", _columnsTaskTime, _foreignKeysTaskTime, _indicesTaskTime);
+                final b_2 _existingTaskTime = b_2.a(_db, "t_tasktime");
+                if (!_infoTaskTime.equals(_existingTaskTime)) {
+                    throw new IllegalStateException("Migration didn't properly handle t_tasktime(com.evmedor.ifdive.db.model.TaskTime).\n"
+                            + " Expected:\n" + _infoTaskTime + "\n"
+                            + " Found:\n" + _existingTaskTime);
+                }
+            }
+        }, "25cd4c78430c5ab1d0459db7c5e2f906", "d763e456ca9a43233697b12cb4d5cef2");
+        final f.d_2.b_2 _sqliteConfig = f.d_2.b_2.a(configuration.b)
+                .c(configuration.c)
+                .b(_openCallback)
+                .a();
+        final f.d_2 _helper = configuration.a.a(_sqliteConfig);
+        return _helper;
+    }
+
+    @Override
+    public o_2 f() {
+        // Must name the same three tables that a() creates.
+        return new o_2(this, "t_taskDetail", "t_taskList", "t_tasktime");
+    }
+
+    /**
+     * Empties all three tables. The deletes sit inside try, so if one throws, t() is skipped. h(),
+     * the checkpoint and the conditional VACUUM still run in finally.
+     */
+    @Override
+    public void c() {
+        super.a();
+        final f.c_2 _db = super.k().c();
+        try {
+            super.b();
+            _db.y("DELETE FROM `t_taskDetail`");
+            _db.y("DELETE FROM `t_taskList`");
+            _db.y("DELETE FROM `t_tasktime`");
+            super.t();
+        } finally {
+            super.h();
+            _db.p0("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.N0()) {
+                _db.y("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * The volatile field lets the unlocked first check see a fully built TaskDaoImpl. The second
+     * check under the lock stops concurrent callers from creating two.
+     */
+    @Override
+    public TaskDao getTaskDao() {
+        if (taskDao != null) {
+            return taskDao;
+        } else {
+            synchronized(this) {
+                if(taskDao == null) {
+                    taskDao = new TaskDaoImpl(this);
+                }
+                return taskDao;
+            }
+        }
+    }
+}

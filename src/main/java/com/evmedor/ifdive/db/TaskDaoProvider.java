@@ -1,0 +1,16 @@
+package com.evmedor.ifdive.db;
+
+import android.content.Context;
+
+import com.evmedor.ifdive.db.dao.ShareDao;
+
+public class TaskDaoProvider {
+
+    /**
+     * Returns DatabaseCreator's ShareDao, not this package's TaskDao, despite the names.
+     */
+    public static ShareDao getTaskDao(Context context) {
+        return DatabaseCreator.getInstance(context).getShareDao();
+    }
+
+}

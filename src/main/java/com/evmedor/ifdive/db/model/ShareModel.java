@@ -1,0 +1,56 @@
+package com.evmedor.ifdive.db.model;
+
+import android.content.Context;
+
+import com.evmedor.ifdive.data.common.bean.ShareBean;
+import com.evmedor.ifdive.db.TaskDaoProvider;
+
+import java.util.ArrayList;
+
+/**
+ * Thin wrapper that fetches the DAO through TaskDaoProvider on every call.
+ */
+public class ShareModel {
+
+    public int getSharesConut(Context context) {
+        return TaskDaoProvider.getTaskDao(context).count2();
+    }
+
+
+    public int getSharesConutWithFileName(Context context, String filename){
+
+        return TaskDaoProvider.getTaskDao(context).countByFileName(filename);
+    }
+
+    public ArrayList<ShareBean> getShareBeanWithId(Context context, int id) {
+        // The cast relies on the DAO returning an ArrayList, as ShareDaoImpl does; any other List
+        // would throw ClassCastException.
+        return (ArrayList<ShareBean>) TaskDaoProvider.getTaskDao(context).getShareById(id);
+
+    }
+
+    public ArrayList<ShareBean> getAllShares(Context context) {
+        return (ArrayList<ShareBean>) TaskDaoProvider.getTaskDao(context).getAll();
+    }
+
+    public void insert(ShareBean[] userBeans, Context context) {
+        TaskDaoProvider.getTaskDao(context).insertAll(userBeans);
+    }
+
+    public void insertShareBean(ShareBean userBean, Context context) {
+        TaskDaoProvider.getTaskDao(context).insert(userBean);
+    }
+
+    public void delete(ShareBean userBean, Context context) {
+        // The deleted-row count is dropped, so callers cannot tell whether a row matched.
+        TaskDaoProvider.getTaskDao(context).delete(userBean);
+    }
+
+    public void update(ShareBean model, Context context){
+        TaskDaoProvider.getTaskDao(context).update(model);
+    }
+
+    public void updateName(String filename, long rowId, Context context){
+        TaskDaoProvider.getTaskDao(context).updateFileName(filename, rowId);
+    }
+}

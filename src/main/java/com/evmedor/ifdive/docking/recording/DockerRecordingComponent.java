@@ -1,0 +1,15 @@
+package com.evmedor.ifdive.docking.recording;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import inject.Component;
+import scope.ComponentScope;
+
+/**
+ * Scoped component with no members, depending only on AppComponent.
+ */
+@ComponentScope
+@Component(dependencies = {AppComponent.class})
+public interface DockerRecordingComponent {
+
+}

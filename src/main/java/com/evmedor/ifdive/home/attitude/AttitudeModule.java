@@ -1,0 +1,7 @@
+package com.evmedor.ifdive.home.attitude;
+
+/**
+ * Holds no bindings; the component builds AttitudePresenter directly.
+ */
+public class AttitudeModule {
+}

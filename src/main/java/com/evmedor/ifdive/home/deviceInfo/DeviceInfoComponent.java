@@ -1,0 +1,15 @@
+package com.evmedor.ifdive.home.deviceInfo;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+import scope.ComponentScope;
+
+/**
+ * The dependency on AppComponent is what provides telemetry() to the generated implementation.
+ */
+@ComponentScope
+@Component(dependencies = {AppComponent.class})
+public interface DeviceInfoComponent {
+    void inject(DeviceInfoLayout activity);
+}

@@ -1,0 +1,21 @@
+package com.evmedor.ifdive.home.preview;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+import scope.ComponentScope;
+
+/**
+ * AppComponent must expose app(), cameraRepository() and eventBus() for this component.
+ */
+@ComponentScope
+@Component(dependencies = {AppComponent.class})
+public interface PreviewComponent {
+
+    void injectPreview(PreviewTextureView previewView);
+
+    void injectSecPreview(SecPreviewTextureView previewView);
+
+    PreviewPresenter presenter();
+
+}

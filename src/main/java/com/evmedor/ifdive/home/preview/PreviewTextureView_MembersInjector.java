@@ -1,0 +1,30 @@
+package com.evmedor.ifdive.home.preview;
+
+import com.evmedor.ifdive.App;
+
+import javax.inject.Provider;
+
+public final class PreviewTextureView_MembersInjector implements q6.g_2<PreviewTextureView> {
+    private final Provider<App> appProvider;
+
+    public PreviewTextureView_MembersInjector(Provider<App> appProvider) {
+        this.appProvider = appProvider;
+    }
+
+    public static q6.g_2<PreviewTextureView> create(Provider<App> appProvider) {
+        return new PreviewTextureView_MembersInjector(appProvider);
+    }
+
+    @Override
+    public void a(PreviewTextureView instance) {
+        // The provider is queried again on every injection.
+        injectApp(instance, appProvider.get());
+    }
+
+    /**
+     * Writes the field directly, so app must stay non-private and visible within this package.
+     */
+    public static void injectApp(PreviewTextureView instance, App app) {
+        instance.app = app;
+    }
+}

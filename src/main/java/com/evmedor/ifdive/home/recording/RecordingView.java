@@ -1,0 +1,26 @@
+package com.evmedor.ifdive.home.recording;
+
+/**
+ * define the view for RecordingPresenter
+ */
+public interface RecordingView extends d5.d_2 {
+
+    /**
+     * show the recording time
+     *
+     * @param recordingSeconds the seconds of recording
+     */
+    void updateRecordingTime(int recordingSeconds);
+
+
+    /**
+     * hide the recording time
+     */
+    void hide();
+
+    /**
+     * show the recording time
+     */
+    void show();
+
+}

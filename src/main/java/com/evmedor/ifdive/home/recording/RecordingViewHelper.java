@@ -1,0 +1,11 @@
+package com.evmedor.ifdive.home.recording;
+
+/**
+ * Final, so it cannot be subclassed; its one method is static.
+ */
+public final class RecordingViewHelper {
+
+    public static void setRecordingVisible(RecordingStatusListener recordingLayout, boolean isVisble) {
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.evmedor.ifdive.homenew.handleconnect;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+
+import scope.ComponentScope;
+
+/**
+ * The presenter's dependencies come from AppComponent, which the builder requires.
+ */
+@Component(dependencies = AppComponent.class)
+@ComponentScope
+public interface HandleConnectComponent {
+    HandleConnectPresenter getPresenter();
+}

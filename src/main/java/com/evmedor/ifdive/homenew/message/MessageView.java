@@ -1,0 +1,16 @@
+package com.evmedor.ifdive.homenew.message;
+
+import mvp.BaseView;
+
+public interface MessageView  extends BaseView
+{
+	void clearMessages();
+	void showEmptyState();
+	/**
+	 * type is the slot, 1 to 3. at_first receives the item's handled flag from before this draw.
+	 */
+	void showMessage(int priority, String ticker, int value, int type, boolean at_first);
+	void hideFirstMessage();
+	void hideSecondMessage();
+	void hideThirdMessage();
+}

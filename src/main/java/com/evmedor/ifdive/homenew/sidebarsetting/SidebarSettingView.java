@@ -1,0 +1,13 @@
+package com.evmedor.ifdive.homenew.sidebarsetting;
+
+import mvp.MvpView;
+
+/**
+ * Contract for the sidebar: show2 opens it and hide closes it.
+ */
+public interface SidebarSettingView extends MvpView {
+
+
+    void hide();
+    void show2();
+}

@@ -1,0 +1,14 @@
+package com.evmedor.ifdive.homenew.sidebarsetting.viewpager;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+import scope.ComponentScope;
+
+@ComponentScope
+@Component(
+    dependencies = AppComponent.class
+)
+public interface SidebarFragment3Component {
+  void inject(SidebarFragment_3 fragment);
+}

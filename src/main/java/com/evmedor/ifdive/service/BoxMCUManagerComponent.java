@@ -1,0 +1,18 @@
+package com.evmedor.ifdive.service;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+
+import scope.ComponentScope;
+
+/**
+ * Dagger component whose only job is filling BoxMCUManagerService fields from AppComponent.
+ */
+@ComponentScope
+@Component(
+      dependencies = {AppComponent.class}
+)
+public interface BoxMCUManagerComponent {
+  void inject(BoxMCUManagerService boxMCUManagerService);
+}

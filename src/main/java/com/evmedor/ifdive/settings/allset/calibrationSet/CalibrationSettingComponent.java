@@ -1,0 +1,15 @@
+package com.evmedor.ifdive.settings.allset.calibrationSet;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import inject.Component;
+import scope.ComponentScope;
+
+/**
+ * Depends on AppComponent for the drone connection and event bus.
+ */
+@Component(dependencies = AppComponent.class)
+@ComponentScope
+public interface CalibrationSettingComponent {
+    void inject(CalibrationSettingFragment fragment);
+}

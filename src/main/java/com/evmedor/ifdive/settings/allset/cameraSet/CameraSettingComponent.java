@@ -1,0 +1,15 @@
+package com.evmedor.ifdive.settings.allset.cameraSet;
+
+import injection.Component;
+import scope.ComponentScope;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+/**
+ * Takes everything it injects from AppComponent and injects only CameraSettingFragment.
+ */
+@ComponentScope
+@Component(dependencies = AppComponent.class)
+public interface CameraSettingComponent {
+    void inject(CameraSettingFragment fragment);
+}

@@ -1,0 +1,15 @@
+package com.evmedor.ifdive.settings.allset.handleSet;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import injection.Component;
+import scope.ComponentScope;
+
+/**
+ * Needs an AppComponent; one scope per built component.
+ */
+@ComponentScope
+@Component(dependencies = AppComponent.class)
+public interface HandleSettingComponent {
+  void inject(HandleSettingFragment handleSettingFragment);
+}

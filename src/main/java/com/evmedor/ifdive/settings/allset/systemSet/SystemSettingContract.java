@@ -1,0 +1,17 @@
+package com.evmedor.ifdive.settings.allset.systemSet;
+
+import cancelRequests.BaseCallback;
+import cancelRequests.BasePresenter;
+
+interface SystemSettingContract {
+    /**
+     * The view gets its presenter through BaseCallback; Presenter adds nothing beyond
+     * BasePresenter.
+     */
+    interface View2 extends BaseCallback<Presenter> {
+
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

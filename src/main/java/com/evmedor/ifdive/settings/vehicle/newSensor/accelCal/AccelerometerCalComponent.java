@@ -1,0 +1,16 @@
+package com.evmedor.ifdive.settings.vehicle.newSensor.accelCal;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+
+import scope.ComponentScope;
+
+/**
+ * Has no modules; drone and eventBus come from AppComponent.
+ */
+@Component(dependencies = AppComponent.class)
+@ComponentScope
+public interface AccelerometerCalComponent {
+	void injectActivity(AccelerometerCalActivity activity);
+}

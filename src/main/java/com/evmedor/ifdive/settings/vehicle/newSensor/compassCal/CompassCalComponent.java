@@ -1,0 +1,17 @@
+package com.evmedor.ifdive.settings.vehicle.newSensor.compassCal;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+
+import scope.ComponentScope;
+
+/**
+ * Supplies DroneConnection and EventBus from AppComponent to CompassCalActivity.
+ */
+@ComponentScope
+@Component(dependencies = AppComponent.class)
+public interface CompassCalComponent {
+
+    void inject(CompassCalActivity activity);
+}

@@ -1,0 +1,21 @@
+package com.evmedor.ifdive.settings.vehicle.params;
+
+import com.evmedor.ifdive.data.drone.Drone.Vehicle;
+
+import mvp.BaseCallback;
+import mvp.BasePresenter;
+
+/**
+ * Contract between the parameter screen and its presenter for loading and writing vehicle
+ * parameters.
+ */
+public interface ParamsContract {
+	public interface ParamsPresenter extends BasePresenter {
+		ParamsResult loadParams(Vehicle vehicle);
+
+		void saveParams(Vehicle vehicle, ParamsResult params);
+	}
+
+	public interface ParamsView extends BaseCallback<ParamsPresenter> {
+	}
+}

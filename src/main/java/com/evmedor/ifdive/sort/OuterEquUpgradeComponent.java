@@ -1,0 +1,17 @@
+package com.evmedor.ifdive.sort;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+import scope.ComponentScope;
+
+/**
+ * Scoped component that injects OuterEquUpgradeFragment using bindings from AppComponent.
+ */
+@Component(dependencies = AppComponent.class)
+@ComponentScope
+public interface OuterEquUpgradeComponent {
+
+    void inject(OuterEquUpgradeFragment fragment);
+
+}

@@ -1,0 +1,41 @@
+package com.evmedor.ifdive.sort;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import com.clj.fastble.data.BleDevice;
+
+import blecallback.WriteCallback;
+import bleexception.WriteException;
+
+/**
+ * Write callback for one chunked send. It keeps the device, characteristic and payload so later
+ * chunks go out over the same link.
+ */
+class SortActivity$SendCallback extends WriteCallback {
+
+    public final BluetoothGattCharacteristic characteristic;
+    public final byte[] data;
+    public final BleDevice device;
+    public final SortActivity sortActivity;
+
+    public SortActivity$SendCallback(SortActivity sortActivity, BleDevice device, BluetoothGattCharacteristic characteristic, byte[] data) {
+        this.sortActivity = sortActivity;
+        this.device = device;
+        this.characteristic = characteristic;
+        this.data = data;
+    }
+
+    @Override
+    public void onDisconnected(WriteException exception) {
+        // The upgrade fragment may be absent, so a disconnect is reported only when it exists.
+        if (SortActivity.getFirmwareUpgradeFragment(sortActivity) != null) {
+            SortActivity.getFirmwareUpgradeFragment(sortActivity).onSendDisconnected();
+        }
+    }
+
+    @Override
+    public void onDataReceived(int indexReceived, int status, byte[] data) {
+        // Write results may arrive off the UI thread, so progress and view work are moved onto it.
+        sortActivity.runOnUiThread(new SortActivity$SendCallback$ReceiveRunnable(this, indexReceived, status));
+    }
+}

@@ -1,0 +1,24 @@
+package com.evmedor.ifdive.sort;
+
+import com.evmedor.ifdive.ui.BaseActivity;
+
+/**
+ * Keeps the enabled flag so the gallery fragment is only enabled or disabled after the permission
+ * is granted.
+ */
+class SortActivity$SetEnabledCallback extends BaseActivity.PermissionCallback {
+
+    public final boolean enabled;
+    public final SortActivity sortActivity;
+
+    public SortActivity$SetEnabledCallback(SortActivity sortActivity, boolean enabled) {
+        sortActivity.super();
+        this.sortActivity = sortActivity;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void onGranted() {
+        SortActivity.getGalleryFragment(sortActivity).setEnabled(enabled);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evmedor.ifdive.sort;
+
+import api.CameraApi;
+import base.BaseCallback;
+
+/**
+ * Pairs the home view with the presenter that handles the 5G capacity setting.
+ */
+public interface SortContract {
+
+    interface HomeView extends BaseCallback<Presenter> {
+        void showMessage(int msg);
+    }
+
+    interface Presenter {
+
+        void onViewReady();
+
+        void setFiveGEnabled(CameraApi connectionClient, boolean isGtMin);
+    }
+}

@@ -1,0 +1,378 @@
+package com.evmedor.ifdive.sort.galleryFrag;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evmedor.baseui.BaseViewBindingDialogFragment;
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.base.WhiteUniversalDialog;
+import com.evmedor.ifdive.data.camera.bean.CameraMedia;
+import com.evmedor.ifdive.data.common.bean.RvGalleryDetailsEntity;
+import com.evmedor.ifdive.data.gallery.ResultCallback;
+import com.evmedor.ifdive.db.model.RemarkInfo;
+import com.evmedor.ifdive.sort.galleryFrag.dialog.InputDialog;
+import com.evmedor.ifdive.sort.galleryFrag.dialog.ReMarkDialog;
+import com.evmedor.ifdive.sort.galleryFrag.dialog.ShowMarkDialog;
+import com.evmedor.ifdive.sort.teaching.TeachingDetailActivity;
+import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.ifdive.utils.files.FileUtils;
+
+/**
+ * Handles clicks on the buttons inside a gallery row. It dispatches on the clicked view's id, and
+ * every branch acts on the adapter item at position i.
+ */
+class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    private final GalleryFragment2 f;
+
+    public GalleryItemClickListener(GalleryFragment2 f) {
+        this.f = f;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+        // Records the position before dispatching, because confirmDelete and checkRepairState take
+        // no entity and rely on this stored row.
+        GalleryFragment2.setCurrentPosition(f, i);
+        RvGalleryDetailsEntity entity = (RvGalleryDetailsEntity) adapter.getItem(i);
+        switch (view.getId()) {
+            case R.id.gallery_item_btn_share:
+                GalleryFragment2.shareItem(f, entity);
+                break;
+            case R.id.gallery_item_btn_download:
+                GalleryFragment2.setCurrentItem(f, entity);
+                GalleryFragment2.downloadItem(f, view, entity, false);
+                break;
+            case R.id.gallery_item_btn_delete:
+                // Delete and rename run only while AppConfig.isRetrying is true. Otherwise the
+                // user gets a toast and nothing changes.
+                if (AppConfig.isRetrying) {
+                    // Stores the current item because confirmDelete(1) is not passed the entity.
+                    GalleryFragment2.setCurrentItem(f, entity);
+                    f.confirmDelete(1);
+                } else {
+                    GalleryFragment2.showToast(f, R.string.watch_mode_cannot_del);
+                }
+                break;
+            case R.id.gallery_item_btn_magic:
+                GalleryFragment2.openMagicEdit(f, entity.getName());
+                break;
+            case R.id.gallery_pic_burst_btn:
+                GalleryFragment2.showBurstPictures(f, entity);
+                break;
+            case R.id.gallery_item_video_osd_btn:
+                GalleryFragment2.showVideoOsd(f, entity, i);
+                break;
+            case R.id.gallery_item_btn_mp4_repair:
+                f.checkRepairState(i);
+                break;
+            // A null remark means the row has none yet, so a blank ReMarkDialog saves through
+            // addRemark. Otherwise the existing remark is shown read-only and edited through
+            // updateRemark.
+            case R.id.beizhu:
+                RemarkInfo remark = entity.getRemark();
+                if (remark == null) {
+                    // The callbacks read the text through f.reMarkDialog, not their argument, so
+                    // this field must still point at this dialog when they run.
+                    f.reMarkDialog = new ReMarkDialog();
+                    f.reMarkDialog.setRemarkText("");
+                    f.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
+                        @Override
+                        public void onConfirm(ReMarkDialog noteFileDialog) {
+                            String s = f.reMarkDialog.getRemarkText();
+                            // The remark is keyed by the id of entity.getOrigin(), not by the file
+                            // name.
+                            RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
+                            GalleryFragment2.getViewModel(f).addRemark(info, new ResultCallback<String>() {
+                                @Override
+                                public void onResponse(String s) {
+                                    noteFileDialog.dismiss();
+                                    // The row is updated only after the store reports success. On
+                                    // failure only a toast appears and the editor stays open for
+                                    // another try.
+                                    entity.setRemark(info);
+                                    GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                    Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                }
+
+                                @Override
+                                public void onFailure() {
+                                    Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                }
+
+                            });
+                        }
+
+                        @Override
+                        public void onCancel(ReMarkDialog noteFileDialog) {
+                            WhiteUniversalDialog whiteUniversalDialog = new WhiteUniversalDialog();
+                            whiteUniversalDialog.title = f.getString(R.string.no_to_save);
+                            whiteUniversalDialog.message = f.getString(R.string.go_to_save);
+                            whiteUniversalDialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
+                                @Override
+                                public void onCancel(DialogFragment dialog) {
+                                    // Choosing not to save closes both the editor and the prompt.
+                                    noteFileDialog.dismiss();
+                                    dialog.dismiss();
+                                }
+
+                                @Override
+                                public void onConfirm(DialogFragment dialog) {
+                                    String s = f.reMarkDialog.getRemarkText();
+                                    RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
+                                    GalleryFragment2.getViewModel(f).addRemark(info, new ResultCallback<String>() {
+                                        @Override
+                                        public void onResponse(String s) {
+                                            dialog.dismiss();
+                                            entity.setRemark(info);
+                                            GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                            noteFileDialog.dismiss();
+                                            dialog.dismiss();
+                                            Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                        }
+
+                                        @Override
+                                        public void onFailure() {
+                                            // Unlike the editor's own confirm, a failed save from
+                                            // the prompt closes both dialogs, so the typed text is
+                                            // gone.
+                                            Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                            noteFileDialog.dismiss();
+                                            dialog.dismiss();
+                                        }
+                                    });
+                                }
+
+                            });
+                            if (TextUtils.isEmpty(f.reMarkDialog.getRemarkText())) {
+                                noteFileDialog.dismiss();
+                            } else {
+                                whiteUniversalDialog.show(f.getChildFragmentManager(), "whiteUniversalDialog");
+                            }
+                        }
+                    });
+
+                    f.reMarkDialog.show(R.id.sort_top, true, f.getFragmentManager(), "reMarkDialog");
+                } else {
+                    // The read-only view shows the file name without its extension, e.g. "A.mp4"
+                    // is shown as "A".
+                    String substring = FileUtils.removeExtension(entity.getName());
+                    ShowMarkDialog markDialog = new ShowMarkDialog();
+                    markDialog.setFileName(substring);
+                    markDialog.setRemarkText(remark.remark);
+                    markDialog.setBackgroundColor(R.color.trans_black_30);
+                    markDialog.show(f.getChildFragmentManager(), "showMarkDialog");
+                    markDialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
+                        @Override
+                        public void onConfirm(DialogFragment dialog) {
+                            // The read-only view closes before the editor opens, prefilled with
+                            // the existing text.
+                            dialog.dismiss();
+                            f.reMarkDialog = new ReMarkDialog();
+                            f.reMarkDialog.setRemarkText(remark.remark);
+                            f.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
+                                @Override
+                                public void onConfirm(ReMarkDialog noteFileDialog) {
+                                    String s = f.reMarkDialog.getRemarkText();
+                                    // The shared RemarkInfo is changed before the store call, so
+                                    // it already holds the new text even if updateRemark fails.
+                                    remark.remark = s;
+                                    GalleryFragment2.getViewModel(f).updateRemark(remark, new ResultCallback<String>() {
+                                        @Override
+                                        public void onResponse(String s) {
+                                            noteFileDialog.dismiss();
+                                            entity.setRemark(remark);
+                                            GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                            Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                        }
+
+                                        @Override
+                                        public void onFailure() {
+                                            Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                        }
+
+                                    });
+                                }
+
+                                @Override
+                                public void onCancel(ReMarkDialog noteFileDialog) {
+                                    WhiteUniversalDialog whiteUniversalDialog = new WhiteUniversalDialog();
+                                    whiteUniversalDialog.title = f.getString(R.string.no_to_save);
+                                    whiteUniversalDialog.message = f.getString(R.string.go_to_save);
+                                    whiteUniversalDialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
+                                        @Override
+                                        public void onCancel(DialogFragment dialog) {
+                                            noteFileDialog.dismiss();
+                                            dialog.dismiss();
+                                        }
+
+                                        @Override
+                                        public void onConfirm(DialogFragment dialog) {
+                                            String s = f.reMarkDialog.getRemarkText();
+                                            // Writes into the same RemarkInfo object that the row
+                                            // holds, as on the direct confirm path.
+                                            remark.remark = s;
+                                            GalleryFragment2.getViewModel(f).updateRemark(remark, new ResultCallback<String>() {
+                                                @Override
+                                                public void onResponse(String s) {
+                                                    dialog.dismiss();
+                                                    entity.setRemark(remark);
+                                                    GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                                    noteFileDialog.dismiss();
+                                                    dialog.dismiss();
+                                                    Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                                }
+
+                                                @Override
+                                                public void onFailure() {
+                                                    Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                                    noteFileDialog.dismiss();
+                                                    dialog.dismiss();
+                                                }
+
+                                            });
+                                        }
+
+                                    });
+                                    // No prompt when the text is empty or equals the current
+                                    // remark, since nothing would be saved.
+                                    if (TextUtils.isEmpty(f.reMarkDialog.getRemarkText())) {
+                                        noteFileDialog.dismiss();
+                                    } else {
+                                        if (remark.remark.equals(f.reMarkDialog.getRemarkText())) {
+                                            noteFileDialog.dismiss();
+                                        } else {
+                                            whiteUniversalDialog.show(f.getChildFragmentManager(), "whiteUniversalDialog");
+                                        }
+                                    }
+                                }
+                            });
+
+                            f.reMarkDialog.show(R.id.sort_top, true, f.getFragmentManager(), "reMarkDialog");
+                        }
+
+                        // Dismissing the read-only view needs no further action.
+                        @Override
+                        public void onCancel(DialogFragment dialog) {
+                        }
+                    });
+                }
+                break;
+            case R.id.rename:
+                if (AppConfig.isRetrying) {
+                    InputDialog dialog = new InputDialog();
+                    dialog.hint = f.getString(R.string.intputname);
+                    dialog.title = f.getString(R.string.rename);
+                    dialog.confirmText = f.getString(R.string.save);
+                    dialog.setBackgroundColor(R.color.trans_black_30);
+                    dialog.setListener(new InputDialog.InputDialogListener<String, InputDialog>() {
+                        @Override
+                        public void onConfirm(String string, InputDialog dialog) {
+
+                            // Validates the current file name before the typed one. An empty base
+                            // name reports an error and keeps the dialog open.
+                            String s = entity.getName();
+                            String substring = FileUtils.removeExtension(s);
+
+                            if (TextUtils.isEmpty(substring)) {
+                                dialog.setErrorMessage(f.getString(R.string.no_files));
+                                return;
+                            }
+
+                            // Names starting with "ship" are rejected
+                            if (string.startsWith("ship")) {
+                                dialog.setErrorMessage(f.getString(R.string.no_ship));
+                                return;
+                            }
+                            // Every outcome of renameFile below calls hideLoading, including the
+                            // duplicate-name case.
+                            f.showLoading();
+
+                            String newName;
+                            String originalName = entity.getName();
+                            // A JPEG+DNG pair (two names) is renamed through its .jpeg name,
+                            // whatever the shown name's extension. For example, "A.dng" in a pair
+                            // with input "x" gives renameFile("A.jpeg", "x.jpeg").
+                            if (entity.getJpegAndDng_Name() != null && entity.getJpegAndDng_Name().size() == 2) {
+                                newName = string + ".jpeg";
+                                substring = substring + ".jpeg";
+                            } else if (originalName.endsWith(".dng")) {
+                                newName = string + ".dng";
+                                substring = substring + ".dng";
+                            } else if (originalName.endsWith(".jpeg")) {
+                                newName = string + ".jpeg";
+                                substring = substring + ".jpeg";
+                            } else if (originalName.endsWith(".mp4")) {
+                                newName = string + ".mp4";
+                                substring = substring + ".mp4";
+                            } else {
+                                // Any other extension sends an empty new name, and the old base
+                                // name without extension.
+                                newName = "";
+                            }
+                            GalleryFragment2.getViewModel(f).renameFile(substring, newName, new ResultCallback<String>() {
+                                @Override
+                                public void onResponse(String s) {
+
+                                    // "1" means the name is already taken. The dialog stays open
+                                    // with an error and nothing local changes.
+                                    if ("1".equals(s)) {
+                                        dialog.setErrorMessage(f.getString(R.string.after_repeated));
+                                    } else {
+                                        if (entity != null) {
+                                            entity.setName(newName);
+                                        }
+                                        // Position i also indexes the camera media list. The size
+                                        // check leaves that list alone when it is shorter than i +
+                                        // 1.
+                                        if (GalleryFragment2.getCameraMediaSource(f) != null
+                                                && GalleryFragment2.getCameraMediaSource(f).getMediaList() != null) {
+                                            int size = GalleryFragment2.getCameraMediaSource(f).getMediaList().size();
+                                            if (size > i) {
+                                                ((CameraMedia) GalleryFragment2.getCameraMediaSource(f).getMediaList().get(i)).setName(newName);
+                                            }
+                                        }
+                                        GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                        // The fragment is told only after the entity, the media
+                                        // list and the row are updated.
+                                        GalleryFragment2.onItemRenamed(f);
+                                        dialog.dismiss();
+                                    }
+                                    f.hideLoading();
+                                }
+
+                                @Override
+                                public void onFailure() {
+                                    dialog.setErrorMessage(f.getString(R.string.save_fail_tip));
+                                    f.hideLoading();
+                                }
+                            });
+
+                        }
+
+                        @Override
+                        public void onCancel(InputDialog dialog) {
+                            dialog.dismiss();
+                        }
+                    });
+
+                    dialog.show(f.getChildFragmentManager(), "inputDialog");
+                } else {
+                    GalleryFragment2.showToast(f, R.string.no_rename);
+                }
+                break;
+            case R.id.video_item_player1:
+                // Playback opens TeachingDetailActivity. The video and thumbnail URLs come from
+                // cameraManager, keyed by the file name, which is also used as the title.
+                Intent intent = new Intent(f.getActivity(), TeachingDetailActivity.class);
+                intent.putExtra("videoUrl", f.cameraManager.getVideoUrl(entity.getName()));
+                intent.putExtra("videoThumbnail", f.cameraManager.getThumbnailUrl(entity.getName()));
+                intent.putExtra("videoTitle", entity.getName());
+                f.startActivity(intent);
+                break;
+        }
+    }
+}

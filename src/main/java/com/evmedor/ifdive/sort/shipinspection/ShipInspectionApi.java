@@ -1,0 +1,48 @@
+package com.evmedor.ifdive.sort.shipinspection;
+
+import com.evmedor.ifdive.sort.shipinspection.model.DeleteModel;
+import com.evmedor.ifdive.sort.shipinspection.model.ShipSurve;
+
+import io.reactivex.b0_2;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import http.Body;
+import http.GET;
+import http.Headers;
+import http.Multipart;
+import http.POST;
+import http.Part;
+import http.Streaming;
+
+import api.ApiResponse;
+
+public interface ShipInspectionApi {
+
+    /**
+     * GET and POST share this path: GET downloads the database and the multipart POST uploads it.
+     */
+    @GET("v1/shipsurvey/db")
+    @Streaming
+    Call<ResponseBody> downloadDatabase();
+
+    @Multipart
+    @POST("v1/shipsurvey/db")
+    b0_2<Response<Void>> uploadDatabase(@Part MultipartBody.Part part);
+
+
+    /**
+     * The content type is set explicitly so the body is sent as UTF-8 JSON.
+     */
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("v1/shipsurvey")
+    b0_2<ApiResponse<ResponseBody>> uploadShipSurvey(@Body ShipSurve task);
+
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("v1/batchdelete")
+    Call<Void> deleteBatch(@Body DeleteModel task);
+}

@@ -1,0 +1,150 @@
+package com.evmedor.ifdive.sort.shipinspection;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import annotations.NonNull;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.databinding.ActivityShipInspectionPdfBinding;
+import com.evmedor.ifdive.db.model.TaskList;
+import com.evmedor.ifdive.sort.shipinspection.adapter.ShipTaskPdfAdapter;
+import com.evmedor.ifdive.sort.shipinspection.model.ShipTaskDetail;
+import com.evmedor.ifdive.ui.BaseActivity;
+import com.evmedor.ifdive.utils.DateFormatUtils;
+
+import dialog.LoadingDialog;
+
+import settings.OrientationSettings;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class ShipInspectionPdfActivity extends BaseActivity {
+
+    private Uri pdfUri;
+    private TaskList taskList;
+    private ActivityShipInspectionPdfBinding binding;
+    private LoadingDialog progressDialog3;
+    /**
+     * Runs on the main looper. Every message, whatever its code, only closes the loading dialog if
+     * one exists.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (progressDialog3 != null) {
+                progressDialog3.cancel();
+            }
+        }
+    };
+    /**
+     * Exit status 0 from ping counts as connected and starts sharing; any other status shows a
+     * toast instead. Either way the dialog is then closed. If exec or waitFor throws, no message
+     * is sent and the dialog stays open.
+     */
+    private Runnable pingRunnable = new Runnable() {
+
+        @Override
+        public void run() {
+            try {
+                // -c 2 sends two echo requests and -w 5 stops ping after five seconds at most.
+                // waitFor below blocks until it exits.
+                Process process = Runtime.getRuntime()
+                        .exec("ping -c 2 -w 5 61.135.169.125");// 判断有没有网络
+                int status = process.waitFor();
+                if (status != 0) { // 是否联网
+                    Toast.makeText(ShipInspectionPdfActivity.this,
+                            R.string.share_need_connnect_global_net, Toast.LENGTH_LONG)
+                            .show();
+                } else {
+                    sharePdf(pdfUri, ShipInspectionPdfActivity.this);
+                }
+                handler.sendEmptyMessage(0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Orientation values 0 and 1 force landscape; any other value forces portrait.
+        if (OrientationSettings.instance.getOrientation() == 1 ||
+                OrientationSettings.instance.getOrientation() == 0)
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        else setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        binding = ActivityShipInspectionPdfBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Both extras must be supplied by the caller. taskList is read below without a null check.
+        taskList = (TaskList) getIntent().getSerializableExtra("TaskList");
+        pdfUri = getIntent().getParcelableExtra("Uri");
+        binding.time.setText(DateFormatUtils.formatDateDots(taskList.createTime));
+        binding.titlelbarDetail.txtTitleToolbar.setText(R.string.ship_report_title);
+        binding.name.setText(taskList.name);
+        binding.titlelbarDetail.btnOperationSeach.setImageResource(R.drawable.chuanjian_icon_fenxiang);
+        binding.titlelbarDetail.btnOperationSeach.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A repeat tap cancels the earlier dialog first, so only one stays tracked and
+                // showing.
+                if (progressDialog3 != null) {
+                    progressDialog3.cancel();
+                }
+                progressDialog3 = new LoadingDialog(ShipInspectionPdfActivity.this);
+                progressDialog3.show();
+                // Posted rather than called directly, so the check runs after this click handler
+                // returns.
+                handler.post(pingRunnable);
+            }
+        });
+
+        binding.titlelbarDetail.btnOperationBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ArrayList<ShipTaskDetail> shipTaskList = ShipTaskDetail.getShipTask(ShipInspectionReportManager.getInstance().copyShipTaskList());
+        RecyclerView.Adapter<BaseViewHolder> shipTaskDetailBaseQuickAdapter = new ShipTaskPdfAdapter(shipTaskList);
+        binding.pageList.setAdapter(shipTaskDetailBaseQuickAdapter);
+        shipTaskDetailBaseQuickAdapter.notifyDataSetChanged();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the view binding once the activity is destroyed.
+        binding = null;
+    }
+
+    public void sharePdf(Uri fileUri, Context context) {
+        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("*/pdf");
+        intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+        try {
+            // An empty chooser title is passed. If no activity can be started, a toast reports the
+            // failure.
+            startActivity(Intent.createChooser(intent, ""));
+        } catch (Exception e) {
+            Toast.makeText(this,
+                    R.string.share_failed, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.evmedor.ifdive.ui.pictureBeautify;
+
+import javax.inject.Provider;
+
+import com.evmedor.ifdive.data.camera.CameraRepository;
+
+import q6.g_2;
+
+/**
+ * Sets the cameraDataSource field of PictureBeautifyActivity.
+ */
+public final class PictureBeautifyActivity_MembersInjector implements g_2<PictureBeautifyActivity> {
+    private final Provider<CameraRepository> cameraProvider;
+
+    public PictureBeautifyActivity_MembersInjector(Provider<CameraRepository> cameraProvider) {
+        this.cameraProvider = cameraProvider;
+    }
+
+    public static g_2<PictureBeautifyActivity> create(Provider<CameraRepository> cameraProvider) {
+        return new PictureBeautifyActivity_MembersInjector(cameraProvider);
+    }
+
+    /**
+     * Static so the component can inject a value directly without a Provider.
+     */
+    public static void injectCamera(PictureBeautifyActivity instance, CameraRepository camera) {
+        instance.cameraDataSource = camera;
+    }
+
+    @Override
+    public void a(PictureBeautifyActivity instance) {
+        // Asks the provider again on each call, so every injection gets whatever it returns then.
+        injectCamera(instance, cameraProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package com.evmedor.ifdive.ui.wifiChannels;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+import api.CameraApi;
+
+/**
+ * Writes cameraApi into the activity. The Dagger component calls injectCameraApi directly with its
+ * own value.
+ */
+public final class WifiChannelsSettingsActivity_MembersInjector implements MembersInjector<WifiChannelsSettingsActivity> {
+    private final Provider<CameraApi> dataManagerProvider;
+
+    public WifiChannelsSettingsActivity_MembersInjector(Provider<CameraApi> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public static MembersInjector<WifiChannelsSettingsActivity> create(Provider<CameraApi> dataManagerProvider) {
+        return new WifiChannelsSettingsActivity_MembersInjector(dataManagerProvider);
+    }
+
+    public static void injectCameraApi(WifiChannelsSettingsActivity instance, CameraApi cameraApi) {
+        instance.cameraApi = cameraApi;
+    }
+
+    @Override
+    public void injectMembers(WifiChannelsSettingsActivity instance) {
+        // Takes a fresh value from the provider on every call.
+        injectCameraApi(instance, dataManagerProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package com.evmedor.ifdive.ui.wifiChannels.fragChannels;
+
+import dagger.Component;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import scope.ComponentScope;
+
+/**
+ * Dagger component that depends on AppComponent and fills the fragment's injected fields.
+ */
+@ComponentScope
+@Component(dependencies = AppComponent.class)
+public interface WifiChSettingChannelsFragmentInjector {
+    void inject(WifiChSettingChannelsFragment wifiChSettingChannelsFragment);
+}

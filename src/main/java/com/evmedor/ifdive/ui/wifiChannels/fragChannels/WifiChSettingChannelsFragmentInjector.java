@@ -1,0 +1,16 @@
+package com.evmedor.ifdive.ui.wifiChannels.fragChannels;
+
+import dagger.Component;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import scope.ComponentScope;
+
+/**
+ * Needs AppComponent to supply the CameraApi for the channels fragment.
+ */
+@ComponentScope
+@Component(dependencies = {AppComponent.class})
+public interface WifiChSettingChannelsFragmentInjector {
+    void inject(WifiChSettingChannelsFragment fragment);
+}

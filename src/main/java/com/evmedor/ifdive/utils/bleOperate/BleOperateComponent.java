@@ -1,0 +1,12 @@
+package com.evmedor.ifdive.utils.bleOperate;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import dagger.Component;
+import scope.ComponentScope;
+
+@ComponentScope
+@Component(dependencies = {AppComponent.class})
+public interface BleOperateComponent {
+    void inject(BleRemoteController operate);
+}

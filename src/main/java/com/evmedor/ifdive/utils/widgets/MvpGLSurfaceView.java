@@ -1,0 +1,107 @@
+package com.evmedor.ifdive.utils.widgets;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+
+import mvp.MvpPresenter;
+import mvp.BaseView;
+
+import mvpdelegate.MvpDelegateOwner;
+import mvpdelegate.MvpDelegate;
+import mvpdelegate.MvpDelegateImpl;
+
+import annotations.NonNull;
+
+/**
+ * A GLSurfaceView that hands its attach, detach and saved-state callbacks to an MvpDelegate.
+ * Subclasses supply the presenter through createPresenter.
+ */
+public abstract class MvpGLSurfaceView<V extends BaseView, P extends MvpPresenter<V>>
+        extends GLSurfaceView implements BaseView, MvpDelegateOwner<V, P>  {
+
+    public MvpDelegate<V, P> mvpDelegate;
+    public P presenter;
+
+    public MvpGLSurfaceView(Context context) {
+        super(context);
+    }
+
+    public MvpGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @NonNull
+    public MvpDelegate<V, P> getMvpDelegate() {
+        // The field stays null until first use. Every lifecycle path goes through this getter, so
+        // it works whichever callback comes first.
+        if (mvpDelegate == null) {
+            mvpDelegate = new MvpDelegateImpl<>(this, this, true);
+        }
+        return mvpDelegate;
+    }
+
+    @Override
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public V getMvpView() {
+        // Unchecked cast. A subclass must itself implement V.
+        return (V) this;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        // Runs before the superclass and before the delegate see the attach.
+        onBeforeAttach();
+        super.onAttachedToWindow();
+        getMvpDelegate().onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getMvpDelegate().onDetachedFromWindow();
+    }
+
+    public void onBeforeAttach() {
+    }
+
+    @Override
+    public void setPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        // Restoring goes only through the delegate; the superclass is reached via
+        // restoreViewState.
+        getMvpDelegate().onRestoreInstanceState(state);
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public Parcelable onSaveInstanceState() {
+        return getMvpDelegate().onSaveInstanceState();
+    }
+
+    @Override
+    public final Parcelable saveViewState() {
+        // Calls the superclass directly. Calling the override above would go back into the
+        // delegate.
+        return super.onSaveInstanceState();
+    }
+
+    @Override
+    public final void restoreViewState(Parcelable state) {
+        super.onRestoreInstanceState(state);
+    }
+
+    @Override
+    public abstract P createPresenter();
+}

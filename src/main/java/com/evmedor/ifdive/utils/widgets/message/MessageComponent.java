@@ -1,0 +1,14 @@
+package com.evmedor.ifdive.utils.widgets.message;
+
+import com.evmedor.ifdive.di.components.AppComponent;
+
+import scope.ComponentScope;
+
+/**
+ * The presenter's handler and event bus come from AppComponent.
+ */
+@ComponentScope
+@q6.d_2(dependencies = AppComponent.class)
+public interface MessageComponent {
+    MessagePresenter providePresenter();
+}

@@ -1,0 +1,5 @@
+package com.evmedor.ifupgrade.http;
+
+public class ApiConstants {
+
+}

@@ -1,0 +1,203 @@
+package com.solrira.controller;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.Arrays;
+
+import bluetooth.ByteUtils;
+import bluetooth.Log2;
+import callback.ConnectionListener;
+import device.Tester;
+import protocol.Command;
+import app.ble.tester.FirmwareInfo;
+import app.ble.tester.ParamInfo;
+
+public class BleController extends JoystickController implements Tester {
+    /**
+     * Most Tester calls are delegated straight to this sender.
+     */
+    public BleDeviceController.CommandSender bleDevice;
+
+    public BleController(Context context, Handler handler, BluetoothDevice device, String name, ConnectionListener listener, int id) {
+        super(context, handler, device, name, listener, id);
+        this.bleDevice = new BleDeviceController.CommandSender(context, id);
+    }
+
+    @Override
+    public void disconnect() {
+        this.bleDevice.disconnect();
+    }
+
+    @Override
+    public double getBattery() {
+        return this.bleDevice.getBattery();
+    }
+
+    @Override
+    public void sendNextCommand() {
+        // In state 3 this sends message 221 instead of continuing the base command sequence.
+        if (this.state == 3) {
+            this.sendMessage("开启BLE", 221, 0);
+        } else {
+            super.sendNextCommand();
+        }
+
+    }
+
+    @Override
+    public void restart() {
+        // The device is reset before a new session starts.
+        this.bleDevice.reset();
+        this.startSession();
+    }
+
+    @Override
+    public void pause() {
+        this.bleDevice.pause();
+    }
+
+    @Override
+    public ParamInfo getStatus() {
+        return this.bleDevice.getStatus();
+    }
+
+    @Override
+    public double getValueAt(long timestamp) {
+        return this.bleDevice.getValueAt(timestamp);
+    }
+
+    @Override
+    public void handleUnknownData(byte command, byte[] payload) {
+        // Command bytes are signed: -127 is 0x81, -126 is 0x82, -88 is 0xA8, -84 is 0xAC, -83 is
+        // 0xAD, -82 is 0xAE, -36 is 0xDC. A length mismatch increments errorCount and a
+        // well-formed frame resets it to 0.
+        switch(command) {
+        case -127:
+            if (payload.length != 4) {
+                Log2.error("81命令字和帧长不匹配");
+                ++this.errorCount;
+            } else {
+                this.errorCount = 0;
+                this.handleKeyBits(payload);
+            }
+            break;
+        case -126:
+            if (payload.length != 8) {
+                Log2.error("82命令字和帧长不匹配");
+                ++this.errorCount;
+            } else {
+                this.errorCount = 0;
+                this.handleAxisValues(payload);
+            }
+            break;
+        case -88:
+            if (payload.length != 1) {
+                Log2.error("A8命令字和帧长不匹配");
+                ++this.errorCount;
+            } else {
+                this.errorCount = 0;
+                this.bleDevice.sendTestKeyBroadcast();
+            }
+            break;
+        case -84:
+            if (payload.length != 1) {
+                Log2.error("AC命令字和帧长不匹配");
+                ++this.errorCount;
+            } else {
+                this.errorCount = 0;
+                Log2.info("自动测试数据帧AC：" + ByteUtils.bytesToBinaryString(payload));
+                this.bleDevice.handleSample(payload[0]);
+            }
+            break;
+        case -83:
+            if (payload.length != 8) {
+                Log2.error("AD命令字和帧长不匹配");
+                ++this.errorCount;
+            } else {
+                this.errorCount = 0;
+                // The first of the 8 bytes is dropped, so SET replies carry 7 bytes, the same
+                // length as REQ replies.
+                this.bleDevice.offerReply(Arrays.copyOfRange(payload, 1, 8), Command.CommandType.SET);
+            }
+            break;
+        case -82:
+            if (payload.length != 7) {
+                Log2.error("AC命令字和帧长不匹配");
+                ++this.errorCount;
+            } else {
+                this.errorCount = 0;
+                this.bleDevice.offerReply(payload, Command.CommandType.REQ);
+            }
+            break;
+        case -36:
+            // Image info has no length check and leaves errorCount unchanged.
+            this.bleDevice.offerImageInfo(payload);
+            break;
+        default:
+            Log2.error("拿到了以我的能力还暂时无法解析的奇怪的数据");
+        }
+
+    }
+
+    @Override
+    public int[] readValues(int value0, int value1, int value2, int value3, int value4) {
+        return this.bleDevice.readValues(value0, value1, value2, value3, value4);
+    }
+
+    @Override
+    public void release() {
+        this.bleDevice.release();
+    }
+
+    public void startCalibration() {
+        // Sends command byte 0x9F (-97 signed).
+        this.sendFrame("自动校准", false, (byte)-97);
+    }
+
+    @Override
+    public int queryKey(int value0, int value1) {
+        return bleDevice.queryKey(value0, value1);
+    }
+
+    @Override
+    public void setConfig(String key, boolean enabled) {
+        this.bleDevice.setConfig(key, enabled);
+    }
+
+    @Override
+    public int getIndex(int value0, int value1) {
+        return bleDevice.getIndex(value0, value1);
+    }
+
+    @Override
+    public int[] getCurrentValues() {
+        return bleDevice.getCurrentValues();
+    }
+
+    @Override
+    public void setMode(int mode) {
+        this.bleDevice.setMode(mode);
+    }
+
+    @Override
+    public void start() {
+        this.bleDevice.start();
+    }
+
+    @Override
+    public int getLevel(FirmwareInfo info, long timestamp) {
+        return this.bleDevice.getLevel(info, timestamp);
+    }
+
+    @Override
+    public int[] computeValues(int value0, int value1, int value2, int value3, int value4) {
+        return bleDevice.computeValues(value0, value1, value2, value3, value4);
+    }
+
+    @Override
+    public void stop() {
+        this.bleDevice.stop();
+    }
+}

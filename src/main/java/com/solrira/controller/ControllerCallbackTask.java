@@ -1,0 +1,21 @@
+package com.solrira.controller;
+
+class ControllerCallbackTask implements Runnable {
+    final public BluetoothController.DeviceListener session;
+    final public int value1;
+    final public int value2;
+    final public int value3;
+
+    public ControllerCallbackTask(BluetoothController.DeviceListener session, int value1, int value2, int value3) {
+        this.session = session;
+        this.value1 = value1;
+        this.value2 = value2;
+        this.value3 = value3;
+    }
+
+    @Override
+    public void run() {
+        if (BluetoothController.getControllerListenerOf(session.controller) != null)
+            BluetoothController.getControllerListenerOf(session.controller).onButton(value1, value2, value3);
+    }
+}

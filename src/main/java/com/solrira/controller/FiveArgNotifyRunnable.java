@@ -1,0 +1,27 @@
+package com.solrira.controller;
+
+class FiveArgNotifyRunnable implements Runnable{
+    public final BluetoothController.PadEventRelay owner;
+    public final int code;
+    public final int extra1;
+    public final int extra2;
+    public final int extra3;
+    public final int extra4;
+
+    public FiveArgNotifyRunnable(BluetoothController.PadEventRelay listener, int code, int extra1, int extra2, int extra3, int extra4) {
+        this.owner = listener;
+        this.code = code;
+        this.extra1 = extra1;
+        this.extra2 = extra2;
+        this.extra3 = extra3;
+        this.extra4 = extra4;
+    }
+
+    @Override
+    public void run() {
+        if(BluetoothController.getTouchListenerOf(owner.controller)!=null)
+        {
+            BluetoothController.getTouchListenerOf(owner.controller).onRelativeMove(code,extra1,extra2,extra3,extra4);
+        }
+    }
+}

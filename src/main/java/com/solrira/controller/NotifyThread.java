@@ -1,0 +1,20 @@
+package com.solrira.controller;
+
+import com.solrira.bluetooth_ble.utils.BleUtils;
+
+/**
+ * Runs on its own thread because setNotification sleeps for about 900 ms.
+ */
+class NotifyThread extends Thread {
+    public final GattController owner;
+
+    public NotifyThread(GattController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        BleUtils.setNotification(this.owner.gatt, this.owner.notifyCharacteristic, true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solrira.controller;
+
+import device.SppDeviceSource;
+
+class ReportRunnable implements Runnable{
+    public final BluetoothController.DeviceListener owner;
+    public final int code;
+    public final String deviceName;
+    public final String address;
+    public final SppDeviceSource listener;
+
+    public ReportRunnable(BluetoothController.DeviceListener listener, int code, String deviceName, String mac, SppDeviceSource deviceType3) {
+        this.owner = listener;
+        this.code = code;
+        this.deviceName = deviceName;
+        this.address = mac;
+        this.listener = deviceType3;
+    }
+
+    @Override
+    public void run() {
+        BluetoothController.getDeviceSourceOf(owner.controller).report(code,deviceName,address,listener);
+    }
+}
