@@ -4,10 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.evmedor.network.NetClient;
 import com.evmedor.network.NetworkConfig;
 import com.evmedor.network.NetworkRequest;
-
-import netclient.NetClient;
 
 import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -28,7 +27,7 @@ public class NetworkManager {
      * receives a null context.
      */
     private static Context context;
-    public boolean routingEnabled;
+    public boolean isRunning;
 
     private NetworkRequest cameraRequest;
     private NetworkRequest paramRequest;
@@ -59,6 +58,7 @@ public class NetworkManager {
 
     public HashMap<Integer, NetworkRequest> requestsById;
 
+    private NetClient client;
     private String droneIp;
     private String routeAddress;
     private String targetAddress;
@@ -74,7 +74,7 @@ public class NetworkManager {
     private NetworkManager() {
         this.recentRequests = new NetworkRequest[30];
         this.recentIndex = 0;
-        this.routingEnabled = false;
+        this.isRunning = false;
 
         this.targetAddress = "";
         this.requestsById = new HashMap<>();
@@ -97,12 +97,12 @@ public class NetworkManager {
 
     /**
      * Runs only once while cameraRequest is non-null. A request that fails checkParams is still
-     * kept in the field, which prevents a retry until stopAllRequests clears it.
+     * kept in the field, which prevents a retry until stopAll clears it.
      */
     private void startCameraRequest(NetClient callback) {
         if (this.cameraRequest == null) {
             String[] cameraParams = {String.valueOf(NetworkConfig.CAMERA_PORT), NetworkConfig.CAMERA_HOST, "80"};
-            this.cameraRequest = new NetworkRequest(context, callback);
+            this.cameraRequest = newRequest(callback);
             if (this.cameraRequest.checkParams(cameraParams)) {
                 this.executor.execute(this.cameraRequest);
             }
@@ -121,7 +121,7 @@ public class NetworkManager {
             this.executor.remove(this.customRequest);
             this.customRequest = null;
         }
-        this.customRequest = new NetworkRequest(context, callback);
+        this.customRequest = newRequest(callback);
         if (this.customRequest.checkParams(params)) {
             this.executor.execute(this.customRequest);
             return true;
@@ -142,8 +142,8 @@ public class NetworkManager {
      * config, calibration and second sensor requests, and entries in requestsById, are left
      * running.
      */
-    public void stopAllRequests() {
-        this.routingEnabled = false;
+    public void stopAll() {
+        this.isRunning = false;
 
         if (this.routeRequest != null) {
             this.routeRequest.stop();
@@ -218,24 +218,35 @@ public class NetworkManager {
     }
 
     /**
+     * The network that tunnels go out on when a caller passes none.
+     */
+    public void bindClient(NetClient client) {
+        this.client = client;
+    }
+
+    private NetworkRequest newRequest(NetClient callback) {
+        return new NetworkRequest(context, callback != null ? callback : client);
+    }
+
+    /**
      * Each tunnel is created only if its field is null, so repeated calls keep the existing TCP
      * tunnels.
      */
-    public synchronized void routeDroneRequests(NetClient callback) {
+    public synchronized void startCameraRequests(NetClient callback) {
         if (NetworkConfig.IS_DEBUG) {
             new StringBuilder().append("routeDroneRequest===").append(callback);
         }
-        this.routingEnabled = true;
+        this.isRunning = true;
         String[] tcpTunParams = {String.valueOf(NetworkConfig.ROUTE_HTTP_PORT), "192.168.1.1", "80"};
         if (this.routeRequest == null) {
-            this.routeRequest = new NetworkRequest(context, callback);
+            this.routeRequest = newRequest(callback);
             if (this.routeRequest.checkParams(tcpTunParams)) {
                 this.executor.execute(this.routeRequest);
             }
         }
         String[] tcpTunParams2 = {String.valueOf(NetworkConfig.ROUTE_ALT_PORT), "192.168.1.1", "8082"};
         if (this.routeRequest8082 == null) {
-            this.routeRequest8082 = new NetworkRequest(context, callback);
+            this.routeRequest8082 = newRequest(callback);
             if (this.routeRequest8082.checkParams(tcpTunParams2)) {
                 this.executor.execute(this.routeRequest8082);
             }
@@ -244,7 +255,7 @@ public class NetworkManager {
         // Unlike the TCP tunnels, udpTunRequest is reused. It is submitted again on every call
         // whose params pass checkParams.
         if (this.udpTunRequest == null) {
-            this.udpTunRequest = new NetworkRequest(context, callback);
+            this.udpTunRequest = newRequest(callback);
         }
         if (this.udpTunRequest.checkParams(udpTunParams)) {
             this.executor.execute(this.udpTunRequest);
@@ -256,7 +267,7 @@ public class NetworkManager {
      * Ignores a null or empty ip. Otherwise it always replaces tunnelRequest, so the null check
      * further down is always true.
      */
-    public void startRouteTunnel(NetClient callback, String ip) {
+    public void startDeviceRequests(NetClient callback, String ip) {
         Log.e("TAG","rov: "+ip);
         if (TextUtils.isEmpty(ip)) {
             return;
@@ -271,7 +282,7 @@ public class NetworkManager {
         String[] tcpTunParams = {String.valueOf(NetworkConfig.TUNNEL_UDP_PORT), String.valueOf(NetworkConfig.TUNNEL_UDP_PORT2), ip, NetworkConfig.TUNNEL_UDP_PORT + "", "--udp-tun"};
 
         if (this.tunnelRequest == null) {
-            this.tunnelRequest = new NetworkRequest(context, callback);
+            this.tunnelRequest = newRequest(callback);
             if (this.tunnelRequest.checkParams(tcpTunParams)) {
                 this.executor.execute(this.tunnelRequest);
             }
@@ -294,7 +305,7 @@ public class NetworkManager {
         }
         String[] udpTunParams = {String.valueOf(NetworkConfig.STREAM_UDP_PORT), String.valueOf(NetworkConfig.STREAM_UDP_PORT2), ip, "8000", "--udp-tun"};
         if (this.udpStreamRequest == null) {
-            this.udpStreamRequest = new NetworkRequest(context, callback);
+            this.udpStreamRequest = newRequest(callback);
             if (this.udpStreamRequest.checkParams(udpTunParams)) {
                 this.executor.execute(this.udpStreamRequest);
             }
@@ -306,7 +317,7 @@ public class NetworkManager {
         }
         String[] statusParams = {String.valueOf(NetworkConfig.STATUS_PORT), ip, "80"};
         if (this.statusRequest == null) {
-            this.statusRequest = new NetworkRequest(context, callback);
+            this.statusRequest = newRequest(callback);
             if (this.statusRequest.checkParams(statusParams)) {
                 if (NetworkConfig.IS_DEBUG) {
                     new StringBuilder().append("checkParams===ok ").append(callback);
@@ -323,7 +334,7 @@ public class NetworkManager {
         }
         String[] altParams = {String.valueOf(NetworkConfig.STATUS_ALT_PORT), ip, "8082"};
         if (this.statusAltRequest == null) {
-            this.statusAltRequest = new NetworkRequest(context, callback);
+            this.statusAltRequest = newRequest(callback);
             if (this.statusAltRequest.checkParams(altParams)) {
                 this.executor.execute(this.statusAltRequest);
             }
@@ -335,7 +346,7 @@ public class NetworkManager {
         }
         String[] udpTunParams2 = {String.valueOf(NetworkConfig.TELEMETRY_UDP_PORT), String.valueOf(NetworkConfig.TELEMETRY_UDP_PORT2), ip, String.valueOf(NetworkConfig.TELEMETRY_REMOTE_PORT), "--udp-tun"};
         if (this.telemetryRequest == null) {
-            this.telemetryRequest = new NetworkRequest(context, callback);
+            this.telemetryRequest = newRequest(callback);
             if (this.telemetryRequest.checkParams(udpTunParams2)) {
                 this.executor.execute(this.telemetryRequest);
             }
@@ -358,7 +369,7 @@ public class NetworkManager {
         }
         String[] params1 = {String.valueOf(NetworkConfig.PARAM_PORT), this.targetAddress, "" + port};
         if (this.paramRequest == null) {
-            this.paramRequest = new NetworkRequest(context, callback);
+            this.paramRequest = newRequest(callback);
             if (this.paramRequest.checkParams(params1)) {
                 this.executor.execute(this.paramRequest);
             }
@@ -370,7 +381,7 @@ public class NetworkManager {
         }
         String[] params2 = {String.valueOf(NetworkConfig.PARAM_HTTP_PORT), this.targetAddress, "80"};
         if (this.paramRequest2 == null) {
-            this.paramRequest2 = new NetworkRequest(context, callback);
+            this.paramRequest2 = newRequest(callback);
             if (this.paramRequest2.checkParams(params2)) {
                 this.executor.execute(this.paramRequest2);
             }
@@ -390,7 +401,7 @@ public class NetworkManager {
         // The id advances even when checkParams fails. The returned id then belongs to no running
         // request, and requestKey is left absent from the map.
         this.requestId += 2;
-        NetworkRequest request = new NetworkRequest(context, callback);
+        NetworkRequest request = newRequest(callback);
         String[] params = {String.valueOf(this.requestId), NetworkConfig.KEYED_REQUEST_HOST, String.valueOf(requestKey)};
         if (request.checkParams(params)) {
             this.executor.execute(request);
@@ -417,7 +428,7 @@ public class NetworkManager {
             this.requestsById.remove(requestKey);
         }
         this.requestId += 2;
-        NetworkRequest request = new NetworkRequest(context, callback);
+        NetworkRequest request = newRequest(callback);
         String[] params = {String.valueOf(this.requestId), NetworkConfig.KEYED_REQUEST_HOST, String.valueOf(requestKey)};
         if (request.checkParams(params)) {
             this.executor.execute(request);
@@ -458,7 +469,7 @@ public class NetworkManager {
         }
         String[] configParams1 = {String.valueOf(port3), ip, "80"};
         if (this.configRequest == null) {
-            this.configRequest = new NetworkRequest(context, callback);
+            this.configRequest = newRequest(callback);
             if (this.configRequest.checkParams(configParams1)) {
                 this.executor.execute(this.configRequest);
             }
@@ -470,7 +481,7 @@ public class NetworkManager {
         }
         String[] configParams2 = {String.valueOf(port2), ip, "" + port1};
         if (this.configRequest2 == null) {
-            this.configRequest2 = new NetworkRequest(context, callback);
+            this.configRequest2 = newRequest(callback);
             if (this.configRequest2.checkParams(configParams2)) {
                 this.executor.execute(this.configRequest2);
             }
@@ -496,14 +507,14 @@ public class NetworkManager {
         }
         String[] sensorParams = {String.valueOf(NetworkConfig.SENSOR_PORT), NetworkConfig.SENSOR_HOST, "80"};
         if (this.sensorRequest == null) {
-            this.sensorRequest = new NetworkRequest(context, callback);
+            this.sensorRequest = newRequest(callback);
             if (this.sensorRequest.checkParams(sensorParams)) {
                 this.executor.execute(this.sensorRequest);
             }
         }
         String[] sensorParams2 = {String.valueOf(NetworkConfig.SENSOR_PORT2), NetworkConfig.SENSOR_HOST, String.valueOf(NetworkConfig.SENSOR_REMOTE_PORT)};
         if (this.sensorRequest2 == null) {
-            this.sensorRequest2 = new NetworkRequest(context, callback);
+            this.sensorRequest2 = newRequest(callback);
             if (this.sensorRequest2.checkParams(sensorParams2)) {
                 this.executor.execute(this.sensorRequest2);
             }
@@ -527,14 +538,14 @@ public class NetworkManager {
         }
         String[] calibrationParams = {String.valueOf(NetworkConfig.CALIBRATION_PORT), NetworkConfig.CALIBRATION_HOST, "80"};
         if (this.calibrationRequest == null) {
-            this.calibrationRequest = new NetworkRequest(context, callback);
+            this.calibrationRequest = newRequest(callback);
             if (this.calibrationRequest.checkParams(calibrationParams)) {
                 this.executor.execute(this.calibrationRequest);
             }
         }
         String[] calibrationParams2 = {String.valueOf(NetworkConfig.CALIBRATION_PORT2), NetworkConfig.CALIBRATION_HOST, String.valueOf(NetworkConfig.CALIBRATION_REMOTE_PORT)};
         if (this.calibrationRequest2 == null) {
-            this.calibrationRequest2 = new NetworkRequest(context, callback);
+            this.calibrationRequest2 = newRequest(callback);
             if (this.calibrationRequest2.checkParams(calibrationParams2)) {
                 this.executor.execute(this.calibrationRequest2);
             }

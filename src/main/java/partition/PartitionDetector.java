@@ -9,19 +9,19 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import fstable.FileSystemTableDetector;
+import com.github.mjdev.libaums.partition.fs.FileSystemPartitionTableCreator;
 
 /**
  * 分区检测器
  */
 public class PartitionDetector {
     /**
-     * Detectors are tried in registration order, so FileSystemTableDetector is asked before
+     * Detectors are tried in registration order, so FileSystemPartitionTableCreator is asked before
      * MasterBootRecordCreator.
      */
     private static List<Detector> DETECTORS = new ArrayList<>();
     static {
-        registerDetector(new FileSystemTableDetector());
+        registerDetector(new FileSystemPartitionTableCreator());
         registerDetector(new MasterBootRecordCreator());
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 
-import drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link GifBitmapWrapper}s into {@link GlideDrawable}s. Gif resources

@@ -17,10 +17,10 @@ import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
-import renderlistener.FrameSaveCallback;
-import renderlistener.VideoCallback;
+import com.shuyu.gsyvideoplayer.render.view.listener.GSYVideoShotSaveListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.GSYVideoShotListener;
 
-import surfacelistener.PlayerStateCallback;
+import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public class VideoRenderWrapper {
     public void createRenderView(Context context,
                                  ViewGroup textureViewContainer,
                                  int rotate,
-                                 PlayerStateCallback playerListener,
+                                 IGSYSurfaceListener playerListener,
                                  MeasureHelper.MeasureFormVideoParamsListener mMeasureFormVideoParamsListener,
                                  GSYVideoGLView.ShaderInterface effectFilter,
                                  float[] matrixGL,
@@ -63,7 +63,7 @@ public class VideoRenderWrapper {
      */
     public Bitmap getScreenshot() {
         if (renderView != null) {
-            return renderView.a();
+            return renderView.initCover();
         }
         return null;
     }
@@ -73,7 +73,7 @@ public class VideoRenderWrapper {
      */
     public Bitmap getCurrentFrame() {
         if (renderView != null) {
-            return renderView.f();
+            return renderView.initCoverHigh();
         }
         return null;
     }
@@ -81,11 +81,11 @@ public class VideoRenderWrapper {
     /**
      * Defaults high to false.
      */
-    public void saveFrame(File file, FrameSaveCallback callback) {
+    public void saveFrame(File file, GSYVideoShotSaveListener callback) {
         this.saveFrame(file, false, callback);
     }
 
-    public void saveFrame(File file, boolean high, FrameSaveCallback callback) {
+    public void saveFrame(File file, boolean high, GSYVideoShotSaveListener callback) {
         if (renderView != null) {
             renderView.saveFrame(file, high, callback);
         }
@@ -182,19 +182,19 @@ public class VideoRenderWrapper {
 
     public void resume() {
         if (renderView != null) {
-            renderView.g();
+            renderView.onRenderResume();
         }
     }
 
     public void pause() {
         if (renderView != null) {
-            renderView.c();
+            renderView.onRenderPause();
         }
     }
 
     public void release() {
         if (renderView != null) {
-            renderView.b();
+            renderView.releaseRenderAll();
         }
     }
 
@@ -226,11 +226,11 @@ public class VideoRenderWrapper {
     /**
      * Defaults isRecording to false.
      */
-    public void setCallback(VideoCallback callback) {
+    public void setCallback(GSYVideoShotListener callback) {
         setCallback(callback, false);
     }
 
-    public void setCallback(VideoCallback callback,boolean isRecording) {
+    public void setCallback(GSYVideoShotListener callback,boolean isRecording) {
         if (renderView != null) {
             renderView.taskShotPic(callback, isRecording);
         }

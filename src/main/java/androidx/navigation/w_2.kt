@@ -1,6 +1,6 @@
 package androidx.navigation
 
-import annotations.IdRes
+import android.support.annotation.IdRes
 
 /**
  * DSL for building [NavDestination]s.

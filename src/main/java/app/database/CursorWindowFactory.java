@@ -3,8 +3,8 @@ package app.database;
 import android.database.CursorWindow;
 import android.os.Build;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /** Provides a factory for constructing {@code CursorWindow} instances. */
 public final class CursorWindowFactory {
@@ -25,7 +25,7 @@ public final class CursorWindowFactory {
    * @return Returns the new cursor window, never null.
    */
   @NonNull
-  public static CursorWindow createCursorWindow(@Nullable2 String name, long windowSizeBytes) {
+  public static CursorWindow createCursorWindow(@Nullable String name, long windowSizeBytes) {
     CursorWindow cursorWindow;
     // Only the API 28 constructor takes a size, so windowSizeBytes is ignored on older systems.
     if (Build.VERSION.SDK_INT >= 28) {

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.WeakHashMap;
 
@@ -39,7 +39,7 @@ public final class DisplayCompat {
         }
     }
 
-    @Nullable2
+    @Nullable
     public Display getDisplay2(int displayId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayManager manager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
@@ -69,7 +69,7 @@ public final class DisplayCompat {
     }
 
     @NonNull
-    public Display[] getDisplaysByCategory(@Nullable2 String category) {
+    public Display[] getDisplaysByCategory(@Nullable String category) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayManager manager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
             // On API 17 and later the category, including null, goes to DisplayManager unchanged.

@@ -2,7 +2,7 @@ package app.dock;
 
 import com.evmedor.docking_station.PeriphType;
 
-import nullability.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Device change callbacks; each names the peripheral type and id, and some also carry the new
@@ -13,17 +13,17 @@ public interface DeviceEventListener {
 
     void onStateChanged(@NonNull PeriphType type, int id);
 
-    void onRangeChanged(@NonNull PeriphType type, int id);
+    void onRangeChanged(@NonNull PeriphType type, int id, int value);
 
-    void onModeChanged(@NonNull PeriphType type, int id, int mode);
+    void onModeChanged(@NonNull PeriphType type, int id);
 
-    void onSpeedChanged(@NonNull PeriphType type, int id);
+    void onSpeedChanged(@NonNull PeriphType type, int id, int value);
 
     void onChannelChanged(@NonNull PeriphType type, int id);
 
     void onAlarmChanged(@NonNull PeriphType type, int id);
 
-    void onPortChanged(@NonNull PeriphType type, int id);
+    void onPeriphEvent(@NonNull PeriphType type, int id);
 
-    void onLevelChanged(@NonNull PeriphType type, int id, int level);
+    void onLevelChanged(@NonNull PeriphType type, int id);
 }

@@ -3,8 +3,8 @@ package app.dock;
 import java.util.ArrayList;
 
 import device.DockerDevice;
-import nullability.NonNull;
-import nullability.Nullable2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public abstract class IdAdapter {
     @NonNull
@@ -17,6 +17,6 @@ public abstract class IdAdapter {
         return ids;
     }
 
-    @Nullable2
-    public abstract DockerDevice createViewHolder(int devId);
+    @Nullable
+    public abstract DockerDevice getDockerDevice(int devId);
 }

@@ -4,8 +4,8 @@ import com.evmedor.docking_station.bean.InfoItemBean;
 
 import java.util.ArrayList;
 
-import nullability.NonNull;
-import nullability.Nullable2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Callback for a fully loaded item list and for single-item updates by position.
@@ -13,5 +13,5 @@ import nullability.Nullable2;
 public interface InfoItemListener {
     void onItemsLoaded(@NonNull ArrayList<InfoItemBean> items);
 
-    void onItemChanged(int pos, @Nullable2 String app, @Nullable2 InfoItemBean update);
+    void onItemChanged(int pos, @Nullable String app, @Nullable InfoItemBean update);
 }

@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
-import com.pedro.encoder.input.audio.b_2;
+import com.pedro.encoder.input.audio.GetMicrophoneData;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -16,10 +16,10 @@ import java.nio.ByteBuffer;
  * Basic AAC encoder; the encoded output goes to an {@link EncoderCallback}.
  */
 
-public class AacEncoder implements b_2 {
+public class AacEncoder implements GetMicrophoneData {
 
   /**
-   * Call order: prepare, then start, then b for each buffer, then stop. After stop, prepare must
+   * Call order: prepare, then start, then inputPCMData for each buffer, then stop. After stop, prepare must
    * run again.
    */
   private String tag = "AudioEncoder";
@@ -99,7 +99,7 @@ public class AacEncoder implements b_2 {
   }
 
   @Override
-  public void b(byte[] buffer, int i) {
+  public void inputPCMData(byte[] buffer, int i) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       encodeBufferApi21(buffer, i);
     } else {

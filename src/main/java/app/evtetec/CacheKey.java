@@ -4,9 +4,9 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import keys.DigestKey;
+import com.bumptech.glide.load.Key;
 
-public class CacheKey implements DigestKey {
+public class CacheKey implements Key {
     private final String signature;
     private final long modifiedTime;
     private final int version;
@@ -18,7 +18,7 @@ public class CacheKey implements DigestKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
         // The 12 bytes hold the 8-byte modifiedTime and then the 4-byte version, written
         // big-endian, which is the ByteBuffer default.
         ByteBuffer buffer = ByteBuffer.allocate(12);

@@ -3,13 +3,13 @@ package app.evtetec;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-import keys.DigestKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Adds nothing to the digest. There is one shared instance, so identity equality holds for every
  * use.
  */
-public final class NoOpCacheKey implements DigestKey {
+public final class NoOpCacheKey implements Key {
     private static final NoOpCacheKey INSTANCE = new NoOpCacheKey();
 
     private NoOpCacheKey() {
@@ -20,6 +20,6 @@ public final class NoOpCacheKey implements DigestKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
     }
 }

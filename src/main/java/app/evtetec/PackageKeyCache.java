@@ -7,27 +7,28 @@ import android.content.pm.PackageManager;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import keys.DigestKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.StringSignature;
 
 /**
  * One key per package name for the life of the process; clear() drops them all, so the next getKey
  * reads the version again.
  */
 public final class PackageKeyCache {
-    private static final ConcurrentHashMap<String, DigestKey> cache =
+    private static final ConcurrentHashMap<String, Key> cache =
             new ConcurrentHashMap<>();
 
     private PackageKeyCache() {
     }
 
-    public static DigestKey getKey(Context context) {
+    public static Key getKey(Context context) {
         String packageName = context.getPackageName();
-        DigestKey key = cache.get(packageName);
+        Key key = cache.get(packageName);
         if (key == null) {
             key = createKey(context);
             // Two threads may both miss and build a key. putIfAbsent keeps the first one stored,
             // so every caller gets the same instance, even with the random fallback.
-            DigestKey existingKey = cache.putIfAbsent(packageName, key);
+            Key existingKey = cache.putIfAbsent(packageName, key);
             if (existingKey != null) {
                 key = existingKey;
             }
@@ -36,7 +37,7 @@ public final class PackageKeyCache {
     }
 
     // Keys on the app's version code, or on a random value when it cannot be read.
-    private static DigestKey createKey(Context context) {
+    private static Key createKey(Context context) {
         PackageInfo packageInfo = null;
         try {
             packageInfo =
@@ -49,7 +50,7 @@ public final class PackageKeyCache {
                 packageInfo != null
                         ? String.valueOf(packageInfo.versionCode)
                         : UUID.randomUUID().toString();
-        return new StringKey(version);
+        return new StringSignature(version);
     }
 
     public static void clear() {

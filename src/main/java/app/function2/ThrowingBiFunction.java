@@ -1,6 +1,6 @@
 package app.function2;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Two-argument function whose body may throw a checked exception; the arguments and result are

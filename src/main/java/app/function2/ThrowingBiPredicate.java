@@ -1,6 +1,6 @@
 package app.function2;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Two-argument test whose body may throw a checked exception rather than return false.

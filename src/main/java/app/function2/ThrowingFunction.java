@@ -1,6 +1,6 @@
 package app.function2;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * One-argument function that may throw; unlike the multi-argument variants, its result carries no

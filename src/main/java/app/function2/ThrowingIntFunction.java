@@ -1,6 +1,6 @@
 package app.function2;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Maps an int index to a value marked NonNull; the call may throw a checked exception.

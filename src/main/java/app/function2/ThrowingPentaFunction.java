@@ -1,6 +1,6 @@
 package app.function2;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Five-argument function that may throw a checked exception; every argument and the result are

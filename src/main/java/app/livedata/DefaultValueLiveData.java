@@ -1,58 +1,58 @@
 package app.livedata;
 
-import android.arch.lifecycle.m_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
-import annotations.PostMethod;
+import android.support.annotation.AnyThread;
 
-import nullability.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * 带默认值的 LiveData，值为空时返回默认值，相同的值不会重复设置
  */
-public class DefaultValueLiveData<T> extends m_2<T> {
+public class DefaultValueLiveData<T> extends MutableLiveData<T> {
     /**
-     * Kept so l() can return it whenever super.l() gives null; t() and w() compare through l(), so
-     * they see this value too.
+     * Kept so getValue() can return it whenever super.getValue() gives null; setValue() and
+     * postValue() compare through getValue(), so they see this value too.
      */
     private T defaultValue;
 
     public DefaultValueLiveData(@NonNull T defaultValue) {
-        // Assigned before t() is called, because t() compares against l(), which reads
-        // defaultValue.
+        // Assigned before setValue() is called, because it compares against getValue(), which
+        // reads defaultValue.
         this.defaultValue = defaultValue;
-        t(defaultValue);
+        setValue(defaultValue);
     }
 
     @NonNull
     @Override
-    public T l() {
-        T value = super.l();
+    public T getValue() {
+        T value = super.getValue();
         return value != null ? value : this.defaultValue;
     }
 
     @Override
-    public void t(@NonNull T value) {
-        // Because l() puts defaultValue in place of null, a value equal to the default is skipped
+    public void setValue(@NonNull T value) {
+        // Because getValue() puts defaultValue in place of null, a value equal to the default is skipped
         // while nothing else is stored.
-        if(!l().equals(value)) {
-            super.t(value);
+        if(!getValue().equals(value)) {
+            super.setValue(value);
         }
     }
 
-    @PostMethod
+    @AnyThread
     @Override
-    public void w(@NonNull T value) {
-        if(!l().equals(value)) {
-            super.w(value);
+    public void postValue(@NonNull T value) {
+        if(!getValue().equals(value)) {
+            super.postValue(value);
         }
     }
 
-    @PostMethod
+    @AnyThread
     public void postForcedValue(@NonNull T value) {
-        // Calls super.t directly and skips the equality check, so an equal value is stored again.
+        // Calls super.setValue directly and skips the equality check, so an equal value is stored again.
         Log.e("TAG", "postForcedValue: "+value.toString() );
-        super.t(value);
+        super.setValue(value);
 
     }
 }

@@ -4,8 +4,8 @@ import java.util.Arrays;
 
 import com.evmedor.mavlink.MavlinkMessage;
 
-import protocol.MavMessage;
-import protocol.MavPayload;
+import com.evmedor.mavlink.MavMessage;
+import com.evmedor.mavlink.MavPayload;
 
 public class ActuatorControlTargetMessage extends MavMessage
 {
@@ -31,7 +31,7 @@ public class ActuatorControlTargetMessage extends MavMessage
 
     public ActuatorControlTargetMessage()
     {
-        this.msgid = MSG_ID;
+        this.msgId = MSG_ID;
     }
 
 
@@ -42,7 +42,7 @@ public class ActuatorControlTargetMessage extends MavMessage
     public MavlinkMessage pack()
     {
         MavlinkMessage msg = new MavlinkMessage(PAYLOAD_LENGTH);
-        // Every packed message gets these fixed ids, not this.sysid or this.compid.
+        // Every packed message gets these fixed ids, not this.sysId or this.compId.
         msg.sysid = 255;
         msg.compid = 190;
         msg.msgid = MSG_ID;
@@ -78,10 +78,10 @@ public class ActuatorControlTargetMessage extends MavMessage
      */
     public ActuatorControlTargetMessage(MavlinkMessage msg)
     {
-        this.sysid = msg.sysid;
-        this.compid = msg.compid;
+        this.sysId = msg.sysid;
+        this.compId = msg.compid;
 
-        this.msgid = MSG_ID;
+        this.msgId = MSG_ID;
         unpack(msg.payload);
     }
 

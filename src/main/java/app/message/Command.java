@@ -1,6 +1,6 @@
 package app.message;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import core.CommandContext;
 

@@ -20,11 +20,11 @@ object DockingInfoParser {
 
                     bean.phyno = ByteUtils.readLittleEndianIntAt(src, offsetK)
 
-                    bean.setPeriph_type(PeriphType.Companion.fromValue(ByteUtils.readLittleEndianIntAt(src, k + 8)))
+                    bean.periph_type = PeriphType.Companion.fromValue(ByteUtils.readLittleEndianIntAt(src, k + 8))
 
-                    bean.setSubtype(ByteUtils.readLittleEndianIntAt(src, k + 12))
+                    bean.subtype = ByteUtils.readLittleEndianIntAt(src, k + 12)
 
-                    bean.setPort(ByteUtils.readLittleEndianIntAt(src, k + 16))
+                    bean.port = ByteUtils.readLittleEndianIntAt(src, k + 16)
 
                     totallist.add(bean)
                     StringBuilder().append("扩展坞-----> onDockingStatusUpdate 位数 ").append(k + 12).append("  ").append(ByteUtils.readLittleEndianIntAt(src, k + 12));

@@ -3,13 +3,13 @@ package app.status;
 import com.evmedor.ifdive.data.ac.bean.AcStatus;
 import com.evmedor.ifdive.data.ac.bean.HasWarned;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
-import nullness.NotNull;
+import android.support.annotation.NonNull;
 
-import http.Body;
-import http.GET;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
@@ -19,10 +19,10 @@ public interface AcStatusApi
      * Returns a Retrofit call, so nothing is sent until it runs.
      */
     @POST("/v1/status/haswarned")
-    @NotNull
-    Call<ApiResponse<HasWarned>> postHasWarned(@Body @NotNull HasWarned hasWarned);
+    @NonNull
+    Call<ApiResponse<HasWarned>> postHasWarned(@Body @NonNull HasWarned hasWarned);
 
     @GET("/v1/status")
-    @NotNull
+    @NonNull
     Call<ApiResponse<AcStatus>> getStatus();
 }

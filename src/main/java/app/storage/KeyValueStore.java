@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.tencent.mmkv.MMKV;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 /**
  * Every call goes to MMKV.defaultMMKV(), so MMKV.initialize must have run first. Instances hold no
@@ -120,7 +120,7 @@ public class KeyValueStore {
   /**
    * result is returned when nothing is stored under key, and may be null.
    */
-  public <T extends Parcelable> T getParcelableOrDefault(String key, Class<T> tClass, @Nullable2 T result) {
+  public <T extends Parcelable> T getParcelableOrDefault(String key, Class<T> tClass, @Nullable T result) {
     return MMKV.defaultMMKV().decodeParcelable(key, tClass, result);
   }
 

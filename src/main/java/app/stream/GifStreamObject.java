@@ -81,13 +81,13 @@ public class GifStreamObject extends StreamObject {
         if (status != 0) {
             throw new RuntimeException("read gif error");
         }
-        frameCount = gifDecoder.j();
+        frameCount = gifDecoder.getFrameCount();
         delays = new int[frameCount];
         frames = new Bitmap[frameCount];
         for (int i = 0; i < frameCount; i++) {
-            gifDecoder.a();
-            frames[i] = gifDecoder.q();
-            delays[i] = gifDecoder.p();
+            gifDecoder.advance();
+            frames[i] = gifDecoder.getNextFrame();
+            delays[i] = gifDecoder.getNextDelay();
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
@@ -37,17 +37,17 @@ public class FixFragmentNavigator extends FragmentNavigator {
         this.context = context;
         this.containerId = containerId;
         try {
-            // Reads the superclass's private field "e" so this navigator works on the same deque
+            // Reads the superclass's private field "mBackStack" so this navigator works on the same deque
             // of destination ids. A failed lookup is only printed and leaves backStack null, so
             // navigate would then throw.
-            Field field = FragmentNavigator.class.getDeclaredField("e");
+            Field field = FragmentNavigator.class.getDeclaredField("mBackStack");
             field.setAccessible(true);
             this.backStack = (ArrayDeque<Integer>)field.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }
         try {
-            Field field = FragmentNavigator.class.getDeclaredField("f");
+            Field field = FragmentNavigator.class.getDeclaredField("mIsPendingBackStackOperation");
             field.setAccessible(true);
             // The field's value is unboxed into a plain boolean here, so later assignments to
             // replacing change only this class's copy.
@@ -69,60 +69,60 @@ public class FixFragmentNavigator extends FragmentNavigator {
     @Override
     public NavDestination navigate(@NonNull Destination destination, @Nullable Bundle args,
                                    @Nullable NavOptions navOptions, @Nullable Navigator.Extras navigatorExtras) {
-        if (fragmentManager.n()) {
+        if (fragmentManager.isStateSaved()) {
             return null;
         }
 
         // A class name such as ".Home" is relative, so the app package name is put in front of it.
-        String className = destination.d0();
+        String className = destination.getClassName();
         if (className.charAt(0) == '.') {
             className = this.context.getPackageName() + className;
         }
 
         // The lookup uses the same class name string that the fragment is tagged with when it is
         // added below.
-        Fragment frag = fragmentManager.g(className);
+        Fragment frag = fragmentManager.findFragmentByTag(className);
         if (frag ==  null)
-            frag = n(context,fragmentManager,className,args);
+            frag = instantiateFragment(context,fragmentManager,className,args);
 
         frag.setArguments(args);
 
-        FragmentTransaction ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         // Here -1 means "not set". If at least one animation is set, the unset ones become 0. For
         // example, enter R with the rest -1 gives (R, 0, 0, 0).
-        int enterAnim = navOptions != null ? navOptions.a() : -1;
-        int exitAnim = navOptions != null ? navOptions.b() : -1;
-        int popEnterAnim = navOptions != null ? navOptions.c() : -1;
-        int popExitAnim = navOptions != null ? navOptions.d() : -1;
+        int enterAnim = navOptions != null ? navOptions.getEnterAnim() : -1;
+        int exitAnim = navOptions != null ? navOptions.getExitAnim() : -1;
+        int popEnterAnim = navOptions != null ? navOptions.getPopEnterAnim() : -1;
+        int popExitAnim = navOptions != null ? navOptions.getPopExitAnim() : -1;
         if (enterAnim != -1 || exitAnim != -1 || popEnterAnim != -1 || popExitAnim != -1) {
             enterAnim = enterAnim != -1 ? enterAnim : 0;
             exitAnim = exitAnim != -1 ? exitAnim : 0;
             popEnterAnim = popEnterAnim != -1 ? popEnterAnim : 0;
             popExitAnim = popExitAnim != -1 ? popExitAnim : 0;
-            ft.F(enterAnim, exitAnim, popEnterAnim, popExitAnim);
+            ft.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim);
         }
-        List<Fragment> frags = fragmentManager.k();
+        List<Fragment> frags = fragmentManager.getFragments();
         for (Fragment f: frags) {
-            ft.s(f);
+            ft.hide(f);
         }
 
         // A fragment that was found already added is reused, not added a second time.
         if (!frag.isAdded()) {
-            ft.h(this.containerId,  frag, className);
+            ft.add(this.containerId,  frag, className);
         }
 
-        ft.K(frag);
-        ft.G(frag);
+        ft.show(frag);
+        ft.setPrimaryNavigationFragment(frag);
 
-        final int destId = destination.o();
+        final int destId = destination.getId();
         // The first navigation puts no named entry into the transaction. Later keys therefore
         // match the deque size once the new id is appended.
         final boolean initialNavigation = backStack.isEmpty();
         // Single top applies only when the top id already equals destId, so peekLast is never
         // reached on an empty deque.
         final boolean isSingleTopReplacement = navOptions != null && !initialNavigation
-                && navOptions.g() && this.backStack.peekLast() == destId;
+                && navOptions.shouldLaunchSingleTop() && this.backStack.peekLast() == destId;
 
         boolean isAdded;
         if (initialNavigation) {
@@ -134,31 +134,31 @@ public class FixFragmentNavigator extends FragmentNavigator {
                 // back stack, a simple replace() isn't enough so we
                 // remove it from the back stack and put our replacement
                 // on the back stack in its place
-                fragmentManager.r(
+                fragmentManager.popBackStack(
                         backStackKey(backStack.size(), this.backStack.peekLast()),
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 // The popped entry is replaced in place, so it keeps the same count.
-                ft.k(backStackKey(this.backStack.size(), destId));
+                ft.addToBackStack(backStackKey(this.backStack.size(), destId));
                 this.replacing = true;
             }
             isAdded = false;
         } else {
             // The key uses size + 1 because destId becomes that entry once it is appended after
             // the commit. For example, size 2 and id 7 give "3-7".
-            ft.k(backStackKey(this.backStack.size() + 1, destId));
+            ft.addToBackStack(backStackKey(this.backStack.size() + 1, destId));
             this.replacing = true;
             isAdded = true;
         }
 
         if (navigatorExtras instanceof Extras) {
             Extras extras = (Extras) navigatorExtras;
-            for (Map.Entry<View, String> sharedElement : extras.a().entrySet()) {
-                ft.j(sharedElement.getKey(), sharedElement.getValue());
+            for (Map.Entry<View, String> sharedElement : extras.getSharedElements().entrySet()) {
+                ft.addSharedElement(sharedElement.getKey(), sharedElement.getValue());
             }
         }
 
-        ft.H(true);
-        ft.m();
+        ft.setReorderingAllowed(true);
+        ft.commit();
         // The commit succeeded, update our view of the world
         if (isAdded) {
             backStack.add(destId);

@@ -12,8 +12,8 @@ import com.evmedor.updata.file.FileUploader
 import com.evmedor.updata.file.UpgradeTask
 import com.evmedor.updata.updata.bean.UpdataInfo
 import com.google.gson.Gson
-import api.ApiResponse
-import net.NetClient
+import com.evmedor.network.ApiResponse
+import com.evmedor.network.NetClient
 import java.io.File
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -2,7 +2,7 @@ package barcode.detect;
 
 import com.google.zxing.ResultPoint;
 
-import bits.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import java.util.List;
  */
 public final class BarcodeDetectionResult {
 
-    private final BitGrid bitMatrix;
+    private final BitMatrix bitMatrix;
     private final List<ResultPoint[]> points;
 
-    public BarcodeDetectionResult(BitGrid bitMatrix, List<ResultPoint[]> points) {
+    public BarcodeDetectionResult(BitMatrix bitMatrix, List<ResultPoint[]> points) {
         this.bitMatrix = bitMatrix;
         this.points = points;
     }
 
-    public BitGrid getBitMatrix() {
+    public BitMatrix getBitMatrix() {
         return bitMatrix;
     }
 

@@ -2,11 +2,10 @@ package barcode.detect;
 
 import com.google.zxing.ResultPoint;
 
-import bits.BitGrid;
-import scan.BinaryImage;
-import scan.HintType;
-import scan.ScanException;
-import scan.ScanPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +43,9 @@ public final class BarcodeDetector {
 
     // Retries on a rotated copy of the matrix when nothing is found.
     public static BarcodeDetectionResult detect(
-            BinaryImage image, Map<HintType, ?> hints, boolean firstPass)
-            throws ScanException {
-        BitGrid matrix = image.getMatrix();
+            BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean firstPass)
+            throws NotFoundException {
+        BitMatrix matrix = image.getBlackMatrix();
         List<ResultPoint[]> rows = collectRows(firstPass, matrix);
         if (rows.isEmpty()) {
             // Rotates a copy so the caller's image stays unchanged. The result then carries the
@@ -60,13 +59,13 @@ public final class BarcodeDetector {
 
     // Collects the corner points of each barcode found; stops after the first one unless firstPass is set.
     private static List<ResultPoint[]> collectRows(
-            boolean firstPass, BitGrid matrix) {
+            boolean firstPass, BitMatrix matrix) {
         List rows = new ArrayList<>();
         int x = 0;
         int y = 0;
         boolean skippedRows = false;
         while (y < matrix.getHeight()) {
-            ScanPoint[] startPoints = detectRowPoints(matrix, y, x);
+            ResultPoint[] startPoints = detectRowPoints(matrix, y, x);
             // Neither pattern was found here. If nothing was found since the last jump, the scan
             // ends. Otherwise it jumps ROW_STEP rows past the lowest bottom corner found so far
             // and restarts at the left edge.
@@ -74,7 +73,7 @@ public final class BarcodeDetector {
                 if (!skippedRows) {
                     break;
                 }
-                for (ScanPoint[] row : (List<ScanPoint[]>) rows) {
+                for (ResultPoint[] row : (List<ResultPoint[]>) rows) {
                     if (row[1] != null) {
                         y = (int) Math.max(y, row[1].getY());
                     }
@@ -105,12 +104,12 @@ public final class BarcodeDetector {
         return rows;
     }
 
-    private static ScanPoint[] detectRowPoints(
-            BitGrid matrix, int startY, int startX) {
+    private static ResultPoint[] detectRowPoints(
+            BitMatrix matrix, int startY, int startX) {
         int maxY = matrix.getHeight();
         int maxX = matrix.getWidth();
-        ScanPoint[] result = new ScanPoint[8];
-        ScanPoint[] startBoundary =
+        ResultPoint[] result = new ResultPoint[8];
+        ResultPoint[] startBoundary =
                 findRowBoundaries(
                         matrix, maxY, maxX, startY, startX,
                         ROW_START_PATTERN);
@@ -123,7 +122,7 @@ public final class BarcodeDetector {
             nextX = (int) result[4].getX();
             nextY = (int) result[4].getY();
         }
-        ScanPoint[] stopBoundary =
+        ResultPoint[] stopBoundary =
                 findRowBoundaries(
                         matrix, maxY, maxX, nextY, nextX,
                         ROW_STOP_PATTERN);
@@ -132,8 +131,8 @@ public final class BarcodeDetector {
     }
 
     private static void copyPoints(
-            ScanPoint[] result,
-            ScanPoint[] point,
+            ResultPoint[] result,
+            ResultPoint[] point,
             int[] map) {
         for (int i = 0; i < map.length; i++) {
             result[map[i]] = point[i];
@@ -141,15 +140,15 @@ public final class BarcodeDetector {
     }
 
     // Finds the first and last rows where the pattern is seen; all points are cleared if the span is too short.
-    private static ScanPoint[] findRowBoundaries(
-            BitGrid matrix,
+    private static ResultPoint[] findRowBoundaries(
+            BitMatrix matrix,
             int maxY,
             int maxX,
             int startY,
             int startX,
             int[] pattern) {
-        ScanPoint[] result =
-                new ScanPoint[4];
+        ResultPoint[] result =
+                new ResultPoint[4];
         int[] errors = new int[pattern.length];
         int[] bestMatch = null;
         int foundY = 0;
@@ -174,9 +173,9 @@ public final class BarcodeDetector {
                     edges = previousEdges;
                 }
                 result[0] =
-                        new ScanPoint(edges[0], y);
+                        new ResultPoint(edges[0], y);
                 result[1] =
-                        new ScanPoint(edges[1], y);
+                        new ResultPoint(edges[1], y);
                 bestMatch = edges;
                 foundY = y;
                 break;
@@ -209,9 +208,9 @@ public final class BarcodeDetector {
             // misses on rows 101 to 126, the loop breaks at 127 and this gives 100.
             int lastRowIndex = endY - (lostRows + 1);
             result[2] =
-                    new ScanPoint(bestMatch[0], lastRowIndex);
+                    new ResultPoint(bestMatch[0], lastRowIndex);
             result[3] =
-                    new ScanPoint(bestMatch[1], lastRowIndex);
+                    new ResultPoint(bestMatch[1], lastRowIndex);
             endY = lastRowIndex;
         }
         // A span under MIN_HEIGHT rows counts as not found. With no match at all the span is 1, so
@@ -226,7 +225,7 @@ public final class BarcodeDetector {
 
     // Returns the start and end x of the pattern in the given row, or null when it is not found.
     private static int[] findPatternRow(
-            BitGrid matrix,
+            BitMatrix matrix,
             int originX,
             int originY,
             int maxX,

@@ -2,7 +2,7 @@ package app.ble.tester;
 
 import bluetooth.ByteUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 public class FirmwareInfo {
     public enum ImageType{A, B}

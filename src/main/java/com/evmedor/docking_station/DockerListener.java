@@ -3,7 +3,7 @@ package com.evmedor.docking_station;
 import com.evmedor.docking_station.bean.ReackBaseBean;
 import com.evmedor.docking_station.bean.ReackBaseHaveNumBean;
 
-import x7.e_2;
+import android.support.annotation.NonNull;
 
 /**
  * Callbacks for link state, command results and upgrade progress; result callbacks pass the header
@@ -15,28 +15,28 @@ public interface DockerListener {
 
     void onDisconnected();
 
-    void onAckReceived(@e_2 ReackBaseBean base);
+    void onAckReceived(@NonNull ReackBaseBean base);
 
-    void onPeriphStatus(@e_2 ReackBaseHaveNumBean msg);
+    void onConfigPeriphesResult(@NonNull ReackBaseHaveNumBean msg);
 
     /**
      * bodyData arrives apart from the header bean.
      */
-    void onPeriphDataResult(@e_2 ReackBaseBean base, @e_2 byte[] bodyData);
+    void onPeriphDataResult(@NonNull ReackBaseBean base, @NonNull byte[] bodyData);
 
-    void onPowerOnResult(@e_2 ReackBaseBean base);
+    void onPowerOnResult(@NonNull ReackBaseBean base);
 
     void onUpgradeStart();
 
-    void onFileChunkResult(@e_2 ReackBaseBean base, @e_2 byte[] bodyData);
+    void onPeriphOpStatusResult(@NonNull ReackBaseBean base, @NonNull byte[] bodyData);
 
     void onTimeout();
 
     void onError();
 
-    void onPowerOffResult(@e_2 ReackBaseBean base);
+    void onPowerOffResult(@NonNull ReackBaseBean base);
 
-    void onDataReceived(@e_2 ReackBaseBean base, @e_2 byte[] packetData);
+    void onDataReceived(@NonNull ReackBaseBean base, @NonNull byte[] packetData);
 
-    void onConfigResult(@e_2 ReackBaseBean base);
+    void onConfigResult(@NonNull ReackBaseBean base);
 }

@@ -7,7 +7,7 @@ import com.evmedor.network.RetrofitManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import response.BaseResponse;
+import com.evmedor.network.ApiResponse;
 import service.DockerService;
 
 import java.util.Locale;
@@ -39,14 +39,14 @@ public class DockerManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                new BaseObserver<BaseResponse<DockerVersionBean>>() {
+                new BaseObserver<ApiResponse<DockerVersionBean>>() {
                     @Override
                     public void onFailure() {
                         observer.onFailure();
                     }
 
                     @Override
-                    public void onValue(BaseResponse<DockerVersionBean> response) {
+                    public void onValue(ApiResponse<DockerVersionBean> response) {
                         // Unwraps the envelope so the caller receives only the data payload.
                         observer.onValue(response.getData());
                     }

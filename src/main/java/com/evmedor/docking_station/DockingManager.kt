@@ -1,12 +1,12 @@
 package com.evmedor.docking_station
 
 import android.os.Handler
-import check.CheckCallback
-import check.DockerDevice
+import device.CheckCallback
+import device.DockerDevice
 import app.dock.DeviceEventListener
 import app.dock.IdAdapter
 import app.dock.InfoItemListener
-import log.Logger
+import logging.Logger
 import peripheral.PeripheralCallback
 import app.protocol.ByteUtils
 import com.evmedor.docking_station.bean.DockingRunnable
@@ -40,14 +40,14 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             override fun onCheckSuccess(infoItemBean: InfoItemBean) {
                 Logger.e(TAG, "扩展坞优化:  配件检测成功 $infoItemBean")
                 onSpeedChanged(
-                    infoItemBean.getPeriph_type(),
-                    infoItemBean.getPhyno(),
+                    infoItemBean.periph_type,
+                    infoItemBean.phyno,
                     powerOnStatus
                 )
                 updatePeriphState(
-                    infoItemBean.getPeriph_type(),
-                    infoItemBean.getPhyno(),
-                    infoItemBean.getSubtype(),
+                    infoItemBean.periph_type,
+                    infoItemBean.phyno,
+                    infoItemBean.subtype,
                     2
                 )
             }
@@ -83,16 +83,16 @@ object DockingManager : DeviceEventListener, InfoItemListener {
 
                     // 不支持的配件类型 重置
                     if (!containsSubtype(
-                            item.getSubtype()
-                        ) && item.getSubtype() != 0
+                            item.subtype
+                        ) && item.subtype != 0
                     ) {
-                        item.setSubtype(0)
+                        item.subtype = 0
                         resetPeriph(item)
                     }
                     // 已配置类型但未连接的外设
-                    if (item.getSubtype() != 0 && item.getConnStatus() == 0) {
-                        Logger.e(TAG, "扩展坞优化:   connectPeri2   ${item.getSubtype()}")
-                        connectPeriphManually(item.getPeriph_type(), item.getPhyno(), item.subtype)
+                    if (item.subtype != 0 && item.connStatus == 0) {
+                        Logger.e(TAG, "扩展坞优化:   connectPeri2   ${item.subtype}")
+                        connectPeriphManually(item.periph_type, item.phyno, item.subtype)
                     }
                 }
 
@@ -114,7 +114,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             }
 
             override fun onAckReceived(ackGetOpright: ReackBaseBean) {
-                if (ackGetOpright.getErrorcode() == 0) {
+                if (ackGetOpright.getErrorcode().toInt() == 0) {
                     Logger.info(
                         TAG,
                         "扩展坞优化:  获取操作权限成功  ${ackGetOpright.periphType}===${ackGetOpright.phyNo}"
@@ -165,7 +165,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             override fun onPowerOffResult(ackPowerOff: ReackBaseBean) {
                 val infoItemBean =
                     findInfoItem(PeriphType.fromValue(ackPowerOff.periphType), ackPowerOff.phyNo)
-                if (ackPowerOff.getErrorcode() == 0) {
+                if (ackPowerOff.getErrorcode().toInt() == 0) {
                     Logger.info(
                         TAG,
                         "扩展坞优化:  关电 成功  ${ackPowerOff.periphType}===${ackPowerOff.phyNo}"
@@ -203,7 +203,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                 val infoItemBean =
                     findInfoItem(PeriphType.fromValue(ackPowerOn.periphType), ackPowerOn.phyNo)
 
-                if (ackPowerOn.getErrorcode() == 0) {
+                if (ackPowerOn.getErrorcode().toInt() == 0) {
                     // If the item is gone, this returns without reporting. failPeriphCheck would
                     // also return early for a missing item.
                     if (infoItemBean == null) return
@@ -214,7 +214,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                     configurePeriph(
                         PeriphType.fromValue(ackPowerOn.periphType),
                         ackPowerOn.phyNo,
-                        infoItemBean.getSubtype()
+                        infoItemBean.subtype
                     )
                 } else {
                     Logger.info(
@@ -240,7 +240,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                         PeriphType.fromValue(ackGetStatus.periphType),
                         ackGetStatus.phyNo
                     )
-                if (ackGetStatus.getErrorcode() == 0) {
+                if (ackGetStatus.getErrorcode().toInt() == 0) {
                     val dockerDevice =
                         if (infoItemBean != null) subtypeProvider?.getDockerDevice(infoItemBean.subtype) else null
                     // Take the power path when there is no device for the subtype or the device
@@ -271,7 +271,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                             configurePeriph(
                                 PeriphType.fromValue(ackGetStatus.periphType),
                                 ackGetStatus.phyNo,
-                                infoItemBean.getSubtype()
+                                infoItemBean.subtype
                             )
                         }
                     } else {
@@ -315,7 +315,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             override fun onConfigResult(ackSetBaudrate: ReackBaseBean) {
 
                 Logger.info(TAG, "扩展坞优化:  配置波特率  接受数据 $ackSetBaudrate ")
-                if (ackSetBaudrate.getErrorcode() == 0) {
+                if (ackSetBaudrate.getErrorcode().toInt() == 0) {
                     Logger.info(
                         TAG,
                         "扩展坞优化:  配置波特率  成功  ${ackSetBaudrate.periphType}===${ackSetBaudrate.phyNo}"
@@ -415,7 +415,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
      */
     private fun clearTimeout(periphType: PeriphType, phyNo: Int) {
         for (dockingRunnable in pendingRunnables) {
-            if (dockingRunnable.getPeriphType() != periphType || dockingRunnable.getPhyNo() != phyNo) continue
+            if (dockingRunnable.periphType != periphType || dockingRunnable.phyNo != phyNo) continue
             Logger.d(TAG, "resetTimeout 取出超时")
             handler?.removeCallbacks(dockingRunnable)
         }
@@ -447,7 +447,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             Logger.info(TAG, "list.addAll" + list.size)
             dockingConnect.connect(i1, ipAgency)
             // The listener is attached after connect is called.
-            dockingConnect.setListener(opCallback)
+            dockingConnect.listener = opCallback
         }
     }
 
@@ -470,7 +470,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
 
     fun findInfoItem(periphType: PeriphType, phyNo: Int): InfoItemBean? {
         for (infoItem in infoItems) {
-            if (infoItem.getPhyno() == phyNo && infoItem!!.getPeriph_type() == periphType) {
+            if (infoItem.phyno == phyNo && infoItem!!.periph_type == periphType) {
                 return infoItem
             }
         }
@@ -495,8 +495,8 @@ object DockingManager : DeviceEventListener, InfoItemListener {
      */
     fun updatePeriphState(periphType: PeriphType, phyNo: Int, subtype: Int, connStatus: Int) {
         val findInfoItem = findInfoItem(periphType, phyNo)
-        findInfoItem?.setConnStatus(connStatus)
-        findInfoItem?.setSubtype(subtype)
+        findInfoItem?.connStatus = connStatus
+        findInfoItem?.subtype = subtype
         // Posts the whole list to the listener on every state change, even when no item matched.
         onItemsLoaded(infoItems)
     }
@@ -713,8 +713,8 @@ object DockingManager : DeviceEventListener, InfoItemListener {
         if (isConnected()) {
             for (item in infoItems) {
                 Logger.e(TAG, "扩展坞优化:   checkNosupport   $item")
-                if (!containsSubtype(item.getSubtype()) && item.getSubtype() != 0) {
-                    item.setSubtype(0)
+                if (!containsSubtype(item.subtype) && item.subtype != 0) {
+                    item.subtype = 0
                     resetPeriph(item)
                 }
             }
@@ -731,18 +731,18 @@ object DockingManager : DeviceEventListener, InfoItemListener {
     fun resetPeriph(info: InfoItemBean) {
         info.stopCheck()
         updatePeriphState(
-            info.getPeriph_type(),
-            info.getPhyno(),
+            info.periph_type,
+            info.phyno,
             0,
             0
         )
         onValueChanged(
-            info.getPeriph_type(), info.getPhyno(), 0
+            info.periph_type, info.phyno, 0
         )
-        onAlarmChanged(info.getPeriph_type(), info.getPhyno())
+        onAlarmChanged(info.periph_type, info.phyno)
         onSpeedChanged(
-            info.getPeriph_type(),
-            info.getPhyno(),
+            info.periph_type,
+            info.phyno,
             defaultStatus
         )
     }
@@ -767,7 +767,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
         clearTimeout(periphType,phyNo)
         // Closes the item's connection and detaches the device before the state is reset to 0/0.
         infoItemBean.connection?.close()
-        infoItemBean.setDockingDevice(null)
+        infoItemBean.dockingDevice = null
         updatePeriphState(
             periphType,
             phyNo,
@@ -819,7 +819,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
         // Cancels every earlier timeout for this port. Only the last matching entry is removed
         // from the list.
         for (runnable in pendingRunnables) {
-            if (runnable.getPeriphType() == periphType && runnable.getPhyNo() == phyNo) {
+            if (runnable.periphType == periphType && runnable.phyNo == phyNo) {
                 handler?.removeCallbacks(runnable)
                 pendingRunnable = runnable
             }

@@ -6,7 +6,7 @@ import com.evmedor.network.HandlerManager
 import com.evmedor.network.connection.SendCallback
 import com.evmedor.protocol.centerlink.CenterlinkConnection
 import logging.Logger
-import util.ByteUtil
+import app.protocol.ByteUtils
 
 /**
  * Client for the docking station link. Every outgoing frame starts with command word 0x0010, and
@@ -34,7 +34,7 @@ class DockingStationClient {
         // port and address.
         if (connection == null) {
             connection = CenterlinkConnection(
-                HandlerManager.instance
+                HandlerManager
                     .createThreadHandler("DockingConnect"), address, port
             )
             connection?.listener =
@@ -68,55 +68,55 @@ class DockingStationClient {
                 return
             }
             // command word at offset 9, message id at offset 13
-            val mainCmd = ByteUtil.readShortAt(packet, 9)
+            val mainCmd = ByteUtils.readShortAt(packet, 9)
             // Packets with any other command word are only logged above and otherwise ignored.
             if (mainCmd.toInt() == 0x20) {
                 Logger.e(tag, "扩展坞优化:  onPacketRevAll")
-                val msgId = MsgCmd.getTypeByValue(ByteUtil.readShortAt(packet, 13).toInt())
+                val msgId = MsgCmd.fromCode(ByteUtils.readShortAt(packet, 13).toInt())
                 Logger.e(tag, "扩展坞优化:  收到应答数据   msgid:$msgId")
                 // Message ids with no branch fall into the empty else and are dropped.
                 when (msgId) {
                     //上电
                     MsgCmd.MSG_CMD_POWER_ON -> {
-                        val bean: ReackBaseBean = ByteUtil.byteArrayToReackBean(packet)
-                        listener?.onPowerOffResult(bean)
+                        val bean: ReackBaseBean = ByteUtils.parseReackBase(packet)
+                        listener?.onPowerOnResult(bean)
                     }
                     //断电
                     MsgCmd.MSG_CMD_POWER_OFF -> {
-                        val bean: ReackBaseBean = ByteUtil.byteArrayToReackBean(packet)
-                        listener?.onPowerOnResult(bean)
+                        val bean: ReackBaseBean = ByteUtils.parseReackBase(packet)
+                        listener?.onPowerOffResult(bean)
                     }
                     //校验权限
                     MsgCmd.MSG_CMD_GET_OPRIGHT -> {
-                        val bean: ReackBaseBean = ByteUtil.byteArrayToReackBean(packet)
+                        val bean: ReackBaseBean = ByteUtils.parseReackBase(packet)
                         listener?.onAckReceived(bean)
                     }
                     MsgCmd.MSG_CMD_GET_PERIPH_STATUS -> {
-                        val bean: ReackBaseBean = ByteUtil.byteArrayToReackBean(packet)
+                        val bean: ReackBaseBean = ByteUtils.parseReackBase(packet)
                         listener?.onPeriphDataResult(bean, packet)
                     }
                     MsgCmd.MSG_CMD_SET_PERIPH_OPSTATUS -> {
-                        val bean: ReackBaseBean = ByteUtil.byteArrayToReackBean(packet)
+                        val bean: ReackBaseBean = ByteUtils.parseReackBase(packet)
                         listener?.onDataReceived(bean, packet)
                     }
                     //获取外设状态
                     MsgCmd.MSG_CMD_GET_PERIPH_OPSTATUS -> {
-                        val bean: ReackBaseBean = ByteUtil.byteArrayToReackBean(packet)
-                        listener?.onFileChunkResult(bean, packet)
+                        val bean: ReackBaseBean = ByteUtils.parseReackBase(packet)
+                        listener?.onPeriphOpStatusResult(bean, packet)
                     }
                     MsgCmd.MSG_CMD_CONFIG_PERIPHES -> {
                         Logger.a(tag, packet.toList().toString())
                         // This reply is parsed into the bean type that carries a count, unlike the
                         // other replies.
-                        val bean: ReackBaseHaveNumBean = ByteUtil.byteArrayToReackBeanHaveNum(packet)
-                        listener?.onPeriphStatus(bean)
+                        val bean: ReackBaseHaveNumBean = ByteUtils.parseReackBaseWithNum(packet)
+                        listener?.onConfigPeriphesResult(bean)
                     }
                     MsgCmd.MSG_CMD_GET_PERIPHES -> {
                         // Nothing is parsed from this reply; only the event is forwarded.
                         listener?.onUpgradeStart()
                     }
                     MsgCmd.MSG_CMD_SET_BAUDRATE ->{
-                        val bean: ReackBaseBean = ByteUtil.byteArrayToReackBean(packet)
+                        val bean: ReackBaseBean = ByteUtils.parseReackBase(packet)
                         listener?.onConfigResult(bean)
                     }
                     //准备升级
@@ -143,17 +143,17 @@ class DockingStationClient {
      * that size.
      */
     fun sendCommand(send_type: Int, periph: Int, phynoNum: Int, len: Int) {
-        val mainCmd = ByteUtil.shortToByteArray(0x0010.toShort())
-        val subCmd = ByteUtil.shortToByteArray(0x00.toShort())
+        val mainCmd = ByteUtils.shortToBytes(0x0010.toShort())
+        val subCmd = ByteUtils.shortToBytes(0x00.toShort())
         // Each sender keeps its own counter, pre-incremented so its first frame carries 1. An Int
         // counter wraps to negative after Int.MAX_VALUE.
-        val seq = ByteUtil.int32ToByte(++index)
+        val seq = ByteUtils.intToBytes(++index)
         // toShort keeps only the low 16 bits of send_type, and likewise of len below.
-        val msgId = ByteUtil.shortToByteArray(send_type.toShort())
-        val length = ByteUtil.shortToByteArray(len.toShort())
-        val periphBytes = ByteUtil.int32ToByte(periph)
-        val phyno = ByteUtil.int32ToByte(phynoNum)
-        val packet = ByteUtil.mergeBytes(
+        val msgId = ByteUtils.shortToBytes(send_type.toShort())
+        val length = ByteUtils.shortToBytes(len.toShort())
+        val periphBytes = ByteUtils.intToBytes(periph)
+        val phyno = ByteUtils.intToBytes(phynoNum)
+        val packet = ByteUtils.concatBytes(
             mainCmd,
             subCmd,
             seq,
@@ -184,17 +184,17 @@ class DockingStationClient {
      * Payload order is num, periph, phyno, subtype, four 4-byte fields.
      */
     fun sendPeriphType(send_type: Int, num: Int, periph: Int, phynoNum: Int, subtype: Int, len: Int) {
-        val mainCmd = ByteUtil.shortToByteArray(0x0010.toShort())
-        val subCmd = ByteUtil.shortToByteArray(0x00.toShort())
+        val mainCmd = ByteUtils.shortToBytes(0x0010.toShort())
+        val subCmd = ByteUtils.shortToBytes(0x00.toShort())
         // Uses typeIndex, so this sequence runs apart from the other senders.
-        val seq = ByteUtil.int32ToByte(++typeIndex)
-        val msgId = ByteUtil.shortToByteArray(send_type.toShort())
-        val length = ByteUtil.shortToByteArray(len.toShort())
-        val numBytes = ByteUtil.int32ToByte(num)
-        val periphBytes = ByteUtil.int32ToByte(periph)
-        val phyno = ByteUtil.int32ToByte(phynoNum)
-        val subtypeBytes = ByteUtil.int32ToByte(subtype)
-        val packet = ByteUtil.mergeBytes(
+        val seq = ByteUtils.intToBytes(++typeIndex)
+        val msgId = ByteUtils.shortToBytes(send_type.toShort())
+        val length = ByteUtils.shortToBytes(len.toShort())
+        val numBytes = ByteUtils.intToBytes(num)
+        val periphBytes = ByteUtils.intToBytes(periph)
+        val phyno = ByteUtils.intToBytes(phynoNum)
+        val subtypeBytes = ByteUtils.intToBytes(subtype)
+        val packet = ByteUtils.concatBytes(
             mainCmd,
             subCmd,
             seq,
@@ -212,16 +212,16 @@ class DockingStationClient {
 
     }
     fun sendPeriphStatus(send_type: Int, periph: Int, phynoNum: Int, statusN: Int) {
-        val mainCmd = ByteUtil.shortToByteArray(0x0010.toShort())
-        val subCmd = ByteUtil.shortToByteArray(0x00.toShort())
-        val seq = ByteUtil.int32ToByte(++index1)
-        val msgId = ByteUtil.shortToByteArray(send_type.toShort())
+        val mainCmd = ByteUtils.shortToBytes(0x0010.toShort())
+        val subCmd = ByteUtils.shortToBytes(0x00.toShort())
+        val seq = ByteUtils.intToBytes(++index1)
+        val msgId = ByteUtils.shortToBytes(send_type.toShort())
         // 12 is the payload size: periph, phyno and status at 4 bytes each.
-        val length = ByteUtil.shortToByteArray(12.toShort())
-        val periphBytes = ByteUtil.int32ToByte(periph)
-        val phyno = ByteUtil.int32ToByte(phynoNum)
-        val status = ByteUtil.int32ToByte(statusN)
-        val packet = ByteUtil.mergeBytes(
+        val length = ByteUtils.shortToBytes(12.toShort())
+        val periphBytes = ByteUtils.intToBytes(periph)
+        val phyno = ByteUtils.intToBytes(phynoNum)
+        val status = ByteUtils.intToBytes(statusN)
+        val packet = ByteUtils.concatBytes(
             mainCmd,
             subCmd,
             seq,
@@ -250,15 +250,15 @@ class DockingStationClient {
     //设置波特率
     fun sendBaudrate(send_type: Int, periph: Int, phynoNum: Int, len: Int, baudrate: Int) {
         // Payload is periph, phyno, baudrate; bauindex supplies the sequence number.
-        val mainCmd = ByteUtil.shortToByteArray(0x0010.toShort())
-        val subCmd = ByteUtil.shortToByteArray(0x00.toShort())
-        val seq = ByteUtil.int32ToByte(++bauindex)
-        val msgId = ByteUtil.shortToByteArray(send_type.toShort())
-        val length = ByteUtil.shortToByteArray(len.toShort())
-        val periphBytes = ByteUtil.int32ToByte(periph)
-        val phyno = ByteUtil.int32ToByte(phynoNum)
-        val baudrateBytes = ByteUtil.int32ToByte(baudrate)
-        val packet = ByteUtil.mergeBytes(
+        val mainCmd = ByteUtils.shortToBytes(0x0010.toShort())
+        val subCmd = ByteUtils.shortToBytes(0x00.toShort())
+        val seq = ByteUtils.intToBytes(++bauindex)
+        val msgId = ByteUtils.shortToBytes(send_type.toShort())
+        val length = ByteUtils.shortToBytes(len.toShort())
+        val periphBytes = ByteUtils.intToBytes(periph)
+        val phyno = ByteUtils.intToBytes(phynoNum)
+        val baudrateBytes = ByteUtils.intToBytes(baudrate)
+        val packet = ByteUtils.concatBytes(
             mainCmd,
             subCmd,
             seq,

@@ -99,7 +99,7 @@ import com.evmedor.network.HandlerManager;
 import com.evmedor.network.NetworkMonitor;
 import com.evmedor.network.NetworkPorts;
 import com.evmedor.protocol.ProtocolListener;
-import com.evmedor.protocol.UdpDeviceFinder;
+import com.evmedor.protocol.FindUdpConnect;
 import com.evmedor.protocol.bean.FindDevice;
 import com.evmedor.protocol.bean.SensorData;
 import com.google.gson.Gson;
@@ -113,7 +113,7 @@ import bean.SwitchBoxGpsBean;
 
 import camerasettings.CameraSettingsHolder;
 
-import client.NetClient;
+import com.evmedor.network.NetClient;
 
 import network.NetworkManager;
 
@@ -130,7 +130,7 @@ import gamepad.BluetoothInputListener;
 
 import gamepadmode.DeviceMode;
 
-import hints.NullAllowed;
+import android.support.annotation.Nullable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -148,8 +148,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.LogUtils;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import android.support.annotation.NonNull;
 
 import okhttp3.RequestBody;
 
@@ -161,9 +160,9 @@ import org.json.JSONObject;
 
 import app.protocol.DockingInfoParser;
 
-import payload.PayloadType;
+import com.evmedor.protocol.PayloadType;
 
-import prefs.PreferenceStore;
+import app.storage.KeyValueStore;
 
 import settings.OrientationSettings;
 
@@ -200,7 +199,7 @@ public class App extends Application {
     private DroneConnectionManager droneDataManager;
     private MountController mountManager;
     private Intent serviceIntent;
-    private UdpDeviceFinder protocolClient;
+    private FindUdpConnect protocolClient;
     private BluetoothController handjoyController;
     // Read and written by the native pipeline.
     private long mNativeCustomData;
@@ -408,7 +407,7 @@ public class App extends Application {
         public void onStatusReceived(CameraStatusBean cameraStatusBean) {
             eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.status.update", cameraStatusBean));
             PeripheralStaT peripheralSta = cameraStatusBean.getPeripheralStaDVl();
-            CameraFeature features = App.getComponent().cameraRepository().getCameraFeature();
+            CameraFeature features = App.getComponent().cameraRepository().getFeatures();
 
             PeripheralStaT peripheralStaTwaterQuality = cameraStatusBean.getPeripheralStaWaterQuality();
 
@@ -416,13 +415,12 @@ public class App extends Application {
             // check.
             if (peripheralStaTwaterQuality != null && peripheralStaTwaterQuality.getPeripheralStatus() != null) {
                 PeripheralStatus status = peripheralStaTwaterQuality.getPeripheralStatus();
-                LogUtils.INSTANCE.e("WaterQualitySamplerManager", "errcode" + status.getErrcode() + "status" + status.getStatus());
+                LogUtils.e("WaterQualitySamplerManager", "errcode" + status.getErrcode() + "status" + status.getStatus());
                 WaterQualitySamplerManager samplerManager = WaterQualitySamplerManager.INSTANCE;
                 samplerManager.setStatus(status.getStatus());
                 samplerManager.setErrorCode(status.getErrcode());
             }
-            LogUtils logUtils = LogUtils.INSTANCE;
-            logUtils.e("DvlManager", "peripheralSta" + peripheralSta + "features" + features);
+            LogUtils.e("DvlManager", "peripheralSta" + peripheralSta + "features" + features);
             // The DVL state changes only when the status block is present, its type is DVL and the
             // camera reports DVL support. A phyno of -1 gives state 1, a positive status gives
             // state 2, and anything else leaves the state unchanged.
@@ -534,7 +532,7 @@ public class App extends Application {
     private DroneListener droneListener = new DroneListener() {
         @Override
         public void onComError(String error) {
-            LogUtils.INSTANCE.d("mavlink连接测试 ", "onComError");
+            LogUtils.d("mavlink连接测试 ", "onComError");
             if (AppConfig.isTimeout) {
                 AppConfig.isRetrying = false;
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.slave.device.update"));
@@ -558,29 +556,29 @@ public class App extends Application {
             }
             switch (type) {
                 case ARMING:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.state", new DroneState(droneManager.isArmed())));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.state", new DroneState(droneManager.isVehicleActive())));
                     break;
                 case MODE:
                     if (getRovMode() == null) {
                         break;
                     }
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.mode", getRovMode().getModeValue()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.mode", getRovMode().getCode()));
                     break;
                 case ALTITUDE:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.alt", myVehicle.getAltitude()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.alt", myVehicle.getVoltage()));
                     break;
                 case ATTITUDE:
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.attitude", myVehicle.getAttitude()));
                     break;
                 case TEMPERATURE:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.temperature", myVehicle.getTemperature()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.temperature", myVehicle.getSpeed()));
                     break;
                 case LIGHT:
                     // In light control mode 2, light changes from the vehicle are not forwarded.
                     if (AppConfig.lightControlMode == 2) {
                         return;
                     }
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.light", myVehicle.getLightLevel()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.light", myVehicle.getHeartbeatCount()));
                     break;
                 case TYPE:
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.type"));
@@ -600,25 +598,25 @@ public class App extends Application {
                         return;
                     }
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.warning.other",
-                            new DroneWarning(myVehicle.getOtherWarningLevel(), myVehicle.getOtherWarningMessage())));
+                            new DroneWarning(myVehicle.getStatusSeverity(), myVehicle.getStatusText())));
                     break;
                 case LOCAL_POS_NED:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.pos", myVehicle.getLocalPosition()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.pos", myVehicle.getPosition()));
                     break;
                 case GLOBAL_POSITION:
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.global.pos", myVehicle.getGlobalPosition()));
                     break;
                 case RAW_IMU:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rawimu", myVehicle.getRawImu()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rawimu", myVehicle.getParameterManager()));
                     break;
                 case SENSOR_OFFSETS:
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.sensor.offsets", myVehicle.getSensorOffsets()));
                     break;
                 case DISTANCE_SENSOR:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.distance.sensor", myVehicle.getDistanceSensor()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.distance.sensor", myVehicle.getSensors()));
                     break;
                 case RC_CHANNELS_RAW:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rc.channels", myVehicle.getRcChannels()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rc.channels", myVehicle.getCalibration()));
                     break;
                 default:
                     break;
@@ -761,16 +759,16 @@ public class App extends Application {
 
         @Override
         public void onCameraConnect() {
-            LogUtils.INSTANCE.d("扩展坞", "扩展坞onCameraConnect ");
+            LogUtils.d("扩展坞", "扩展坞onCameraConnect ");
             DockerManager.getInstance().getVersion(new BaseObserver<DockerVersionBean>() {
                 @Override
                 public void onFailure() {
-                    LogUtils.INSTANCE.d("扩展坞", "扩展坞onCameraConnect onFailure");
+                    LogUtils.d("扩展坞", "扩展坞onCameraConnect onFailure");
                 }
 
                 @Override
                 public void onValue(DockerVersionBean bean) {
-                    LogUtils.INSTANCE.d("扩展坞", "扩展坞onCameraConnect onSuccess");
+                    LogUtils.d("扩展坞", "扩展坞onCameraConnect onSuccess");
                     // A non-null version updates only emptyStringA and posts a sticky compare
                     // request on the default EventBus. A null version clears both strings.
                     if (bean != null) {
@@ -849,8 +847,8 @@ public class App extends Application {
         params.put("lang_code", lang);
         JSONObject jsonObject = new JSONObject(params);
         RequestBody requestBody = RequestBody.create(MediaTypes.JSON, String.valueOf(jsonObject));
-        ApiFactory.getInstance().getR1Api(baseUrl).bindPushId(requestBody).d4(AndroidSchedulers.c())
-                .L5(Schedulers.d()).g(new ResultObserver<Void>() {
+        ApiFactory.getInstance().getR1Api(baseUrl).bindPushId(requestBody).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onError(Throwable e, String msg) {
                 FileLogger.writeLog("推送监听", "绑定失败" + e.getMessage() + " errormsg " + msg);
@@ -967,7 +965,7 @@ public class App extends Application {
     private void onCameraConnectFailed() {
         CommonUtils.log("连接测试     APP:  connectFailed");
         appComponent.cameraRepository().resetConnection();
-        if (appComponent.cameraRepository().shouldReconnect()) {
+        if (appComponent.cameraRepository().isPrepared()) {
             appComponent.cameraRepository().reconnect();
         }
     }
@@ -1059,10 +1057,10 @@ public class App extends Application {
         list.add("http://192.168.1.1:8082/v1/versions");
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         networkMonitor.init(getAppContext(), list);
-        networkMonitor.setServerMode(OrientationSettings.INSTANCE.getMode() == 1);
+        networkMonitor.setUseDefaultNetwork(OrientationSettings.INSTANCE.getMode() == 1);
         networkMonitor.getIntranetNetworkLiveData().q(new Observer<NetClient>() {
             @Override
-            public void onChanged(@NullAllowed @MaybeNull NetClient netClient) {
+            public void onChanged(@Nullable NetClient netClient) {
                 // Any change of intranet client clears isTimeout and stops running requests before
                 // anything restarts, so requests for the old client do not overlap the new ones. A
                 // null client means the intranet was lost, and nothing is restarted.
@@ -1077,7 +1075,7 @@ public class App extends Application {
                 NetworkManager networkManager = NetworkManager.getInstance();
                 NetworkMonitor monitor = NetworkMonitor.INSTANCE;
                 networkManager.startDeviceRequests(monitor.getIntranetNetworkLiveData().l(), "192.168.1.88");
-                switch (monitor.getNetworkType()) {
+                switch (monitor.getIntranetNetworkType()) {
                     case ETHERNET:
                         Toast.makeText(getApplicationContext(), R.string.connected_ethernet, Toast.LENGTH_SHORT).show();
                         break;
@@ -1095,7 +1093,7 @@ public class App extends Application {
                 // Status requests and the camera start only while no camera is connected. This
                 // path targets the fixed address passed above, whereas OCTOPUS_CAMERA uses the
                 // announced one.
-                if (!App.getComponent().cameraRepository().isConnected()) {
+                if (!App.getComponent().cameraRepository().isHeartbeatRunning()) {
                     NetworkManager.getInstance().startStatusRequests(monitor.getIntranetNetworkLiveData().l(), "192.168.1.88");
                     startCamera();
                 }
@@ -1149,15 +1147,15 @@ public class App extends Application {
     private boolean handleCalibrationEvent(ConnectionState type, Vehicle myVehicle) {
         switch (type) {
             case CALIBRATION_IMU:
-                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.imu.cal", myVehicle.getImuCalibrationStatus()));
+                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.imu.cal", myVehicle.getSerial()));
                 break;
             case CALIBRATION_TIMEOUT: {
-                String calibration = myVehicle.getImuCalibrationStatus();
+                String calibration = myVehicle.getSerial();
                 // A timeout while calibrating with an empty status resets the vehicle's
                 // calibration and takes the heartbeat-timeout path, which posts nothing. Any other
                 // timeout is forwarded with whatever status text is present, possibly empty.
-                if (myVehicle.isCalibrating() && TextUtils.isEmpty(calibration)) {
-                    myVehicle.resetCalibration();
+                if (myVehicle.isArmed() && TextUtils.isEmpty(calibration)) {
+                    myVehicle.stopMission();
                     handleHeartbeatEvent(ConnectionState.HEARTBEAT_TIMEOUT, myVehicle);
                     break;
                 }
@@ -1243,7 +1241,7 @@ public class App extends Application {
      * Reads the saved mode, defaulting to 0; the mapping matches the bluetooth.mode.event handler.
      */
     private void applyBluetoothMode() {
-        int inputMode = PreferenceStore.get(this).getInt("pref_bluetooth_mode_flag", 0);
+        int inputMode = KeyValueStore.getInstanceLegacy(this).getInt2("pref_bluetooth_mode_flag", 0);
         switch (inputMode) {
             case 1:
                 handjoyController.setMode(3);
@@ -1357,7 +1355,7 @@ public class App extends Application {
     }
 
     public void startCamera() {
-        appComponent.cameraRepository().start();
+        appComponent.cameraRepository().disconnect();
     }
 
     /**
@@ -1367,7 +1365,7 @@ public class App extends Application {
     public RovMode getRovMode() {
         Vehicle vehicle = droneManager.getVehicle();
         if (vehicle != null && vehicle.isConnected()) {
-            return vehicle.getMode();
+            return vehicle.getHome();
         }
         return null;
     }
@@ -1407,7 +1405,7 @@ public class App extends Application {
         if (isAutoReconnect()) {
             appComponent.cameraRepository().reconnect();
         } else {
-            appComponent.cameraRepository().start();
+            appComponent.cameraRepository().disconnect();
         }
     }
 
@@ -1466,7 +1464,7 @@ public class App extends Application {
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         networkMonitor.getPublicNetworkLiveData().q(new Observer<NetClient>() {
             @Override
-            public void onChanged(@NullAllowed NetClient netClient) {
+            public void onChanged(@Nullable NetClient netClient) {
                 // Each non-null public network client enqueues an upgrade job; null means no
                 // public network and is ignored.
                 if (netClient != null) {
@@ -1477,21 +1475,21 @@ public class App extends Application {
             }
         });
 
-        LogUtils.INSTANCE.setPrinter(new LogUtils.Printer() {
+        LogUtils.setPrinter(new LogUtils.Printer() {
             @Override
-            public void print(int level, @NeverNull String tag, @NeverNull String msg) {
+            public void print(int level, @NonNull String tag, @NonNull String msg) {
                 CommonUtils.log(tag + ":" + msg);
             }
 
             @Override
-            public void printError(int level, @NeverNull String tag, @NeverNull String msg) {
+            public void printError(int level, @NonNull String tag, @NonNull String msg) {
                 CommonUtils.log(tag + ":" + msg);
             }
         });
 
         getProcessName(this, android.os.Process.myPid());
         appContext = getApplicationContext();
-        PreferenceStore.getInstance().init(appContext);
+        KeyValueStore.getInstance().importFromSharedPreferences2(appContext);
         ContextHolder.getInstance().init(appContext);
 
         FittingRegistry fittingRegistry = new FittingRegistry() {
@@ -1506,11 +1504,11 @@ public class App extends Application {
                 // checks. With features known, DVL and water sampler need both feature support and
                 // a mounted device; without them, mounting alone decides.
                 if (App.getComponent() != null && App.getComponent().cameraRepository() != null
-                        && App.getComponent().cameraRepository().getCameraFeature() != null) {
-                    if (App.getComponent().cameraRepository().getCameraFeature().isSupportDVL() && DvlManager.INSTANCE.isMounted()) {
+                        && App.getComponent().cameraRepository().getFeatures() != null) {
+                    if (App.getComponent().cameraRepository().getFeatures().isSupportDVL() && DvlManager.INSTANCE.isMounted()) {
                         getTypes().add(DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
                     }
-                    if (App.getComponent().cameraRepository().getCameraFeature().isSupportSampler() && WaterQualitySamplerManager.INSTANCE.isMounted()) {
+                    if (App.getComponent().cameraRepository().getFeatures().isSupportSampler() && WaterQualitySamplerManager.INSTANCE.isMounted()) {
                         getTypes().add(DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
                     }
                 } else {
@@ -1569,20 +1567,20 @@ public class App extends Application {
         } catch (Exception e) {
             // Video cannot work without GStreamer, so a failed init ends the process instead of
             // continuing half-initialised.
-            Timber.f(e);
+            Timber.e(e);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(1);
             return;
         }
 
-        protocolClient = new UdpDeviceFinder();
+        protocolClient = new FindUdpConnect();
         protocolClient.setListener(new ProtocolListener() {
 
             @Override
-            public void onDeviceFound(@NeverNull FindDevice device, @NeverNull byte[] data) {
+            public void onDeviceFound(@NonNull FindDevice device, @NonNull byte[] data) {
                 switch (device.getDevicesEnum()) {
                     case SPSS: {
-                        LogUtils.INSTANCE.d(tag, "spss 查11看数据: " + device.getPort());
+                        LogUtils.d(tag, "spss 查11看数据: " + device.getPort());
                         SpssClient spssClient = SpssClient.INSTANCE;
                         if (!spssClient.isRunning()) {
                             // An announced port of 0 falls back to 8600.
@@ -1600,7 +1598,7 @@ public class App extends Application {
                     }
                     case DOCKING: {
                         DockingManager dockingManager = DockingManager.INSTANCE;
-                        LogUtils.INSTANCE.d(tag, "DOCKING" + dockingManager.isStarted());
+                        LogUtils.d(tag, "DOCKING" + dockingManager.isStarted());
                         // Docking starts only once; later announcements are ignored while
                         // DockingManager reports it started.
                         if (!dockingManager.isStarted()) {
@@ -1625,10 +1623,10 @@ public class App extends Application {
                         // callbacks post nothing, and makes onComError post the slave update
                         // instead. It is cleared whenever the intranet client changes.
                         AppConfig.isTimeout = true;
-                        LogUtils.INSTANCE.d("TAG", "OCTOPUS_DRONE" + device.getAddress());
+                        LogUtils.d("TAG", "OCTOPUS_DRONE" + device.getAddress());
                         DockingManager dockingManager = DockingManager.INSTANCE;
                         if (!dockingManager.isStarted()) {
-                            LogUtils.INSTANCE.d("TAG", "OCTOPUS_DRONE1");
+                            LogUtils.d("TAG", "OCTOPUS_DRONE1");
                             dockingManager.setListener(dockingListener);
                             NetworkManager.getInstance().startParamRequests(device.getAddress(), DockingInfoParser.INSTANCE.getDeviceCount(data), NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l());
                             ArrayList<InfoItemBean> list = DockingInfoParser.INSTANCE.parseDockingInfo(data);
@@ -1637,7 +1635,7 @@ public class App extends Application {
                                     item.setSubtype(5);
                                 }
                             }
-                            LogUtils.INSTANCE.d(tag, "DOCKING" + DockingInfoParser.INSTANCE.getDeviceCount(data));
+                            LogUtils.d(tag, "DOCKING" + DockingInfoParser.INSTANCE.getDeviceCount(data));
                             DockingManager.INSTANCE.startDocking(NetworkPorts.LOCAL_PORT_V, "127.0.0.1",
                                     HandlerManager.INSTANCE.createMainLooperHandler(), list);
                             DockerManager.getInstance().initService("http://127.0.0.1", AppConfig.PORT_J);
@@ -1648,12 +1646,12 @@ public class App extends Application {
                         // docking, then connect the drone, then post the master update once camera
                         // and drone are both connected.
                         if (dockingManager.isStarted() && !droneManager.isConnected()) {
-                            LogUtils.INSTANCE.d("TAG", "OCTOPUS_DRONE2");
+                            LogUtils.d("TAG", "OCTOPUS_DRONE2");
                             droneManager.connect(droneListener);
                             break;
                         }
-                        LogUtils.INSTANCE.d("TAG", "OCTOPUS_DRONE3");
-                        if (App.getComponent().cameraRepository().isConnected() && droneManager.isConnected()) {
+                        LogUtils.d("TAG", "OCTOPUS_DRONE3");
+                        if (App.getComponent().cameraRepository().isHeartbeatRunning() && droneManager.isConnected()) {
                             AppConfig.isRetrying = true;
                             eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update"));
                             break;
@@ -1665,16 +1663,16 @@ public class App extends Application {
                     }
                     case OCTOPUS_CAMERA: {
                         AppConfig.isTimeout = true;
-                        LogUtils.INSTANCE.d("TAG", "OCTOPUS_CAMERA");
+                        LogUtils.d("TAG", "OCTOPUS_CAMERA");
                         // A camera that is not yet connected is started from the announced
                         // address. Once it is connected, the role becomes master if the drone is
                         // also connected, otherwise slave.
-                        if (!App.getComponent().cameraRepository().isConnected()) {
+                        if (!App.getComponent().cameraRepository().isHeartbeatRunning()) {
                             NetworkManager.getInstance().startStatusRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l(), device.getAddress());
                             startCamera();
                             break;
                         }
-                        LogUtils.INSTANCE.d("TAG", "OCTOPUS_CAMERA1");
+                        LogUtils.d("TAG", "OCTOPUS_CAMERA1");
                         if (droneManager.isConnected()) {
                             AppConfig.isRetrying = true;
                             eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update"));
@@ -1690,7 +1688,7 @@ public class App extends Application {
             }
 
             @Override
-            public void onSensorData(@NeverNull SensorData sensorData) {
+            public void onSensorData(@NonNull SensorData sensorData) {
                 // Only water-quality payloads are handled, and only while the sensor is mounted.
                 if (sensorData.getPayloadTypeEnum() == PayloadType.WATER_QUALITY_SENSOR) {
                     if (!WaterQualitySensorManager.INSTANCE.isMounted()) {
@@ -1705,8 +1703,8 @@ public class App extends Application {
             public void onError(int port) {
                 final int nextPort = port + 1;
                 ApiFactory.getInstance().getRetrofit("http://127.0.0.1:8888").g(PortForwardApi.class)
-                        .openPort("" + nextPort).d4(AndroidSchedulers.c()).L5(Schedulers.d())
-                        .g(new ResultObserver<ArrayList<Integer>>() {
+                        .openPort("" + nextPort).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(new ResultObserver<ArrayList<Integer>>() {
                     @Override
                     public void onError(Throwable e, String msg) {
                         Toast.makeText(App.getContext(), R.string.network_error, Toast.LENGTH_LONG).show();
@@ -1730,16 +1728,16 @@ public class App extends Application {
         // further down. Discovery callbacks use droneManager and eventBus.
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         eventBus = appComponent.eventBus();
-        droneManager = appComponent.droneConnection();
-        droneDataManager = appComponent.droneConnectionManager();
-        mountManager = appComponent.mountController();
-        boatConnectionManager = appComponent.boatConnectionManager();
+        droneManager = appComponent.mavlinkDrone();
+        droneDataManager = appComponent.droneRepository();
+        mountManager = appComponent.mountRepository();
+        boatConnectionManager = appComponent.boatConnection();
         appComponent.cameraRepository().setHeartbeatListener(cameraListener);
         appComponent.cameraRepository().setConnectionListener(cameraConnectionListener);
         // Registering delivers the latest sticky ConnectionStateHolder at once, if one has been
         // posted.
         eventBus.register(this);
-        fileManager = appComponent.fileLogger();
+        fileManager = appComponent.fileManager();
         fileManager.init();
         initOkGo();
 
@@ -1873,7 +1871,7 @@ public class App extends Application {
         initNetworkMonitor();
         networkMonitor.getPublicNetworkLiveData().q(new Observer<NetClient>() {
             @Override
-            public void onChanged(@NullAllowed NetClient netClient) {
+            public void onChanged(@Nullable NetClient netClient) {
                 // Push registration is sent again for each new public network client.
                 if (netClient != null) {
                     bindPushRegistration();

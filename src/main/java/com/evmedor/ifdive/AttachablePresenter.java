@@ -1,9 +1,9 @@
 package com.evmedor.ifdive;
 
-import base.BasePresenter;
-import base.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public class AttachablePresenter<V extends BaseView> extends BasePresenter<V> {
+public class AttachablePresenter<V extends MvpView> extends MvpBasePresenter<V> {
 
     public V view;
 

@@ -19,8 +19,8 @@ import com.evmedor.ifdive.utils.files.FileUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okserver.OkDownload;
 
-import base.BaseView;
-import base.Presenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.io.File;
 import java.util.List;
@@ -28,8 +28,8 @@ import java.util.List;
 /**
  * Base activity that adds camera-media download helpers on top of the storage-permission flow.
  */
-public abstract class BaseMediaMvpActivity<V extends BaseView, P extends Presenter<V>>
-        extends BasePermissionMvpActivity<V, P> implements BaseView {
+public abstract class BaseMediaMvpActivity<V extends MvpView, P extends MvpPresenter<V>>
+        extends BasePermissionMvpActivity<V, P> implements MvpView {
 
     /**
      * Static entry point so anonymous listeners can enqueue a download through a given activity.

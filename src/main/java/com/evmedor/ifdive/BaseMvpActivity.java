@@ -9,15 +9,15 @@ import android.view.View;
 
 import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 
-import base.BaseView;
-import base.Presenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Base activity that handles full-screen toggling and consumes gamepad input before default
  * handling.
  */
-public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>>
-        extends MvpActivity<V, P> implements BaseView {
+public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<V>>
+        extends MvpActivity<V, P> implements MvpView {
 
     private boolean fullScreenMode = false;
 

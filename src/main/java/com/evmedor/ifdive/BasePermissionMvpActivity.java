@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 
-import base.BaseView;
-import base.Presenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -18,7 +18,7 @@ import permissions.dispatcher.RuntimePermissions;
  * PermissionsDispatcher marker; request and result routing here goes through PermissionHelper.
  */
 @RuntimePermissions
-public abstract class BasePermissionMvpActivity<V extends BaseView, P extends Presenter<V>> extends BaseMvpActivity<V, P> implements BaseView {
+public abstract class BasePermissionMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends BaseMvpActivity<V, P> implements MvpView {
 
     private PermissionCallback permissionCallback;
 

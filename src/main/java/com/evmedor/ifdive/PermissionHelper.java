@@ -3,8 +3,8 @@ package com.evmedor.ifdive;
 import android.Manifest;
 import android.support.v4.app.ActivityCompat;
 
-import base.BaseView;
-import base.Presenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -26,7 +26,7 @@ final class PermissionHelper {
         // No instances.
     }
 
-    public static <V extends BaseView, P extends Presenter<V>> void requestStoragePermission(BasePermissionMvpActivity<V, P> target) {
+    public static <V extends MvpView, P extends MvpPresenter<V>> void requestStoragePermission(BasePermissionMvpActivity<V, P> target) {
         // If the permission is already held, this calls onStoragePermissionDenied directly with no
         // system prompt.
         if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
@@ -36,7 +36,7 @@ final class PermissionHelper {
         }
     }
 
-    public static <V extends BaseView, P extends Presenter<V>> void handlePermissionResult(BasePermissionMvpActivity<V, P> target, int requestCode, int[] grantResults) {
+    public static <V extends MvpView, P extends MvpPresenter<V>> void handlePermissionResult(BasePermissionMvpActivity<V, P> target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE:
                 // Below target SDK 23 the current permission state decides, not the grant results.

@@ -17,7 +17,7 @@ import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.upgrade.app.UpgradeUtils;
 
-import annotations.a0_2;
+import android.support.annotation.Nullable;
 
 /**
  * Launch screen that shows the version, sets global flags and moves on after one second.
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void onCreate(@a0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // screen

@@ -22,7 +22,7 @@ abstract class BaseObserver<T> : Observer<T> {
         disposable?.dispose()
     }
 
-    override fun onNext(value: T) {
+    override fun onNext(value: T & Any) {
         onValue(value)
     }
 

@@ -1,26 +1,26 @@
 package com.evmedor.network
 
-import io.reactivex.disposables.b_2
-import io.reactivex.disposables.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 interface DisposableHolder {
 
     /**
      * A null disposable is ignored, so callers may pass results unchecked.
      */
-    fun setDisposable(disposable: c_2?) {
+    fun setDisposable(disposable: Disposable?) {
         disposable?.let {
-            getCompositeDisposable().b(it)
+            getCompositeDisposable().add(it)
         }
     }
 
-    fun getCompositeDisposable(): b_2
+    fun getCompositeDisposable(): CompositeDisposable
 
     fun bindDisposable(d: BaseObserver<*>) {
-        d.disposable?.let { getCompositeDisposable().b(it) }
+        d.getDisposable()?.let { getCompositeDisposable().add(it) }
     }
 
     fun dispose() {
-        getCompositeDisposable().l()
+        getCompositeDisposable().clear()
     }
 }

@@ -52,6 +52,49 @@ public class NetworkConfig {
 
     public static int LOCAL_PORT_W = 7018; // 数据
     /**
+     * Local ends of the tunnels that network.NetworkManager opens to the devices. A UDP tunnel
+     * has two: the app's socket (the first) and the tunnel's own (the second).
+     */
+    public static String CAMERA_HOST = "192.168.1.88";
+    public static int CAMERA_PORT = LOCAL_PORT_P;
+    public static int STATUS_PORT = LOCAL_PORT_Q;
+    public static int STATUS_ALT_PORT = LOCAL_PORT_R;
+    public static int ROUTE_HTTP_PORT = LOCAL_PORT_O;
+    public static int ROUTE_ALT_PORT = LOCAL_PORT_W;
+    public static int ROUTE_UDP_PORT = LOCAL_PORT_K;
+    public static int ROUTE_UDP_PORT2 = 5569;
+    public static int TUNNEL_UDP_PORT = LOCAL_PORT_N;
+    public static int TUNNEL_UDP_PORT2 = 7007;
+    public static int STREAM_UDP_PORT = 5600;
+    public static int STREAM_UDP_PORT2 = 5601;
+    public static int TELEMETRY_UDP_PORT = LOCAL_PORT_G;
+    public static int TELEMETRY_UDP_PORT2 = 7001;
+    public static int TELEMETRY_REMOTE_PORT = LOCAL_PORT_G;
+    public static int PARAM_PORT = LOCAL_PORT_V;
+    public static int PARAM_HTTP_PORT = LOCAL_PORT_J;
+    public static String SENSOR_HOST = SERVER_HOST_C;
+    public static int SENSOR_PORT = DEVICE_PORT_A;
+    public static int SENSOR_PORT2 = DEVICE_PORT_C;
+    public static int SENSOR_REMOTE_PORT = DEVICE_PORT_B;
+    public static String CALIBRATION_HOST = SERVER_HOST_A;
+    public static int CALIBRATION_PORT = DEVICE_PORT_E;
+    public static int CALIBRATION_PORT2 = DEVICE_PORT_G;
+    public static int CALIBRATION_REMOTE_PORT = DEVICE_PORT_B;
+    public static String KEYED_REQUEST_HOST = SERVER_HOST_B;
+
+    /**
+     * The address to reach a device of the LAN 192.168.1.x at. The system property device.network
+     * (for example 127.0.0) points those addresses at this machine, where stand-ins listen.
+     */
+    public static String deviceHost(String host) {
+        String network = System.getProperty("device.network");
+        if (network != null && host != null && host.startsWith("192.168.1.")) {
+            return network + host.substring("192.168.1".length());
+        }
+        return host;
+    }
+
+    /**
      * Copied from LOCAL_PORT_U when an instance is created. Later changes to LOCAL_PORT_U do not
      * reach existing instances.
      */

@@ -1,16 +1,13 @@
 package com.evmedor.network
 
-import android.arch.lifecycle.m_2
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.text.TextUtils
-import j3.DefaultNetworkInfo
-import j3.NetClient
-import j3.PublicNetworkInfo
-import w0.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.Inet4Address
@@ -81,7 +78,7 @@ object NetworkMonitor {
     /**
      * 内网（机器网络）LiveData
      */
-    private val intranetNetworkLiveData = m_2<NetClient>()
+    private val intranetNetworkLiveData = MutableLiveData<NetClient>()
 
     /**
      * 内网（机器网络）网络类型
@@ -96,7 +93,7 @@ object NetworkMonitor {
     /**
      * 公网LiveData
      */
-    private val publicNetworkLiveData = m_2<NetClient>()
+    private val publicNetworkLiveData = MutableLiveData<NetClient>()
 
     /**
      * 公网网络类型
@@ -136,13 +133,13 @@ object NetworkMonitor {
     // endregion state
 
     // region getter
-    fun hasIntranetNetwork() = intranetNetworkLiveData.l() != null
+    fun hasIntranetNetwork() = intranetNetworkLiveData.value != null
 
     /**
      * Reads the published holder rather than publicNetwork. That field is null for part of every
      * probe round.
      */
-    fun hasPublicNetwork() = publicNetworkLiveData.l() != null
+    fun hasPublicNetwork() = publicNetworkLiveData.value != null
 
     fun getPublicNetworkLiveData() = publicNetworkLiveData
 
@@ -179,7 +176,7 @@ object NetworkMonitor {
                 return@forEach
 
             }
-            val url = URL(checkUrl)
+            val url = URL(deviceUrl(checkUrl))
             var connection: HttpURLConnection? = null
             try {
                 connection = network.openConnection(url) as HttpURLConnection
@@ -213,7 +210,7 @@ object NetworkMonitor {
                 return@forEach
 
             }
-            val url = URL(checkUrl)
+            val url = URL(deviceUrl(checkUrl))
             var connection: HttpURLConnection? = null
             try {
                 connection = url.openConnection() as HttpURLConnection
@@ -427,13 +424,13 @@ object NetworkMonitor {
 
             // Published only when the holder's value does not equal the new one. Each round builds
             // new info objects, so skipping unchanged results depends on their equals.
-            if (publicNetworkLiveData.l() != publicNetwork) {
+            if (publicNetworkLiveData.value != publicNetwork) {
                 Logger.v(tag, "onNetworkChanged: 公网变化")
-                publicNetworkLiveData.t(publicNetwork)
+                publicNetworkLiveData.postValue(publicNetwork)
             }
-            if (intranetNetworkLiveData.l() != intranetNetwork) {
-                Logger.v(tag, "onNetworkChanged: 内网变化  $intranetNetwork   ${intranetNetworkLiveData.l()}")
-                intranetNetworkLiveData.t(intranetNetwork)
+            if (intranetNetworkLiveData.value != intranetNetwork) {
+                Logger.v(tag, "onNetworkChanged: 内网变化  $intranetNetwork   ${intranetNetworkLiveData.value}")
+                intranetNetworkLiveData.postValue(intranetNetwork)
             }
             // Called every round, even without change, on the scheduler thread, with a copy of the
             // network array.
@@ -471,6 +468,14 @@ object NetworkMonitor {
         return hostIp
     }
     // endregion function
+
+    /**
+     * A check URL with its host as NetworkConfig.deviceHost gives it.
+     */
+    private fun deviceUrl(checkUrl: String): String {
+        val host = URL(checkUrl).host
+        return checkUrl.replaceFirst(host, NetworkConfig.deviceHost(host))
+    }
 
     fun setUseDefaultNetwork(useDefaultNetwork: Boolean) {
         // Takes effect from the next round.

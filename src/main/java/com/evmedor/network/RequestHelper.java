@@ -39,9 +39,9 @@ public class RequestHelper {
             }
         };
 
-        observable.L5(Schedulers.d())
-                .d4(AndroidSchedulers.mainThread())
-                .g(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
 
         return observer;
     }

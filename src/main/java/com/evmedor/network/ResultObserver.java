@@ -1,11 +1,11 @@
 package com.evmedor.network;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public abstract class ResultObserver<T> implements Observer<model.ApiResponse<T>> {
+public abstract class ResultObserver<T> implements Observer<ApiResponse<T>> {
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -13,7 +13,7 @@ public abstract class ResultObserver<T> implements Observer<model.ApiResponse<T>
     }
 
     @Override
-    public void onNext(model.ApiResponse<T> result) {
+    public void onNext(ApiResponse<T> result) {
         // Both 0 and 200 count as success. Any other code goes to onFailure with text
         // "resultcode:<code>,error:<message>".
         if (result.getCode() == 0 || result.getCode() == 200) {

@@ -12,8 +12,6 @@ import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.HashMap
-import codec.PacketCodec
-import codec.PayloadType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -62,7 +60,7 @@ class FindUdpConnect {
             2 -> {
                 val device = FindDevice(address, port, DeviceType.ORTHER)
                 Logger.e(tag, "设备类型" + data[8].toInt())
-                when (data[8]) {
+                when (data[8].toInt()) {
                     DeviceType.OCTOPUS_CAMERA.code -> {
                         device.devicesEnum = DeviceType.OCTOPUS_CAMERA
                         listener?.onDeviceFound(device, data)
@@ -110,7 +108,7 @@ class FindUdpConnect {
                 if (data.size > 12) {
                     val sensorData = SensorData("", PayloadType.NOTHING)
                     Logger.a(tag, " sensordata:     if" + data[8])
-                    when (data[8]) {
+                    when (data[8].toInt()) {
                         PayloadType.WATER_QUALITY_SENSOR.code -> {
                             Logger.a(tag, " sensordata:     " + "when")
                             val c = PacketCodec.bytesToInt(data, 4)
@@ -135,7 +133,7 @@ class FindUdpConnect {
                 Logger.a(tag, " spss:   " + Arrays.toString(data))
                 val device = FindDevice(address, port, DeviceType.ORTHER)
                 Logger.e(tag, "设备类型" + data[8].toInt())
-                when (data[8]) {
+                when (data[8].toInt()) {
                     DeviceType.SPSS.code -> {
                         if (data.size > 17) {
                             val c = PacketCodec.bytesToInt(data, 4)
@@ -180,7 +178,13 @@ class FindUdpConnect {
             val d = ByteArray(bufferSize)
             val packet = DatagramPacket(d, bufferSize)
             while (true) {
-                socket?.receive(packet)
+                try {
+                    packet.length = bufferSize
+                    socket?.receive(packet) ?: break
+                } catch (e: Exception) {
+                    // stop() closed the socket
+                    break
+                }
                 val buff = ByteBuffer.allocate(packet.length)
                 val data = buff.put(packet.data, 0, packet.length).array()
                 Logger.e(tag, "查看数据: ${String(data,Charsets.UTF_8)}")
@@ -199,7 +203,7 @@ class FindUdpConnect {
     }
 
     fun stop() {
-        if (socket?.isConnected == true) {
+        if (socket?.isClosed == false) {
             socket?.close()
         }
     }

@@ -1,6 +1,6 @@
 package com.evmedor.protocol;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import com.evmedor.protocol.bean.FindDevice;
 import com.evmedor.protocol.bean.SensorData;

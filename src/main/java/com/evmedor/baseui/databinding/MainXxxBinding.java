@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.evmedor.baseui.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 public final class MainXxxBinding implements ViewBinding {
     @NonNull

@@ -6,8 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.v7.content.res.AppCompatResources;
 
-import annotations.Nullable;
-import annotations.StyleableRes;
+import android.support.annotation.Nullable;
+import android.support.annotation.StyleableRes;
 
 public class MaterialResources {
     private MaterialResources() {

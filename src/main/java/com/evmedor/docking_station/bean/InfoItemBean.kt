@@ -6,7 +6,7 @@ import com.evmedor.network.connection.SendCallback
 import device.CheckCallback
 import device.DockerDevice
 import java.io.Serializable
-import log.Logger
+import logging.Logger
 import app.protocol.ByteUtils
 import app.protocol.UartFrameProtocol
 
@@ -40,11 +40,11 @@ class InfoItemBean : Serializable {
         }
 
         // Only byte 3 of each four-byte encoding becomes the frame head and type byte.
-        val frameHead = ByteUtils.int32ToByte(1)
-        val msgType = ByteUtils.int32ToByte(2)
+        val frameHead = ByteUtils.intToBytes(1)
+        val msgType = ByteUtils.intToBytes(2)
         val head = frameHead[3]
         // toShort keeps the low 16 bits, so msgid 65537 is sent as 1.
-        val id = ByteUtils.shortToByteArray(msgid.toShort())
+        val id = ByteUtils.shortToBytes(msgid.toShort())
         val type = msgType[3]
         val frame: ByteArray? = UartFrameProtocol.encodeFrame(head, id, type)
         Logger.d(TAG, "发送配件消息 : $msgid    设备 :#${subtype}")

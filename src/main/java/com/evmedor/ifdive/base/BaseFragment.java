@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import loading.LoadingDialog;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 /**
  * Runs init() once its view exists and holds at most one loading dialog at a time.
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         init();
     }

@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.databinding.DialogCheckUniversalBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import nullability.NotNull;
-import nullability.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Set the public fields before show(). They are read only in onViewCreated, so later changes do
@@ -56,7 +54,7 @@ public class UniversalCheckDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable2 @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (transparentBackground) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -104,9 +102,9 @@ public class UniversalCheckDialog extends DialogFragment {
         // simply not appear.
         try {
             manager
-                    .b()
-                    .v(this)
-                    .m();
+                    .beginTransaction()
+                    .remove(this)
+                    .commit();
             super.show(manager, tag);
         } catch (Exception exception) {
             exception.printStackTrace();

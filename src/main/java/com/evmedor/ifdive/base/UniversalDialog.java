@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.databinding.DialogUniversalBinding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import nullability.NotNull;
-import nullability.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Set the public fields before show(). They are read only in onViewCreated, and later changes are
@@ -55,7 +53,7 @@ public class UniversalDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable2 @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (transparentBackground) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -99,9 +97,9 @@ public class UniversalDialog extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         try {
             manager
-                    .b()
-                    .v(this)
-                    .m();
+                    .beginTransaction()
+                    .remove(this)
+                    .commit();
             // Exceptions from the manager calls or from show() are printed and swallowed, leaving
             // the dialog unshown.
             super.show(manager, tag);

@@ -41,14 +41,14 @@ public class WhiteUniversalDialog extends BaseViewBindingDialogFragment<DialogWh
             @Override
             public void onClick(View view) {
                 // With no callback set, taps do nothing.
-                if (getCallback() != null) getCallback().onCancelClick(WhiteUniversalDialog.this);
+                if (getCallback() != null) getCallback().onCancel(WhiteUniversalDialog.this);
             }
         });
 
         getBinding().okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getCallback() != null) getCallback().onOkClick(WhiteUniversalDialog.this);
+                if (getCallback() != null) getCallback().onConfirm(WhiteUniversalDialog.this);
             }
         });
     }

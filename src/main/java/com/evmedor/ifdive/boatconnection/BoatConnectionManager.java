@@ -63,7 +63,7 @@ public class BoatConnectionManager {
      * failures still pass only the message text on.
      */
     public void fetchInfo(ResultCallback cb) {
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").fetchInfo().L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").fetchInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -99,7 +99,7 @@ public class BoatConnectionManager {
     }
 
     public void resetBoat(ResultCallback cb) {
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").reset().d4(AndroidSchedulers.mainThread()).L5(Schedulers.d()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").reset().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -134,7 +134,7 @@ public class BoatConnectionManager {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").operate(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").operate(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -154,7 +154,7 @@ public class BoatConnectionManager {
     }
 
     public void requestCalibrate(ResultCallback cb) {
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").calibrate().L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").calibrate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -221,7 +221,7 @@ public class BoatConnectionManager {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").operate(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").operate(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -256,7 +256,7 @@ public class BoatConnectionManager {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setPower(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setPower(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -287,7 +287,7 @@ public class BoatConnectionManager {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setLight(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setLight(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -320,7 +320,7 @@ public class BoatConnectionManager {
         //创建 MultipartBody.Part;用于描述 消息Message中的一部分;
         MultipartBody.Part body = MultipartBody.Part.createFormData(file.getName(), file.getName(), requestBody);
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").uploadFile(body).d4(AndroidSchedulers.mainThread()).L5(Schedulers.d()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").uploadFile(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -346,7 +346,7 @@ public class BoatConnectionManager {
         RequestBody body = RequestBody.create(MediaType
                 .parse("application/json; charset=utf-8"), s);
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").sendMessage(body).d4(AndroidSchedulers.mainThread()).L5(Schedulers.d()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").sendMessage(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -381,7 +381,7 @@ public class BoatConnectionManager {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setHome(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setHome(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -415,7 +415,7 @@ public class BoatConnectionManager {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
 
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setSwitch(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setSwitch(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -456,7 +456,7 @@ public class BoatConnectionManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setAction(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setAction(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -490,7 +490,7 @@ public class BoatConnectionManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setAction(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setAction(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {
@@ -519,7 +519,7 @@ public class BoatConnectionManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(postData));
-        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setSafeMode(requestBody).L5(Schedulers.d()).d4(AndroidSchedulers.mainThread()).g(
+        ApiFactory.getInstance().getC1Api("http://192.168.1.10/").setSafeMode(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String message) {

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 /**
  * Base activity for subclasses that supply a layout id and an init step; binds views with
@@ -17,7 +17,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must exist before binding, and init runs after binding so subclasses
         // see bound fields.

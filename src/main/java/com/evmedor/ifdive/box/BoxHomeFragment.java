@@ -34,7 +34,7 @@ import com.evmedor.ifdive.utils.AppInitializer;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.view.PrivacyDialog;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import app.storage.KeyValueStore;
 
 import javax.inject.Inject;
@@ -105,7 +105,7 @@ public class BoxHomeFragment extends Fragment {
                 .appComponent(App.getAppComponent())
                 .build()
                 .inject(this);
-        eventBus.t(this);
+        eventBus.register(this);
         // The cast throws ClassCastException if the host activity is not a SortActivity.
         if (getActivity() != null) {
             sortActivity = (SortActivity) getActivity();
@@ -168,7 +168,7 @@ public class BoxHomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.y(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class BoxHomeFragment extends Fragment {
             if (attemptCount >= 2) {
                 attemptCount = -1;
                 if (!AppConfig.isPrepared) {
-                    cameraRepository.resetCamera();
+                    cameraRepository.resetConnection();
                     cameraRepository.disconnect();
                 }
             }

@@ -6,9 +6,9 @@ import com.evmedor.ifdive.data.drone.DroneConnection;
 
 import javax.inject.Provider;
 
-import camera.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import org.greenrobot.eventbus.EventBus;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the five injected fields of a BoxHomeFragment from providers. It keeps no state besides

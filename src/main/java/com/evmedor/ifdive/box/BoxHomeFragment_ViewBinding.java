@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds BoxHomeFragment's views and click handlers; created in onCreateView and released in

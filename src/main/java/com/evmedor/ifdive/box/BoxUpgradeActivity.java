@@ -18,7 +18,7 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.base.LoadingView;
 import com.evmedor.ifdive.upgrade.UsbUpgradeManager;
 
-import dialog.LoadingDialog;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 /**
  * Firmware upgrade screen. The text of tv_start_upgrade is its state: "upgrade" starts a scan, and

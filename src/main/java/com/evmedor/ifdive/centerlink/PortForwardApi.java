@@ -1,12 +1,12 @@
 package com.evmedor.ifdive.centerlink;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import network.ApiResponse;
-import http.Endpoint;
-import http.PathParam;
+import com.evmedor.network.ApiResponse;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * The target port is passed as text, so an int port must be converted before calling.
@@ -18,6 +18,6 @@ public interface PortForwardApi {
      *
      * @param port 转发目标端口
      */
-    @Endpoint("v1/udp/forward/from/8500/to/{port}")
-    b0_2<ApiResponse<ArrayList<Integer>>> forwardPort(@PathParam("port") String port);
+    @GET("v1/udp/forward/from/8500/to/{port}")
+    Observable<ApiResponse<ArrayList<Integer>>> forwardPort(@Path("port") String port);
 }

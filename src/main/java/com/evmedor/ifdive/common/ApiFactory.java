@@ -7,17 +7,10 @@ import com.evmedor.ifdive.data.rc3handle.HandleApi;
 import com.evmedor.ifdive.sort.shipinspection.ShipInspectionApi;
 import com.evmedor.network.RetrofitManager;
 
-import module.ModuleApi;
-
 import net.obsalor.JpushApi;
-
-import remote.RemoteApi;
 
 import retrofit2.Retrofit;
 
-import service.ServiceApi;
-
-import version.VersionApi;
 
 /**
  * Singleton that creates API proxies over the Retrofit instance for a given host.

@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.common;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import app.telemetry.ComponentInfo;
 import app.telemetry.EnableStatus;
@@ -10,12 +10,12 @@ import app.telemetry.RovFlags;
 
 import com.evmedor.ifdive.data.camera.bean.OnOffBean;
 
-import http.Body;
-import http.GET;
-import http.Headers;
-import http.Multipart;
-import http.POST;
-import http.Part;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import io.reactivex.Observable;
 

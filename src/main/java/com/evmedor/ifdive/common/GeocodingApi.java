@@ -2,9 +2,9 @@ package com.evmedor.ifdive.common;
 
 import bean.GeocodingBean;
 
-import http.GET;
-import http.Path;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.common;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.io.IOException;
 

@@ -1,8 +1,8 @@
 package com.evmedor.ifdive.common;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,14 +1,14 @@
 package com.evmedor.ifdive.common;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import app.telemetry.UsblApiStatus;
 
 import bean.CompleteBean;
 
-import http.Body;
-import http.GET;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import io.reactivex.Observable;
 

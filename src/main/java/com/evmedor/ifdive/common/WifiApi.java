@@ -1,9 +1,9 @@
 package com.evmedor.ifdive.common;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import io.reactivex.Observable;
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.NoScrollViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Holds the views of R.layout.activity_faqhtml. Fields are set once and are non-null after bind.

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.GalleryOperationView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Holds the views of R.layout.activity_gallery_extend, whose root is a RelativeLayout. Every field

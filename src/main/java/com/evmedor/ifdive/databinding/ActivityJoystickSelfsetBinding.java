@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Holds typed references to the views of the joystick self-set layout, looked up once by bind.
@@ -291,7 +291,7 @@ public final class ActivityJoystickSelfsetBinding implements ViewBinding {
 
   @NonNull
   public static ActivityJoystickSelfsetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when attaching, so the parent only supplies the
     // root's layout parameters; the view is then added by addView. When attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.

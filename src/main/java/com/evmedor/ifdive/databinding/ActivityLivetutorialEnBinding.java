@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed references to the views of the activity_livetutorial_en layout. The title bar is exposed
@@ -65,7 +65,7 @@ public final class ActivityLivetutorialEnBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLivetutorialEnBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so parent only supplies layout params. attachToParent true with
     // a null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.activity_livetutorial_en, parent, false);

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Holds the views of activity_livetutorial_ru. Instances are made only by bind, which throws on
@@ -67,7 +67,7 @@ public final class ActivityLivetutorialRuBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLivetutorialRuBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below, so attachToParent true
     // with a null parent fails at addView.
     View root = inflater.inflate(R.layout.activity_livetutorial_ru, parent, false);

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Same view set as the Ru binding but for activity_livetutorial_zh. Built only through bind, so no
@@ -67,7 +67,7 @@ public final class ActivityLivetutorialZhBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLivetutorialZhBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false, then calling addView ourselves, keeps the parent's layout
     // params either way; a null parent with attachToParent true throws at addView.
     View root = inflater.inflate(R.layout.activity_livetutorial_zh, parent, false);

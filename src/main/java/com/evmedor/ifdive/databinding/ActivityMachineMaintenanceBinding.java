@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds the thirteen views of activity_machine_maintenance plus the included toolbar. Every field
@@ -104,7 +104,7 @@ public final class ActivityMachineMaintenanceBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMachineMaintenanceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params. Attaching is done by the explicit addView,
     // so a null parent is allowed only when attachToParent is false.
     View root = inflater.inflate(R.layout.activity_machine_maintenance, parent, false);

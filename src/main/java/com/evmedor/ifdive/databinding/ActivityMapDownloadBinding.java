@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds activity_map_download. Unlike the other bindings, the root view itself is exposed as a
@@ -75,7 +75,7 @@ public final class ActivityMapDownloadBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMapDownloadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here and done by hand below; attachToParent true needs a non-null
     // parent or addView throws.
     View root = inflater.inflate(R.layout.activity_map_download, parent, false);

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.evmedor.baseui.view.ColorRelativeLayout;
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import org.osmdroid.views.MapView;
 
@@ -81,7 +81,7 @@ public final class ActivityMapDownloadList1Binding implements ViewBinding {
 
   @NonNull
   public static ActivityMapDownloadList1Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params, and attaching happens separately below. If
     // attachToParent is true, parent must not be null or addView throws.
     View root = inflater.inflate(R.layout.activity_map_download_list1, parent, false);

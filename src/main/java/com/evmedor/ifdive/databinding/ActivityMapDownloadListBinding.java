@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds activity_map_download_list: the list, the included toolbar and a tip text. bind is the
@@ -54,7 +54,7 @@ public final class ActivityMapDownloadListBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMapDownloadListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false during inflation and is done explicitly below, so attachToParent true
     // with a null parent throws at addView.
     View root = inflater.inflate(R.layout.activity_map_download_list, parent, false);

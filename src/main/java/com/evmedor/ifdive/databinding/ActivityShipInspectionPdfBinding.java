@@ -10,38 +10,38 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import binding.LayoutBinding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NeverNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of R.layout.activity_ship_inspection_pdf. Every field is set once,
  * through bind, and is never null afterwards.
  */
-public final class ActivityShipInspectionPdfBinding implements LayoutBinding {
-    @NeverNull
+public final class ActivityShipInspectionPdfBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final TextView name;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout page1;
 
-    @NeverNull
+    @NonNull
     public final RecyclerView pageList;
 
-    @NeverNull
+    @NonNull
     public final TextView time;
 
-    @NeverNull
+    @NonNull
     public final ToolbarFraGalleryBinding titlelbarDetail;
 
-    private ActivityShipInspectionPdfBinding(@NeverNull ConstraintLayout rootView, @NeverNull TextView name,
-            @NeverNull LinearLayout page1, @NeverNull RecyclerView pageList, @NeverNull TextView time,
-            @NeverNull ToolbarFraGalleryBinding titlelbarDetail) {
+    private ActivityShipInspectionPdfBinding(@NonNull ConstraintLayout rootView, @NonNull TextView name,
+            @NonNull LinearLayout page1, @NonNull RecyclerView pageList, @NonNull TextView time,
+            @NonNull ToolbarFraGalleryBinding titlelbarDetail) {
         this.rootView = rootView;
         this.name = name;
         this.page1 = page1;
@@ -51,21 +51,21 @@ public final class ActivityShipInspectionPdfBinding implements LayoutBinding {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ActivityShipInspectionPdfBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ActivityShipInspectionPdfBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflater has nothing to build layout params from, so the root's XML
         // layout attributes are not applied.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ActivityShipInspectionPdfBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityShipInspectionPdfBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False is passed so the inflater returns the layout root itself and attaching is done
         // below. parent must be non-null whenever attachToParent is true, or addView throws.
         View root = inflater.inflate(R.layout.activity_ship_inspection_pdf, parent, false);
@@ -75,39 +75,39 @@ public final class ActivityShipInspectionPdfBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NeverNull
-    public static ActivityShipInspectionPdfBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ActivityShipInspectionPdfBinding bind(@NonNull View rootView) {
         // Looks up every required child; the first missing one is reported by its resource name.
         int id;
         // id always holds the last ID tried, so after a break it names the view that was not
         // found.
         missingId: {
             id = R.id.name;
-            TextView name = (TextView) BindingViews.findChildById(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.page1;
-            LinearLayout page1 = (LinearLayout) BindingViews.findChildById(rootView, id);
+            LinearLayout page1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (page1 == null) {
                 break missingId;
             }
 
             id = R.id.pageList;
-            RecyclerView pageList = (RecyclerView) BindingViews.findChildById(rootView, id);
+            RecyclerView pageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (pageList == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = (TextView) BindingViews.findChildById(rootView, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.titlelbar_detail;
-            View titlelbarDetail = BindingViews.findChildById(rootView, id);
+            View titlelbarDetail = ViewBindings.findChildViewById(rootView, id);
             if (titlelbarDetail == null) {
                 break missingId;
             }

@@ -11,81 +11,81 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.SonarView;
 
-import binding.LayoutBinding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NeverNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of R.layout.activity_sonar. All seventeen child views are required,
  * so bind either fills every field or throws.
  */
-public final class ActivitySonarBinding implements LayoutBinding {
-    @NeverNull
+public final class ActivitySonarBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final ImageView back;
 
-    @NeverNull
+    @NonNull
     public final SonarView dinju;
 
-    @NeverNull
+    @NonNull
     public final TextView fagnzhuangSize;
 
-    @NeverNull
+    @NonNull
     public final SonarView fangzhuang;
 
-    @NeverNull
+    @NonNull
     public final TextView fangzhuangDirection;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout fangzhuangP;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView5;
 
-    @NeverNull
+    @NonNull
     public final TextView maxP;
 
-    @NeverNull
+    @NonNull
     public final TextView minP;
 
-    @NeverNull
+    @NonNull
     public final ImageView okBtn;
 
-    @NeverNull
+    @NonNull
     public final SeekBar seekBar;
 
-    @NeverNull
+    @NonNull
     public final TextView submit;
 
-    @NeverNull
+    @NonNull
     public final TextView textView;
 
-    @NeverNull
+    @NonNull
     public final TextView textView2;
 
-    @NeverNull
+    @NonNull
     public final TextView textView3;
 
-    @NeverNull
+    @NonNull
     public final TextView textView4;
 
-    @NeverNull
+    @NonNull
     public final View view21;
 
     /**
      * Only bind calls this, and only after every lookup succeeded, so no argument is null here.
      */
-    private ActivitySonarBinding(@NeverNull ConstraintLayout rootView, @NeverNull ImageView back,
-            @NeverNull SonarView dinju, @NeverNull TextView fagnzhuangSize, @NeverNull SonarView fangzhuang,
-            @NeverNull TextView fangzhuangDirection, @NeverNull ConstraintLayout fangzhuangP,
-            @NeverNull ImageView imageView5, @NeverNull TextView maxP, @NeverNull TextView minP,
-            @NeverNull ImageView okBtn, @NeverNull SeekBar seekBar, @NeverNull TextView submit,
-            @NeverNull TextView textView, @NeverNull TextView textView2, @NeverNull TextView textView3,
-            @NeverNull TextView textView4, @NeverNull View view21) {
+    private ActivitySonarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
+            @NonNull SonarView dinju, @NonNull TextView fagnzhuangSize, @NonNull SonarView fangzhuang,
+            @NonNull TextView fangzhuangDirection, @NonNull ConstraintLayout fangzhuangP,
+            @NonNull ImageView imageView5, @NonNull TextView maxP, @NonNull TextView minP,
+            @NonNull ImageView okBtn, @NonNull SeekBar seekBar, @NonNull TextView submit,
+            @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3,
+            @NonNull TextView textView4, @NonNull View view21) {
         this.rootView = rootView;
         this.back = back;
         this.dinju = dinju;
@@ -107,21 +107,21 @@ public final class ActivitySonarBinding implements LayoutBinding {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ActivitySonarBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ActivitySonarBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root's XML layout attributes are not applied until a
         // parent is involved.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ActivitySonarBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivitySonarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is still passed so layout params are built from it. Attaching happens
         // separately below, and a null parent with attachToParent true makes addView throw.
         View root = inflater.inflate(R.layout.activity_sonar, parent, false);
@@ -131,8 +131,8 @@ public final class ActivitySonarBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NeverNull
-    public static ActivitySonarBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ActivitySonarBinding bind(@NonNull View rootView) {
         // Looks up every required child; the first missing one is reported by its resource name.
         int id;
         // Lookups run in field order and stop at the first miss. id keeps the ID last tried, which
@@ -140,7 +140,7 @@ public final class ActivitySonarBinding implements LayoutBinding {
         // several views are missing.
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -148,7 +148,7 @@ public final class ActivitySonarBinding implements LayoutBinding {
             id = R.id.dinju;
             // dinju and fangzhuang are both cast to SonarView. A view of another class under
             // either ID throws ClassCastException rather than reaching the missing-view path.
-            SonarView dinju = (SonarView) BindingViews.findChildById(rootView, id);
+            SonarView dinju = (SonarView) ViewBindings.findChildViewById(rootView, id);
             if (dinju == null) {
                 break missingId;
             }
@@ -157,43 +157,43 @@ public final class ActivitySonarBinding implements LayoutBinding {
             // not change the ID, and renaming the layout ID requires editing this constant or the
             // class will not compile.
             id = R.id.fagnzhuangSize;
-            TextView fagnzhuangSize = (TextView) BindingViews.findChildById(rootView, id);
+            TextView fagnzhuangSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fagnzhuangSize == null) {
                 break missingId;
             }
 
             id = R.id.fangzhuang;
-            SonarView fangzhuang = (SonarView) BindingViews.findChildById(rootView, id);
+            SonarView fangzhuang = (SonarView) ViewBindings.findChildViewById(rootView, id);
             if (fangzhuang == null) {
                 break missingId;
             }
 
             id = R.id.fangzhuangDirection;
-            TextView fangzhuangDirection = (TextView) BindingViews.findChildById(rootView, id);
+            TextView fangzhuangDirection = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fangzhuangDirection == null) {
                 break missingId;
             }
 
             id = R.id.fangzhuangP;
-            ConstraintLayout fangzhuangP = (ConstraintLayout) BindingViews.findChildById(rootView, id);
+            ConstraintLayout fangzhuangP = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fangzhuangP == null) {
                 break missingId;
             }
 
             id = R.id.imageView5;
-            ImageView imageView5 = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
             id = R.id.maxP;
-            TextView maxP = (TextView) BindingViews.findChildById(rootView, id);
+            TextView maxP = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxP == null) {
                 break missingId;
             }
 
             id = R.id.minP;
-            TextView minP = (TextView) BindingViews.findChildById(rootView, id);
+            TextView minP = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minP == null) {
                 break missingId;
             }
@@ -201,43 +201,43 @@ public final class ActivitySonarBinding implements LayoutBinding {
             // The layout ID is ok_btn while the field is okBtn. The lookup uses the R constant,
             // never the field name.
             id = R.id.ok_btn;
-            ImageView okBtn = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView okBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (okBtn == null) {
                 break missingId;
             }
 
             id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) BindingViews.findChildById(rootView, id);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.submit;
-            TextView submit = (TextView) BindingViews.findChildById(rootView, id);
+            TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) BindingViews.findChildById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.textView2;
-            TextView textView2 = (TextView) BindingViews.findChildById(rootView, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = R.id.textView3;
-            TextView textView3 = (TextView) BindingViews.findChildById(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = R.id.textView4;
-            TextView textView4 = (TextView) BindingViews.findChildById(rootView, id);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
@@ -245,7 +245,7 @@ public final class ActivitySonarBinding implements LayoutBinding {
             id = R.id.view21;
             // view21 is taken as a plain View with no cast, so any view class under this ID is
             // accepted.
-            View view21 = BindingViews.findChildById(rootView, id);
+            View view21 = ViewBindings.findChildViewById(rootView, id);
             if (view21 == null) {
                 break missingId;
             }

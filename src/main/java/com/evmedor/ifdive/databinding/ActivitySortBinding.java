@@ -15,103 +15,103 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.GalleryOperationView;
 
-import binding.LayoutBinding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NeverNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of R.layout.activity_sort: twenty-seven required child views under a
  * RelativeLayout root. bind either sets every field or throws, so none is ever null.
  */
-public final class ActivitySortBinding implements LayoutBinding {
-    @NeverNull
+public final class ActivitySortBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final View actDimBg;
 
-    @NeverNull
+    @NonNull
     public final View divView;
 
-    @NeverNull
+    @NonNull
     public final CardView fileRepairCard;
 
-    @NeverNull
+    @NonNull
     public final ImageView fileRepairProgressImg;
 
-    @NeverNull
+    @NonNull
     public final ImageView fileRepairStateImg;
 
-    @NeverNull
+    @NonNull
     public final TextView fileRepairStateTv;
 
-    @NeverNull
+    @NonNull
     public final TextView fileRepairTimeTv;
 
-    @NeverNull
+    @NonNull
     public final FrameLayout fragDockingFirmUpgradeContanier;
 
-    @NeverNull
+    @NonNull
     public final FrameLayout fragFirmUpgradeContanier;
 
-    @NeverNull
+    @NonNull
     public final FrameLayout fragOuterEquFirmUpgradeContanier;
 
     /**
      * frameContainer is a RelativeLayout like the root, but it is a separate child view. getRoot
      * returns the root, not this one.
      */
-    @NeverNull
+    @NonNull
     public final RelativeLayout frameContainer;
 
-    @NeverNull
+    @NonNull
     public final ImageView galleryMenuDelete;
 
-    @NeverNull
+    @NonNull
     public final ImageView galleryMenuDownload;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout galleryMenuLl;
 
-    @NeverNull
+    @NonNull
     public final TextView galleryMenuSelectNum;
 
-    @NeverNull
+    @NonNull
     public final GalleryOperationView galleryOperationview;
 
-    @NeverNull
+    @NonNull
     public final ImageView galleryPicDownloadAnim;
 
-    @NeverNull
+    @NonNull
     public final RadioGroup mainRadiogroup;
 
-    @NeverNull
+    @NonNull
     public final CardView shareIcTaskCard;
 
-    @NeverNull
+    @NonNull
     public final TextView shareIcTaskCloseBtn;
 
-    @NeverNull
+    @NonNull
     public final TextView shareIcTaskEnterBtn;
 
-    @NeverNull
+    @NonNull
     public final ImageView shareIcTaskImg;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout shareIcTaskLl;
 
-    @NeverNull
+    @NonNull
     public final TextView shareIcTaskNumTv;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout sortTop;
 
-    @NeverNull
+    @NonNull
     public final RadioButton tabRboGallery;
 
-    @NeverNull
+    @NonNull
     public final RadioButton tabRboHome;
 
     /**
@@ -119,22 +119,22 @@ public final class ActivitySortBinding implements LayoutBinding {
      * as the three FrameLayouts and the runs of ImageView and TextView. Swapping two of them would
      * still compile and put views in the wrong fields.
      */
-    private ActivitySortBinding(@NeverNull RelativeLayout rootView, @NeverNull View actDimBg,
-            @NeverNull View divView, @NeverNull CardView fileRepairCard,
-            @NeverNull ImageView fileRepairProgressImg, @NeverNull ImageView fileRepairStateImg,
-            @NeverNull TextView fileRepairStateTv, @NeverNull TextView fileRepairTimeTv,
-            @NeverNull FrameLayout fragDockingFirmUpgradeContanier,
-            @NeverNull FrameLayout fragFirmUpgradeContanier,
-            @NeverNull FrameLayout fragOuterEquFirmUpgradeContanier,
-            @NeverNull RelativeLayout frameContainer, @NeverNull ImageView galleryMenuDelete,
-            @NeverNull ImageView galleryMenuDownload, @NeverNull LinearLayout galleryMenuLl,
-            @NeverNull TextView galleryMenuSelectNum, @NeverNull GalleryOperationView galleryOperationview,
-            @NeverNull ImageView galleryPicDownloadAnim, @NeverNull RadioGroup mainRadiogroup,
-            @NeverNull CardView shareIcTaskCard, @NeverNull TextView shareIcTaskCloseBtn,
-            @NeverNull TextView shareIcTaskEnterBtn, @NeverNull ImageView shareIcTaskImg,
-            @NeverNull LinearLayout shareIcTaskLl, @NeverNull TextView shareIcTaskNumTv,
-            @NeverNull LinearLayout sortTop, @NeverNull RadioButton tabRboGallery,
-            @NeverNull RadioButton tabRboHome) {
+    private ActivitySortBinding(@NonNull RelativeLayout rootView, @NonNull View actDimBg,
+            @NonNull View divView, @NonNull CardView fileRepairCard,
+            @NonNull ImageView fileRepairProgressImg, @NonNull ImageView fileRepairStateImg,
+            @NonNull TextView fileRepairStateTv, @NonNull TextView fileRepairTimeTv,
+            @NonNull FrameLayout fragDockingFirmUpgradeContanier,
+            @NonNull FrameLayout fragFirmUpgradeContanier,
+            @NonNull FrameLayout fragOuterEquFirmUpgradeContanier,
+            @NonNull RelativeLayout frameContainer, @NonNull ImageView galleryMenuDelete,
+            @NonNull ImageView galleryMenuDownload, @NonNull LinearLayout galleryMenuLl,
+            @NonNull TextView galleryMenuSelectNum, @NonNull GalleryOperationView galleryOperationview,
+            @NonNull ImageView galleryPicDownloadAnim, @NonNull RadioGroup mainRadiogroup,
+            @NonNull CardView shareIcTaskCard, @NonNull TextView shareIcTaskCloseBtn,
+            @NonNull TextView shareIcTaskEnterBtn, @NonNull ImageView shareIcTaskImg,
+            @NonNull LinearLayout shareIcTaskLl, @NonNull TextView shareIcTaskNumTv,
+            @NonNull LinearLayout sortTop, @NonNull RadioButton tabRboGallery,
+            @NonNull RadioButton tabRboHome) {
         this.rootView = rootView;
         this.actDimBg = actDimBg;
         this.divView = divView;
@@ -166,20 +166,20 @@ public final class ActivitySortBinding implements LayoutBinding {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ActivitySortBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ActivitySortBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root's XML layout attributes are not applied.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ActivitySortBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivitySortBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params. Attaching is done by addView below, which
         // throws if attachToParent is true and parent is null.
         View root = inflater.inflate(R.layout.activity_sort, parent, false);
@@ -189,8 +189,8 @@ public final class ActivitySortBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NeverNull
-    public static ActivitySortBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ActivitySortBinding bind(@NonNull View rootView) {
         // Looks up every required child; the first missing one is reported by its resource name.
         int id;
         // Lookups run in field order and stop at the first miss. id holds the ID last tried, and
@@ -200,43 +200,43 @@ public final class ActivitySortBinding implements LayoutBinding {
             id = R.id.act_dim_bg;
             // actDimBg and divView are kept as plain View with no cast, so any view class under
             // these IDs passes.
-            View actDimBg = BindingViews.findChildById(rootView, id);
+            View actDimBg = ViewBindings.findChildViewById(rootView, id);
             if (actDimBg == null) {
                 break missingId;
             }
 
             id = R.id.div_view;
-            View divView = BindingViews.findChildById(rootView, id);
+            View divView = ViewBindings.findChildViewById(rootView, id);
             if (divView == null) {
                 break missingId;
             }
 
             id = R.id.file_repair_card;
-            CardView fileRepairCard = (CardView) BindingViews.findChildById(rootView, id);
+            CardView fileRepairCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (fileRepairCard == null) {
                 break missingId;
             }
 
             id = R.id.file_repair_progress_img;
-            ImageView fileRepairProgressImg = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView fileRepairProgressImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fileRepairProgressImg == null) {
                 break missingId;
             }
 
             id = R.id.file_repair_state_img;
-            ImageView fileRepairStateImg = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView fileRepairStateImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fileRepairStateImg == null) {
                 break missingId;
             }
 
             id = R.id.file_repair_state_tv;
-            TextView fileRepairStateTv = (TextView) BindingViews.findChildById(rootView, id);
+            TextView fileRepairStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fileRepairStateTv == null) {
                 break missingId;
             }
 
             id = R.id.file_repair_time_tv;
-            TextView fileRepairTimeTv = (TextView) BindingViews.findChildById(rootView, id);
+            TextView fileRepairTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fileRepairTimeTv == null) {
                 break missingId;
             }
@@ -245,49 +245,49 @@ public final class ActivitySortBinding implements LayoutBinding {
             // spelling, and renaming the layout IDs requires editing these constants or the class
             // will not compile.
             id = R.id.frag_docking_firm_upgrade_contanier;
-            FrameLayout fragDockingFirmUpgradeContanier = (FrameLayout) BindingViews.findChildById(rootView, id);
+            FrameLayout fragDockingFirmUpgradeContanier = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragDockingFirmUpgradeContanier == null) {
                 break missingId;
             }
 
             id = R.id.frag_firm_upgrade_contanier;
-            FrameLayout fragFirmUpgradeContanier = (FrameLayout) BindingViews.findChildById(rootView, id);
+            FrameLayout fragFirmUpgradeContanier = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragFirmUpgradeContanier == null) {
                 break missingId;
             }
 
             id = R.id.frag_outer_equ_firm_upgrade_contanier;
-            FrameLayout fragOuterEquFirmUpgradeContanier = (FrameLayout) BindingViews.findChildById(rootView, id);
+            FrameLayout fragOuterEquFirmUpgradeContanier = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragOuterEquFirmUpgradeContanier == null) {
                 break missingId;
             }
 
             id = R.id.frame_container;
-            RelativeLayout frameContainer = (RelativeLayout) BindingViews.findChildById(rootView, id);
+            RelativeLayout frameContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = R.id.gallery_menu_delete;
-            ImageView galleryMenuDelete = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView galleryMenuDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryMenuDelete == null) {
                 break missingId;
             }
 
             id = R.id.gallery_menu_download;
-            ImageView galleryMenuDownload = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView galleryMenuDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryMenuDownload == null) {
                 break missingId;
             }
 
             id = R.id.gallery_menu_ll;
-            LinearLayout galleryMenuLl = (LinearLayout) BindingViews.findChildById(rootView, id);
+            LinearLayout galleryMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (galleryMenuLl == null) {
                 break missingId;
             }
 
             id = R.id.gallery_menu_select_num;
-            TextView galleryMenuSelectNum = (TextView) BindingViews.findChildById(rootView, id);
+            TextView galleryMenuSelectNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (galleryMenuSelectNum == null) {
                 break missingId;
             }
@@ -296,14 +296,14 @@ public final class ActivitySortBinding implements LayoutBinding {
             // GalleryOperationView is an app view class. Whatever carries this ID must be that
             // class or a subclass, or the cast throws ClassCastException instead of the
             // missing-view error.
-            GalleryOperationView galleryOperationview = (GalleryOperationView) BindingViews.findChildById(rootView,
+            GalleryOperationView galleryOperationview = (GalleryOperationView) ViewBindings.findChildViewById(rootView,
                     id);
             if (galleryOperationview == null) {
                 break missingId;
             }
 
             id = R.id.gallery_pic_download_anim;
-            ImageView galleryPicDownloadAnim = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView galleryPicDownloadAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryPicDownloadAnim == null) {
                 break missingId;
             }
@@ -311,49 +311,49 @@ public final class ActivitySortBinding implements LayoutBinding {
             id = R.id.main_radiogroup;
             // mainRadiogroup is required even though the two radio buttons below are bound as
             // separate fields.
-            RadioGroup mainRadiogroup = (RadioGroup) BindingViews.findChildById(rootView, id);
+            RadioGroup mainRadiogroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (mainRadiogroup == null) {
                 break missingId;
             }
 
             id = R.id.share_ic_task_card;
-            CardView shareIcTaskCard = (CardView) BindingViews.findChildById(rootView, id);
+            CardView shareIcTaskCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcTaskCard == null) {
                 break missingId;
             }
 
             id = R.id.share_ic_task_close_btn;
-            TextView shareIcTaskCloseBtn = (TextView) BindingViews.findChildById(rootView, id);
+            TextView shareIcTaskCloseBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcTaskCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.share_ic_task_enter_btn;
-            TextView shareIcTaskEnterBtn = (TextView) BindingViews.findChildById(rootView, id);
+            TextView shareIcTaskEnterBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcTaskEnterBtn == null) {
                 break missingId;
             }
 
             id = R.id.share_ic_task_img;
-            ImageView shareIcTaskImg = (ImageView) BindingViews.findChildById(rootView, id);
+            ImageView shareIcTaskImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcTaskImg == null) {
                 break missingId;
             }
 
             id = R.id.share_ic_task_ll;
-            LinearLayout shareIcTaskLl = (LinearLayout) BindingViews.findChildById(rootView, id);
+            LinearLayout shareIcTaskLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareIcTaskLl == null) {
                 break missingId;
             }
 
             id = R.id.share_ic_task_num_tv;
-            TextView shareIcTaskNumTv = (TextView) BindingViews.findChildById(rootView, id);
+            TextView shareIcTaskNumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcTaskNumTv == null) {
                 break missingId;
             }
 
             id = R.id.sort_top;
-            LinearLayout sortTop = (LinearLayout) BindingViews.findChildById(rootView, id);
+            LinearLayout sortTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sortTop == null) {
                 break missingId;
             }
@@ -361,13 +361,13 @@ public final class ActivitySortBinding implements LayoutBinding {
             id = R.id.tab_rbo_gallery;
             // Both tab buttons are looked up from rootView, not from mainRadiogroup. A button with
             // the right ID but of another class throws ClassCastException here.
-            RadioButton tabRboGallery = (RadioButton) BindingViews.findChildById(rootView, id);
+            RadioButton tabRboGallery = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (tabRboGallery == null) {
                 break missingId;
             }
 
             id = R.id.tab_rbo_home;
-            RadioButton tabRboHome = (RadioButton) BindingViews.findChildById(rootView, id);
+            RadioButton tabRboHome = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (tabRboHome == null) {
                 break missingId;
             }

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import com.evmedor.ifdive.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds activity_teaching_detail. detail_player is its only child field, and it is required.

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed references to the views of R.layout.activity_video_n. Each field is assigned once in the

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.CustomWebView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Bindings for R.layout.activity_website_html. The toolbar comes from an included layout, so it is

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Holds typed references to the views of the bluetoothhandleset_pop layout. Every field is set by
@@ -62,7 +62,7 @@ public final class BluetoothhandlesetPopBinding implements ViewBinding {
 
     @NonNull
     public static BluetoothhandlesetPopBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false, so parent only supplies layout parameters. Attaching
         // here as well as below would add the view twice.
         View root = inflater.inflate(R.layout.bluetoothhandleset_pop, parent, false);

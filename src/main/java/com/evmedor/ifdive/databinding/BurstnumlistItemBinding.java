@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for burstnumlist_item. Its only bound view is one TextView under a ConstraintLayout
@@ -44,7 +44,7 @@ public final class BurstnumlistItemBinding implements ViewBinding {
 
     @NonNull
     public static BurstnumlistItemBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed for layout parameters only. Attaching is done by addView, so it happens
         // at most once, and a null parent with attachToParent true throws.
         View root = inflater.inflate(R.layout.burstnumlist_item, parent, false);

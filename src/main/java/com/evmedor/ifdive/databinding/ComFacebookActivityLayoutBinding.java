@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * The layout's root is itself the fragment container, so this binding makes no child lookups and
@@ -42,7 +42,7 @@ public final class ComFacebookActivityLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ComFacebookActivityLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.com_facebook_activity_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);

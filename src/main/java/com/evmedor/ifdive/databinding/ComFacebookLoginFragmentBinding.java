@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for com_facebook_login_fragment: a RelativeLayout root holding one required ProgressBar.
@@ -43,7 +43,7 @@ public final class ComFacebookLoginFragmentBinding implements ViewBinding {
 
     @NonNull
     public static ComFacebookLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. A true attachToParent adds the view afterwards, which needs a
         // non-null parent.
         View root = inflater.inflate(R.layout.com_facebook_login_fragment, parent, false);

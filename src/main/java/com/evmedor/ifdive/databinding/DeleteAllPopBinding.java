@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for delete_all_pop. All four child views are required, and bind fails on the first one
@@ -57,7 +57,7 @@ public final class DeleteAllPopBinding implements ViewBinding {
 
     @NonNull
     public static DeleteAllPopBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout parameters here. Attaching happens once, below, and needs a
         // non-null parent.
         View root = inflater.inflate(R.layout.delete_all_pop, parent, false);

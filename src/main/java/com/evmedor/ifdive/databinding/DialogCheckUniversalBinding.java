@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for dialog_check_universal. All eight child views are required, including the three
@@ -75,7 +75,7 @@ public final class DialogCheckUniversalBinding implements ViewBinding {
 
     @NonNull
     public static DialogCheckUniversalBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater does not attach the view. A true attachToParent adds the root afterwards,
         // which throws if parent is null.
         View root = inflater.inflate(R.layout.dialog_check_universal, parent, false);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for dialog_choose_tip with cancel and ok buttons, a message and a title. commonDialogLl
@@ -62,7 +62,7 @@ public final class DialogChooseTipBinding implements ViewBinding {
 
     @NonNull
     public static DialogChooseTipBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater does not attach the view. A true attachToParent adds it once below and
         // needs a non-null parent.
         View root = inflater.inflate(R.layout.dialog_choose_tip, parent, false);

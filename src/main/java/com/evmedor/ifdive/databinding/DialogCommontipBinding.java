@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for dialog_commontip. It matches the choose-tip dialog but has only an ok button, and
@@ -58,7 +58,7 @@ public final class DialogCommontipBinding implements ViewBinding {
 
     @NonNull
     public static DialogCommontipBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching. A true attachToParent adds the view once below, which
         // requires a non-null parent.
         View root = inflater.inflate(R.layout.dialog_commontip, parent, false);

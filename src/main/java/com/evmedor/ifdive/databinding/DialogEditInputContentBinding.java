@@ -7,10 +7,10 @@ import android.widget.EditText;
 
 import com.evmedor.ifdive.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * The whole layout is a single EditText, so the root and dialogEditTextContent are one object and
@@ -42,7 +42,7 @@ public final class DialogEditInputContentBinding implements ViewBinding {
 
     @NonNull
     public static DialogEditInputContentBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_edit_input_content, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.download_manager_item: the root and four child views, each non-null once
@@ -56,7 +56,7 @@ public final class DownloadManagerItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DownloadManagerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DownloadManagerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // False is always passed here, so parent only shapes the layout params. Attaching happens
         // below, and attachToParent true with a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.download_manager_item, parent, false);

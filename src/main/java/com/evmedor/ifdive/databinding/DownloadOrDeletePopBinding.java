@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.download_or_delete_pop: the root plus six child views, including a nested
@@ -65,7 +65,7 @@ public final class DownloadOrDeletePopBinding implements ViewBinding {
 
     @NonNull
     public static DownloadOrDeletePopBinding inflate(@NonNull LayoutInflater inflater,
-                                                     @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches; parent only shapes the layout params. attachToParent true
         // with a null parent throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.download_or_delete_pop, parent, false);

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.enter_and_back_ui, which exposes only its root; no child views are looked
@@ -37,7 +37,7 @@ public final class EnterAndBackUiBinding implements ViewBinding {
 
     @NonNull
     public static EnterAndBackUiBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.enter_and_back_ui, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.filter_type_item: the root and one ImageView, both non-null once bind
@@ -43,7 +43,7 @@ public final class FilterTypeItemBinding implements ViewBinding {
 
     @NonNull
     public static FilterTypeItemBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches here. Attaching is done below, so attachToParent true needs
         // a non-null parent.
         View root = inflater.inflate(R.layout.filter_type_item, parent, false);

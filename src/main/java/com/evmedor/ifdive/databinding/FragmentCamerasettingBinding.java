@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.SelfLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Holds the views of fragment_camerasetting. All fields are non-null once constructed, since bind

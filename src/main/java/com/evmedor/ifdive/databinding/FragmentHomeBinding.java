@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fragment_home views, looked up once in bind. Instances come only from
@@ -199,7 +199,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false, so the parent only supplies the root's layout params. Attaching
         // happens by hand below, so bind receives the inflated root and not the parent.
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
@@ -210,7 +210,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         // Returns the same view that was passed to bind, typed as its RelativeLayout root.

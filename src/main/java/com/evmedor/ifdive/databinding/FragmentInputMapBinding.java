@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentInputMapBinding implements ViewBinding {
     @NonNull
@@ -79,7 +79,7 @@ public final class FragmentInputMapBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentInputMapBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static FragmentInputMapBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.fragment_input_map, viewGroup, false);
         // When z is true, viewGroup must be non-null. The layout is already inflated by then, so
         // the failure comes from addView.
@@ -89,7 +89,7 @@ public final class FragmentInputMapBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

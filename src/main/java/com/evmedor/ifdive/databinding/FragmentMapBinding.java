@@ -14,11 +14,11 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.AzimuthView;
 import com.evmedor.ifdive.utils.view.VerticalBatteryView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.osmdroid.views.MapView;
 
@@ -273,7 +273,7 @@ public final class FragmentMapBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentMapBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static FragmentMapBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false, so the parent only supplies the root's layout params. Attaching
         // is done by hand below, so bind receives the inflated root itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_map, viewGroup, false);
@@ -284,7 +284,7 @@ public final class FragmentMapBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         // Returns the same ConstraintLayout that was passed to bind.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of the fragment_originalsensorval layout. Instances come only from
@@ -89,7 +89,7 @@ public final class FragmentOriginalsensorvalBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentOriginalsensorvalBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentOriginalsensorvalBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false, even when attaching, so the inflater returns the layout
         // root and not the parent. A given viewGroup still supplies the root's layout params.
         View root = layoutInflater.inflate(R.layout.fragment_originalsensorval, viewGroup, false);

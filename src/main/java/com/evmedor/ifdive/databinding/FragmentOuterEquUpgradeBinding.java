@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of fragment_outer_equ_upgrade. Instances come only from bind(), which
@@ -77,7 +77,7 @@ public final class FragmentOuterEquUpgradeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentOuterEquUpgradeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentOuterEquUpgradeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot false keeps the returned view the layout root. viewGroup, when given, only
         // supplies layout params.
         View root = layoutInflater.inflate(R.layout.fragment_outer_equ_upgrade, viewGroup, false);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of fragment_parameters_info. Instances come only from bind(), and
@@ -84,7 +84,7 @@ public final class FragmentParametersInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentParametersInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentParametersInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false, so the returned view is the layout root. Attaching, if
         // asked for, happens on the next line.
         View root = layoutInflater.inflate(R.layout.fragment_parameters_info, viewGroup, false);

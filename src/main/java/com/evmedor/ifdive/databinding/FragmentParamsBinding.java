@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to fragment_params. bind() throws unless all four views are present, so no public
@@ -53,7 +53,7 @@ public final class FragmentParamsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentParamsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentParamsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View root = layoutInflater.inflate(R.layout.fragment_params, viewGroup, false);
         if (attachToParent) {
             // attachToParent true with a null viewGroup throws NullPointerException.

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to fragment_settingselect. Instances come only from bind(), which throws unless
@@ -62,7 +62,7 @@ public final class FragmentSettingselectBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentSettingselectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentSettingselectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false, so the inflater returns the layout root itself. viewGroup
         // only supplies layout params.
         View root = layoutInflater.inflate(R.layout.fragment_settingselect, viewGroup, false);

@@ -14,11 +14,11 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.ShipSelectView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 public final class FragmentShipInspectionBinding implements ViewBinding {
     @NonNull
@@ -196,7 +196,7 @@ public final class FragmentShipInspectionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentShipInspectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentShipInspectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.fragment_ship_inspection, root, false);
         if (attachToRoot) {
             root.addView(view);

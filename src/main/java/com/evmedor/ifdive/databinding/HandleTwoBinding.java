@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds handle_two. handle_front_img is its one required child, and the id name also appears in

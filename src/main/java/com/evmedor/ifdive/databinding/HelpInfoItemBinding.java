@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the help_info_item layout. Every field is found in bind before construction, so none is
@@ -52,7 +52,7 @@ public final class HelpInfoItemBinding implements ViewBinding {
     @NonNull
     public static HelpInfoItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent
+            @Nullable ViewGroup parent, boolean attachToParent
     ) {
         // attachToRoot is false here, so parent only supplies layout params. Attaching happens
         // below, and then parent must be non-null or addView throws.

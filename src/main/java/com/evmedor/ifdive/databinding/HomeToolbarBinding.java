@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home_toolbar layout. Its root must be an AppBarLayout, because bind casts to it and
@@ -83,7 +83,7 @@ public final class HomeToolbarBinding implements ViewBinding {
     @NonNull
     public static HomeToolbarBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent
+            @Nullable ViewGroup parent, boolean attachToParent
     ) {
         // attachToRoot stays false even when attaching. The root is added by addView below, so
         // bind always gets the inflated root and never parent. A null parent with attachToParent

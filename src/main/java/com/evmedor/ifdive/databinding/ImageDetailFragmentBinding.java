@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
 
 import com.evmedor.ifdive.R;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * allShowbigimg is the root view itself, not a child, so bind never looks it up.
@@ -60,7 +60,7 @@ public final class ImageDetailFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ImageDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ImageDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.image_detail_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);

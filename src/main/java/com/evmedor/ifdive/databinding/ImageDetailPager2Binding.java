@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.download.media.HackyViewPager;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds image_detail_pager_2. pager_showbigimg must be a HackyViewPager in the layout, or the cast
@@ -65,7 +65,7 @@ public final class ImageDetailPager2Binding implements ViewBinding {
     @NonNull
     public static ImageDetailPager2Binding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // attachToRoot is false, so parent only supplies layout params. The root is attached below

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.evmedor.ifdive.R;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

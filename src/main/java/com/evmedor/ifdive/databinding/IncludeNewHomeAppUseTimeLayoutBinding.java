@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Binds R.layout.include_new_home_app_use_time_layout into a caller's parent, and that parent is

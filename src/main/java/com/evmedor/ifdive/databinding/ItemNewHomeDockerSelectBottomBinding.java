@@ -12,8 +12,8 @@ import com.evmedor.ifdive.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of item_new_home_docker_select_bottom. Every field is non-null once
@@ -74,7 +74,7 @@ public final class ItemNewHomeDockerSelectBottomBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemNewHomeDockerSelectBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemNewHomeDockerSelectBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets parent supply layout params without attaching. Attaching happens
         // below, so parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.item_new_home_docker_select_bottom, parent, false);

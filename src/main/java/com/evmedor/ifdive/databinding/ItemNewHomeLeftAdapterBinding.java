@@ -13,8 +13,8 @@ import com.evmedor.ifdive.ui.view.BgSelectBoxView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of item_new_home_left_adapter. Every field is non-null once bind or
@@ -68,7 +68,7 @@ public final class ItemNewHomeLeftAdapterBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemNewHomeLeftAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemNewHomeLeftAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent, when given, only supplies layout params here. It must be non-null if
         // attachToParent is true.
         View root = inflater.inflate(R.layout.item_new_home_left_adapter, parent, false);

@@ -11,8 +11,8 @@ import com.evmedor.ifdive.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Typed handles to the views of item_ship_task_grally_second. Every field is non-null once bind or
@@ -66,7 +66,7 @@ public final class ItemShipTaskGrallySecondBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemShipTaskGrallySecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemShipTaskGrallySecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached, so parent only supplies layout params. parent must be
         // non-null if attachToParent is true.
         View root = inflater.inflate(R.layout.item_ship_task_grally_second, parent, false);

@@ -9,11 +9,11 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.home.attitude.AttitudeGLView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 public final class LayoutAttitudeBinding implements ViewBinding {
     @NonNull

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for a layout whose views are inflated straight into a caller-supplied parent, so that

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for one row of the map download list. All eleven children are required, and the root

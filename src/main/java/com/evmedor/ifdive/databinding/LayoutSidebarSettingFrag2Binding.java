@@ -15,11 +15,11 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.BgSelectBoxView;
 import com.evmedor.ifdive.ui.view.SelfToggleButton;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * View binding for layout_sidebar_setting_frag_2, holding one field per view with an ID in that
@@ -234,7 +234,7 @@ public final class LayoutSidebarSettingFrag2Binding implements ViewBinding {
    */
   @NonNull
   public static LayoutSidebarSettingFrag2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, even when a parent is given. The parent still supplies layout
     // params for the root's layout_ attributes. Attaching is done separately below so bind()
     // always receives the inflated root, not the parent.

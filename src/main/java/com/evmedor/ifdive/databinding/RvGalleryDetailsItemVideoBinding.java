@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.galleryFrag.galleryDetails.SampleCoverVideo;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * 视频 item
@@ -134,7 +134,7 @@ public final class RvGalleryDetailsItemVideoBinding implements ViewBinding {
      * when attachToParent is false.
      */
     @NonNull
-    public static RvGalleryDetailsItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static RvGalleryDetailsItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // Always inflate with false so parent only supplies layout params; attaching, when asked
         // for, is done separately below.

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.AutoScrollTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.selfinspection_item: a LinearLayout root holding checkSelfItemResultIcon
@@ -46,7 +46,7 @@ public final class SelfinspectionItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SelfinspectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static SelfinspectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
         // Inflate with false so parent only supplies layout params; attachToParent true with a
         // null parent throws NullPointerException at addView.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.selfinspection_result_item: a LinearLayout root with a content TextView and
@@ -46,7 +46,7 @@ public final class SelfinspectionResultItemBinding implements ViewBinding {
 
     @NonNull
     public static SelfinspectionResultItemBinding inflate(@NonNull LayoutInflater inflater,
-                                                          @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate with false so parent only supplies layout params; attachToParent true with a
         // null parent throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.selfinspection_result_item, parent, false);

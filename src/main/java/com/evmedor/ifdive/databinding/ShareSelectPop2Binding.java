@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.share_select_pop_2. Same views and ids as ShareSelectPopBinding, minus
@@ -63,7 +63,7 @@ public final class ShareSelectPop2Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ShareSelectPop2Binding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static ShareSelectPop2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
         // Inflate with false so parent only supplies layout params. A null parent with
         // attachToParent true throws NullPointerException at addView.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binding for R.layout.share_select_pop: a LinearLayout root with download, facebook, instagram
@@ -67,7 +67,7 @@ public final class ShareSelectPopBinding implements ViewBinding {
 
     @NonNull
     public static ShareSelectPopBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate with false so parent only supplies layout params. A null parent with
         // attachToParent true throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.share_select_pop, parent, false);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * A view binding class for items in 'sonar_circle.xml' along with
@@ -137,7 +137,7 @@ public final class SonarCircleBinding implements ViewBinding {
 
   @NonNull
   public static SonarCircleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters here. Attaching is a separate step, so bind always
     // works on the same unattached-or-attached root.
     View root = inflater.inflate(R.layout.sonar_circle, parent, false);

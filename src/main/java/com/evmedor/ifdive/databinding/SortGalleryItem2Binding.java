@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.SquareImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * A view binding class for items in 'sort_gallery_item_2.xml' along with
@@ -74,7 +74,7 @@ public final class SortGalleryItem2Binding implements ViewBinding {
 
   @NonNull
   public static SortGalleryItem2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. With attachToParent true, a null parent throws
     // NullPointerException at addView.
     View root = inflater.inflate(R.layout.sort_gallery_item_2, parent, false);

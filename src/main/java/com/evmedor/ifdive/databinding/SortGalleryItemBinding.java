@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * A view binding class for items in 'sort_gallery_item.xml' along with
@@ -57,7 +57,7 @@ public final class SortGalleryItemBinding implements ViewBinding {
 
   @NonNull
   public static SortGalleryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true, parent must be non-null.
     View root = inflater.inflate(R.layout.sort_gallery_item, parent, false);
     if (attachToParent) {

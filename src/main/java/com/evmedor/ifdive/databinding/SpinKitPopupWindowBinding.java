@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import com.evmedor.ifdive.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * A view binding class for items in 'spin_kit_popup_window.xml' along with
@@ -47,7 +47,7 @@ public final class SpinKitPopupWindowBinding implements ViewBinding {
 
   @NonNull
   public static SpinKitPopupWindowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. A true attachToParent with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.spin_kit_popup_window, parent, false);
     if (attachToParent) {

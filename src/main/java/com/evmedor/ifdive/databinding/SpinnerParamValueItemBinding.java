@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * A view binding class for items in 'spinner_param_value_item.xml' along with
@@ -44,7 +44,7 @@ public final class SpinnerParamValueItemBinding implements ViewBinding {
 
   @NonNull
   public static SpinnerParamValueItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.spinner_param_value_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

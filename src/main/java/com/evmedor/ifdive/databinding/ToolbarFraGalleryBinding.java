@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * A view binding class for items in 'toolbar_fra_gallery.xml' along with
@@ -74,7 +74,7 @@ public final class ToolbarFraGalleryBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarFraGalleryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. attachToParent true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.toolbar_fra_gallery, parent, false);
     if (attachToParent) {

@@ -10,49 +10,49 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import e0.c_2;
-import e0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.a0_2;
-import annotations.z_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds the views of the umeng_socialize_oauth_dialog layout. The layout's root must be a
  * RelativeLayout, because bind casts it to one.
  */
-public final class UmengSocializeOauthDialogBinding implements c_2 {
-  @z_2
+public final class UmengSocializeOauthDialogBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @z_2
+  @NonNull
   public final RelativeLayout progressBarParent;
 
-  @z_2
+  @NonNull
   public final RelativeLayout umengBack;
 
-  @z_2
+  @NonNull
   public final TextView umengShareBtn;
 
-  @z_2
+  @NonNull
   public final RelativeLayout umengSocializeFollow;
 
-  @z_2
+  @NonNull
   public final CheckBox umengSocializeFollowCheck;
 
-  @z_2
+  @NonNull
   public final RelativeLayout umengSocializeTitlebar;
 
-  @z_2
+  @NonNull
   public final TextView umengTitle;
 
-  @z_2
+  @NonNull
   public final WebView webView;
 
-  private UmengSocializeOauthDialogBinding(@z_2 RelativeLayout rootView,
-      @z_2 RelativeLayout progressBarParent, @z_2 RelativeLayout umengBack,
-      @z_2 TextView umengShareBtn, @z_2 RelativeLayout umengSocializeFollow,
-      @z_2 CheckBox umengSocializeFollowCheck, @z_2 RelativeLayout umengSocializeTitlebar,
-      @z_2 TextView umengTitle, @z_2 WebView webView) {
+  private UmengSocializeOauthDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout progressBarParent, @NonNull RelativeLayout umengBack,
+      @NonNull TextView umengShareBtn, @NonNull RelativeLayout umengSocializeFollow,
+      @NonNull CheckBox umengSocializeFollowCheck, @NonNull RelativeLayout umengSocializeTitlebar,
+      @NonNull TextView umengTitle, @NonNull WebView webView) {
     this.rootView = rootView;
     this.progressBarParent = progressBarParent;
     this.umengBack = umengBack;
@@ -65,19 +65,19 @@ public final class UmengSocializeOauthDialogBinding implements c_2 {
   }
 
   @Override
-  @z_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @z_2
-  public static UmengSocializeOauthDialogBinding inflate(@z_2 LayoutInflater inflater) {
+  @NonNull
+  public static UmengSocializeOauthDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @z_2
-  public static UmengSocializeOauthDialogBinding inflate(@z_2 LayoutInflater inflater,
-      @a0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UmengSocializeOauthDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching lets the parent supply layout parameters, and addView
     // attaches the view afterwards. If attachToParent is true, parent must not be null.
     View root = inflater.inflate(R.layout.umeng_socialize_oauth_dialog, parent, false);
@@ -87,57 +87,57 @@ public final class UmengSocializeOauthDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @z_2
-  public static UmengSocializeOauthDialogBinding bind(@z_2 View rootView) {
+  @NonNull
+  public static UmengSocializeOauthDialogBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported below.
     int id;
     // Lookups run in this order and stop at the first null. When several views are absent, only
     // the first one's ID appears in the exception.
     missingId: {
       id = R.id.progress_bar_parent;
-      RelativeLayout progressBarParent = d_2.a(rootView, id);
+      RelativeLayout progressBarParent = ViewBindings.findChildViewById(rootView, id);
       if (progressBarParent == null) {
         break missingId;
       }
 
       id = R.id.umeng_back;
-      RelativeLayout umengBack = d_2.a(rootView, id);
+      RelativeLayout umengBack = ViewBindings.findChildViewById(rootView, id);
       if (umengBack == null) {
         break missingId;
       }
 
       id = R.id.umeng_share_btn;
-      TextView umengShareBtn = d_2.a(rootView, id);
+      TextView umengShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (umengShareBtn == null) {
         break missingId;
       }
 
       id = R.id.umeng_socialize_follow;
-      RelativeLayout umengSocializeFollow = d_2.a(rootView, id);
+      RelativeLayout umengSocializeFollow = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeFollow == null) {
         break missingId;
       }
 
       id = R.id.umeng_socialize_follow_check;
-      CheckBox umengSocializeFollowCheck = d_2.a(rootView, id);
+      CheckBox umengSocializeFollowCheck = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeFollowCheck == null) {
         break missingId;
       }
 
       id = R.id.umeng_socialize_titlebar;
-      RelativeLayout umengSocializeTitlebar = d_2.a(rootView, id);
+      RelativeLayout umengSocializeTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeTitlebar == null) {
         break missingId;
       }
 
       id = R.id.umeng_title;
-      TextView umengTitle = d_2.a(rootView, id);
+      TextView umengTitle = ViewBindings.findChildViewById(rootView, id);
       if (umengTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = d_2.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

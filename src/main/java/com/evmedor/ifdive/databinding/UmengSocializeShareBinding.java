@@ -10,65 +10,65 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import e0.c_2;
-import e0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.a0_2;
-import annotations.z_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds umeng_socialize_share. The fields root and rootView refer to the same RelativeLayout
  * object.
  */
-public final class UmengSocializeShareBinding implements c_2 {
-  @z_2
+public final class UmengSocializeShareBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @z_2
+  @NonNull
   public final RelativeLayout root;
 
-  @z_2
+  @NonNull
   public final RelativeLayout umengBack;
 
-  @z_2
+  @NonNull
   public final ImageView umengDel;
 
-  @z_2
+  @NonNull
   public final RelativeLayout umengImageEdge;
 
-  @z_2
+  @NonNull
   public final TextView umengShareBtn;
 
-  @z_2
+  @NonNull
   public final ImageView umengShareIcon;
 
-  @z_2
+  @NonNull
   public final RelativeLayout umengSocializeShareBottomArea;
 
-  @z_2
+  @NonNull
   public final EditText umengSocializeShareEdittext;
 
-  @z_2
+  @NonNull
   public final RelativeLayout umengSocializeShareTitlebar;
 
-  @z_2
+  @NonNull
   public final TextView umengSocializeShareWordNum;
 
-  @z_2
+  @NonNull
   public final TextView umengTitle;
 
-  @z_2
+  @NonNull
   public final TextView umengWebTitle;
 
-  private UmengSocializeShareBinding(@z_2 RelativeLayout rootView,
-      @z_2 RelativeLayout root, @z_2 RelativeLayout umengBack,
-      @z_2 ImageView umengDel, @z_2 RelativeLayout umengImageEdge,
-      @z_2 TextView umengShareBtn, @z_2 ImageView umengShareIcon,
-      @z_2 RelativeLayout umengSocializeShareBottomArea,
-      @z_2 EditText umengSocializeShareEdittext,
-      @z_2 RelativeLayout umengSocializeShareTitlebar,
-      @z_2 TextView umengSocializeShareWordNum, @z_2 TextView umengTitle,
-      @z_2 TextView umengWebTitle) {
+  private UmengSocializeShareBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout root, @NonNull RelativeLayout umengBack,
+      @NonNull ImageView umengDel, @NonNull RelativeLayout umengImageEdge,
+      @NonNull TextView umengShareBtn, @NonNull ImageView umengShareIcon,
+      @NonNull RelativeLayout umengSocializeShareBottomArea,
+      @NonNull EditText umengSocializeShareEdittext,
+      @NonNull RelativeLayout umengSocializeShareTitlebar,
+      @NonNull TextView umengSocializeShareWordNum, @NonNull TextView umengTitle,
+      @NonNull TextView umengWebTitle) {
     this.rootView = rootView;
     this.root = root;
     this.umengBack = umengBack;
@@ -85,19 +85,19 @@ public final class UmengSocializeShareBinding implements c_2 {
   }
 
   @Override
-  @z_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @z_2
-  public static UmengSocializeShareBinding inflate(@z_2 LayoutInflater inflater) {
+  @NonNull
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @z_2
-  public static UmengSocializeShareBinding inflate(@z_2 LayoutInflater inflater,
-      @a0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters without attaching. With attachToParent true, parent
     // must not be null.
     View root = inflater.inflate(R.layout.umeng_socialize_share, parent, false);
@@ -107,8 +107,8 @@ public final class UmengSocializeShareBinding implements c_2 {
     return bind(root);
   }
 
-  @z_2
-  public static UmengSocializeShareBinding bind(@z_2 View rootView) {
+  @NonNull
+  public static UmengSocializeShareBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported below.
     int id;
     missingId: {
@@ -120,67 +120,67 @@ public final class UmengSocializeShareBinding implements c_2 {
       // The ten lookups run in this fixed order and stop at the first null. Reordering them
       // changes which ID is reported when several views are missing.
       id = R.id.umeng_back;
-      RelativeLayout umengBack = d_2.a(rootView, id);
+      RelativeLayout umengBack = ViewBindings.findChildViewById(rootView, id);
       if (umengBack == null) {
         break missingId;
       }
 
       id = R.id.umeng_del;
-      ImageView umengDel = d_2.a(rootView, id);
+      ImageView umengDel = ViewBindings.findChildViewById(rootView, id);
       if (umengDel == null) {
         break missingId;
       }
 
       id = R.id.umeng_image_edge;
-      RelativeLayout umengImageEdge = d_2.a(rootView, id);
+      RelativeLayout umengImageEdge = ViewBindings.findChildViewById(rootView, id);
       if (umengImageEdge == null) {
         break missingId;
       }
 
       id = R.id.umeng_share_btn;
-      TextView umengShareBtn = d_2.a(rootView, id);
+      TextView umengShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (umengShareBtn == null) {
         break missingId;
       }
 
       id = R.id.umeng_share_icon;
-      ImageView umengShareIcon = d_2.a(rootView, id);
+      ImageView umengShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (umengShareIcon == null) {
         break missingId;
       }
 
       id = R.id.umeng_socialize_share_bottom_area;
-      RelativeLayout umengSocializeShareBottomArea = d_2.a(rootView, id);
+      RelativeLayout umengSocializeShareBottomArea = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareBottomArea == null) {
         break missingId;
       }
 
       id = R.id.umeng_socialize_share_edittext;
-      EditText umengSocializeShareEdittext = d_2.a(rootView, id);
+      EditText umengSocializeShareEdittext = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareEdittext == null) {
         break missingId;
       }
 
       id = R.id.umeng_socialize_share_titlebar;
-      RelativeLayout umengSocializeShareTitlebar = d_2.a(rootView, id);
+      RelativeLayout umengSocializeShareTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareTitlebar == null) {
         break missingId;
       }
 
       id = R.id.umeng_socialize_share_word_num;
-      TextView umengSocializeShareWordNum = d_2.a(rootView, id);
+      TextView umengSocializeShareWordNum = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareWordNum == null) {
         break missingId;
       }
 
       id = R.id.umeng_title;
-      TextView umengTitle = d_2.a(rootView, id);
+      TextView umengTitle = ViewBindings.findChildViewById(rootView, id);
       if (umengTitle == null) {
         break missingId;
       }
 
       id = R.id.umeng_web_title;
-      TextView umengWebTitle = d_2.a(rootView, id);
+      TextView umengWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (umengWebTitle == null) {
         break missingId;
       }

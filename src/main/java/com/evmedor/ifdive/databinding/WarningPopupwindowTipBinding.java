@@ -7,43 +7,43 @@ import android.widget.LinearLayout;
 
 import com.evmedor.ifdive.R;
 
-import e0.c_2;
-import e0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotations.a0_2;
-import annotations.z_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Binds warning_popupwindow_tip. The root must be a LinearLayout, and the one child,
  * popupwindow_tip_ll, is required.
  */
-public final class WarningPopupwindowTipBinding implements c_2 {
-  @z_2
+public final class WarningPopupwindowTipBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @z_2
+  @NonNull
   public final LinearLayout popupwindowTipLl;
 
-  private WarningPopupwindowTipBinding(@z_2 LinearLayout rootView,
-      @z_2 LinearLayout popupwindowTipLl) {
+  private WarningPopupwindowTipBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout popupwindowTipLl) {
     this.rootView = rootView;
     this.popupwindowTipLl = popupwindowTipLl;
   }
 
   @Override
-  @z_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @z_2
-  public static WarningPopupwindowTipBinding inflate(@z_2 LayoutInflater inflater) {
+  @NonNull
+  public static WarningPopupwindowTipBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @z_2
-  public static WarningPopupwindowTipBinding inflate(@z_2 LayoutInflater inflater,
-      @a0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WarningPopupwindowTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters only, and addView attaches the view. A null parent
     // with attachToParent true fails.
     View root = inflater.inflate(R.layout.warning_popupwindow_tip, parent, false);
@@ -53,13 +53,13 @@ public final class WarningPopupwindowTipBinding implements c_2 {
     return bind(root);
   }
 
-  @z_2
-  public static WarningPopupwindowTipBinding bind(@z_2 View rootView) {
+  @NonNull
+  public static WarningPopupwindowTipBinding bind(@NonNull View rootView) {
     // The lookup records its ID so that a missing view can be reported below.
     int id;
     missingId: {
       id = R.id.popupwindow_tip_ll;
-      LinearLayout popupwindowTipLl = d_2.a(rootView, id);
+      LinearLayout popupwindowTipLl = ViewBindings.findChildViewById(rootView, id);
       if (popupwindowTipLl == null) {
         break missingId;
       }

@@ -16,12 +16,12 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
   private volatile ShareDao _shareDao;
 
   @Override
-  public f.d_2 g(DatabaseConfiguration config) {
+  public android.arch.persistence.db.SupportSQLiteOpenHelper g(DatabaseConfiguration config) {
     // The delegate version, 1, matches @Database(version = 1). The first hash below must equal the
     // one written into room_master_table in a(). Changing one without the other breaks opening.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(f.c_2 _db) {
+      public void a(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         _db.y("CREATE TABLE IF NOT EXISTS `share` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ShareFileName` TEXT, `sharePlatform` INTEGER NOT NULL)");
         // This unique index on id is part of the expected schema that e() checks.
         _db.y("CREATE UNIQUE INDEX `index_share_id` ON `share` (`id`)");
@@ -30,13 +30,13 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
       }
 
       @Override
-      public void b(f.c_2 _db) {
+      public void b(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         // Only share is dropped, and room_master_table is left in place.
         _db.y("DROP TABLE IF EXISTS `share`");
       }
 
       @Override
-      public void c(f.c_2 _db) {
+      public void c(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         if (f_4 != null) {
           for (int _i = 0, _size = f_4.size(); _i < _size; _i++) {
             f_4.get(_i).a(_db);
@@ -45,7 +45,7 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
       }
 
       @Override
-      public void d(f.c_2 _db) {
+      public void d(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         DatabaseCreator_Impl.this.a = _db;
         DatabaseCreator_Impl.this.n(_db);
         if (f_4 != null) {
@@ -56,7 +56,7 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
       }
 
       @Override
-      public void e(f.c_2 _db) {
+      public void e(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         // Third argument: not-null. Fourth: primary-key position, 1 for id and 0 for columns
         // outside the key. Any difference from the table on disk throws, so changing ShareBean
         // requires a version bump and a migration.
@@ -76,11 +76,11 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
         }
       }
     }, "433c57e13e200ce8a69655ac7c64f5a4", "021dc86d00c510fe8aa91579c201be36");
-    final f.d_2.b_2 _sqliteConfig = f.d_2.b_2.a(config.b)
+    final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.a(config.b)
         .c(config.c)
         .b(_openCallback)
         .a();
-    final f.d_2 _helper = config.a.a(_sqliteConfig);
+    final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
     return _helper;
   }
 
@@ -93,7 +93,7 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
   @Override
   public void c() {
     super.a();
-    final f.c_2 _db = super.k().c();
+    final android.arch.persistence.db.SupportSQLiteDatabase _db = super.k().c();
     try {
       super.b();
       // The delete runs inside the transaction. The finally block ends the transaction and runs

@@ -19,25 +19,25 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
     private volatile RemarkDao _remarkDao;
 
     @Override
-    public f.d_2 g(final DatabaseConfiguration configuration) {
+    public android.arch.persistence.db.SupportSQLiteOpenHelper g(final DatabaseConfiguration configuration) {
         // Delegate version 1 must match the database version. The first hash below must equal the
         // one inserted into room_master_table in a().
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(f.c_2 _db) {
+            public void a(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 _db.y("CREATE TABLE IF NOT EXISTS `t_remark` (`ID` INTEGER NOT NULL, `name` TEXT NOT NULL, `remark` TEXT, `sn` TEXT, PRIMARY KEY(`name`))");
                 _db.y("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 _db.y("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6ac0cdfb839fc62c59fa39009ef2e08b\")");
             }
 
             @Override
-            public void b(f.c_2 _db) {
+            public void b(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 // Only t_remark is dropped, and room_master_table stays.
                 _db.y("DROP TABLE IF EXISTS `t_remark`");
             }
 
             @Override
-            public void c(f.c_2 _db) {
+            public void c(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 if (f_4 != null) {
                     for (int _i = 0, _size = f_4.size(); _i < _size; _i++) {
                         f_4.get(_i).a(_db);
@@ -46,7 +46,7 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
             }
 
             @Override
-            public void d(f.c_2 _db) {
+            public void d(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 RemarkDatabaseCreator_Impl.this.a = _db;
                 RemarkDatabaseCreator_Impl.this.n(_db);
                 if (f_4 != null) {
@@ -57,7 +57,7 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
             }
 
             @Override
-            public void e(f.c_2 _db) {
+            public void e(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsTRemark = new HashMap<String, TableInfo.Column>(4);
                 // ID has key position 0 because it is not part of the primary key. Only name, with
                 // position 1, forms the key.
@@ -80,11 +80,11 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
                 }
             }
         }, "6ac0cdfb839fc62c59fa39009ef2e08b", "761c24d9404bbd8d392b9d6e4d0ceac9");
-        final f.d_2.b_2 _sqliteConfig = f.d_2.b_2.a(configuration.b)
+        final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
                 .c(configuration.c)
                 .b(_openCallback)
                 .a();
-        final f.d_2 _helper = configuration.a.a(_sqliteConfig);
+        final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 
@@ -97,7 +97,7 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
     @Override
     public void c() {
         super.a();
-        final f.c_2 _db = super.k().c();
+        final android.arch.persistence.db.SupportSQLiteDatabase _db = super.k().c();
         try {
             super.b();
             // Rows are deleted inside the transaction, and the finally block still ends the

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.db;
 
-import android.arch.persistence.room.v_2;
-import android.arch.persistence.room.w_2;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.db.model.TaskDetail;
@@ -12,8 +12,8 @@ import com.evmedor.ifdive.db.model.TaskTime;
  * The version here must match the 1 passed to the open callback in
  * ShipInspectionDatabaseCreator_Impl.
  */
-@android.arch.persistence.room.c_2(entities = {TaskDetail.class, TaskList.class, TaskTime.class}, version = 1)
-public abstract  class ShipInspectionDatabaseCreator extends w_2 {
+@android.arch.persistence.room.Database(entities = {TaskDetail.class, TaskList.class, TaskTime.class}, version = 1)
+public abstract  class ShipInspectionDatabaseCreator extends RoomDatabase {
     private static ShipInspectionDatabaseCreator instance = null;
     public abstract TaskDao getTaskDao();
 
@@ -27,9 +27,9 @@ public abstract  class ShipInspectionDatabaseCreator extends w_2 {
             synchronized (ShipInspectionDatabaseCreator.class) {
                 if (truncatingInstance == null) {
                     // Same database, but opened with the TRUNCATE journal mode
-                    truncatingInstance = (ShipInspectionDatabaseCreator) v_2.a(App.getAppContext(),
+                    truncatingInstance = (ShipInspectionDatabaseCreator) Room.a(App.getAppContext(),
                             ShipInspectionDatabaseCreator.class, databaseName)
-                            .h(w_2.c_2.TRUNCATE)
+                            .h(RoomDatabase.JournalMode.TRUNCATE)
                             .d();
                 }
             }
@@ -41,7 +41,7 @@ public abstract  class ShipInspectionDatabaseCreator extends w_2 {
         if (instance == null) {
             synchronized (ShipInspectionDatabaseCreator.class) {
                 if (instance == null) {
-                    instance = (ShipInspectionDatabaseCreator) v_2.a(App.getAppContext(), ShipInspectionDatabaseCreator.class, databaseName).d();
+                    instance = (ShipInspectionDatabaseCreator) Room.a(App.getAppContext(), ShipInspectionDatabaseCreator.class, databaseName).d();
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.evmedor.ifdive.db;
 
-import android.arch.persistence.room.o_2;
-import android.arch.persistence.room.w_2;
-import android.arch.persistence.room.y_2;
-import android.arch.persistence.room.util.b_2;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,13 +12,13 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
     private volatile TaskDao taskDao;
 
     @Override
-    public f.d_2 g(android.arch.persistence.room.d_2 configuration) {
+    public android.arch.persistence.db.SupportSQLiteOpenHelper g(android.arch.persistence.room.DatabaseConfiguration configuration) {
         // The 1 must equal the database annotation's version. The string written to
         // room_master_table below equals the first string passed after this callback, so keep the
         // two identical when editing the schema.
-        final y_2 _openCallback = new y_2(configuration, new y_2.a_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(f.c_2 _db) {
+            public void a(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 // These column lists must agree with the expected maps in e(), or that check
                 // throws IllegalStateException when the database opens.
                 _db.y("CREATE TABLE IF NOT EXISTS `t_taskDetail` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskID` INTEGER NOT NULL, `name` TEXT, `position` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)");
@@ -30,7 +30,7 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
             }
 
             @Override
-            public void b(f.c_2 _db) {
+            public void b(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 // Only the three entity tables are dropped; room_master_table stays.
                 _db.y("DROP TABLE IF EXISTS `t_taskDetail`");
                 _db.y("DROP TABLE IF EXISTS `t_taskList`");
@@ -38,17 +38,17 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
             }
 
             @Override
-            public void c(f.c_2 _db) {
+            public void c(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 if (f_4 != null) {
                     final int _size = f_4.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((w_2.b_2) f_4.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) f_4.get(_i)).a(_db);
                     }
                 }
             }
 
             @Override
-            public void d(f.c_2 _db) {
+            public void d(android.arch.persistence.db.SupportSQLiteDatabase _db) {
                 // Field a is set first so it is already in place when n(_db) and the callbacks
                 // run.
                 ShipInspectionDatabaseCreator_Impl.this.a = _db;
@@ -56,7 +56,7 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
                 if (f_4 != null) {
                     final int _size = f_4.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((w_2.b_2) f_4.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) f_4.get(_i)).b(_db);
                     }
                 }
             }
@@ -65,45 +65,45 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
             // primary-key position, with no foreign keys or indices. The first mismatch throws,
             // and the message includes both descriptions.
             @Override
-            public void e(f.c_2 _db) {
-                final HashMap<String, b_2.a_2> _columnsTaskDetail = new HashMap<>(5);
-                _columnsTaskDetail.put("ID", new b_2.a_2("ID", "INTEGER", true, 1));
-                _columnsTaskDetail.put("taskID", new b_2.a_2("taskID", "INTEGER", true, 0));
-                _columnsTaskDetail.put("name", new b_2.a_2("name", "TEXT", false, 0));
-                _columnsTaskDetail.put("position", new b_2.a_2("position", "INTEGER", true, 0));
-                _columnsTaskDetail.put("createTime", new b_2.a_2("createTime", "INTEGER", true, 0));
-                final HashSet<b_2.b_3> _foreignKeysTaskDetail = new HashSet<>(0);
-                final HashSet<b_2.d_2> _indicesTaskDetail = new HashSet<>(0);
-                final b_2 _infoTaskDetail = new b_2("t_taskDetail", _columnsTaskDetail, _foreignKeysTaskDetail, _indicesTaskDetail);
-                final b_2 _existingTaskDetail = b_2.a(_db, "t_taskDetail");
+            public void e(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.a_2> _columnsTaskDetail = new HashMap<>(5);
+                _columnsTaskDetail.put("ID", new TableInfo.a_2("ID", "INTEGER", true, 1));
+                _columnsTaskDetail.put("taskID", new TableInfo.a_2("taskID", "INTEGER", true, 0));
+                _columnsTaskDetail.put("name", new TableInfo.a_2("name", "TEXT", false, 0));
+                _columnsTaskDetail.put("position", new TableInfo.a_2("position", "INTEGER", true, 0));
+                _columnsTaskDetail.put("createTime", new TableInfo.a_2("createTime", "INTEGER", true, 0));
+                final HashSet<TableInfo.b_3> _foreignKeysTaskDetail = new HashSet<>(0);
+                final HashSet<TableInfo.d_2> _indicesTaskDetail = new HashSet<>(0);
+                final TableInfo _infoTaskDetail = new TableInfo("t_taskDetail", _columnsTaskDetail, _foreignKeysTaskDetail, _indicesTaskDetail);
+                final TableInfo _existingTaskDetail = TableInfo.a(_db, "t_taskDetail");
                 if (!_infoTaskDetail.equals(_existingTaskDetail)) {
                     throw new IllegalStateException("Migration didn't properly handle t_taskDetail(com.evmedor.ifdive.db.model.TaskDetail).\n"
                             + " Expected:\n" + _infoTaskDetail + "\n"
                             + " Found:\n" + _existingTaskDetail);
                 }
-                final HashMap<String, b_2.a_2> _columnsTaskList = new HashMap<>(5);
-                _columnsTaskList.put("ID", new b_2.a_2("ID", "INTEGER", true, 1));
-                _columnsTaskList.put("name", new b_2.a_2("name", "TEXT", false, 0));
-                _columnsTaskList.put("createTime", new b_2.a_2("createTime", "INTEGER", true, 0));
-                _columnsTaskList.put("imageCount", new b_2.a_2("imageCount", "INTEGER", true, 0));
-                _columnsTaskList.put("modifyTime", new b_2.a_2("modifyTime", "INTEGER", true, 0));
-                final HashSet<b_2.b_3> _foreignKeysTaskList = new HashSet<>(0);
-                final HashSet<b_2.d_2> _indicesTaskList = new HashSet<>(0);
-                final b_2 _infoTaskList = new b_2("t_taskList", _columnsTaskList, _foreignKeysTaskList, _indicesTaskList);
-                final b_2 _existingTaskList = b_2.a(_db, "t_taskList");
+                final HashMap<String, TableInfo.a_2> _columnsTaskList = new HashMap<>(5);
+                _columnsTaskList.put("ID", new TableInfo.a_2("ID", "INTEGER", true, 1));
+                _columnsTaskList.put("name", new TableInfo.a_2("name", "TEXT", false, 0));
+                _columnsTaskList.put("createTime", new TableInfo.a_2("createTime", "INTEGER", true, 0));
+                _columnsTaskList.put("imageCount", new TableInfo.a_2("imageCount", "INTEGER", true, 0));
+                _columnsTaskList.put("modifyTime", new TableInfo.a_2("modifyTime", "INTEGER", true, 0));
+                final HashSet<TableInfo.b_3> _foreignKeysTaskList = new HashSet<>(0);
+                final HashSet<TableInfo.d_2> _indicesTaskList = new HashSet<>(0);
+                final TableInfo _infoTaskList = new TableInfo("t_taskList", _columnsTaskList, _foreignKeysTaskList, _indicesTaskList);
+                final TableInfo _existingTaskList = TableInfo.a(_db, "t_taskList");
                 if (!_infoTaskList.equals(_existingTaskList)) {
                     throw new IllegalStateException("Migration didn't properly handle t_taskList(com.evmedor.ifdive.db.model.TaskList).\n"
                             + " Expected:\n" + _infoTaskList + "\n"
                             + " Found:\n" + _existingTaskList);
                 }
                 // ID is primary-key position 1 without AUTOINCREMENT, matching its CREATE TABLE.
-                final HashMap<String, b_2.a_2> _columnsTaskTime = new HashMap<>(2);
-                _columnsTaskTime.put("ID", new b_2.a_2("ID", "INTEGER", true, 1));
-                _columnsTaskTime.put("operationTime", new b_2.a_2("operationTime", "INTEGER", true, 0));
-                final HashSet<b_2.b_3> _foreignKeysTaskTime = new HashSet<>(0);
-                final HashSet<b_2.d_2> _indicesTaskTime = new HashSet<>(0);
-                final b_2 _infoTaskTime = new b_2("t_tasktime", _columnsTaskTime, _foreignKeysTaskTime, _indicesTaskTime);
-                final b_2 _existingTaskTime = b_2.a(_db, "t_tasktime");
+                final HashMap<String, TableInfo.a_2> _columnsTaskTime = new HashMap<>(2);
+                _columnsTaskTime.put("ID", new TableInfo.a_2("ID", "INTEGER", true, 1));
+                _columnsTaskTime.put("operationTime", new TableInfo.a_2("operationTime", "INTEGER", true, 0));
+                final HashSet<TableInfo.b_3> _foreignKeysTaskTime = new HashSet<>(0);
+                final HashSet<TableInfo.d_2> _indicesTaskTime = new HashSet<>(0);
+                final TableInfo _infoTaskTime = new TableInfo("t_tasktime", _columnsTaskTime, _foreignKeysTaskTime, _indicesTaskTime);
+                final TableInfo _existingTaskTime = TableInfo.a(_db, "t_tasktime");
                 if (!_infoTaskTime.equals(_existingTaskTime)) {
                     throw new IllegalStateException("Migration didn't properly handle t_tasktime(com.evmedor.ifdive.db.model.TaskTime).\n"
                             + " Expected:\n" + _infoTaskTime + "\n"
@@ -111,18 +111,18 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
                 }
             }
         }, "25cd4c78430c5ab1d0459db7c5e2f906", "d763e456ca9a43233697b12cb4d5cef2");
-        final f.d_2.b_2 _sqliteConfig = f.d_2.b_2.a(configuration.b)
+        final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
                 .c(configuration.c)
                 .b(_openCallback)
                 .a();
-        final f.d_2 _helper = configuration.a.a(_sqliteConfig);
+        final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public o_2 f() {
+    public InvalidationTracker f() {
         // Must name the same three tables that a() creates.
-        return new o_2(this, "t_taskDetail", "t_taskList", "t_tasktime");
+        return new InvalidationTracker(this, "t_taskDetail", "t_taskList", "t_tasktime");
     }
 
     /**
@@ -132,7 +132,7 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
     @Override
     public void c() {
         super.a();
-        final f.c_2 _db = super.k().c();
+        final android.arch.persistence.db.SupportSQLiteDatabase _db = super.k().c();
         try {
             super.b();
             _db.y("DELETE FROM `t_taskDetail`");

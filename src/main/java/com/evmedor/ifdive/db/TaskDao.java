@@ -1,10 +1,10 @@
 package com.evmedor.ifdive.db;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e_2;
-import android.arch.persistence.room.h0_2;
-import android.arch.persistence.room.n_2;
-import android.arch.persistence.room.s_2;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
+import android.arch.persistence.room.Update;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
 
 import com.evmedor.ifdive.db.model.TaskDetail;
 import com.evmedor.ifdive.db.model.TaskList;
@@ -12,45 +12,45 @@ import com.evmedor.ifdive.db.model.TaskTime;
 
 import java.util.List;
 
-@b_2
+@Dao
 public interface TaskDao {
 
-    @s_2("SELECT *  from t_taskList")
+    @Query("SELECT *  from t_taskList")
     List<TaskList> getAllTaskLists();
 
-    @n_2
+    @Insert
     void insertTaskList(TaskList taskList);
 
-    @e_2
+    @Delete
     void deleteTaskList(TaskList taskList);
 
-    @h0_2
+    @Update
     void updateTaskList(TaskList taskList);
 
-    @n_2
+    @Insert
     void insertTaskDetail(TaskDetail taskDetail);
 
-    @e_2
+    @Delete
     void deleteTaskDetails(TaskDetail... taskDetails);
 
     /**
      * Backed by INSERT OR REPLACE, so a row with an existing ID is overwritten instead of failing.
      */
-    @n_2(onConflict = 1)
+    @Insert(onConflict = 1)
     void insertTaskTime(TaskTime taskTime);
 
     /**
      * Reads only ID 1 and returns null until that row exists.
      */
-    @s_2("SELECT *  from t_tasktime where ID = 1")
+    @Query("SELECT *  from t_tasktime where ID = 1")
     TaskTime getTaskTime();
 
-    @s_2("SELECT *  from t_taskDetail where taskID = :id")
+    @Query("SELECT *  from t_taskDetail where taskID = :id")
     List<TaskDetail> getTaskDetailsByTask(int id);
 
     /**
      * Deletes every detail of one task in one statement; matching no rows is not an error.
      */
-    @s_2("DELETE  from t_taskDetail where taskID = :id")
+    @Query("DELETE  from t_taskDetail where taskID = :id")
     void deleteTaskDetailsByTask(int id);
 }

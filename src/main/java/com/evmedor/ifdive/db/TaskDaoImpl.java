@@ -1,17 +1,17 @@
 package com.evmedor.ifdive.db;
 
-import android.arch.persistence.room.c0_2;
-import android.arch.persistence.room.i_2;
-import android.arch.persistence.room.j_2;
-import android.arch.persistence.room.w_2;
-import android.arch.persistence.room.z_2;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.evmedor.ifdive.db.model.TaskDetail;
 import com.evmedor.ifdive.db.model.TaskList;
 import com.evmedor.ifdive.db.model.TaskTime;
 
-import f.h_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,21 +21,21 @@ import java.util.List;
  * only if the statement did not throw.
  */
 public class TaskDaoImpl implements TaskDao {
-    private final w_2 database;
-    private final j_2<TaskList> taskListInsertionAdapter;
-    private final j_2<TaskDetail> taskDetailInsertionAdapter;
-    private final j_2<TaskTime> taskTimeInsertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<TaskList> taskListInsertionAdapter;
+    private final EntityInsertionAdapter<TaskDetail> taskDetailInsertionAdapter;
+    private final EntityInsertionAdapter<TaskTime> taskTimeInsertionAdapter;
 
-    private final i_2<TaskList> taskListDeletionAdapter;
-    private final i_2<TaskDetail> taskDetailDeletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<TaskList> taskListDeletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<TaskDetail> taskDetailDeletionAdapter;
 
-    private final i_2<TaskList> taskListUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<TaskList> taskListUpdateAdapter;
 
-    private final c0_2 deleteDetailsByTaskQuery;
+    private final SharedSQLiteStatement deleteDetailsByTaskQuery;
 
-    public TaskDaoImpl(w_2 database) {
+    public TaskDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.taskListInsertionAdapter = new j_2<TaskList>(database) {
+        this.taskListInsertionAdapter = new EntityInsertionAdapter<TaskList>(database) {
             @Override
             public String d() {
                 // nullif turns an id of 0 into NULL, so AUTOINCREMENT picks the next ID. For
@@ -45,7 +45,7 @@ public class TaskDaoImpl implements TaskDao {
             }
 
             @Override
-            public void g(h_2 statement, TaskList entity) {
+            public void g(SupportSQLiteStatement statement, TaskList entity) {
                 statement.W(1, (long) entity.id);
                 if (entity.name == null) {
                     statement.F0(2);
@@ -58,7 +58,7 @@ public class TaskDaoImpl implements TaskDao {
 
             }
         };
-        this.taskDetailInsertionAdapter = new j_2<TaskDetail>(database) {
+        this.taskDetailInsertionAdapter = new EntityInsertionAdapter<TaskDetail>(database) {
             @Override
             public String d() {
                 // Uses the same ID rule as t_taskList. The entity field direction is written to
@@ -67,7 +67,7 @@ public class TaskDaoImpl implements TaskDao {
             }
 
             @Override
-            public void g(h_2 statement, TaskDetail entity) {
+            public void g(SupportSQLiteStatement statement, TaskDetail entity) {
                 statement.W(1, (long) entity.id);
                 statement.W(2, (long) entity.taskID);
                 if (entity.name == null) {
@@ -80,7 +80,7 @@ public class TaskDaoImpl implements TaskDao {
             }
         };
 
-        this.taskTimeInsertionAdapter = new j_2<TaskTime>(database) {
+        this.taskTimeInsertionAdapter = new EntityInsertionAdapter<TaskTime>(database) {
             @Override
             public String d() {
                 // There is no nullif here, so an id of 0 is stored as 0 rather than generated.
@@ -88,40 +88,40 @@ public class TaskDaoImpl implements TaskDao {
             }
 
             @Override
-            public void g(h_2 statement, TaskTime entity) {
+            public void g(SupportSQLiteStatement statement, TaskTime entity) {
                 statement.W(1, entity.id);
                 statement.W(2, entity.operationTime);
             }
         };
 
 
-        this.taskListDeletionAdapter = new i_2<TaskList>(database) {
+        this.taskListDeletionAdapter = new EntityDeletionOrUpdateAdapter<TaskList>(database) {
             @Override
             public String d() {
                 return "DELETE FROM `t_taskList` WHERE `ID` = ?";
             }
 
             @Override
-            public void g(h_2 statement, TaskList entity) {
+            public void g(SupportSQLiteStatement statement, TaskList entity) {
                 statement.W(1, (long) entity.id);
 
             }
         };
 
-        this.taskDetailDeletionAdapter = new i_2<TaskDetail>(database) {
+        this.taskDetailDeletionAdapter = new EntityDeletionOrUpdateAdapter<TaskDetail>(database) {
             @Override
             public String d() {
                 return "DELETE FROM `t_taskDetail` WHERE `ID` = ?";
             }
 
             @Override
-            public void g(h_2 statement, TaskDetail entity) {
+            public void g(SupportSQLiteStatement statement, TaskDetail entity) {
                 statement.W(1, (long) entity.id);
 
             }
         };
 
-        this.taskListUpdateAdapter = new i_2<TaskList>(database) {
+        this.taskListUpdateAdapter = new EntityDeletionOrUpdateAdapter<TaskList>(database) {
             @Override
             public String d() {
                 // ID is bound to both SET and WHERE from the same field, so the key never changes.
@@ -130,7 +130,7 @@ public class TaskDaoImpl implements TaskDao {
             }
 
             @Override
-            public void g(h_2 statement, TaskList entity) {
+            public void g(SupportSQLiteStatement statement, TaskList entity) {
                 statement.W(1, (long) entity.id);
                 if (entity.name == null) {
                     statement.F0(2);
@@ -145,7 +145,7 @@ public class TaskDaoImpl implements TaskDao {
             }
         };
 
-        this.deleteDetailsByTaskQuery = new c0_2(database) {
+        this.deleteDetailsByTaskQuery = new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 return "DELETE  from t_taskDetail where taskID = ?";
@@ -166,7 +166,7 @@ public class TaskDaoImpl implements TaskDao {
 
     @Override
     public TaskTime getTaskTime() {
-        final z_2 _statement = z_2.f("SELECT *  from t_tasktime where ID = 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT *  from t_tasktime where ID = 1", 0);
         // The cursor and statement are released in finally, even if a column lookup throws.
         Cursor _cursor = database.p(_statement);
         try {
@@ -189,7 +189,7 @@ public class TaskDaoImpl implements TaskDao {
 
     @Override
     public List<TaskList> getAllTaskLists() {
-        final z_2 _statement = z_2.f("SELECT *  from t_taskList", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT *  from t_taskList", 0);
         Cursor _cursor = database.p(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
@@ -271,7 +271,7 @@ public class TaskDaoImpl implements TaskDao {
     @Override
     public List<TaskDetail> getTaskDetailsByTask(int id) {
         // The single placeholder is bound below, before the query runs.
-        final z_2 _statement = z_2.f("SELECT *  from t_taskDetail where taskID = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT *  from t_taskDetail where taskID = ?", 1);
         _statement.W(1, (long) id);
 
         Cursor _cursor = database.p(_statement);
@@ -306,7 +306,7 @@ public class TaskDaoImpl implements TaskDao {
     public void deleteTaskDetailsByTask(int id) {
         // The statement is taken before the transaction opens and is handed back through f() in
         // finally, after h().
-        final h_2 _stmt = this.deleteDetailsByTaskQuery.a();
+        final SupportSQLiteStatement _stmt = this.deleteDetailsByTaskQuery.a();
         this.database.b();
 
         try {

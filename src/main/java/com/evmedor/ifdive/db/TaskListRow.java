@@ -1,30 +1,30 @@
 package com.evmedor.ifdive.db;
 
-import android.arch.persistence.room.a_2;
-import android.arch.persistence.room.h_2;
-import android.arch.persistence.room.q_2;
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
 
 import java.io.Serializable;
 
-@h_2(tableName = "t_taskList")
+@Entity(tableName = "t_taskList")
 public class TaskListRow implements Serializable {
 
     /**
      * Left at 0, the insert binds NULL and a new ID is generated.
      */
-    @a_2(name = "ID")
-    @q_2(autoGenerate = true)
+    @ColumnInfo(name = "ID")
+    @PrimaryKey(autoGenerate = true)
     public int rowId;
 
-    @a_2(name = "name")
+    @ColumnInfo(name = "name")
     public String name = "";
 
-    @a_2(name = "createTime")
+    @ColumnInfo(name = "createTime")
     public long createTime;
 
-    @a_2(name = "imageCount")
+    @ColumnInfo(name = "imageCount")
     public long imageCount;
 
-    @a_2(name = "modifyTime")
+    @ColumnInfo(name = "modifyTime")
     public long modifyTime;
 }

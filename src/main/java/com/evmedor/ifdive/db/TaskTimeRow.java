@@ -1,19 +1,19 @@
 package com.evmedor.ifdive.db;
 
-import android.arch.persistence.room.a_2;
-import android.arch.persistence.room.h_2;
-import android.arch.persistence.room.q_2;
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
 
-@h_2(tableName = "t_tasktime")
+@Entity(tableName = "t_tasktime")
 public class TaskTimeRow {
     /**
      * Defaults to 1, the only ID getTaskTime reads, so saving a default row replaces the stored
      * one.
      */
-    @a_2(name = "ID")
-    @q_2
+    @ColumnInfo(name = "ID")
+    @PrimaryKey
     public int rowId  = 1;
 
-    @a_2(name = "operationTime")
+    @ColumnInfo(name = "operationTime")
     public long operationTime   = System.currentTimeMillis();
 }

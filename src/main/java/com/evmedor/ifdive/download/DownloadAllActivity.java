@@ -36,7 +36,7 @@ import app.storage.KeyValueStore;
  * Lists download tasks. Each row can be deleted by swiping from either side, and an edit mode
  * offers select-all and batch delete. l1 shows the all-downloads-ended toast.
  */
-public class DownloadAllActivity extends BaseActivity implements com.lzy.okserver.task.d_2.c_2, SwipeItemClickListener {
+public class DownloadAllActivity extends BaseActivity implements com.lzy.okserver.task.XExecutor.OnAllTaskEndListener, SwipeItemClickListener {
     @BindView(R.id.btn_operation_back)
     public ImageView mBtnOperationBack;
     @BindView(R.id.recycler_view)
@@ -55,7 +55,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
     public TextView gallery_menu_select_num;
     @BindView(R.id.no_data_tv)
     public TextView no_data_tv;
-    private com.lzy.okserver.b_2 downloadManager;
+    private com.lzy.okserver.OkDownload downloadManager;
     public RecyclerView.LayoutManager layoutManager;
     public RecyclerView.ItemDecoration itemDecoration;
     public DownloadListAdapter adapter;
@@ -96,7 +96,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
         public void onItemClick(SwipeMenuBridge menuBridge) {
             // The preference defaults to true, so the confirmation dialog is shown unless turned
             // off.
-            boolean deleteDialog = KeyValueStore.getInstance().getBoolean(DownloadAllActivity.this.getResources().getString(R.string.pref_deletedialog_key), true);
+            boolean deleteDialog = KeyValueStore.getInstance().getBoolean2(DownloadAllActivity.this.getResources().getString(R.string.pref_deletedialog_key), true);
             confirmDeleteItem(deleteDialog, menuBridge);
         }
     };
@@ -183,15 +183,15 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
             // "$1$" is replaced by the count, e.g. 3 selected items puts 3 in the message.
             String message = resources.getString(R.string.alert_dialog_confirm_delete).replace("$1$", String.valueOf(selectedCount));
             android.support.v7.app.AlertDialog.Builder deleteDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-            deleteDialogBuilder.d(false);
-            deleteDialogBuilder.n(message);
-            deleteDialogBuilder.C(resources.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            deleteDialogBuilder.setCancelable(false);
+            deleteDialogBuilder.setMessage(message);
+            deleteDialogBuilder.setPositiveButton(resources.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            deleteDialogBuilder.s(resources.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            deleteDialogBuilder.setNegativeButton(resources.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -199,7 +199,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
                     getHandler(DownloadAllActivity.this).sendEmptyMessageDelayed(0, 500L);
                 }
             });
-            deleteDialogBuilder.a().show();
+            deleteDialogBuilder.create().show();
 
         } else {
             showProgressDialog();
@@ -213,22 +213,22 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
             // A swipe delete always concerns one row, so the count is fixed at 1.
             String message = resources.getString(R.string.alert_dialog_confirm_delete).replace("$1$", String.valueOf(1));
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-            builder.d(false);
-            builder.n(message);
-            builder.C(resources.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setPositiveButton(resources.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            builder.s(resources.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(resources.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     removeTaskFromDialog(DownloadAllActivity.this, menuBridge);
                 }
             });
-            builder.a().show();
+            builder.create().show();
         } else {
             removeTask(menuBridge);
         }
@@ -263,7 +263,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
     public void onClickGallery_menu_delete(View view) {
         // With nothing selected, the delete button does nothing.
         if (adapter.selectedCount > 0) {
-            confirmDeleteSelected(KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_deletedialog_key), true), adapter.selectedCount);
+            confirmDeleteSelected(KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_deletedialog_key), true), adapter.selectedCount);
         }
     }
 
@@ -278,7 +278,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
         btn_operation_seach.setImageResource(R.mipmap.ic_mediarightselect);
         btn_operation_seach.setVisibility(View.VISIBLE);
 
-        downloadManager = com.lzy.okserver.b_2.c();
+        downloadManager = com.lzy.okserver.OkDownload.c();
         layoutManager = this.createLayoutManager();
         itemDecoration = this.createItemDecoration();
         adapter = new DownloadListAdapter(this);
@@ -339,7 +339,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
         });
         // The empty state is decided only here. Neither onResume nor deletions switch between the
         // list and the no-data text.
-        if (com.lzy.okgo.db.g_2.Q().M().size() == 0) {
+        if (com.lzy.okgo.db.DownloadManager.Q().M().size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
             no_data_tv.setVisibility(View.VISIBLE);
         } else {
@@ -368,7 +368,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new com.yanzhenjie.recyclerview.swipe.widget.a_2(ContextCompat.f(this, R.color.divider_color));
+        return new com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration(ContextCompat.getColor(this, R.color.divider_color));
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds views by id into the activity's public fields. A missing view or wrong type throws while

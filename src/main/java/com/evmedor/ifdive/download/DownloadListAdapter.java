@@ -303,10 +303,10 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
             if (downloadData != null) {
                 String url = downloadData.url;
 
-                Glide.K(context)
+                Glide.with(context)
                         .load(url)
-                        .x(R.mipmap.ic_launcher)
-                        .e()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .centerCrop()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .listener(new RequestListener<String, GlideDrawable>() { //缩略图加载
@@ -315,10 +315,10 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
                             public boolean onException(final Exception e, String model,
                                                                             Target<GlideDrawable> target, boolean isFirstResource) {
                                 if (path != null) {
-                                    Glide.K(context)
+                                    Glide.with(context)
                                             .load(path)
-                                            .x(R.mipmap.ic_launcher)
-                                            .e()
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .centerCrop()
                                             .into(thumbnailImage);
 
                                     // Returning true tells Glide the failure is handled, so the

@@ -74,7 +74,7 @@ public class DockerCameraManager {
         new StringBuilder().append("changeMirrorOrFlip: ").append(hashMap.toString());
         RequestBody requestBody = RequestBodies.fromObjectMap(hashMap);
 
-        RemoteGalleryDataSource.getInstance().getApi().updateMirrorFlip(requestBody).L5(io.reactivex.schedulers.Schedulers.d()).d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new ResultObserver<String>() {
+        RemoteGalleryDataSource.getInstance().getApi().updateMirrorFlip(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 // On failure the stored values are reported again, so the listener shows the last
@@ -103,7 +103,7 @@ public class DockerCameraManager {
      * Overwrites the local mirror and flip with the values read from the device.
      */
     private void loadMirrorFlip() {
-        RemoteGalleryDataSource.getInstance().getApi().getMirrorFlip().L5(io.reactivex.schedulers.Schedulers.d()).d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new ResultObserver<FlipConfig>() {
+        RemoteGalleryDataSource.getInstance().getApi().getMirrorFlip().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<FlipConfig>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -170,7 +170,7 @@ public class DockerCameraManager {
         hashMap.put("second", Integer.valueOf(calendar.get(13)));
         new StringBuilder().append("setTime: ").append(hashMap.toString());
         RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().setTime(requestBody).L5(io.reactivex.schedulers.Schedulers.d()).d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new ResultObserver<String>() {
+        RemoteGalleryDataSource.getInstance().getApi().setTime(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
             // A failed time sync reports mirror and flip to the listener, the same as the other
             // calls.
             @Override // com.evmedor.ifdive.common.ResultObserver
@@ -193,7 +193,7 @@ public class DockerCameraManager {
      */
     public void takePhoto() {
         this.listener.takePhotoLoading();
-        RemoteGalleryDataSource.getInstance().getApi().takePhoto().L5(io.reactivex.schedulers.Schedulers.d()).d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new ResultObserver<Media>() {
+        RemoteGalleryDataSource.getInstance().getApi().takePhoto().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -226,7 +226,7 @@ public class DockerCameraManager {
             e.printStackTrace();
         }
         RequestBody create = RequestBody.create(type, String.valueOf(jSONObject));
-        RemoteGalleryDataSource.getInstance().getApi().setLed(create).L5(io.reactivex.schedulers.Schedulers.d()).d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new ResultObserver<Void>() {
+        RemoteGalleryDataSource.getInstance().getApi().setLed(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -289,7 +289,7 @@ public class DockerCameraManager {
             refreshState();
             syncTimeZone();
             AppConfig.defaultIndex = AppConfig.gridSize;
-            KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.gridSize);
+            KeyValueStore.getInstance().putInt2(AppConfig.dockerPrefix, AppConfig.gridSize);
             return;
         }
         // defaultIndex keeps gridSize if it already holds it; any other value is replaced with
@@ -297,7 +297,7 @@ public class DockerCameraManager {
         if (AppConfig.defaultIndex != AppConfig.gridSize) {
             AppConfig.defaultIndex = AppConfig.maxItems;
         }
-        KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.maxItems);
+        KeyValueStore.getInstance().putInt2(AppConfig.dockerPrefix, AppConfig.maxItems);
         // stateZero equal to stateOne is the recording state set by startVideoRecording. Stopping
         // needs a listener, since stopVideoRecording calls it first.
         if (AppConfig.stateZero == AppConfig.stateOne) {
@@ -347,7 +347,7 @@ public class DockerCameraManager {
         HashMap hashMap = new HashMap();
         hashMap.put("action", 1);
         RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).L5(io.reactivex.schedulers.Schedulers.d()).d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new ResultObserver<Media>() {
+        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -373,7 +373,7 @@ public class DockerCameraManager {
         HashMap hashMap = new HashMap();
         hashMap.put("action", 0);
         RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).L5(io.reactivex.schedulers.Schedulers.d()).d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new ResultObserver<Media>() {
+        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {

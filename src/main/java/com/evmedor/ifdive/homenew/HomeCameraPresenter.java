@@ -69,7 +69,7 @@ import waterquality.WaterQualitySensorManager;
 import app.telemetry.UsblStatus;
 import app.feature.FeatureState;
 import app.storage.KeyValueStore;
-import depthlimit.DepthLimitController;
+import com.evmedor.ifdive.data.camera.DepthLimitController;
 import bean.SwitchBoxGpsBean;
 import network.JsonBodyHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -1455,7 +1455,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 WaterQualitySensorManager waterQualitySensorManager = WaterQualitySensorManager.INSTANCE;
                 if (waterQualitySensorManager.isAvailable()) {
                     PeripheralStatus peripheralStatus = tempPeripheralStatus.getPeripheralStatus();
-                    LogUtils.INSTANCE.log("WaterQualitySensorManager", "peripheralSta" + peripheralStatus
+                    LogUtils.log("WaterQualitySensorManager", "peripheralSta" + peripheralStatus
                             + " WaterQualitySensorManager.INSTANCE.getDevicesType()" + waterQualitySensorManager.getDevicesType());
                     if (isViewAttached()) {
                         getView().showVoltage(peripheralStatus.getErrcode());
@@ -1467,7 +1467,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (peripheralStaDvl != null && peripheralStaDvl.getDevType() == 7L && cameraFeature != null
                         && cameraFeature.isSupportDVL() && peripheralStaDvl.getPeripheralStatus() != null) {
                     PeripheralStatus peripheralStatus = peripheralStaDvl.getPeripheralStatus();
-                    LogUtils.INSTANCE.log("DvlManager", "peripheralSta" + peripheralStatus
+                    LogUtils.log("DvlManager", "peripheralSta" + peripheralStatus
                             + " DvlManager.INSTANCE.getDevicesType()" + DvlManager.INSTANCE.getDevicesType());
                     if (isViewAttached()) {
                         if (DvlManager.INSTANCE.getStatusHolder().getValue() != null) {

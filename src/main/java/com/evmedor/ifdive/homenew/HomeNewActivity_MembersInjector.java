@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import q6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills five fields of HomeNewActivity. The static setters are also called directly by
  * DaggerHomeNewComponent.
  */
-public final class HomeNewActivity_MembersInjector implements g_2<HomeNewActivity> {
+public final class HomeNewActivity_MembersInjector implements MembersInjector<HomeNewActivity> {
     private final Provider<App> app;
     private final Provider<CameraRepository> cameraManager;
     private final Provider<DroneConnection> droneManager;
@@ -34,7 +34,7 @@ public final class HomeNewActivity_MembersInjector implements g_2<HomeNewActivit
         this.app = provider5;
     }
 
-    public static g_2<HomeNewActivity> create(Provider<EventBus> provider, Provider<CameraRepository> provider2, Provider<DroneConnection> provider3, Provider<MountController> provider4, Provider<App> provider5) {
+    public static MembersInjector<HomeNewActivity> create(Provider<EventBus> provider, Provider<CameraRepository> provider2, Provider<DroneConnection> provider3, Provider<MountController> provider4, Provider<App> provider5) {
         return new HomeNewActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -62,7 +62,7 @@ public final class HomeNewActivity_MembersInjector implements g_2<HomeNewActivit
         homeNewActivity.mountManager = mountController;
     }
 
-    @Override // q6.g_2
+    @Override // dagger.MembersInjector
     public void a(HomeNewActivity homeNewActivity) {
         setEventBus(homeNewActivity, this.eventBus.get());
         setCameraManager(homeNewActivity, this.cameraManager.get());

@@ -39,8 +39,8 @@ import com.evmedor.ifdive.utils.view.VerticalBatteryView;
 import com.evmedor.load3dmodel.plane.PlaneGlSurfaceView;
 import com.pedro.rtplibrary.view.AutoFitTextureView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds HomeNewActivity's views and click handlers. The activity field also marks the state: it is

@@ -80,13 +80,13 @@ public class SerialPortManager {
      * Any failure here, such as a null path, a non-numeric baudrate or the port failing to open,
      * is caught. The failure callback runs and then close() releases whatever was opened.
      */
-    public void open(@x7.e_2 SerialDevice device, ResultCallback callback) {
+    public void open(@android.support.annotation.NonNull SerialDevice device, ResultCallback callback) {
         try {
             File file = new File(device.getPath());
             int baudrateValue = Integer.parseInt(device.getBaudrate());
             int flagsValue = 0;
             serialPort = new SerialPort(file, baudrateValue,flagsValue);
-            dataListener = new SerialReadThread(serialPort.a());
+            dataListener = new SerialReadThread(serialPort.getInputStream());
             dataListener.setListener(new SerialReadThread.ReadListener() {
 
                 @Override
@@ -106,7 +106,7 @@ public class SerialPortManager {
                 }
             });
             dataListener.start();
-            outputStream = serialPort.b();
+            outputStream = serialPort.getOutputStream();
             // The write thread exists only after a successful open. Send calls made before then
             // have no scheduler.
             writeThread = new HandlerThread("write-thread");
@@ -157,7 +157,7 @@ public class SerialPortManager {
         new StringBuilder().append("发送命令：int:").append(hexString);
         final byte[] bytesData = hexToBytes(hexString);
         new StringBuilder().append("发送命令：bytes:").append(Arrays.toString(bytesData));
-        writeAsync(bytesData).L5(scheduler).g(new Observer<Object>() {
+        writeAsync(bytesData).subscribeOn(scheduler).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 new StringBuilder().append("callback:onSubscribe:").append(requestId);
@@ -194,7 +194,7 @@ public class SerialPortManager {
         if(bytes==null){
             return;
         }
-        writeAsync(bytes).L5(scheduler).g(new Observer<Object>() {
+        writeAsync(bytes).subscribeOn(scheduler).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -20,7 +20,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.google.gson.Gson;
 
-import annotations.a0_2;
+import android.support.annotation.Nullable;
 
 import app.gnss.PositionFix;
 import app.gnss.SatelliteObservation;
@@ -294,7 +294,7 @@ public class BoxMCUManagerService extends Service {
     /**
      * Returns null, so the service cannot be bound and is driven only through start intents.
      */
-    @a0_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -359,9 +359,9 @@ public class BoxMCUManagerService extends Service {
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
 
         ApiFactory.getInstance().getDeviceApi(url).postRovControl(requestBody)
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<EnableStatus>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<EnableStatus>() {
                     @Override
                     public void onSuccess(EnableStatus enableStatus) {
 
@@ -371,7 +371,7 @@ public class BoxMCUManagerService extends Service {
                             AppConfig.isAutoReconnect = enableStatus.getEnabled();
                             ValueHolder valueHolder = new ValueHolder(8);
                             valueHolder.setEnabled(true);
-                            EventBus.f().o(valueHolder);
+                            EventBus.getDefault().post(valueHolder);
                         }
 
 
@@ -382,7 +382,7 @@ public class BoxMCUManagerService extends Service {
                         // Any failure posts enabled=false, whatever the current flag holds.
                         ValueHolder valueHolder = new ValueHolder(8);
                         valueHolder.setEnabled(false);
-                        EventBus.f().o(valueHolder);
+                        EventBus.getDefault().post(valueHolder);
 
                     }
                 });
@@ -425,7 +425,7 @@ public class BoxMCUManagerService extends Service {
             public void onSatelliteInfo(List<SatelliteObservation> satelliteObservations) {
                 ValueHolder valueHolder = new ValueHolder(11);
                 valueHolder.setPayload(satelliteObservations);
-                EventBus.f().o(valueHolder);
+                EventBus.getDefault().post(valueHolder);
             }
 
             @Override
@@ -433,7 +433,7 @@ public class BoxMCUManagerService extends Service {
 
                 ValueHolder valueHolder = new ValueHolder(10);
                 valueHolder.setPayload(fix);
-                EventBus.f().o(valueHolder);
+                EventBus.getDefault().post(valueHolder);
             }
         });
 
@@ -611,7 +611,7 @@ public class BoxMCUManagerService extends Service {
                                     AppConfig.isAutoReconnect = rovFlags.getRov();
                                     ValueHolder valueHolder = new ValueHolder(8);
                                     valueHolder.setEnabled(true);
-                                    EventBus.f().o(valueHolder);
+                                    EventBus.getDefault().post(valueHolder);
 
                                     break;
 

@@ -16,14 +16,14 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.homenew.HomeNewActivity;
 import com.evmedor.ifdive.utils.LiveStreamManager;
 
-import annotations.a0_2;
+import android.support.annotation.Nullable;
 
 /**
  * Foreground service that posts a "now live" notification and hands the screen-capture result from
  * its start intent to LiveStreamManager.startLive.
  */
 public class CaptureScreenService extends Service {
-    @a0_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;

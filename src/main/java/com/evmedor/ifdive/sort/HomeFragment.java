@@ -58,13 +58,13 @@ import com.evmedor.network.NetworkMonitor;
 
 import activityutil.ActivityUtils;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
-import cameraclient.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 import app.livedata.DefaultValueLiveData;
 
-import netstate.NetClient;
+import com.evmedor.network.NetClient;
 
 import net.obsalor.UnreadListResponse;
 
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             reconnectCount = -1;
             if (!AppConfig.isPrepared) {
                 CommonUtils.clearFileIfMounted("连接测试      HomeFragment:  reset");
-                cameraManager.resetCamera();
+                cameraManager.resetConnection();
                 cameraManager.disconnect();
             }
         }
@@ -674,9 +674,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         params.put("uuid", DeviceIdUtils.getDeviceUniqueId(getActivity()));
         ApiFactory.getInstance().getApi(baseURL)
                 .getUnreadList(params)
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new BaseObserver<UnreadListResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<UnreadListResponse>() {
                     @Override
                     public void onFailure() {
 
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 if (AppConfig.errorCode == 1) {
                     intent.setClass(appContext, BluetoothHandleSetNewActivity.class);
                 } else if (AppConfig.errorCode == 2) {
-                    int locationSetting = android.support.v4.content.c_2.b(appContext, "android.permission.ACCESS_COARSE_LOCATION");
+                    int locationSetting = android.support.v4.content.ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION");
 
                     CommonUtils.clearFileIfMounted("申请权限   HomeFragment.startCheckBtConnectState");
                     LocationManager lm = (LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE);
@@ -1173,7 +1173,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     public void onStart() {
 
         super.onStart();
-        eventBus.t(this);
+        eventBus.register(this);
         KeyValueStore keyValueStore = KeyValueStore.getInstanceLegacy(appContext);
 
         boolean isShowPrivacy = keyValueStore.getBoolean2("is_show_privacy", true);
@@ -1211,7 +1211,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     @Override
     public void onStop() {
         super.onStop();
-        eventBus.y(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import com.clj.fastble.data.BleDevice;
 
-import blecallback.WriteCallback;
-import bleexception.WriteException;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.exception.BleException;
 
 /**
  * Write callback for one chunked send. It keeps the device, characteristic and payload so later
  * chunks go out over the same link.
  */
-class SortActivity$SendCallback extends WriteCallback {
+class SortActivity$SendCallback extends BleWriteCallback {
 
     public final BluetoothGattCharacteristic characteristic;
     public final byte[] data;
@@ -26,7 +26,7 @@ class SortActivity$SendCallback extends WriteCallback {
     }
 
     @Override
-    public void onDisconnected(WriteException exception) {
+    public void onDisconnected(BleException exception) {
         // The upgrade fragment may be absent, so a disconnect is reported only when it exists.
         if (SortActivity.getFirmwareUpgradeFragment(sortActivity) != null) {
             SortActivity.getFirmwareUpgradeFragment(sortActivity).onSendDisconnected();

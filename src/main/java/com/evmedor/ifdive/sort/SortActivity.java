@@ -66,7 +66,7 @@ import com.evmedor.ifdive.utils.FileUtil;
 import com.evmedor.ifdive.utils.ShareUtils;
 import com.evmedor.ifdive.utils.bleOperate.BleRemoteController;
 import com.evmedor.ifdive.utils.upgrade.app.UpgradeUtils;
-import com.evmedor.ifdive.utils.view.ConfirmDialog;
+import com.evmedor.ifdive.utils.view.ChooseTipDialog;
 import com.evmedor.ifdive.utils.view.GalleryOperationView;
 import com.evmedor.ifdive.utils.view.MessageDialog;
 import com.evmedor.ifdive.utils.view.PrivacyLocationDialog;
@@ -75,7 +75,7 @@ import com.clj.fastble.data.BleDevice;
 import com.facebook.CallbackManager;
 
 import filetools.FileHelper;
-import network.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import settings.OrientationSettings;
 import app.storage.KeyValueStore;
 
@@ -90,7 +90,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.t_2;
+import retrofit2.Response;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
@@ -129,7 +129,7 @@ public class SortActivity extends BaseActivity {
     private LinearLayout shareTaskLayout;
     private ImageView picDownloadAnim;
     private int screenWidth;
-    private ConfirmDialog shareDialog;
+    private ChooseTipDialog shareDialog;
 
     private BleDevice bleDevice;
     private BluetoothGattService bluetoothService;
@@ -174,7 +174,7 @@ public class SortActivity extends BaseActivity {
     private boolean pollingRunning = true;
 
     @Inject
-    public org.greenrobot.eventbus.c_2 eventBus;
+    public org.greenrobot.eventbus.EventBus eventBus;
     @Inject
     public CameraRepository cameraRepository;
     private ObjectAnimator rotationAnimator;
@@ -259,18 +259,18 @@ public class SortActivity extends BaseActivity {
     private void checkWifiChannels() {
         CameraApi cameraApi = deviceApi;
         if (cameraApi == null) return;
-        cameraApi.getService().getWifiChannels().G(new retrofit2.d_2<WifiChannelsParams>() {
+        cameraApi.getService().getWifiChannels().enqueue(new retrofit2.Callback<WifiChannelsParams>() {
             @Override
-            public void a(retrofit2.b_2<WifiChannelsParams> call, Throwable t) {
+            public void onFailure(retrofit2.Call<WifiChannelsParams> call, Throwable t) {
                 CommonUtils.clearFileIfMounted("checkWifiChannels IOException=" + t.getMessage());
             }
 
             @Override
-            public void b(retrofit2.b_2<WifiChannelsParams> call, t_2<WifiChannelsParams> resp) {
-                CommonUtils.clearFileIfMounted("checkWifiChannels  resp.isSuccessful() =" + resp.g());
+            public void onResponse(retrofit2.Call<WifiChannelsParams> call, Response<WifiChannelsParams> resp) {
+                CommonUtils.clearFileIfMounted("checkWifiChannels  resp.isSuccessful() =" + resp.isSuccessful());
                 CommonUtils.clearFileIfMounted("checkWifiChannels  resp.toString() =" + resp.toString());
-                if (resp.g()) {
-                    WifiChannelsParams wifiChannelsParams = resp.a();
+                if (resp.isSuccessful()) {
+                    WifiChannelsParams wifiChannelsParams = resp.body();
                     if (wifiChannelsParams != null) {
                         if (!wifiChannelsParams.isIsselected()) {
                             if (wifiCheckNeeded_) {
@@ -278,10 +278,10 @@ public class SortActivity extends BaseActivity {
                                 // no country neither opens the settings screen nor triggers a
                                 // recheck.
                                 wifiCheckNeeded_ = false;
-                                if (resp.a().getCountry() != null) {
-                                    AppConfig.wifiCountry = resp.a().getCountry().getEn();
-                                    AppConfig.wifiType = resp.a().getType();
-                                    AppConfig.wifiChannel = resp.a().getChannel();
+                                if (resp.body().getCountry() != null) {
+                                    AppConfig.wifiCountry = resp.body().getCountry().getEn();
+                                    AppConfig.wifiType = resp.body().getType();
+                                    AppConfig.wifiChannel = resp.body().getChannel();
                                     // The current values are also copied into the selected fields
                                     // so the settings screen opens on what the device already
                                     // uses.
@@ -309,25 +309,25 @@ public class SortActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        new android.support.v7.app.d_2.a_2(this).J(R.string.request_permission)
-                .m(R.string.shareneedpermission_for_m)
-                .B(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.request_permission)
+                .setMessage(R.string.shareneedpermission_for_m)
+                .setPositiveButton(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (requestCode == 0) {
-                            android.support.v4.app.b_2.B(SortActivity.this, storagePermissions, REQUEST_SHARE_STORAGE);
+                            android.support.v4.app.ActivityCompat.requestPermissions(SortActivity.this, storagePermissions, REQUEST_SHARE_STORAGE);
                         } else if (requestCode == 1) {
-                            android.support.v4.app.b_2.B(SortActivity.this, storagePermissions, REQUEST_SHARE_BT);
+                            android.support.v4.app.ActivityCompat.requestPermissions(SortActivity.this, storagePermissions, REQUEST_SHARE_BT);
                         }
 
                         dialog.dismiss();
                     }
                 })
-                .r(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .d(false).O();
+                .setCancelable(false).show();
     }
 
     /**
@@ -336,40 +336,40 @@ public class SortActivity extends BaseActivity {
      * disconnect is reported as a failure too.
      */
     private void connectBleDevice(BleDevice bleDevice) {
-        com.clj.fastble.a_2.s().c(bleDevice, new n3.b_2() {
+        com.clj.fastble.BleManager.getInstance().c(bleDevice, new com.clj.fastble.callback.BleGattCallback() {
             @Override
-            public void a(o3.a_2 exception) {
-                if (exception instanceof o3.b_2) {
-                    o3.b_2 gattException = (o3.b_2) exception;
-                    if (gattException.g() == 133) {
-                        eventBus.o(new EventMessage<>(
+            public void onConnectFail(com.clj.fastble.exception.BleException exception) {
+                if (exception instanceof com.clj.fastble.exception.GattException) {
+                    com.clj.fastble.exception.GattException gattException = (com.clj.fastble.exception.GattException) exception;
+                    if (gattException.getGattStatus() == 133) {
+                        eventBus.post(new EventMessage<>(
                                 "com.evmedor.ifdive.data.bluetooth.restart.app.reconnect.handle"
                         ));
                     }
                 }
                 disconnectBle(false);
-                eventBus.o(new EventMessage<>(
+                eventBus.post(new EventMessage<>(
                         "com.evmedor.ifdive.data.bluetooth.bluetooth.ble.connect.failed"
                 ));
             }
 
             @Override
-            public void b(BleDevice device, BluetoothGatt gatt, int status) {
+            public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
                 SortActivity.this.bleDevice = device;
                 handler.sendEmptyMessageDelayed(0, 100);
             }
 
             @Override
-            public void c(boolean isActiveDisconnect, BleDevice device,
+            public void onDisConnected(boolean isActiveDisconnect, BleDevice device,
                           BluetoothGatt gatt, int status) {
                 disconnectBle(false);
-                eventBus.o(new EventMessage<>(
+                eventBus.post(new EventMessage<>(
                         "com.evmedor.ifdive.data.bluetooth.bluetooth.ble.connect.failed"
                 ));
             }
 
             @Override
-            public void d() {
+            public void onStartConnect() {
             }
         });
     }
@@ -433,9 +433,9 @@ public class SortActivity extends BaseActivity {
         if (frame == null) {
             return;
         }
-        com.clj.fastble.a_2.s().W(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), frame, new n3.j_2() {
+        com.clj.fastble.BleManager.getInstance().W(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), frame, new com.clj.fastble.callback.BleWriteCallback() {
             @Override
-            public void e(o3.a_2 exception) {
+            public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
                 if (firmwareUpgradeFragment != null) {
                     firmwareUpgradeFragment.onWriteFailed();
                 }
@@ -444,7 +444,7 @@ public class SortActivity extends BaseActivity {
             // On success after the final frame, the transfer switches to waiting for the device
             // reply in the notify callback. Otherwise it counts the packet and sends the next one.
             @Override
-            public void f(int current, int total, byte[] justWrite) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 if (sendComplete) {
                     waitingForRepair = true;
                     return;
@@ -561,8 +561,8 @@ public class SortActivity extends BaseActivity {
 
     private void initBleScanner() {
         AppConfig.bleDeviceList = new ArrayList<>();
-        com.clj.fastble.a_2.s().A(getApplication());
-        com.clj.fastble.a_2.s().k(true).R(7).T(5000);
+        com.clj.fastble.BleManager.getInstance().A(getApplication());
+        com.clj.fastble.BleManager.getInstance().k(true).R(7).T(5000);
     }
 
     private void setLocalHost() {
@@ -576,18 +576,18 @@ public class SortActivity extends BaseActivity {
      * firmware fragment, and successes are ignored.
      */
     private void writeHex(String hex, BleDevice device, BluetoothGattCharacteristic characteristic) {
-        if (device != null && device.d() != null) {
-            com.clj.fastble.a_2.s().W(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(),
-                    com.clj.fastble.utils.c_2.l(hex), new n3.j_2() {
+        if (device != null && device.getName() != null) {
+            com.clj.fastble.BleManager.getInstance().W(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(),
+                    com.clj.fastble.utils.HexUtil.hexStringToBytes(hex), new com.clj.fastble.callback.BleWriteCallback() {
                         @Override
-                        public void e(o3.a_2 exception) {
+                        public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
                             if (firmwareUpgradeFragment != null) {
                                 firmwareUpgradeFragment.onWriteFailed();
                             }
                         }
 
                         @Override
-                        public void f(int current, int total, byte[] justWrite) {
+                        public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         }
                     });
         }
@@ -612,7 +612,7 @@ public class SortActivity extends BaseActivity {
                     if (bleDevice == null) {
                         return;
                     }
-                    String name = bleDevice.d();
+                    String name = bleDevice.getName();
                     if (TextUtils.isEmpty(name)) {
                         return;
                     }
@@ -632,7 +632,7 @@ public class SortActivity extends BaseActivity {
                     if (bleDevice == null) {
                         return;
                     }
-                    String deviceName = bleDevice.d();
+                    String deviceName = bleDevice.getName();
                     if (TextUtils.isEmpty(deviceName)) {
                         return;
                     }
@@ -642,7 +642,7 @@ public class SortActivity extends BaseActivity {
 
                         return;
                     }
-                    if (bleDevice.d().contains(inventName) || bleDevice.d().contains(szsyName) || bleDevice.d().contains(tv231uName)) {
+                    if (bleDevice.getName().contains(inventName) || bleDevice.getName().contains(szsyName) || bleDevice.getName().contains(tv231uName)) {
                         String dr = "015600";
                         writeCommand(dr, 2);
 
@@ -691,7 +691,7 @@ public class SortActivity extends BaseActivity {
         // in a single byte, so chunks must stay under 256 bytes. Only short, final chunks are
         // logged.
         if (pak.length < 16) {
-            CommonUtils.logDebug("onCharacteristicChanged: split_data.length = " + pak.length + "  HexUtil.formatHexString(split_data) = " + com.clj.fastble.utils.c_2.j(pak));
+            CommonUtils.logDebug("onCharacteristicChanged: split_data.length = " + pak.length + "  HexUtil.formatHexString(split_data) = " + com.clj.fastble.utils.HexUtil.formatHexString(pak));
         }
         // The frame is three bytes longer than the data: the header byte, the length byte, and the
         // trailing byte.
@@ -709,8 +709,8 @@ public class SortActivity extends BaseActivity {
      */
     private void startBleScan() {
         String[] names = TextUtils.isEmpty(deviceNameFilter) ? null : deviceNameFilter.split(",");
-        com.clj.fastble.scan.b_2 scanRule = new com.clj.fastble.scan.b_2.a_2().e(true, names).f(120000L).b();
-        com.clj.fastble.a_2.s().B(scanRule);
+        com.clj.fastble.scan.BleScanRuleConfig scanRule = new com.clj.fastble.scan.BleScanRuleConfig.Builder().setDeviceName(true, names).setScanTimeOut(120000L).build();
+        com.clj.fastble.BleManager.getInstance().B(scanRule);
     }
 
     private void shareLocalFile(String path) {
@@ -728,7 +728,7 @@ public class SortActivity extends BaseActivity {
     private boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= 23) {
             for (String permission : permissions) {
-                if (android.support.v4.content.c_2.b(context, permission) != 0) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -780,19 +780,19 @@ public class SortActivity extends BaseActivity {
             return;
         }
         shareDialogEnabled_ = false;
-        shareDialog = new ConfirmDialog(this, screenWidth, false);
+        shareDialog = new ChooseTipDialog(this, screenWidth, false);
         shareDialog.setCanceledOnTouchOutside(false);
         shareDialog.setCancelable(false);
-        shareDialog.setContent(getString(R.string.do_you_want_share));
+        shareDialog.setMessage(getString(R.string.do_you_want_share));
         shareDialog.show();
-        shareDialog.setOnPositiveListener(new View.OnClickListener() {
+        shareDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadShares();
                 shareDialog.dismiss();
             }
         });
-        shareDialog.setOnNegativeListener(new View.OnClickListener() {
+        shareDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 shareDialog.dismiss();
@@ -844,19 +844,19 @@ public class SortActivity extends BaseActivity {
      * disconnected.
      */
     private void writeCommand(String hex, final int commandType) {
-        if (bleDevice.d() == null) {
+        if (bleDevice.getName() == null) {
             disconnectBle(false);
             return;
         }
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
-        if (bleDevice.d().equals(gamepadName)) {
+        if (bleDevice.getName().equals(gamepadName)) {
             if (bluetoothService.getCharacteristics().size() < 2) {
                 disconnectBle(false);
                 return;
             }
             bluetoothGattCharacteristic = bluetoothService.getCharacteristics().get(1);
         } else {
-            BluetoothGatt bluetoothGatt = com.clj.fastble.a_2.s().p(bleDevice);
+            BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
             if (bluetoothGatt == null) {
                 disconnectBle(false);
                 return;
@@ -887,10 +887,10 @@ public class SortActivity extends BaseActivity {
             if (TextUtils.isEmpty(hex)) {
                 return;
             }
-            com.clj.fastble.a_2.s().W(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(),
-                    bluetoothGattCharacteristic.getUuid().toString(), com.clj.fastble.utils.c_2.l(hex), new n3.j_2() {
+            com.clj.fastble.BleManager.getInstance().W(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(),
+                    bluetoothGattCharacteristic.getUuid().toString(), com.clj.fastble.utils.HexUtil.hexStringToBytes(hex), new com.clj.fastble.callback.BleWriteCallback() {
                         @Override
-                        public void e(o3.a_2 exception) {
+                        public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
                             // A failed write queues message 1 again after 100 ms, at most three
                             // times. That message always resends the init command, whatever
                             // commandType failed. sendRetry is reset only by a notify success or a
@@ -902,13 +902,13 @@ public class SortActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void f(int current, int total, byte[] justWrite) {
+                        public void onWriteSuccess(int current, int total, byte[] justWrite) {
                             // Only init commands (types 0 and 1) mark the link as connected, and
                             // only on the first success after disconnectBle clears bleConnected.
                             // Type 1 also arms the one-time remote-controller firmware check in
                             // the polling thread.
                             if ((commandType == 0 || commandType == 1) && !AppConfig.bleConnected) {
-                                eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.ble.connected"));
+                                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.ble.connected"));
                                 AppConfig.bleConnected = true;
                                 if (commandType == 0) {
                                     AppConfig.gamepadConnected = true;
@@ -935,11 +935,11 @@ public class SortActivity extends BaseActivity {
             public void run() {
                 while (pollingRunning) {
                     if (bluetoothService != null && bleDevice != null) {
-                        if (bleDevice.d() != null && bleDevice.d().contains(gamepadName)) {
+                        if (bleDevice.getName() != null && bleDevice.getName().contains(gamepadName)) {
                             handler.sendEmptyMessageDelayed(1, 100);
                             handler.sendEmptyMessageDelayed(3, 200);
-                        } else if (bleDevice.d() != null && (bleDevice.d().contains(inventName)
-                                || bleDevice.d().contains(szsyName) || bleDevice.d().contains(tv231uName))
+                        } else if (bleDevice.getName() != null && (bleDevice.getName().contains(inventName)
+                                || bleDevice.getName().contains(szsyName) || bleDevice.getName().contains(tv231uName))
                                 && !upgradeShowing) {
                             handler.sendEmptyMessageDelayed(3, 200);
                         }
@@ -960,7 +960,7 @@ public class SortActivity extends BaseActivity {
                             }
                             if (CommonUtils.compareVersion(remoteController.getVersion(), AppConfig.remoteFirmwareVersion) > 0) {
                                 AppConfig.remoteUpgradeCheckPending = false;
-                                eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.upgrade.tip.handle",
+                                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.upgrade.tip.handle",
                                         new CompareFirewareVerBean(remoteController.getVersion(), remoteController)));
                             }
                         }
@@ -1018,29 +1018,29 @@ public class SortActivity extends BaseActivity {
         if (!checkScanRate()) {
             return;
         }
-        com.clj.fastble.a_2.s().P(new n3.i_2() {
+        com.clj.fastble.BleManager.getInstance().P(new com.clj.fastble.callback.BleScanCallback() {
             @Override
-            public void a(BleDevice device) {
-                super.a(device);
+            public void onLeScan(BleDevice device) {
+                super.onLeScan(device);
             }
 
             @Override
-            public void b(List<BleDevice> list) {
-                if (bleDevice != null && com.clj.fastble.a_2.s().D(bleDevice)) {
+            public void onScanFinished(List<BleDevice> list) {
+                if (bleDevice != null && com.clj.fastble.BleManager.getInstance().D(bleDevice)) {
                     return;
                 }
                 AppConfig.bleDeviceList.size();
             }
 
             @Override
-            public void c(boolean success) {
+            public void onScanStarted(boolean success) {
                 removeDisconnectedDevices();
             }
 
             @Override
-            public void d(BleDevice device) {
+            public void onScanning(BleDevice device) {
                 addScannedDevice(device);
-                eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.ble.scan.update"));
+                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.ble.scan.update"));
             }
         });
     }
@@ -1051,21 +1051,21 @@ public class SortActivity extends BaseActivity {
         // slot. While any slot is empty, the scan is recorded and allowed without checking the
         // window.
         long now = System.currentTimeMillis();
-        long time1 = KeyValueStore.from(this).getLong("pref_bt_ble_scan_timestamp_1", -1L);
-        long time2 = KeyValueStore.from(this).getLong("pref_bt_ble_scan_timestamp_2", -1L);
-        long time3 = KeyValueStore.from(this).getLong("pref_bt_ble_scan_timestamp_3", -1L);
-        long time4 = KeyValueStore.from(this).getLong("pref_bt_ble_scan_timestamp_4", -1L);
-        long time5 = KeyValueStore.from(this).getLong("pref_bt_ble_scan_timestamp_5", -1L);
+        long time1 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_1", -1L);
+        long time2 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_2", -1L);
+        long time3 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_3", -1L);
+        long time4 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_4", -1L);
+        long time5 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_5", -1L);
         if (time1 == -1L) {
-            KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_1", now);
+            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", now);
         } else if (time2 == -1L) {
-            KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_2", now);
+            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", now);
         } else if (time3 == -1L) {
-            KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_3", now);
+            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", now);
         } else if (time4 == -1L) {
-            KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_4", now);
+            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", now);
         } else if (time5 == -1L) {
-            KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_5", now);
+            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", now);
         } else {
             long span = time5 - time1;
             // Blocked only when all five stored scans fall within 30 s of each other and the last
@@ -1077,23 +1077,23 @@ public class SortActivity extends BaseActivity {
             // A clock that moved backwards restarts the window with this scan alone, so a stale
             // future timestamp cannot block scans forever.
             if (now < time5) {
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_1", now);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_2", -1L);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_3", -1L);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_4", -1L);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_5", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", now);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", -1L);
             } else if (now - time5 > 30000L) {
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_1", now);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_2", -1L);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_3", -1L);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_4", -1L);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_5", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", now);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", -1L);
             } else if (span > 30000L) {
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_1", time2);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_2", time3);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_3", time4);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_4", time5);
-                KeyValueStore.from(this).putLong("pref_bt_ble_scan_timestamp_5", now);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", time2);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", time3);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", time4);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", time5);
+                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", now);
             }
         }
         return true;
@@ -1118,11 +1118,11 @@ public class SortActivity extends BaseActivity {
     }
 
     public boolean startBleUpgrade(String filePath) {
-        if (bleDevice.d() == null) {
+        if (bleDevice.getName() == null) {
             return false;
         }
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
-        BluetoothGatt bluetoothGatt = com.clj.fastble.a_2.s().p(bleDevice);
+        BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
         if (bluetoothGatt == null) {
             disconnectBle(false);
             return false;
@@ -1163,18 +1163,18 @@ public class SortActivity extends BaseActivity {
     public void disconnectBle(boolean restartScan) {
         AppConfig.remoteFirmwareVersion = null;
         AppConfig.bleConnected = false;
-        com.clj.fastble.a_2.s().i();
+        com.clj.fastble.BleManager.getInstance().i();
         if (restartScan) {
             AppConfig.bleDeviceList.clear();
         }
         if (bleDevice != null) {
-            BluetoothGatt bluetoothGatt = com.clj.fastble.a_2.s().p(bleDevice);
+            BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
             if (bluetoothGatt != null) {
                 bluetoothGatt.close();
             }
         }
         if (restartScan) {
-            com.clj.fastble.a_2.s().a();
+            com.clj.fastble.BleManager.getInstance().a();
             scanBleDevices();
         }
     }
@@ -1184,7 +1184,7 @@ public class SortActivity extends BaseActivity {
         // still checked.
         for (int i = 0; i < AppConfig.bleDeviceList.size(); i++) {
             BleDevice device = AppConfig.bleDeviceList.get(i);
-            if (!com.clj.fastble.a_2.s().D(device)) {
+            if (!com.clj.fastble.BleManager.getInstance().D(device)) {
                 AppConfig.bleDeviceList.remove(i);
                 i--;
             }
@@ -1277,7 +1277,7 @@ public class SortActivity extends BaseActivity {
      * for 1 s.
      */
     public void animateShareThumb(String localPath, int shareLabelY, int thumbHeight, int thumbWidth, int barHeight) {
-        com.bumptech.glide.l_2.M(this).F(localPath).x(R.drawable.empty_photo).D(picDownloadAnim);
+        com.bumptech.glide.Glide.with(this).load(localPath).placeholder(R.drawable.empty_photo).into(picDownloadAnim);
         picDownloadAnim.setVisibility(View.VISIBLE);
         int endY = -thumbHeight / 2 + barHeight;
         int deltaY = Math.abs(shareLabelY - endY);
@@ -1388,12 +1388,12 @@ public class SortActivity extends BaseActivity {
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int connectPerm = 0, scanPerm = 0;
         if (Build.VERSION.SDK_INT >= 31) {
-            connectPerm = android.support.v4.content.c_2.b(this, "android.permission.BLUETOOTH_CONNECT");
+            connectPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            scanPerm = android.support.v4.content.c_2.b(this, "android.permission.BLUETOOTH_SCAN");
+            scanPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
         }
-        if (android.support.v4.content.c_2.b(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || connectPerm != 0 || scanPerm != 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || connectPerm != 0 || scanPerm != 0) {
             CommonUtils.clearFileIfMounted("申请权限   SortActivity.onCreate");
             PrivacyLocationDialog privacyDialog = new PrivacyLocationDialog();
             privacyDialog.init(getBaseContext(), CommonUtils.getScreenWidth(this), isLandscape);
@@ -1415,7 +1415,7 @@ public class SortActivity extends BaseActivity {
                         finish();
                     }
                     String[] permsArray = permList.toArray(new String[permList.size()]);
-                    android.support.v4.app.b_2.B(SortActivity.this, permsArray, REQUEST_PRIVACY_PERMISSIONS);
+                    android.support.v4.app.ActivityCompat.requestPermissions(SortActivity.this, permsArray, REQUEST_PRIVACY_PERMISSIONS);
                 }
             });
             privacyDialog.show(getSupportFragmentManager(), "privacyLocationDialog");
@@ -1426,8 +1426,8 @@ public class SortActivity extends BaseActivity {
      * True only for a connected device whose name contains INVENT, Tv231u or SZSY.
      */
     public boolean shouldScanBle() {
-        return bleDevice != null && com.clj.fastble.a_2.s().D(bleDevice) && bleDevice.d() != null
-                && (bleDevice.d().contains("INVENT") || bleDevice.d().contains("Tv231u") || bleDevice.d().contains("SZSY"));
+        return bleDevice != null && com.clj.fastble.BleManager.getInstance().D(bleDevice) && bleDevice.getName() != null
+                && (bleDevice.getName().contains("INVENT") || bleDevice.getName().contains("Tv231u") || bleDevice.getName().contains("SZSY"));
     }
 
     /**
@@ -1436,11 +1436,11 @@ public class SortActivity extends BaseActivity {
      * characteristic drops the connection without restarting the scan.
      */
     public void openNotify() {
-        if (bleDevice.d() == null) {
+        if (bleDevice.getName() == null) {
             disconnectBle(false);
             return;
         }
-        BluetoothGatt bluetoothGatt = com.clj.fastble.a_2.s().p(bleDevice);
+        BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
         if (bluetoothGatt == null) {
             disconnectBle(false);
             return;
@@ -1457,7 +1457,7 @@ public class SortActivity extends BaseActivity {
         // Only a name exactly equal to "Gamepad" takes the fixed-index path: service 3, notify on
         // characteristic 0. Names that merely contain it use the UUID search, even though the
         // handler's checks use contains().
-        if (bleDevice.d().equals(gamepadName)) {
+        if (bleDevice.getName().equals(gamepadName)) {
             bluetoothService = bluetoothGatt.getServices().get(3);
             if (bluetoothService.getCharacteristics().size() < 2) {
                 disconnectBle(false);
@@ -1495,14 +1495,14 @@ public class SortActivity extends BaseActivity {
             disconnectBle(false);
             return;
         }
-        com.clj.fastble.a_2.s().F(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(), bluetoothGattCharacteristic.getUuid().toString(), new n3.e_2() {
+        com.clj.fastble.BleManager.getInstance().F(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(), bluetoothGattCharacteristic.getUuid().toString(), new com.clj.fastble.callback.BleNotifyCallback() {
             @Override
-            public void e(byte[] data) {
+            public void onCharacteristicChanged(byte[] data) {
                 BleRemoteController.getInstance().onBytesReceived(data);
                 // Every notification goes to BleRemoteController first. Only while a transfer is
                 // waiting is the hex text also checked for the completion reply.
                 if (waitingForRepair) {
-                    String receivedHex = com.clj.fastble.utils.c_2.k(data, false);
+                    String receivedHex = com.clj.fastble.utils.HexUtil.formatHexString(data, false);
                     // A match ends the upgrade. The flag is cleared so the reply is handled once,
                     // and the fragment is told about success. Command 1 is queued again with a
                     // zeroed retry count to restore normal control traffic, and the sent file is
@@ -1521,14 +1521,14 @@ public class SortActivity extends BaseActivity {
             }
 
             @Override
-            public void f(o3.a_2 exception) {
+            public void onNotifyFailure(com.clj.fastble.exception.BleException exception) {
                 disconnectBle(false);
             }
 
             // Notify subscription succeeded. The init command (handler message 1) is sent 100 ms
             // later, and the write retry budget is reset.
             @Override
-            public void g() {
+            public void onNotifySuccess() {
                 handler.sendEmptyMessageDelayed(1, 100);
                 sendRetry = 0;
             }
@@ -1691,7 +1691,7 @@ public class SortActivity extends BaseActivity {
      * because that call clears the device list and starts the rate-limited scan.
      */
     public void startBleScanAndConnect() {
-        if (bleDevice != null && com.clj.fastble.a_2.s().D(bleDevice)) {
+        if (bleDevice != null && com.clj.fastble.BleManager.getInstance().D(bleDevice)) {
             return;
         }
         startBleScan();
@@ -1713,7 +1713,7 @@ public class SortActivity extends BaseActivity {
     public void removeDevice(BleDevice bleDevice) {
         for (int i = 0; i < AppConfig.bleDeviceList.size(); i++) {
             BleDevice mDevice = AppConfig.bleDeviceList.get(i);
-            if (bleDevice.b().equals(mDevice.b())) {
+            if (bleDevice.getDevice().equals(mDevice.getDevice())) {
                 AppConfig.bleDeviceList.remove(i);
             }
         }
@@ -1729,18 +1729,18 @@ public class SortActivity extends BaseActivity {
 
     public void closePeripheralsUpgrade() {
         dockingUpgradeContainer.setVisibility(View.GONE);
-        android.support.v4.app.t_2 fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.v(peripheralsUpgradeFragment);
-        fragmentTransaction.m();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(peripheralsUpgradeFragment);
+        fragmentTransaction.commit();
         peripheralsUpgradeFragment = null;
         upgradeShowing = false;
     }
     public void closeOuterEquUpgrade()
     {
         outerEquUpgradeContainer.setVisibility(View.GONE);
-        android.support.v4.app.t_2 fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.v(outerEquUpgradeFragment);
-        fragmentTransaction.m();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(outerEquUpgradeFragment);
+        fragmentTransaction.commit();
         outerEquUpgradeFragment = null;
         upgradeShowing = false;
     }
@@ -1750,9 +1750,9 @@ public class SortActivity extends BaseActivity {
      */
     public void closeFirmwareUpgrade() {
         firmUpgradeContainer.setVisibility(View.GONE);
-        android.support.v4.app.t_2 fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.v(firmwareUpgradeFragment);
-        fragmentTransaction.m();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(firmwareUpgradeFragment);
+        fragmentTransaction.commit();
         firmwareUpgradeFragment = null;
         upgradeShowing = false;
     }
@@ -1761,28 +1761,25 @@ public class SortActivity extends BaseActivity {
      * 4097 is the platform's fragment-open transition.
      */
     public void replaceFirmwareFragment(Fragment fragment) {
-        android.support.v4.app.t_2 fragmentTransaction = getSupportFragmentManager()
-                .b();
-        fragmentTransaction
-                .I(4097);
-        fragmentTransaction.w(R.id.frag_firm_upgrade_contanier, fragment);
-        fragmentTransaction.n();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.replace(R.id.frag_firm_upgrade_contanier, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     public void replaceOuterEquFragment(Fragment fragment) {
-        android.support.v4.app.t_2 fragmentTransaction = getSupportFragmentManager()
-                .b();
-        fragmentTransaction
-                .I(4097);
-        fragmentTransaction.w(R.id.frag_outer_equ_firm_upgrade_contanier, fragment);
-        fragmentTransaction.n();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.replace(R.id.frag_outer_equ_firm_upgrade_contanier, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     public void replaceDockingFragment(Fragment fragment) {
-        android.support.v4.app.t_2 fragmentTransaction = getSupportFragmentManager()
-                .b();
-        fragmentTransaction
-                .I(4097);
-        fragmentTransaction.w(R.id.frag_docking_firm_upgrade_contanier, fragment);
-        fragmentTransaction.n();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.replace(R.id.frag_docking_firm_upgrade_contanier, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public CallbackManager callbackManager = CallbackManager.Factory.create();
@@ -1856,18 +1853,18 @@ public class SortActivity extends BaseActivity {
         super.onDestroy();
         App.removeActivity(this);
         scheduler.shutdown();
-        com.clj.fastble.a_2.s().i();
-        com.clj.fastble.a_2.s().f();
-        eventBus.y(this);
+        com.clj.fastble.BleManager.getInstance().i();
+        com.clj.fastble.BleManager.getInstance().f();
+        eventBus.unregister(this);
         handler.removeCallbacksAndMessages(null);
         pollingRunning = false;
-        com.shuyu.gsyvideoplayer.d_2.G();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         if (usbManager != null) {
             usbManager.release();
         }
     }
 
-    @org.greenrobot.eventbus.j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConnectionStateHolder event) {
         event.getState().ordinal();
     }
@@ -1879,7 +1876,7 @@ public class SortActivity extends BaseActivity {
         if (firmwareUpgradeFragment != null && firmwareUpgradeFragment.handleBackPress()) {
             return;
         }
-        if (com.shuyu.gsyvideoplayer.d_2.z(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -1890,7 +1887,7 @@ public class SortActivity extends BaseActivity {
         // Back key. It is consumed, in this order, by the video player, an open privacy dialog on
         // either home screen, and the gallery's own back handling before the exit check.
         if (keyCode == 4) {
-            if (com.shuyu.gsyvideoplayer.d_2.z(this)) {
+            if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             if (homeFragment != null && homeFragment.isPrivacyDialogShowing()) {
@@ -1940,7 +1937,7 @@ public class SortActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         BleRemoteController.getInstance().stopHorizontalRepeats();
-        com.shuyu.gsyvideoplayer.d_2.D();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     /**
@@ -1951,7 +1948,7 @@ public class SortActivity extends BaseActivity {
     public void onResume() {
         refreshShareCount();
         super.onResume();
-        com.shuyu.gsyvideoplayer.d_2.E();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
 
     @Override
@@ -1967,7 +1964,7 @@ public class SortActivity extends BaseActivity {
     }
 
     /**
-     * Injection must come before eventBus.t(this), because eventBus is an injected field.
+     * Injection must come before eventBus.register(this), because eventBus is an injected field.
      * ButterKnife.bind must come before operationView is used at the end.
      */
     @Override
@@ -1977,7 +1974,7 @@ public class SortActivity extends BaseActivity {
         setContentView(R.layout.activity_sort);
         App.addActivity(this);
         SortActivityComponentImpl.builder().component(App.getAppComponent()).build().inject(this);
-        eventBus.t(this);
+        eventBus.register(this);
 
         ButterKnife.bind(this);
 
@@ -1985,9 +1982,9 @@ public class SortActivity extends BaseActivity {
         // Orientation mode 1 uses the Exo player and other modes use the default one. Modes 0 and
         // 1 lock landscape, and any other value locks portrait.
         if (orientationSettings.getOrientationMode() == 1) {
-            com.shuyu.gsyvideoplayer.player.c_2.b(Exo2PlayerManager.class);
+            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         } else {
-            com.shuyu.gsyvideoplayer.player.c_2.b(com.shuyu.gsyvideoplayer.player.d_2.class);
+            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager.class);
         }
 
         // 创建相册Fragment实例
@@ -2025,14 +2022,14 @@ public class SortActivity extends BaseActivity {
         shareTaskLayout = (LinearLayout) findViewById(R.id.share_ic_task_ll);
         picDownloadAnim = (ImageView) findViewById(R.id.gallery_pic_download_anim);
         galleryFragment.setUsbManager(usbManager);
-        getSupportFragmentManager().b()
-                .g(R.id.frame_container, tabFragments[0])
-                .K(tabFragments[0])
-                .m();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.frame_container, tabFragments[0])
+                .show(tabFragments[0])
+                .commit();
         mainRadioGroup.setOnCheckedChangeListener(tabCheckListener);
         startScheduler();
-        com.lzy.okserver.b_2.c().p(FileUtil.getDcimAppDir().getPath());
-        com.lzy.okserver.b_2.c().f().d(3);
+        com.lzy.okserver.OkDownload.c().p(FileUtil.getDcimAppDir().getPath());
+        com.lzy.okserver.OkDownload.c().f().d(3);
         AppConfig.firmwareVersion = UpgradeUtils.getVersionCode(this);
         // The BLE scanner is set up only in orientation mode 2. The other modes never initialise
         // it here.
@@ -2049,12 +2046,12 @@ public class SortActivity extends BaseActivity {
         operationView.setOnOperationListener(new GalleryOperationView.OnOperationListener() {
             @Override
             public void onDownload() {
-                eventBus.o(new ValueHolder(3));
+                eventBus.post(new ValueHolder(3));
             }
 
             @Override
             public void onDelete() {
-                eventBus.o(new ValueHolder(4));
+                eventBus.post(new ValueHolder(4));
             }
         });
     }
@@ -2105,16 +2102,16 @@ public class SortActivity extends BaseActivity {
      */
     public void switchTab() {
         if (activeTab != selectedTab) {
-            android.support.v4.app.t_2 transaction = getSupportFragmentManager().b();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // 隐藏当前显示的Fragment（仅隐藏不销毁）
-            transaction.s(tabFragments[activeTab]);
+            transaction.hide(tabFragments[activeTab]);
             // 若未添加则添加下一个Fragment
             if (!tabFragments[selectedTab].isAdded()) {
-                transaction.g(R.id.frame_container, tabFragments[selectedTab]);
+                transaction.add(R.id.frame_container, tabFragments[selectedTab]);
             }
             // 显示下一个Fragment
-            transaction.K(tabFragments[selectedTab]);
-            transaction.m();
+            transaction.show(tabFragments[selectedTab]);
+            transaction.commit();
         }
         // activeTab is updated even when nothing changed, so it always follows the last selection.
         activeTab = selectedTab;
@@ -2124,7 +2121,7 @@ public class SortActivity extends BaseActivity {
      * Type 1 shows the gallery operation bar and type 2 hides it. The bar's own buttons post types
      * 3 (download) and 4 (delete).
      */
-    @org.greenrobot.eventbus.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void receiveMessagEvent(ValueHolder event) {
         switch (event.getType()) {
             case 1:
@@ -2145,10 +2142,10 @@ public class SortActivity extends BaseActivity {
             // privacy request.
             int connectPerm = 0, scanPerm = 0;
             if (Build.VERSION.SDK_INT >= 31) {
-                connectPerm = android.support.v4.content.c_2.b(this, "android.permission.BLUETOOTH_CONNECT");
+                connectPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
             }
             if (Build.VERSION.SDK_INT >= 31) {
-                scanPerm = android.support.v4.content.c_2.b(this, "android.permission.BLUETOOTH_SCAN");
+                scanPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
             }
             if (connectPerm == 0 || scanPerm == 0) {
                 BleInitializer.INSTANCE.init(getApplication());
@@ -2172,12 +2169,12 @@ public class SortActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         String action = event.getAction();
         switch (action) {
             case "com.evmedor.ifdive.data.bluetooth.bt.ble.stop.scan":
-                com.clj.fastble.a_2.s().a();
+                com.clj.fastble.BleManager.getInstance().a();
                 break;
             case "com.evmedor.ifdive.data.bluetooth.bluetooth.close":
                 Toast.makeText(this, R.string.bluetooth_close_tip, Toast.LENGTH_SHORT).show();
@@ -2199,7 +2196,7 @@ public class SortActivity extends BaseActivity {
                 }
                 break;
             case "com.evmedor.ifdive.data.bluetooth.bt.ble.start.connect.select":
-                com.clj.fastble.a_2.s().a();
+                com.clj.fastble.BleManager.getInstance().a();
                 // The index sent with the event is checked against the current list size before
                 // connecting, because the list can shrink between the scan update and the user's
                 // selection.

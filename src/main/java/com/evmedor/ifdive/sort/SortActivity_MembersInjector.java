@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.sort;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 import com.evmedor.ifdive.data.camera.CameraRepository;
 

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.sort;
 
-import api.CameraApi;
-import base.BaseCallback;
+import com.evmedor.ifdive.common.CameraApi;
+import com.evmedor.ifdive.base.BaseCallback;
 
 /**
  * Pairs the home view with the presenter that handles the 5G capacity setting.

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.ui;
 import android.Manifest;
 import android.support.v4.app.ActivityCompat;
 
-import v8.h_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Drives the request flow for BaseActivity. Request codes 1 and 2 tell storage and camera results
@@ -22,7 +22,7 @@ final class ActivityPermissionHelper {
     public static void requestCameraPermission(BaseActivity activity) {
         // When the permission is already held, the grant callback fires synchronously and no
         // system prompt appears.
-        if (h_2.d(activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             activity.onCameraPermissionGranted();
         } else {
             ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE);
@@ -30,7 +30,7 @@ final class ActivityPermissionHelper {
     }
 
     public static void requestStoragePermission(BaseActivity activity) {
-        if (h_2.d(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.onStoragePermissionGranted();
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
@@ -43,36 +43,36 @@ final class ActivityPermissionHelper {
     public static void handlePermissionResult(BaseActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == STORAGE_REQUEST_CODE) {
             // Checked before grantResults, so in this case the array is never read.
-            if (h_2.a(activity) < 23
-                    && !h_2.d(activity,
+            if (PermissionUtils.getTargetSdkVersion(activity) < 23
+                    && !PermissionUtils.hasSelfPermissions(activity,
                     STORAGE_PERMISSIONS)) {
                 activity.onStoragePermissionDenied();
                 return;
             }
 
-            if (h_2.g(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.onStoragePermissionGranted();
             } else {
                 // A refusal either shows the rationale dialog, whose cancel reports denial, or
                 // reports denial directly. The grant callback is not invoked on either path.
-                if (!h_2.f(activity, STORAGE_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                     activity.showStorageRationale();
                 } else {
                     activity.onStoragePermissionDenied();
                 }
             }
         } else if (requestCode == CAMERA_REQUEST_CODE) {
-            if (h_2.a(activity) < 23
-                    && !h_2.d(activity,
+            if (PermissionUtils.getTargetSdkVersion(activity) < 23
+                    && !PermissionUtils.hasSelfPermissions(activity,
                     CAMERA_PERMISSIONS)) {
                 activity.onCameraPermissionDenied();
                 return;
             }
 
-            if (h_2.g(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.onCameraPermissionGranted();
             } else {
-                if (!h_2.f(activity, CAMERA_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
                     activity.showCameraRationale();
                 } else {
                     activity.onCameraPermissionDenied();

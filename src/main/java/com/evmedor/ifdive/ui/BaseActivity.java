@@ -24,20 +24,20 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.base.LoadingView;
 import com.evmedor.ifdive.utils.view.StatusBarTintManager;
 
-import annotations.v_2;
+import android.support.annotation.LayoutRes;
 
-import dialog.LoadingDialog;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
-import v8.c_2;
-import v8.d_2;
-import v8.e_2;
-import v8.j_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Base screen that binds views after every setContentView and styles the status bar in onCreate.
  * It routes storage and camera permission results to at most one callback each.
  */
-@j_2
+@RuntimePermissions
 public abstract class BaseActivity extends AppCompatActivity implements LoadingView {
 
     /**
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         }
     }
 
-    @d_2(Manifest.permission.CAMERA)
+    @OnShowRationale(Manifest.permission.CAMERA)
     public void showCameraRationale() {
         showCameraPermissionDialog("[Access Camera]");
     }
@@ -86,19 +86,19 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         }
     }
 
-    @d_2(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void showStorageRationale() {
         showStoragePermissionDialog(getResources().getString(R.string.permission_write_external_storage));
     }
 
-    @e_2(Manifest.permission.CAMERA)
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     public void onCameraPermissionDenied() {
         if (cameraCallback != null) {
             cameraCallback.onDenied();
         }
     }
 
-    @e_2(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionDenied() {
         if (storageCallback != null) {
             storageCallback.onDenied();
@@ -123,14 +123,14 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         return tv.data;
     }
 
-    @c_2(Manifest.permission.CAMERA)
+    @NeedsPermission(Manifest.permission.CAMERA)
     public void onCameraPermissionGranted() {
         if (cameraCallback != null) {
             cameraCallback.onGranted();
         }
     }
 
-    @c_2(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionGranted() {
         if (storageCallback != null) {
             storageCallback.onGranted();
@@ -173,15 +173,15 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         }
     }
 
-    public void initToolbarWithTitleRes(Toolbar toolbar, boolean hideTitle, int title) {
-        initToolbar(toolbar, hideTitle, getString(title));
+    public void initToolbarWithTitleRes(Toolbar toolbar, boolean homeAsUp, int title) {
+        initToolbar(toolbar, homeAsUp, getString(title));
     }
 
-    public void initToolbar(Toolbar toolbar, boolean hideTitle, String title) {
+    public void initToolbar(Toolbar toolbar, boolean homeAsUp, String title) {
         // getSupportActionBar is only used after setSupportActionBar has installed this toolbar.
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().Y(hideTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(homeAsUp);
     }
 
     public boolean isTransparentStatusBar() {
@@ -213,9 +213,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         // Every literal "$1$" in the message is replaced with permissionName. For example, a
         // message "Allow $1$" with "[Access Camera]" becomes "Allow [Access Camera]".
         final AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .J(R.string.request_permission)
-                .n(getResources().getString(R.string.request_permission_message).replace("$1$", permissionName))
-                .B(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.request_permission)
+                .setMessage(getResources().getString(R.string.request_permission_message).replace("$1$", permissionName))
+                .setPositiveButton(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 打开应用详细页面
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
                         dialog.dismiss();
                     }
                 })
-                .r(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Read through the accessor at click time, so a callback replaced while
@@ -239,17 +239,17 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
                         dialog.dismiss();
                     }
                 })
-                .d(false);
-        builder.O();
+                .setCancelable(false);
+        builder.show();
     }
 
     public void showStoragePermissionDialog(String permissionName) {
         // Same dialog as showCameraPermissionDialog, but cancel reports denial to the storage
         // callback.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .J(R.string.request_permission)
-                .n(getResources().getString(R.string.request_permission_message).replace("$1$", permissionName))
-                .B(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.request_permission)
+                .setMessage(getResources().getString(R.string.request_permission_message).replace("$1$", permissionName))
+                .setPositiveButton(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 打开应用详细页面
@@ -260,7 +260,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
                         dialog.dismiss();
                     }
                 })
-                .r(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (getStorageCallback(BaseActivity.this) != null) {
@@ -269,8 +269,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
                         dialog.dismiss();
                     }
                 })
-                .d(false);
-        builder.O();
+                .setCancelable(false);
+        builder.show();
     }
 
     @Override
@@ -297,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     }
 
     @Override
-    public void setContentView(@v_2 int layoutResID) {
+    public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
         // Bind after super so the inflated views exist. All three setContentView overloads bind,
         // so injection works whichever one a subclass calls.

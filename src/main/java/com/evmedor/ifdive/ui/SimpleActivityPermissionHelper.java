@@ -2,7 +2,7 @@ package com.evmedor.ifdive.ui;
 
 import android.support.v4.app.ActivityCompat;
 
-import v8.h_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Same flow as ActivityPermissionHelper for SimpleBaseActivity, storage only, under request code
@@ -16,7 +16,7 @@ final class SimpleActivityPermissionHelper {
     }
 
     public static void requestStoragePermission(SimpleBaseActivity activity) {
-        if(h_2.d(activity, STORAGE_PERMISSIONS)) {
+        if(PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.onStoragePermissionGranted();
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
@@ -27,14 +27,14 @@ final class SimpleActivityPermissionHelper {
     public static void handlePermissionResult(SimpleBaseActivity activity, int requestCode, int[] grantResults) {
         if(requestCode == STORAGE_REQUEST_CODE) {
             // Checked before grantResults, so that array is not read in this case.
-            if(h_2.a(activity) < 23 && !h_2.d(activity, STORAGE_PERMISSIONS)) {
+            if(PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
                 activity.onStoragePermissionDenied();
                 return;
             }
 
-            if(h_2.g(grantResults)) {
+            if(PermissionUtils.verifyPermissions(grantResults)) {
                 activity.onStoragePermissionGranted();
-            } else if(!h_2.f(activity, STORAGE_PERMISSIONS)) {
+            } else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                 activity.showStorageRationale();
             } else {
                 activity.onStoragePermissionDenied();

@@ -9,16 +9,16 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.evmedor.ifdive.R;
 
-import v8.c_2;
-import v8.d_2;
-import v8.e_2;
-import v8.j_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Lighter base that handles only the storage permission with a single callback, plus a fullscreen
  * toggle. It does not bind views or style the status bar.
  */
-@j_2
+@RuntimePermissions
 public abstract class SimpleBaseActivity extends AppCompatActivity {
 
     /**
@@ -27,12 +27,12 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
     private SimpleBaseActivity.PermissionCallback callback;
     private boolean isFullscreen = false;
 
-    @d_2("android.permission.WRITE_EXTERNAL_STORAGE")
+    @OnShowRationale("android.permission.WRITE_EXTERNAL_STORAGE")
     void showStorageRationale() {
         this.showStoragePermissionDialog(this.getResources().getString(R.string.permission_write_external_storage));
     }
 
-    @e_2("android.permission.WRITE_EXTERNAL_STORAGE")
+    @OnPermissionDenied("android.permission.WRITE_EXTERNAL_STORAGE")
     void onStoragePermissionDenied() {
         if (this.callback != null) {
             this.callback.onDenied();
@@ -40,7 +40,7 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
 
     }
 
-    @c_2("android.permission.WRITE_EXTERNAL_STORAGE")
+    @NeedsPermission("android.permission.WRITE_EXTERNAL_STORAGE")
     void onStoragePermissionGranted() {
         if (this.callback != null) {
             this.callback.onGranted();
@@ -93,7 +93,7 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
     public void showStoragePermissionDialog(String permissionName) {
         // Every "$1$" is replaced by permissionName. The settings button fires no callback, and
         // cancel reports a denial.
-        Builder builder = (new Builder(this)).J(R.string.request_permission).n(this.getResources().getString(R.string.request_permission_message).replace("$1$", permissionName)).B(R.string.go_to_open_permission, new OnClickListener() {
+        Builder builder = (new Builder(this)).setTitle(R.string.request_permission).setMessage(this.getResources().getString(R.string.request_permission_message).replace("$1$", permissionName)).setPositiveButton(R.string.go_to_open_permission, new OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.fromParts("package", SimpleBaseActivity.this.getPackageName(), null);
@@ -101,7 +101,7 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
                 SimpleBaseActivity.this.startActivity(intent);
                 dialog.dismiss();
             }
-        }).r(R.string.cancel, new OnClickListener() {
+        }).setNegativeButton(R.string.cancel, new OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if(SimpleBaseActivity.getCallback(SimpleBaseActivity.this) != null) {
                     SimpleBaseActivity.getCallback(SimpleBaseActivity.this).onDenied();
@@ -109,8 +109,8 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
 
                 dialog.dismiss();
             }
-        }).d(false);
-        builder.O();
+        }).setCancelable(false);
+        builder.show();
     }
 
     @Override

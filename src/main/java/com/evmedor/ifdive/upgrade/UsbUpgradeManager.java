@@ -27,7 +27,7 @@ import app.telemetry.ComponentInfo;
 import app.telemetry.IpConfig;
 import app.telemetry.ProgressStatus;
 
-import partition.FileSystemPartition;
+import com.github.mjdev.libaums.partition.Partition;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -200,7 +200,7 @@ public class UsbUpgradeManager {
                         e.printStackTrace();
                         continue;
                     }
-                    List<FileSystemPartition> partitions = currentDevice.getPartitions();
+                    List<Partition> partitions = currentDevice.getPartitions();
                     // No partitions ends the whole scan with error9, without trying further
                     // devices.
                     if (partitions.size() == 0) {
@@ -284,9 +284,9 @@ public class UsbUpgradeManager {
         ApiFactory.getInstance()
                 .getDeviceApi(serverAddress)
                 .getUpgradeStatus()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<ProgressStatus>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<ProgressStatus>() {
 
                     @Override
                     public void onSuccess(ProgressStatus result) {
@@ -348,10 +348,10 @@ public class UsbUpgradeManager {
     private int searchUpgradeFile(UsbFile root) {
         try {
             UsbFile[] children = root.listFiles();
-            // Entries whose V() is true are searched recursively. The first name starting with
+            // Directories are searched recursively. The first name starting with
             // "box" ends this directory's loop with 1, whether or not the copy succeeded.
             for (UsbFile file : children) {
-                if (file.V()) {
+                if (file.isDirectory()) {
                     searchUpgradeFile(file);
                 } else {
                     if (!TextUtils.isEmpty(file.getName())
@@ -471,10 +471,10 @@ public class UsbUpgradeManager {
 
         ApiFactory.getInstance()
                 .getDeviceApi(serverAddress)
-                .uploadUpgradeFile(dirPath, uploadPart)
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<Void>() {
+                .upgrade(dirPath, uploadPart)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Void>() {
 
                     @Override
                     public void onSuccess(Void result) {
@@ -506,9 +506,9 @@ public class UsbUpgradeManager {
         ApiFactory.getInstance()
                 .getDeviceApi(serverAddress)
                 .reboot()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<IpConfig>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<IpConfig>() {
 
                     @Override
                     public void onSuccess(IpConfig ipConfig) {
@@ -537,10 +537,10 @@ public class UsbUpgradeManager {
         String url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", 8888);
         ApiFactory.getInstance()
                 .getDeviceApi(url)
-                .getServiceStatus()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<ComponentInfo>() {
+                .getVersions()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<ComponentInfo>() {
 
                     @Override
                     public void onSuccess(ComponentInfo componentVersion) {

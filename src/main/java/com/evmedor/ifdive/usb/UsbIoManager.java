@@ -16,7 +16,7 @@ import android.os.HandlerThread;
 import com.github.mjdev.libaums.fs.UsbFile;
 import com.github.mjdev.libaums.fs.UsbFileStreamFactory;
 
-import partition.FileSystemPartition;
+import com.github.mjdev.libaums.partition.Partition;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -148,7 +148,7 @@ public class UsbIoManager {
                         continue;
                     }
                     currentDevice = device;
-                    List<FileSystemPartition> partitions = device.getPartitions();
+                    List<Partition> partitions = device.getPartitions();
                     if (partitions.size() == 0) {
                         if (callback != null) {
                             callback.onError("读取分区失败");

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evmedor.ifdive.R;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import bean.DownloadItem;
 

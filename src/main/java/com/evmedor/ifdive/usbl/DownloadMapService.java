@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.JobIntentService;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import bean.TileCoordinate;
 
@@ -13,7 +13,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.RetrofitManager;
 
 import files.FileMover;
-import files.FileUtils;
+import com.evmedor.ifdive.utils.files.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

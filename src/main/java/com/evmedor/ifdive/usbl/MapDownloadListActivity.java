@@ -23,7 +23,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 import bean.DownloadItem;
 import bean.DownloadList;
 
-import dialog.LoadingDialog;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;

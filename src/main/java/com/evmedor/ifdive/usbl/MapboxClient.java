@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
-import nullability.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Requests geocoding data. The request path is id + ".json", sent with the token, the fixed
@@ -35,9 +35,9 @@ public class MapboxClient {
         ApiFactory.getInstance()
                 .getGeocodingApi(baseUrl)
                 .getGeocoding(id + ".json", accessToken, requestStamp, version, languageCode)
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.io())
-                .g(new Observer<GeocodingBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<GeocodingBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

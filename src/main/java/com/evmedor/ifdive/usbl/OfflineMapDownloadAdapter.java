@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evmedor.ifdive.R;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import bean.DownloadItem;
 
@@ -85,8 +85,8 @@ public class OfflineMapDownloadAdapter extends BaseItemDraggableAdapter<Download
 
 
     @Override
-    public void onBindViewHolder(@NonNull @nullability.NonNull BaseViewHolder holder, int position,
-                                 @NonNull @nullability.NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @android.support.annotation.NonNull BaseViewHolder holder, int position,
+                                 @NonNull @android.support.annotation.NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         // Only the first payload is checked, and it must be a String, because the cast throws
         // ClassCastException otherwise. "update" re-applies the current progress after the normal

@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.usbl;
 
-import android.arch.lifecycle.m_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -38,9 +38,9 @@ public class UsblConnPresenter {
     public HandlerThread thread;
     private Gson gson = new Gson();
     public boolean supportsUsbl = false;
-    public m_2<UsblApiStatus> statusSubject = new m_2<>();
+    public MutableLiveData<UsblApiStatus> statusSubject = new MutableLiveData<>();
 
-    public m_2<Integer> countSubject = new m_2<>();
+    public MutableLiveData<Integer> countSubject = new MutableLiveData<>();
 
     private UsblConnPresenter() {
         if (thread == null) {
@@ -68,7 +68,7 @@ public class UsblConnPresenter {
     public void resetStatus() {
         HandlerManager.INSTANCE.createHandler().removeCallbacks(delayedStatusCheck);
         delayedCheckDone = false;
-        statusSubject.t(statusSubject.l());
+        statusSubject.setValue(statusSubject.getValue());
     }
 
     public void setListener(UsblListener listener) {
@@ -107,7 +107,7 @@ public class UsblConnPresenter {
             JSONObject response = new JSONObject(msgJson);
             int msgId = response.getInt("msgid");
             JSONObject msgObj = response.getJSONObject("msg");
-            Logger.LogUtils.debug("TAG11", msgJson);
+            Logger.debug("TAG11", msgJson);
             switch (msgId) {
 
                 case 11:
@@ -135,10 +135,10 @@ public class UsblConnPresenter {
                             listener.onTelemetryReceived(msg);
                         }
                     } else if (announceType == 7) {
-                        Logger.LogUtils.info(tag, msg);
+                        Logger.info(tag, msg);
 
                         UsblApiStatus usblStatus = gson.fromJson(msg, UsblApiStatus.class);
-                        statusSubject.t(usblStatus);
+                        statusSubject.setValue(usblStatus);
                     }
 
                     break;
@@ -159,7 +159,7 @@ public class UsblConnPresenter {
     private CenterlinkConnection.CenterlinkListener connectionListener = new CenterlinkConnection.CenterlinkListener() {
         @Override
         public void onConnected() {
-            Logger.LogUtils.info(tag, "onConnected " );
+            Logger.info(tag, "onConnected " );
             // Support is assumed off on every connect until checkVersion() confirms a new enough
             // camera version. The three requests run asynchronously, so the listener is told
             // before any of them answers.
@@ -174,10 +174,10 @@ public class UsblConnPresenter {
 
         @Override
         public void onDisconnected() {
-            Logger.LogUtils.info(tag, "onDisconnect ");
+            Logger.info(tag, "onDisconnect ");
             // Pushes null first so observers drop the stale status, then cancels any pending
             // delayed check.
-            statusSubject.t(null);
+            statusSubject.setValue(null);
             resetStatus();
             supportsUsbl = false;
             if (listener != null) {
@@ -187,7 +187,7 @@ public class UsblConnPresenter {
 
         @Override
         public void onMessage(String s) {
-            Logger.LogUtils.debug("TAG", s);
+            Logger.debug("TAG", s);
             handleMessage(s);
         }
     };
@@ -208,13 +208,13 @@ public class UsblConnPresenter {
 
     public void checkStatus() {
         // The first call schedules a check ten seconds later. Once that has run, calls pass
-        // statusSubject.l() to t() immediately. Calls made while a check is pending each post
+        // statusSubject.getValue() to t() immediately. Calls made while a check is pending each post
         // another runnable.
-        Logger.LogUtils.info(tag, "checkUsblStatus" + delayedCheckDone);
+        Logger.info(tag, "checkUsblStatus" + delayedCheckDone);
         if (!delayedCheckDone) {
             HandlerManager.INSTANCE.createHandler().postDelayed(delayedStatusCheck, 10000);
         } else {
-            statusSubject.t(statusSubject.l());
+            statusSubject.setValue(statusSubject.getValue());
         }
     }
 
@@ -225,7 +225,7 @@ public class UsblConnPresenter {
             // The flag lets only the first of several posted runnables act.
             if (!delayedCheckDone) {
                 delayedCheckDone = true;
-                statusSubject.t(statusSubject.l());
+                statusSubject.setValue(statusSubject.getValue());
             }
         }
     };
@@ -238,9 +238,9 @@ public class UsblConnPresenter {
                 NetworkConfig.DEVICE_PORT_E);
         ApiFactory.getInstance().getLedApi(mediaPrefUrl)
                 .getCameraSettings()
-                .d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L5(io.reactivex.schedulers.b_2.d())
-                .g(new ResultObserver<CompleteBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<CompleteBean>() {
                     @Override
                     public void onSuccess(CompleteBean completeBean) {
                         completeBean.isComplete();
@@ -259,9 +259,9 @@ public class UsblConnPresenter {
                 NetworkConfig.DEVICE_PORT_E);
         ApiFactory.getInstance().getGalleryApi(mediaPrefUrl)
                 .getVersion()
-                .d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L5(io.reactivex.schedulers.b_2.d())
-                .g(new ResultObserver<DockerCameraVersion>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<DockerCameraVersion>() {
                     @Override
                     public void onError(Throwable throwable, String msg) {
                         // Failure only clears the stored version; supportsUsbl keeps its value.
@@ -279,7 +279,7 @@ public class UsblConnPresenter {
                                 int num = Integer.parseInt(substring);
                                 if (num >= 1031) {
                                     supportsUsbl = true;
-                                    statusSubject.t(statusSubject.l());
+                                    statusSubject.setValue(statusSubject.getValue());
                                 } else {
                                     supportsUsbl = false;
                                 }
@@ -298,15 +298,15 @@ public class UsblConnPresenter {
         String usblUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_V);
         ApiFactory.getInstance().getLedApi(usblUrl)
                 .getUsblStatus()
-                .d4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L5(io.reactivex.schedulers.b_2.d())
-                .g(new ResultObserver<UsblApiStatus>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<UsblApiStatus>() {
                     @Override
                     public void onSuccess(UsblApiStatus o) {
                         // This result reaches statusSubject directly, alongside announce type 7
                         // messages from the connection.
-                        statusSubject.t(o);
-                        Logger.LogUtils.info(tag, "自动版usbl数据展示:   usblGetStatus" + o.toString());
+                        statusSubject.setValue(o);
+                        Logger.info(tag, "自动版usbl数据展示:   usblGetStatus" + o.toString());
                     }
 
                     @Override

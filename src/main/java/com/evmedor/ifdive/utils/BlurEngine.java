@@ -11,7 +11,7 @@ public enum BlurEngine {
 
     private com.ms_square.etsyblur.b_2 blur;
 
-    public void init(@h.z_2 Context context) {
+    public void init(@android.support.annotation.NonNull Context context) {
         blur = new com.ms_square.etsyblur.n_2(context, true);
     }
 

@@ -31,7 +31,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.media.JniImageOperate;
 import com.evmedor.ifdive.utils.files.FileLogger;
@@ -43,7 +42,7 @@ import com.google.gson.JsonPrimitive;
 
 import app.mesh.Mesh;
 import app.mesh.MeshLoader;
-import storage.StorageUtils;
+import com.evmedor.ifdive.utils.files.StorageUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -71,10 +70,13 @@ import java.util.zip.Inflater;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
-import jp.co.cyberagent.android.gpuimage.filter.h0_2;
-import jp.co.cyberagent.android.gpuimage.filter.h2_2;
-import jp.co.cyberagent.android.gpuimage.filter.l1_2;
-import jp.co.cyberagent.android.gpuimage.filter.o1_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -268,7 +270,7 @@ public class CommonUtils {
         Mat mat = new Mat();
         Utils.bitmapToMat(bitmap, mat);
 
-        JniImageOperate.AutoColorDefog(mat.N(), 0);
+        JniImageOperate.AutoColorDefog(mat.getNativeObjAddr(), 0);
 
         Utils.matToBitmap(mat, bitmap);//将结果mat载入bitmap
 
@@ -305,7 +307,7 @@ public class CommonUtils {
         Mat mat = new Mat();
         Utils.bitmapToMat(bitmap, mat);
 
-        JniImageOperate.AutoColorDefog(mat.N(), 0);
+        JniImageOperate.AutoColorDefog(mat.getNativeObjAddr(), 0);
 
         Utils.matToBitmap(mat, bitmap);//将结果mat载入bitmap
 
@@ -319,7 +321,7 @@ public class CommonUtils {
         Mat mat = new Mat();
         Utils.bitmapToMat(bitmap, mat);
 
-        JniImageOperate.AutoColorDefog(mat.N(), 0);
+        JniImageOperate.AutoColorDefog(mat.getNativeObjAddr(), 0);
 
         // The result is written back into the same bitmap, so the caller's bitmap is modified and
         // returned.
@@ -622,7 +624,7 @@ public class CommonUtils {
      * 本地/流量设置中，是否允许使用移动网络。
      */
     public static boolean isMobileDataEnabled(){
-        Context context = App.getAppContext();
+        Context context = ContextHolder.getInstance().getContext();
         TelephonyManager telephonyManager;
         telephonyManager =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -663,9 +665,9 @@ public class CommonUtils {
             resourceTime = Snackbar.LENGTH_INDEFINITE;
         }
         Snackbar svSnackBar = Snackbar.make(view, stringId, resourceTime);
-        TextView mainTextView = svSnackBar.n().findViewById(R.id.snackbar_text);
+        TextView mainTextView = svSnackBar.getView().findViewById(R.id.snackbar_text);
         mainTextView.setTextColor(Color.parseColor("#ffffff"));
-        svSnackBar.y();
+        svSnackBar.show();
     }
 
     public static void showSuccessSnackbar(View view, int stringId, int showTime, int type) {
@@ -681,7 +683,7 @@ public class CommonUtils {
             resourceTime = Snackbar.LENGTH_INDEFINITE;
         }
         Snackbar svSnackBar = Snackbar.make(view, stringId, resourceTime);
-        View sBarView = svSnackBar.n();
+        View sBarView = svSnackBar.getView();
 
         // Type 0 gives a green background and 1 a pink one. Any other type keeps the default
         // background, and the success icon is always shown.
@@ -703,7 +705,7 @@ public class CommonUtils {
         ((TextView)sBarView.findViewById(R.id.snackbar_text)).setCompoundDrawablePadding(
                 dipToPx(20, view.getContext()));
 
-        svSnackBar.y();
+        svSnackBar.show();
     }
 
 
@@ -949,7 +951,7 @@ public class CommonUtils {
         }
         // The path is created only when write permission is granted and storage is mounted.
         // Otherwise nothing happens and no error is reported.
-        if (android.support.v4.content.c_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED &&
                 Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             StorageUtils.createPath(path);
@@ -1094,7 +1096,7 @@ public class CommonUtils {
                 // A filter group applies its filters in list order, so the order here affects the
                 // result.
                 List<GPUImageFilter> filters2 = new ArrayList<>();
-                filters2.add(new jp.co.cyberagent.android.gpuimage.filter.g_2(0.1f));
+                filters2.add(new GPUImageBrightnessFilter(0.1f));
                 filters2.add(new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.2f, 0.1f, 0.2f},
                         0.0f, 1.0f));
                 filter = new GPUImageFilterGroup(filters2);
@@ -1117,7 +1119,7 @@ public class CommonUtils {
                 break;
             case "7":
                 List<GPUImageFilter> filters7 = new ArrayList<>();
-                filters7.add(new jp.co.cyberagent.android.gpuimage.filter.q_2(1.2f));
+                filters7.add(new GPUImageContrastFilter(1.2f));
                 filters7.add(new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.2f, 0.3f},
                         0.0f, 1.0f));
                 filter = new GPUImageFilterGroup(filters7);
@@ -1131,10 +1133,10 @@ public class CommonUtils {
                         0.0f, 1.0f);
                 break;
             case "10":
-                filter = new jp.co.cyberagent.android.gpuimage.filter.a0_2(0.2f);
+                filter = new GPUImageExposureFilter(0.2f);
                 break;
             case "11":
-                filter = new h0_2();
+                filter = new GPUImageGrayscaleFilter();
                 break;
             case "12":
                 filter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.6f, 0.8f, 1.0f},
@@ -1145,7 +1147,7 @@ public class CommonUtils {
                         0.0f, 1.0f);
                 break;
             case "14":
-                filter = new jp.co.cyberagent.android.gpuimage.filter.q_2(1.1f);
+                filter = new GPUImageContrastFilter(1.1f);
                 break;
             case "15":
                 filter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.44f, 0.6f, 0.7f},
@@ -1153,27 +1155,27 @@ public class CommonUtils {
                 break;
             case "16":
                 List<GPUImageFilter> filters16 = new ArrayList<>();
-                filters16.add(new jp.co.cyberagent.android.gpuimage.filter.q_2(1.2f));
-                filters16.add(new h2_2(8000.0f, 100.0f));
+                filters16.add(new GPUImageContrastFilter(1.2f));
+                filters16.add(new GPUImageWhiteBalanceFilter(8000.0f, 100.0f));
                 filter = new GPUImageFilterGroup(filters16);
                 break;
             case "17":
                 List<GPUImageFilter> filters17 = new ArrayList<>();
-                filters17.add(new jp.co.cyberagent.android.gpuimage.filter.q_2(1.2f));
-                filters17.add(new h2_2(8000.0f, 0.0f));
+                filters17.add(new GPUImageContrastFilter(1.2f));
+                filters17.add(new GPUImageWhiteBalanceFilter(8000.0f, 0.0f));
                 filter = new GPUImageFilterGroup(filters17);
                 break;
             case "18":
-                filter = new l1_2(1.0f);
+                filter = new GPUImageSepiaToneFilter(1.0f);
                 break;
             case "101":
-                filter = new o1_2();
+                filter = new GPUImageSmoothToonFilter();
                 break;
             case "102":
-                filter = new jp.co.cyberagent.android.gpuimage.filter.q_2(1.1f);
+                filter = new GPUImageContrastFilter(1.1f);
                 break;
             default:
-                filter = new jp.co.cyberagent.android.gpuimage.filter.q_2();
+                filter = new GPUImageContrastFilter();
                 break;
         }
         return filter;

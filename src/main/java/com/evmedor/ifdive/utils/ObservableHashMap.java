@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.utils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.evmedor.ifdive.R;
-import com.evmedor.ifdive.utils.view.DisplayUtils;
+import com.evmedor.ifdive.utils.view.ScreenUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.SpriteFactory;
 import com.github.ybq.android.spinkit.Style;
@@ -34,7 +34,7 @@ public class SpinnerPopup {
         ((SpinKitView) inflate.findViewById(R.id.spinKitView))
                 .setIndeterminateDrawable(SpriteFactory.create(Style.values()[styleIndex]));
         // Sized to the full screen and not focusable.
-        popup = new PopupWindow(inflate, DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context), false);
+        popup = new PopupWindow(inflate, ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context), false);
         // 0 keeps the default animation.
         if (animStyle != 0) {
             popup.setAnimationStyle(animStyle);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.bean.ResponseBean;
 
-import annotations.z_2;
+import android.support.annotation.NonNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +36,7 @@ public abstract class ApiObserver<T> implements Observer<ResponseBean<T>> {
      * Transport errors arrive with an empty message.
      */
     @Override
-    public void onError(@z_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         onFailure(e, "");
     }
 

@@ -1,6 +1,6 @@
 package com.evmedor.ifupgrade.http;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -11,10 +11,10 @@ import app.bean.IpAddressBean;
 import app.bean.ResponseBean;
 import app.bean.UpdateProgressBean;
 
-import x8.f_2;
-import x8.l_2;
-import x8.o_2;
-import x8.q_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Paths have no leading slash, so they resolve under the base URL's path rather than its host
@@ -22,20 +22,20 @@ import x8.q_2;
  */
 public interface UpgradeApi {
 
-    @f_2("v1/status")
-    b0_2<ResponseBean<CameraStatusBean2>> getStatus();
+    @GET("v1/status")
+    Observable<ResponseBean<CameraStatusBean2>> getStatus();
 
-    @l_2
-    @o_2("v1/upgrade")
-    b0_2<ResponseBean<Void>> upload(@q_2 MultipartBody.Part file, @q_2("upgrade") String cameraType);
+    @Multipart
+    @POST("v1/upgrade")
+    Observable<ResponseBean<Void>> upload(@Part MultipartBody.Part file, @Part("upgrade") String cameraType);
 
-    @f_2("v1/versions")
-    b0_2<ResponseBean<DeviceVersionBean>> getVersions();
+    @GET("v1/versions")
+    Observable<ResponseBean<DeviceVersionBean>> getVersions();
 
-    @f_2("v1/upgrade/status")
-    b0_2<ResponseBean<UpdateProgressBean>> getUpgradeStatus();
+    @GET("v1/upgrade/status")
+    Observable<ResponseBean<UpdateProgressBean>> getUpgradeStatus();
 
-    @o_2("v1/reboot")
-    b0_2<ResponseBean<IpAddressBean>> reboot(@x8.a_2 RequestBody requestBody);
+    @POST("v1/reboot")
+    Observable<ResponseBean<IpAddressBean>> reboot(@retrofit2.http.Body RequestBody requestBody);
 
 }

@@ -1,6 +1,6 @@
 package com.evmedor.protocol.bean
 
-import payload.PayloadType
+import com.evmedor.protocol.PayloadType
 
 /**
  * Both fields are var, so equality changes if either is reassigned.

@@ -7,7 +7,7 @@ import com.evmedor.network.connection.ConnectionListener;
 import com.evmedor.network.connection.MountConnection;
 import com.evmedor.network.connection.SendCallback;
 
-import codec.PacketCodec;
+import com.evmedor.protocol.PacketCodec;
 import logging.Logger;
 
 import java.nio.ByteBuffer;
@@ -111,7 +111,7 @@ public class CenterlinkConnection {
         this.serverAddress = serverAddress;
         this.serverPort = serverPort;
         connection = new MountConnection(handler, serverAddress, serverPort);
-        Logger.LogUtils.e(TAG, "CenterlinkConnection   mServAdrs=" + serverAddress + ",mServPort=" + serverPort);
+        Logger.e(TAG, "CenterlinkConnection   mServAdrs=" + serverAddress + ",mServPort=" + serverPort);
 
     }
 
@@ -119,14 +119,14 @@ public class CenterlinkConnection {
 
         @Override
         public void onIpConnected() {
-            Logger.LogUtils.log(TAG, " onIpConnected: ");
+            Logger.log(TAG, " onIpConnected: ");
         }
 
         @Override
         public void onConnectError(String errorMsg) {
             // Reports a disconnect even if the link never connected, and leaves connected
             // unchanged.
-            Logger.LogUtils.log(TAG, " onConnectError: " + errorMsg);
+            Logger.log(TAG, " onConnectError: " + errorMsg);
             if (listener != null) {
                 listener.onDisconnected();
             }
@@ -134,7 +134,7 @@ public class CenterlinkConnection {
 
         @Override
         public void onIpDisconnected() {
-            Logger.LogUtils.log(TAG, " onIpDisconnected: ");
+            Logger.log(TAG, " onIpDisconnected: ");
             // stop() clears connected and cancels the heartbeat before listeners hear of it. A
             // running keepAlive loop then reconnects on its next pass.
             stop();
@@ -147,14 +147,14 @@ public class CenterlinkConnection {
         public void onPacketReceived(byte[] packet, int packetSize) {
 
 
-            Logger.LogUtils.e(TAG, TAG + "11111111   onPacketReceived:" + Arrays.toString(packet));
-            Logger.LogUtils.e(TAG, TAG + " 2222222222  onPacketReceived:" + new String(packet));
+            Logger.e(TAG, TAG + "11111111   onPacketReceived:" + Arrays.toString(packet));
+            Logger.e(TAG, TAG + " 2222222222  onPacketReceived:" + new String(packet));
             // The message type is the second header int.
             int clmsgtype = PacketCodec.readInt(packet, 4);
             switch (clmsgtype) {
                 case CenterlinkMessageType.MSG_REPLY:
                     // 连接成功
-                    Logger.LogUtils.e(TAG, TAG + "   连接成功:" + "MSG_REPLY");
+                    Logger.e(TAG, TAG + "   连接成功:" + "MSG_REPLY");
                     // Receiving MSG_REPLY is what marks the link connected. It also rebuilds the
                     // heartbeat packet and starts the heartbeat loop.
                     connected = true;
@@ -170,7 +170,7 @@ public class CenterlinkConnection {
                     break;
                 default:
                     // 解析得到的消息
-                    Logger.LogUtils.e(TAG, TAG + "   default");
+                    Logger.e(TAG, TAG + "   default");
                     // Packets shorter than the 12-byte header are dropped. A bare header yields an
                     // empty message.
                     if (packet.length < 12) {
@@ -228,14 +228,14 @@ public class CenterlinkConnection {
     private Runnable heartbeatRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger.LogUtils.e(TAG, "CenterlinkConnection     heartbeatRunnable    run");
+            Logger.e(TAG, "CenterlinkConnection     heartbeatRunnable    run");
             getConnection(CenterlinkConnection.this).send(getHeartbeatPacket(CenterlinkConnection.this), getHeartbeatPacket(CenterlinkConnection.this).length, getHeartbeatSendListener(CenterlinkConnection.this));
             incrementHeartFlag(CenterlinkConnection.this);
-            Logger.LogUtils.e(TAG, "CenterlinkConnection     heartbeatRunnable    run    heartFlag=" + (getHeartFlag(CenterlinkConnection.this)) + "..." + getConnection(CenterlinkConnection.this).getStatus());
+            Logger.e(TAG, "CenterlinkConnection     heartbeatRunnable    run    heartFlag=" + (getHeartFlag(CenterlinkConnection.this)) + "..." + getConnection(CenterlinkConnection.this).getStatus());
             if (getHeartFlag(CenterlinkConnection.this) > getHeartTimeout(CenterlinkConnection.this)) {
                 if (listener != null) {
                     listener.onDisconnected();
-                    Logger.LogUtils.e(TAG, "超时时间");
+                    Logger.e(TAG, "超时时间");
                 }
             }
 
@@ -257,18 +257,18 @@ public class CenterlinkConnection {
         public void onSuccess() {
             // Any confirmed send resets the miss count.
             setHeartFlag(CenterlinkConnection.this, 0);
-            Logger.LogUtils.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onSuccess" + getConnection(CenterlinkConnection.this).getStatus());
+            Logger.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onSuccess" + getConnection(CenterlinkConnection.this).getStatus());
         }
 
         @Override
         public void onError(int reason) {
             // Errors and timeouts leave heartFlag counting up toward the timeout.
-            Logger.LogUtils.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onError");
+            Logger.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onError");
         }
 
         @Override
         public void onTimeout() {
-            Logger.LogUtils.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onTimeout");
+            Logger.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onTimeout");
         }
     };
     /**
@@ -284,17 +284,17 @@ public class CenterlinkConnection {
         getConnection(CenterlinkConnection.this).send(handshakePacket, handshakePacket.length, new SendCallback() {
             @Override
             public void onSuccess() {
-                Logger.LogUtils.log(TAG, " sendPacket:   onSuccess");
+                Logger.log(TAG, " sendPacket:   onSuccess");
             }
 
             @Override
             public void onError(int reason) {
-                Logger.LogUtils.log(TAG, " sendPacket:   onError");
+                Logger.log(TAG, " sendPacket:   onError");
             }
 
             @Override
             public void onTimeout() {
-                Logger.LogUtils.log(TAG, " sendPacket:   onTimeout");
+                Logger.log(TAG, " sendPacket:   onTimeout");
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.evmedor.updata.file
 
-import client.NetClient
+import com.evmedor.network.NetClient
 import com.evmedor.network.HandlerManager
 import com.evmedor.network.RequestHelper
 import com.evmedor.network.RequestTask

@@ -6,7 +6,7 @@ import api.UpdataApi
 import com.evmedor.network.HandlerManager
 import com.evmedor.network.RetrofitManager
 import com.google.gson.Gson
-import model.ApiResponse
+import com.evmedor.network.ApiResponse
 import java.io.File
 import java.io.IOException
 import okhttp3.Call

@@ -14,7 +14,7 @@ import com.evmedor.updata.updata.bean.UpgradeMsgBean
 import com.evmedor.updata.updata.bean.UpgradePayloadBean
 import com.evmedor.updata.updata.bean.UpgradeStatus
 import com.google.gson.Gson
-import api.ApiResponse
+import com.evmedor.network.ApiResponse
 import java.io.IOException
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -37,9 +37,9 @@ public class ServiceStatusRepository {
              url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", 8888);
          }
         ApiFactory.getInstance().getDeviceApi(url).getStatus()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<RovFlags>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<RovFlags>() {
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         // The failure is printed before the callback runs, so it is logged even
@@ -93,9 +93,9 @@ public class ServiceStatusRepository {
         // Both branches post to the same endpoint but read the reply differently.
         if (boxType == SwitchboxManager.BoxType.TYPE_SWITCH_B0X) {//切换盒
             ApiFactory.getInstance().getDeviceApi(url).setAcControl(body)
-                    .d4(AndroidSchedulers.mainThread())
-                    .L5(Schedulers.d())
-                    .g(new ResultObserver<Void>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new ResultObserver<Void>() {
                         @Override
                         public void onFailure(Throwable e, String msg) {
                             if (callback != null) {
@@ -114,9 +114,9 @@ public class ServiceStatusRepository {
                     });
         } else {
             ApiFactory.getInstance().getDeviceApi(url).setAcControlJson(body)
-                    .d4(AndroidSchedulers.mainThread())
-                    .L5(Schedulers.d())
-                    .g(new ResultObserver<OnOffBean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new ResultObserver<OnOffBean>() {
                         @Override
                         public void onFailure(Throwable e, String msg) {
 

@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.data.box;
 
-import android.arch.lifecycle.m_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
@@ -17,7 +17,7 @@ import com.evmedor.ifdive.common.StatusCallback;
 import com.evmedor.ifdive.data.box.bean.Version;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.DeviceInfo;
-import com.evmedor.ifdive.utils.LogUtils;
+import logging.LogUtils;
 import com.evmedor.network.NetworkConfig;
 import com.evmedor.protocol.centerlink.CenterlinkConnection;
 import com.google.gson.Gson;
@@ -56,11 +56,11 @@ public class SwitchboxManager {
     public int boxType = 0;
     public HandlerThread handlerThread;
     public Handler handler;
-    public m_2<Integer> powerLevel = new m_2<>();
-    public m_2<Integer> signalLevel = new m_2<>();
+    public MutableLiveData<Integer> powerLevel = new MutableLiveData<>();
+    public MutableLiveData<Integer> signalLevel = new MutableLiveData<>();
     private SwitchBoxGpsBean boxInfo;
     private CenterlinkConnection connection;
-    public m_2<Boolean> connected = new m_2<>();
+    public MutableLiveData<Boolean> connected = new MutableLiveData<>();
     private Listener listener;
     /**
      * Set in connect() and cleared by both connection callbacks, so a second connect() while one
@@ -100,28 +100,28 @@ public class SwitchboxManager {
      */
     private void updateLevels(SwitchBoxGpsBean info) {
         if (info.getSatellitesVisible() < 7) {
-            powerLevel.t(1);
+            powerLevel.setValue(1);
         } else if (info.getSatellitesVisible() < 10) {
-            powerLevel.t(2);
+            powerLevel.setValue(2);
         } else if (info.getSatellitesVisible() < 15) {
-            powerLevel.t(3);
+            powerLevel.setValue(3);
         } else if (info.getSatellitesVisible() < 19) {
-            powerLevel.t(4);
+            powerLevel.setValue(4);
         } else {
-            powerLevel.t(5);
+            powerLevel.setValue(5);
         }
         // signalLevel: fix type below 2, or eph at or below 0 or above 1000, gives 1; eph 151 to
         // 1000 gives 2; 1 to 150 gives 3. Example: fix type 3 with eph 120 gives 3.
         if (info.getFixType() < 2) {
-            this.signalLevel.t(1);
+            this.signalLevel.setValue(1);
         } else if (info.getEph() <= 0) {
-            this.signalLevel.t(1);
+            this.signalLevel.setValue(1);
         } else if (info.getEph() > 1000) {
-            this.signalLevel.t(1);
+            this.signalLevel.setValue(1);
         } else if (info.getEph() > 150) {
-            this.signalLevel.t(2);
+            this.signalLevel.setValue(2);
         } else {
-            this.signalLevel.t(3);
+            this.signalLevel.setValue(3);
         }
     }
 
@@ -130,26 +130,26 @@ public class SwitchboxManager {
      */
     private void updateLevelsFromStatus(SwitchBoxGpsBeanIn info) {
         if (info.getSatellitesVisible() < 7) {
-            powerLevel.t(1);
+            powerLevel.setValue(1);
         } else if (info.getSatellitesVisible() < 10) {
-            powerLevel.t(2);
+            powerLevel.setValue(2);
         } else if (info.getSatellitesVisible() < 15) {
-            powerLevel.t(3);
+            powerLevel.setValue(3);
         } else if (info.getSatellitesVisible() < 19) {
-            powerLevel.t(4);
+            powerLevel.setValue(4);
         } else {
-            powerLevel.t(5);
+            powerLevel.setValue(5);
         }
         if (info.getFixType() < 2) {
-            this.signalLevel.t(1);
+            this.signalLevel.setValue(1);
         } else if (info.getEph() <= 0) {
-            this.signalLevel.t(1);
+            this.signalLevel.setValue(1);
         } else if (info.getEph() > 1000) {
-            this.signalLevel.t(1);
+            this.signalLevel.setValue(1);
         } else if (info.getEph() > 150) {
-            this.signalLevel.t(2);
+            this.signalLevel.setValue(2);
         } else {
-            this.signalLevel.t(3);
+            this.signalLevel.setValue(3);
         }
     }
 
@@ -158,9 +158,9 @@ public class SwitchboxManager {
         public void onConnected() {
             Log.e("SwitchAnd", "onConnected: ");
             connecting = false;
-            connected.t(true);
+            connected.setValue(true);
             // Clears the level until the next GPS message arrives.
-            powerLevel.t(null);
+            powerLevel.setValue(null);
             // Control box status sets both AppConfig flags; the switch box sets only isHandshake.
             // On failure both keep their earlier values.
             if (getInstance().boxType == 1) {
@@ -206,8 +206,8 @@ public class SwitchboxManager {
                 listener.onDisconnected();
             }
             boxInfo = null;
-            powerLevel.t(null);
-            connected.t(false);
+            powerLevel.setValue(null);
+            connected.setValue(false);
         }
 
         @Override
@@ -274,12 +274,12 @@ public class SwitchboxManager {
         } else {
             url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", 8888);
         }
-        Logger.INSTANCE.log(TAG, url);
-        Logger.INSTANCE.log(TAG, "手机型号：" + DeviceInfo.getModel());
+        Logger.log(TAG, url);
+        Logger.log(TAG, "手机型号：" + DeviceInfo.getModel());
         ApiFactory.getInstance().getVersionApi(url).getVersions()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<Version>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Version>() {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
@@ -296,7 +296,7 @@ public class SwitchboxManager {
                         // inside this callback gives the old values.
                         callback.onResult(true);
                         if (data != null) {
-                            Logger.INSTANCE.log(TAG, data.toString());
+                            Logger.log(TAG, data.toString());
                             SwitchboxManager.this.hwserviceVersion = data.getHwservice();
                             SwitchboxManager.this.rovVersion = data.getRov();
                         }
@@ -317,7 +317,7 @@ public class SwitchboxManager {
         } else {
             url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", 8888);
         }
-        Logger.INSTANCE.log(TAG, url);
+        Logger.log(TAG, url);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         JSONObject json = new JSONObject();
         try {
@@ -328,9 +328,9 @@ public class SwitchboxManager {
         // Body is {"onoff":true} or {"onoff":false} and is sent to the GPS lock endpoint.
         RequestBody body = RequestBody.create(mediaType, String.valueOf(json));
         ApiFactory.getInstance().getDeviceApi(url).setGpsLock(body)
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new ResultObserver<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onFailure(Throwable e, String msg) {
 

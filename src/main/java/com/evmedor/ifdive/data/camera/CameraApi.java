@@ -27,7 +27,7 @@ import com.evmedor.ifdive.data.camera.bean.WhichStorage;
 import com.evmedor.ifdive.data.common.bean.ManufacturerBean;
 import com.evmedor.ifdive.sort.galleryFrag.bean.Rename;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public interface CameraApi {
 
     @Headers("Content-type:application/json;charset=UTF-8")//呈现出json，设定request-header field
     @POST("v1/preview/stream")//post v1/preview/stream
-    Call<Void> setPreviewStream(@Body StreamType param);
+    Call<Void> setStreamType(@Body StreamType param);
 
     @POST("v1/sleep")
     Call<ResponseBody> sleep();
@@ -91,7 +91,7 @@ public interface CameraApi {
      * Removes data on the SD card; CameraRepository.formatSdCard calls this.
      */
     @DELETE("v1/sdcard/data")
-    Call<Void> clearSdcardData();
+    Call<Void> formatStorage();
 
     @GET("v1/manufacturer")
     Call<ManufacturerBean> getManufacturer();
@@ -122,7 +122,7 @@ public interface CameraApi {
     //进行多个参数的设置
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/params/video/multi")
-    Call<Void> setVideoMulti(@Body MultiParam param);
+    Call<Void> setMulti(@Body MultiParam param);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/params/video/multimode")
@@ -132,7 +132,7 @@ public interface CameraApi {
     Call<CameraParams> getParams();//返回当前相机全部的参数
 
     @GET("v1/status")
-    Call<CameraStatusBean> getStatus();//返回相机当前工作状态
+    Call<CameraStatusBean> getCameraStatus();//返回相机当前工作状态
 
     @GET("v1/features")
     Call<CameraFeature> getFeatures();//返回相机的支持功能
@@ -158,17 +158,17 @@ public interface CameraApi {
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/repair/{name}")
-    Call<Void> repairStorage(@Path("name") String name, @Body WhichStorage whichStorage);
+    Call<Void> repairFile(@Path("name") String name, @Body WhichStorage whichStorage);
 
     /**
-     * Storage is chosen here by a query parameter, but in repairStorage by a JSON body.
+     * Storage is chosen here by a query parameter, but in repairFile by a JSON body.
      */
     @GET("v1/repair/check/{name}")
-    Call<RepairTimeInfo> checkRepair(@Path("name") String name, @Query("which") String whichStorage);
+    Call<RepairTimeInfo> fetchRepairTime(@Path("name") String name, @Query("which") String whichStorage);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/preview")
-    Call<Void> preview(@Body CameraActionParam param);
+    Call<Void> sendPreviewAction(@Body CameraActionParam param);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/dis")//post v1/dis
@@ -188,7 +188,7 @@ public interface CameraApi {
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/handle/params")
-    Call<Void> setHandleParams(@Body HandleParamsBean params);
+    Call<Void> updateHandleParams(@Body HandleParamsBean params);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/revert")

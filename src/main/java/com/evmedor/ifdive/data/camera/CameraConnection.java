@@ -7,8 +7,8 @@ import com.evmedor.ifdive.data.rc3handle.HandleKeyManager;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.DeviceModeChecker;
 
-import api.ApiResponse;
-import client.ApiClient;
+import com.evmedor.network.ApiResponse;
+import com.evmedor.ifdive.common.CameraApi;
 import logging.Logger;
 import settings.OrientationSettings;
 
@@ -49,14 +49,14 @@ public class CameraConnection {
     private CameraHeartbeat cameraProvider;
     private MediaUrlProvider cameraConfig;
     private CameraStateManager cameraSync;
-    private ApiClient apiClient;
+    private CameraApi apiClient;
     private Handler handler;
 
     private Timer timer = null;
     private int countdown;
 
     @Inject
-    public CameraConnection(@Named("camera") Handler handler, CameraHeartbeat cameraProvider, MediaUrlProvider cameraConfig, CameraStateManager cameraSync, ApiClient apiClient) {
+    public CameraConnection(@Named("camera") Handler handler, CameraHeartbeat cameraProvider, MediaUrlProvider cameraConfig, CameraStateManager cameraSync, CameraApi apiClient) {
         prepared = false;
         timerRunning = false;
 
@@ -205,24 +205,24 @@ public class CameraConnection {
      * is ignored, so onConnected follows regardless.
      */
     private void doConnect() {
-        Logger.LogUtils.e(tag,"CameraConnection   doConnect");
+        Logger.e(tag,"CameraConnection   doConnect");
         if (isPrepared()) {
-            Logger.LogUtils.e(tag,"CameraConnection   isPrepared  true");
+            Logger.e(tag,"CameraConnection   isPrepared  true");
             cameraSync.syncStatus(cameraConfig);
         } else {
             if (!prepare2()) {
-                Logger.LogUtils.e(tag,"CameraConnection   !prepare()");
+                Logger.e(tag,"CameraConnection   !prepare()");
                 if (listener != null) listener.onPrepareFailed();
                 return;
             }
         }
-        Logger.LogUtils.e(tag,"CameraConnection   continue");
+        Logger.e(tag,"CameraConnection   continue");
         if (listener != null) {
             if (isConnected()) {
-                Logger.LogUtils.e(tag,"CameraConnection   checkConnection   true");
+                Logger.e(tag,"CameraConnection   checkConnection   true");
                 listener.onConnected();
             } else {
-                Logger.LogUtils.e(tag,"CameraConnection   checkConnection   false");
+                Logger.e(tag,"CameraConnection   checkConnection   false");
                 listener.onPrepareFailed();
             }
         }
@@ -241,18 +241,18 @@ public class CameraConnection {
      * sync reports FAILURE.
      */
     private boolean prepare2() {
-        Logger.LogUtils.e(tag, "enter prepare(); ");
+        Logger.e(tag, "enter prepare(); ");
         cameraProvider.connect();
 
         // Busy-wait until the heartbeat finishes connecting
         while (cameraProvider.isConnecting());
-        Logger.LogUtils.e(tag, "prepare  mHeartbeat.isConnected() = " + cameraProvider.isConnected());
+        Logger.e(tag, "prepare  mHeartbeat.isConnected() = " + cameraProvider.isConnected());
 
         if (cameraProvider.isConnected()) {
             String ip = cameraProvider.getIp();
             // The ip is stored in AppConfig.lastError before it is checked, even when it is empty.
             AppConfig.lastError = ip;
-            Logger.LogUtils.e(tag, "prepare  ip.equals('') ="+ ("".equals(ip)) + "  ip=" + ip);
+            Logger.e(tag, "prepare  ip.equals('') ="+ ("".equals(ip)) + "  ip=" + ip);
             if ("".equals(ip)) {
                 return false;
             } else {
@@ -262,7 +262,7 @@ public class CameraConnection {
                 boolean succ3 = cameraSync.syncStatus(cameraConfig);
                 boolean succ4 = cameraSync.syncVersion(cameraConfig);
 
-                Logger.LogUtils.e(tag, "prepare  mIsPrepared   Before assigning=statusSync:" + succ3);
+                Logger.e(tag, "prepare  mIsPrepared   Before assigning=statusSync:" + succ3);
                 // Both status and version sync must succeed.
                 prepared = succ3 && succ4;
 
@@ -276,7 +276,7 @@ public class CameraConnection {
                     HandleKeyManager.getInstance().loadFeature();
                 }
                 cameraSync.fetchManufacturer();
-                Logger.LogUtils.e(tag, "prepare  mIsPrepared  After the assignment=" + prepared);
+                Logger.e(tag, "prepare  mIsPrepared  After the assignment=" + prepared);
                 if (prepared) {
                     cameraSync.syncArmsInfo(cameraConfig);
                     // 获取深度
@@ -291,7 +291,7 @@ public class CameraConnection {
                         prepared = false;
                     }
                 }
-                Logger.LogUtils.e(tag, "prepare  mIsPrepared  After the assignment=" + prepared);
+                Logger.e(tag, "prepare  mIsPrepared  After the assignment=" + prepared);
                 // The capacity check is asynchronous, so AppConfig.isLoopRecord may change after
                 // this method has returned.
                 if(!DeviceModeChecker.isMode1()){

@@ -2,7 +2,7 @@ package com.evmedor.ifdive.data.camera;
 
 import android.os.Handler;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 import javax.inject.Provider;
 

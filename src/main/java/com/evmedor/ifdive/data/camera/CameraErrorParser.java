@@ -19,7 +19,7 @@ public class CameraErrorParser {
 
     public static CameraAPIError parseCameraError(Response<?> response) {
         Converter<ResponseBody, CameraAPIError> converter =
-                MediaUrlProvider.getRetrofit().n(CameraAPIError.class, new Annotation[0]);
+                MediaUrlProvider.getRetrofit().responseBodyConverter(CameraAPIError.class, new Annotation[0]);
         // Any failure while reading or parsing yields a default-constructed error, so callers get
         // an object instead of an exception.
         try {
@@ -36,7 +36,7 @@ public class CameraErrorParser {
 
     public static FormatApTfcardAPIError parseFormatTfcardError(Response<?> response) {
         Converter<ResponseBody, FormatApTfcardAPIError> converter =
-                MediaUrlProvider.getRetrofit().n(FormatApTfcardAPIError.class, new Annotation[0]);
+                MediaUrlProvider.getRetrofit().responseBodyConverter(FormatApTfcardAPIError.class, new Annotation[0]);
         // Same fallback as parseCameraError.
         try {
             FormatApTfcardAPIError error = converter.convert(response.errorBody());

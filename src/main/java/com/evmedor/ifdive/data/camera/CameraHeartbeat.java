@@ -39,7 +39,6 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import depth.DepthLimitController;
 import logging.LogUtils;
 import timber.log.Timber;
 
@@ -103,8 +102,8 @@ public class CameraHeartbeat {
         @Override
         public void run() {
             try {
-                LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket  before");
-                LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== before");
+                LogUtils.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket  before");
+                LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== before");
                 HeartbeatPayload payload = new HeartbeatPayload(
                         new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new Date()),
                         getIp(), getPort(), "");
@@ -117,23 +116,23 @@ public class CameraHeartbeat {
                 connection.sendPacket(data, data.length, new SendCallback() {
                     @Override
                     public void onSuccess() {
-                        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== onSuccess");
+                        LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== onSuccess");
                     }
 
                     @Override
                     public void onTimeout() {
-                        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== onTimeout");
+                        LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== onTimeout");
                     }
 
                     @Override
                     public void onError(int errCode) {
-                        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== onError" + errCode);
+                        LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== onError" + errCode);
                     }
                 });
-                LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== after");
-                LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket");
+                LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== after");
+                LogUtils.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket");
             } catch (UnsupportedEncodingException e) {
-                Timber.f(e);
+                Timber.e(e);
             }
         }
     };
@@ -192,9 +191,9 @@ public class CameraHeartbeat {
      * makes the next first heartbeat restart the scheduler.
      */
     private void handleIpDisconnected() {
-        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpDisconnected");
+        LogUtils.e(tag, "CameraHeartbeat:  onIpDisconnected");
         if (listener != null) {
-            listener.onConnectionDisconnected();
+            listener.onDisconnected();
         }
         stopScheduler();
         //停止心跳倒计时
@@ -213,14 +212,14 @@ public class CameraHeartbeat {
      * handleIpDisconnected stops it.
      */
     private void handleHeartbeatTimeout() {
-        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected====== onHeartbeatTimeout ");
-        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onHeartbeatTimeout   mIsWaitFirstHeartbeat.get() = " + waitingFirstHeartbeat.get());
+        LogUtils.e(tag, "CameraHeartbeat:  onIpConnected====== onHeartbeatTimeout ");
+        LogUtils.e(tag, "CameraHeartbeat:  onHeartbeatTimeout   mIsWaitFirstHeartbeat.get() = " + waitingFirstHeartbeat.get());
         connectStatus.set(STATE_DISCONNECTED);
         if (!waitingFirstHeartbeat.get()) {
-            LogUtils.INSTANCE.e(tag, "连接测试      CameraHeartbeat   onHeartbeatTimeout");
+            LogUtils.e(tag, "连接测试      CameraHeartbeat   onHeartbeatTimeout");
             if (listener != null) {
-                listener.onConnectionDisconnected();
-                LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onHeartbeatTimeout   onConnectionDisconnected");
+                listener.onDisconnected();
+                LogUtils.e(tag, "CameraHeartbeat:  onHeartbeatTimeout   onDisconnected");
             }
             waitingFirstHeartbeat.set(true);
         }
@@ -231,13 +230,13 @@ public class CameraHeartbeat {
         @Override
         public void onConnectError(String message) {
             AppConfig.isConnecting = false;
-            LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onConnectError" + message);
+            LogUtils.e(tag, "CameraHeartbeat:  onConnectError" + message);
             resetStats();
         }
 
         @Override
         public void onIpConnected() {
-            LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected==1.." + heartbeatCount);
+            LogUtils.e(tag, "CameraHeartbeat:  onIpConnected==1.." + heartbeatCount);
             heartbeatCount++;
         }
 
@@ -250,31 +249,31 @@ public class CameraHeartbeat {
         public void onPacketReceived(byte[] data, int size) {
             // new String(data) logs the whole array in the platform charset; decodeBytes below
             // honours size.
-            LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onPacketReceived:" + new String(data));
+            LogUtils.e(tag, "CameraHeartbeat:  onPacketReceived:" + new String(data));
 
             // This counts every packet while saving, including ones dropped below as undecodable.
             if (AppConfig.isSaving) {
                 AppConfig.sequenceNumber += 1;
             }
-            LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== sssss size =size" + size);
+            LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== sssss size =size" + size);
             // Invalid UTF-8 gives null and the packet is dropped.
             String json = decodeBytes(data, size);
             if (json == null) {
                 return;
             }
-            LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== sssss 2");
+            LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== sssss 2");
             CameraMessage stateMessage;
             try {
                 stateMessage = gson.fromJson(json, CameraMessage.class);
             } catch (JsonSyntaxException e) {
-                Timber.f(e);
-                LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected== sssss 3");
+                Timber.e(e);
+                LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== sssss 3");
                 return;
             }
-            LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onIpConnected======  " + stateMessage.type);
+            LogUtils.e(tag, "CameraHeartbeat:  onIpConnected======  " + stateMessage.type);
             switch (stateMessage.type) {
                 case TYPE_HEARTBEAT: {
-                    LogUtils.INSTANCE.e(tag, "CAMERA_MSG_TYPE_HEARTBEAT:" + stateMessage.payload + "\n getPayloadJson = " + decodePayload(stateMessage.payload));
+                    LogUtils.e(tag, "CAMERA_MSG_TYPE_HEARTBEAT:" + stateMessage.payload + "\n getPayloadJson = " + decodePayload(stateMessage.payload));
                     heartbeatCount = 0;
 
                     // compareAndSet starts the scheduler only on the first heartbeat after a
@@ -282,7 +281,7 @@ public class CameraHeartbeat {
                     if (waitingFirstHeartbeat.compareAndSet(true, false)) {
                         startScheduler();
                     }
-                    LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  CAMERA_MSG_TYPE_HEARTBEAT:  restartWatchdog");
+                    LogUtils.e(tag, "CameraHeartbeat:  CAMERA_MSG_TYPE_HEARTBEAT:  restartWatchdog");
                     //连接正常，重新启动定时器
 
                     startWatchdog(WATCHDOG_TIMEOUT_MS);
@@ -296,11 +295,11 @@ public class CameraHeartbeat {
                     try {
                         payload = gson.fromJson(payloadJson, HeartbeatPayload.class);
                     } catch (JsonSyntaxException e) {
-                        Timber.f(e);
+                        Timber.e(e);
                         return;
                     }
-                    LogUtils.INSTANCE.e(tag, "  onPacketReceived - payload.ip=" + payload.ip + "  payload.port=" + payload.port);
-                    LogUtils.INSTANCE.e(tag, "  onPacketReceived - mConnectStatus.get() != STATE_CONNECTED  =  " + (connectStatus.get() != STATE_CONNECTED));
+                    LogUtils.e(tag, "  onPacketReceived - payload.ip=" + payload.ip + "  payload.port=" + payload.port);
+                    LogUtils.e(tag, "  onPacketReceived - mConnectStatus.get() != STATE_CONNECTED  =  " + (connectStatus.get() != STATE_CONNECTED));
                     // The port is adopted only on the transition into CONNECTED, and only when
                     // positive; later heartbeats don't change it.
                     if (!TextUtils.isEmpty(payload.ip)) {
@@ -318,29 +317,29 @@ public class CameraHeartbeat {
                         if (payload.role != null) {
                             if ("master".equals(payload.role)) {
                                 if (listener != null) {
-                                    listener.onMaster();
+                                    listener.onMasterRole();
                                 }
                             } else if ("slave".equals(payload.role)) {
                                 if (listener != null) {
-                                    listener.onSlave();
+                                    listener.onSlaveRole();
                                 }
                             }
                         }
                     }
 
-                    LogUtils.INSTANCE.e(tag, "连接测试     ip:" + payload.ip);
+                    LogUtils.e(tag, "连接测试     ip:" + payload.ip);
                     // An empty ip while CONNECTED is treated as the camera dropping the link.
                     // connectStatus stays CONNECTED, so every further heartbeat with an empty ip
                     // notifies the listener again.
                     if (TextUtils.isEmpty(payload.ip) && connectStatus.get() == STATE_CONNECTED) {
-                        LogUtils.INSTANCE.e(tag, "连接测试     CameraHeartbeat    onConnectionDisconnected");
+                        LogUtils.e(tag, "连接测试     CameraHeartbeat    onDisconnected");
                         if (listener != null) {
-                            listener.onConnectionDisconnected();
-                            LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onPacketReceived   ip == null  哇哈哈哈");
+                            listener.onDisconnected();
+                            LogUtils.e(tag, "CameraHeartbeat:  onPacketReceived   ip == null  哇哈哈哈");
                         }
 
-                        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onPacketReceived - payload.ip=" + payload.ip + "  payload.port=" + payload.port);
-                        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  onPacketReceived - mConnectStatus.get() == STATE_CONNECTED=" + (connectStatus.get() == STATE_CONNECTED));
+                        LogUtils.e(tag, "CameraHeartbeat:  onPacketReceived - payload.ip=" + payload.ip + "  payload.port=" + payload.port);
+                        LogUtils.e(tag, "CameraHeartbeat:  onPacketReceived - mConnectStatus.get() == STATE_CONNECTED=" + (connectStatus.get() == STATE_CONNECTED));
                         AppConfig.isConnecting = false;
                         resetStats();
                     }
@@ -354,47 +353,47 @@ public class CameraHeartbeat {
                             AppConfig.counter = 1;
                             AppConfig.priority = 1;
                             if (listener != null) {
-                                listener.onGladiusPro();
+                                listener.onGladiusProConnected();
                             }
                         } else if ("GLADIUS MINI".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 2;
                             if (listener != null) {
-                                listener.onGladiusMini();
+                                listener.onGladiusMiniConnected();
                             }
                         } else if ("CHASING M2 PRO MAX".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 8;
                             if (listener != null) {
-                                listener.onP200ProOrM2ProMax();
+                                listener.onProModelConnected();
                             }
                         } else if ("CHASING P200 PRO".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 9;
                             if (listener != null) {
-                                listener.onP200ProOrM2ProMax();
+                                listener.onProModelConnected();
                             }
                         } else if ("CHASING M2".equalsIgnoreCase(payload.model) || "GLADIUS M2".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 4;
                             if (listener != null) {
-                                listener.onM2();
+                                listener.onM2Connected();
                             }
                         } else if ("CHASING M2 pro".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 7;
                             if (listener != null) {
-                                listener.onM2Pro();
+                                listener.onM2ProConnected();
                             }
                         }else if ("CHASING P100".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 5;
                             if (listener != null) {
-                                listener.onP100();
+                                listener.onP100Connected();
                             }
                         }else if ("CHASING P200".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 6;
                             if (listener != null) {
-                                listener.onP200();
+                                listener.onP200Connected();
                             }
                         }else if ("GLADIUS MINI S".equalsIgnoreCase(payload.model)) {
                             AppConfig.priority = 3;
                             if (listener != null) {
-                                listener.onMiniS();
+                                listener.onGladiusMiniSConnected();
                             }
                         }
                     }
@@ -406,18 +405,18 @@ public class CameraHeartbeat {
                     if (payloadJson == null) {
                         return;
                     }
-                    LogUtils.INSTANCE.e(tag, CommonUtils.getCurrentDateTime() + "收到status  json消息:" + payloadJson);
+                    LogUtils.e(tag, CommonUtils.getCurrentDateTime() + "收到status  json消息:" + payloadJson);
                     CameraStatusBean status;
                     try {
                         status = gson.fromJson(payloadJson, CameraStatusBean.class);
                     } catch (JsonSyntaxException e) {
-                        Timber.f(e);
+                        Timber.e(e);
                         return;
                     }
                     if (listener != null) {
                         listener.onStatusReceived(status);
                     }
-                    LogUtils.INSTANCE.e(tag, status.getRecordingTime() + "CameraHeartbeat:  onPacketReceived - status.getIsRecording()=" + status.getIsRecording());
+                    LogUtils.e(tag, status.getRecordingTime() + "CameraHeartbeat:  onPacketReceived - status.getIsRecording()=" + status.getIsRecording());
                     break;
                 }
                 // Without a listener, or when DeviceModeChecker.isSupported() is false, the
@@ -431,12 +430,12 @@ public class CameraHeartbeat {
                             if (payloadJson == null) {
                                 return;
                             }
-                            LogUtils.INSTANCE.e(tag, CommonUtils.getCurrentDateTime() + "收到m2 error  json消息:" + payloadJson);
+                            LogUtils.e(tag, CommonUtils.getCurrentDateTime() + "收到m2 error  json消息:" + payloadJson);
                             ErrorFormCameraLink status;
                             try {
                                 status = gson.fromJson(payloadJson, ErrorFormCameraLink.class);
                             } catch (JsonSyntaxException e) {
-                                Timber.f(e);
+                                Timber.e(e);
                                 return;
                             }
 
@@ -454,12 +453,12 @@ public class CameraHeartbeat {
                         if (payloadJson == null) {
                             return;
                         }
-                        LogUtils.INSTANCE.e(tag, CommonUtils.getCurrentDateTime() + "收到金属探测器消息:" + payloadJson);
+                        LogUtils.e(tag, CommonUtils.getCurrentDateTime() + "收到金属探测器消息:" + payloadJson);
                         MountStateBean status;
                         try {
                             status = gson.fromJson(payloadJson, MountStateBean.class);
                         } catch (JsonSyntaxException e) {
-                            Timber.f(e);
+                            Timber.e(e);
                             return;
                         }
 
@@ -477,12 +476,12 @@ public class CameraHeartbeat {
                     if (payloadJson == null) {
                         return;
                     }
-                    LogUtils.INSTANCE.e(tag, CommonUtils.getCurrentDateTime() + "收到深度限制消息:" + payloadJson);
+                    LogUtils.e(tag, CommonUtils.getCurrentDateTime() + "收到深度限制消息:" + payloadJson);
                     DepthLimitBean depthLimitBean;
                     try {
                         depthLimitBean = gson.fromJson(payloadJson, DepthLimitBean.class);
                     } catch (JsonSyntaxException e) {
-                        Timber.f(e);
+                        Timber.e(e);
                         return;
                     }
                     if (depthLimitBean != null) {
@@ -538,7 +537,7 @@ public class CameraHeartbeat {
             return Charset.forName("UTF-8").newDecoder()
                     .decode(buffer).toString();
         } catch (Exception e) {
-            Timber.f(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -550,8 +549,8 @@ public class CameraHeartbeat {
      * running.
      */
     synchronized private void startScheduler() {
-        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  active");
-        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket  active");
+        LogUtils.e(tag, "CameraHeartbeat:  active");
+        LogUtils.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket  active");
 
         if (scheduler == null || scheduler.isShutdown()) {
             scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -566,8 +565,8 @@ public class CameraHeartbeat {
      * discarded because a shut-down executor can't be restarted; startScheduler builds a new one.
      */
     synchronized private void stopScheduler() {
-        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  deactivate");
-        LogUtils.INSTANCE.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket  deactivate");
+        LogUtils.e(tag, "CameraHeartbeat:  deactivate");
+        LogUtils.e(tag, "CameraHeartbeat:  mHeartbeatRunnable  sendPacket  deactivate");
         if (scheduler != null && !scheduler.isShutdown()) {
             scheduler.shutdownNow();
             scheduler = null;
@@ -606,7 +605,7 @@ public class CameraHeartbeat {
      * onIpDisconnected.
      */
     public void disconnect() {
-        LogUtils.INSTANCE.e(tag, "连接测试     CameraHeartbeat:  disconnect");
+        LogUtils.e(tag, "连接测试     CameraHeartbeat:  disconnect");
         connection.disconnect();
     }
 
@@ -659,68 +658,68 @@ public class CameraHeartbeat {
     }
 
    /**
-    * onConnectionDisconnected can be reached from three paths: IP disconnect, watchdog timeout,
+    * onDisconnected can be reached from three paths: IP disconnect, watchdog timeout,
     * and a heartbeat with an empty ip.
     */
    public interface CameraListener {
         /**
          * gladius pro 设备连接
          */
-        void onGladiusPro();
+        void onGladiusProConnected();
 
         void onCameraError(ErrorFormCameraLink error);
 
         /**
          * 角色 master
          */
-        void onMaster();
+        void onMasterRole();
 
         /**
          * m2 pro
          */
-        void onM2Pro();
+        void onM2ProConnected();
 
         void onMountStateChanged(int status);
 
         /**
          * gladius mini
          */
-        void onGladiusMini();
+        void onGladiusMiniConnected();
 
         /**
          * P200
          */
-        void onP200();
+        void onP200Connected();
 
         /**
          * 连接断开
          */
-        void onConnectionDisconnected();
+        void onDisconnected();
 
         /**
          * 角色 slave
          */
-        void onSlave();
+        void onSlaveRole();
 
         /**
          * m2
          */
-        void onM2();
+        void onM2Connected();
 
         /**
          * P100
          */
-        void onP100();
+        void onP100Connected();
 
         /**
          * P200 pro或M2 ProMax
          */
-        void onP200ProOrM2ProMax();
+        void onProModelConnected();
 
         /**
          * mini s
          */
-        void onMiniS();
+        void onGladiusMiniSConnected();
 
         /**
          * 接收相机发送过来的状态数据

@@ -16,9 +16,9 @@ import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.UpgradeCallback;
 import com.evmedor.network.BaseObserver;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
-import annotations.z_2;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraApi.getCurrentFirmwareVersion();
     }
 
-    public FirmwareVersion getFirmwareVersionInfo() {
+    public FirmwareVersion getFirmwareInfo() {
         return cameraApi.getFirmwareVersion();
     }
 
@@ -122,7 +122,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraApi.isVideoWorking();
     }
 
-    public void stopHeartbeat() {
+    public void reconnect() {
         connection.startHeartbeat();
     }
 
@@ -130,7 +130,7 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.refresh(retrofitProvider);
     }
 
-    public void resetCamera() {
+    public void resetConnection() {
         CommonUtils.clearFileIfMounted("\u8fde\u63a5\u6d4b\u8bd5     Camera:  reset");
         // Once the connection is marked not prepared, the next reconnect runs the full prepare
         // sequence again instead of only resyncing status.
@@ -142,7 +142,7 @@ public class CameraRepository implements GalleryDataSource {
         connection.setListener(listener);
     }
 
-    public void setStatusListener(CameraHeartbeat.CameraListener listener) {
+    public void setHeartbeatListener(CameraHeartbeat.CameraListener listener) {
         cameraProvider.setListener(listener);
     }
 
@@ -194,15 +194,15 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.setIsoManual(value);
     }
 
-    public void setColorMode(boolean value, boolean secondValue) {
+    public void setLockFlags(boolean value, boolean secondValue) {
         cameraApi.setMirror(value, secondValue);
     }
 
-    public void setMultiShot(String value, int intValue) {
+    public void setFileParam(String value, int intValue) {
         cameraApi.setMultiShot(value, intValue);
     }
 
-    public void setStreamParams(String quality, int bitrate, String format, int option) {
+    public void setDualParam(String quality, int bitrate, String format, int option) {
         cameraApi.setStreamParams(quality, bitrate, format, option);
     }
 
@@ -214,7 +214,7 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.setSaturation(value);
     }
 
-    public void setColorTone(int value) {
+    public void setSharpen(int value) {
         cameraApi.setSharpen(value);
     }
 
@@ -226,7 +226,7 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.setShutterManual(value);
     }
 
-    public void connect() {
+    public void stop() {
         connection.stopHeartbeat();
     }
 
@@ -238,11 +238,11 @@ public class CameraRepository implements GalleryDataSource {
         connection.reconnect();
     }
 
-    public void setDelay(int value) {
+    public void setTone(int value) {
         cameraApi.setColorTone(value);
     }
 
-    public void setResolution(int value, int second, int third) {
+    public void setWbGain(int value, int second, int third) {
         cameraApi.setWbGain(value, second, third);
     }
 
@@ -250,7 +250,7 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.setWbPoint(value, second, third, fourth);
     }
 
-    public void resetFactory() {
+    public void setWbAuto() {
         cameraApi.setWbAuto();
     }
 
@@ -377,7 +377,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public void fetchMediaInfo(String mediaName, @z_2 final ResultCallback<CameraMediaInfo> listener) {
+    public void fetchMediaInfo(String mediaName, @NonNull final ResultCallback<CameraMediaInfo> listener) {
         // Same split as fetchMediaList; a non-2xx status or a transport error both reach
         // onFailure.
         getApi().getMediaInfo(mediaName).enqueue(new Callback<CameraMediaInfo>() {
@@ -400,7 +400,7 @@ public class CameraRepository implements GalleryDataSource {
 
     @Override
     public void formatSdCard(final ResultCallback<ResponseBody> listener) {
-        getApi().clearSdcardData().enqueue(new Callback<Void>() {
+        getApi().formatStorage().enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -443,7 +443,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public void bindLifecycle(android.arch.lifecycle.e_2 owner) {
+    public void bindLifecycle(android.arch.lifecycle.LifecycleOwner owner) {
 
     }
 

@@ -40,8 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 
-import api.ApiResponse;
-import depthlimit.DepthLimitController;
+import com.evmedor.network.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -211,7 +210,7 @@ class CameraStateManager {
                 CommonUtils.clearFileIfMounted("getArmsInfo ="+armsInfo);
             }
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
             CommonUtils.clearFileIfMounted("getArmsInfo IOException="+e.getMessage());
         }
     }
@@ -233,7 +232,7 @@ class CameraStateManager {
                 }
             }
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -272,7 +271,7 @@ class CameraStateManager {
                     return OperationResult.NOTFOUND;
             }
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
         return OperationResult.FAILURE;
     }
@@ -281,7 +280,7 @@ class CameraStateManager {
      * Unlike syncParams, this replaces params on success without recomputing state. A failure
      * keeps the old params.
      */
-    public void requestParamsAsync(MediaUrlProvider p) {
+    public void refresh(MediaUrlProvider p) {
         Call<CameraParams> call = p.getMediaApi().getParams();
         call.enqueue(new Callback<CameraParams>() {
             @Override
@@ -319,7 +318,7 @@ class CameraStateManager {
                     return OperationResult.NOTFOUND;
             }
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
         return OperationResult.FAILURE;
     }
@@ -546,17 +545,17 @@ class CameraStateManager {
                 callback.onFirmwareVersionFound(firmwareVersion);
             }
         };
-        ApiFactory.getInstance().getW1Api(ip).getFirmwareVersion()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(observer);
+        ApiFactory.getInstance().getVersionApi(ip).getFirmwareVersion()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
         return observer;
     }
 
-    public void setHandleStage(String handleStage) {
+    public void setSnapFormat(String format) {
         CameraParamSnap snap = params.getSnap();
         if (snap != null) {
-            snap.setFormat(handleStage);
+            snap.setFormat(format);
         }
     }
 
@@ -580,10 +579,10 @@ class CameraStateManager {
                 callback.onAcVersionFound(acVersionApiResponse.getData());
             }
         };
-        ApiFactory.getInstance().getW1Api(ip).getAcVersion()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(observer);
+        ApiFactory.getInstance().getVersionApi(ip).getAcVersion()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
         return observer;
     }
 
@@ -675,19 +674,19 @@ class CameraStateManager {
      * lot is set only once the response is parsed; until then getLot() returns null.
      */
     public void fetchManufacturer() {
-        ((s5.b_2) OkGo.h(AppConfig.URL_MANUFACTURER).x0(this))
-                .I(new n5.e_2() {
+        ((com.lzy.okgo.request.GetRequest) OkGo.get(AppConfig.URL_MANUFACTURER).tag(this))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
 
                     @Override
-                    public void d(com.lzy.okgo.model.Response<String> response) {
-                        String res = response.a();
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        String res = response.body();
                         Gson gson = new Gson();
                         ManufacturerBean bean = gson.fromJson(res, ManufacturerBean.class);
                         lot = bean.getLot();
                     }
 
                     @Override
-                    public void c(com.lzy.okgo.model.Response<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
 
                     }
                 });
@@ -732,10 +731,10 @@ class CameraStateManager {
                 callback.onFirmwareVersionFound(firmwareVersion);
             }
         };
-        ApiFactory.getInstance().getW1Api(ip).getFirmwareVersion()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(observer);
+        ApiFactory.getInstance().getVersionApi(ip).getFirmwareVersion()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
         return observer;
     }
 
@@ -750,7 +749,7 @@ class CameraStateManager {
     public boolean syncStatus(MediaUrlProvider p) {
         CommonUtils.clearFileIfMounted(CommonUtils.getCurrentDateTime()+"getStatusSync\u67e5\u770b\u662f\u5426\u6253\u5370\u4e1c\u897f--");
 
-        Call<CameraStatusBean> call = p.getMediaApi().getStatus();
+        Call<CameraStatusBean> call = p.getMediaApi().getCameraStatus();
 
         try {
             Response<CameraStatusBean> response = call.execute();
@@ -786,17 +785,17 @@ class CameraStateManager {
                     CommonUtils.clearFileIfMounted("mIsDiskFull ="+diskFull);
                 }
 
-                EventBus.getDefault().r(new EventMessage<>("com.evmedor.ifdive.data.camera.http.status.update", response.body()));
+                EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.camera.http.status.update", response.body()));
                 // With errorCode 2 this reads compStatus, which this method does not refresh.
                 updateStateFromParams();
 
                 return true;
             }
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
             CommonUtils.clearFileIfMounted("getStatusSync IOException="+e.getMessage());
         } catch (JsonSyntaxException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
         return false;
     }
@@ -832,7 +831,7 @@ class CameraStateManager {
                 }
             }
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
             CommonUtils.clearFileIfMounted("getVersionSync IOException="+e.getMessage());
         }
         return false;

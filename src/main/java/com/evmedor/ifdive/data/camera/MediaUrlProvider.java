@@ -81,7 +81,7 @@ public class MediaUrlProvider {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .f();
+                .build();
         mediaApi = retrofit.create(CameraApi.class);
     }
 }

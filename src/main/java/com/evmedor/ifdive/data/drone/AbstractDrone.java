@@ -34,20 +34,20 @@ import com.evmedor.ifdive.data.drone.mavlink.variables.VehicleInfo;
 
 import com.evmedor.ifdive.utils.AppConfig;
 
-import mavlink.AutopilotVersionMessage;
+import app.mavlink.AutopilotVersionMessage;
 import app.mavlink.DistanceMessage;
-import mavlink.DistanceSensorMessage;
-import mavlink.GlobalPositionIntMessage;
-import mavlink.HeartbeatMessage;
-import mavlink.LocalPositionNedMessage;
-import mavlink.AttitudeMessage;
-import mavlink.RawImuMessage;
-import mavlink.RcChannelsRawMessage;
-import mavlink.RcFailsafeMessage;
+import app.mavlink.DistanceSensorMessage;
+import app.mavlink.GlobalPositionIntMessage;
+import app.mavlink.HeartbeatMessage;
+import app.mavlink.LocalPositionNedMessage;
+import app.mavlink.AttitudeMessage;
+import app.mavlink.RawImuMessage;
+import app.mavlink.RcChannelsRawMessage;
+import app.mavlink.RcFailsafeMessage;
 import app.mavlink.StatusTextMessage;
-import mavlink.TemperatureMessage;
-import mavlinkext.SensorOffsetsMessage;
-import message.MavMessage;
+import app.mavlink.TemperatureMessage;
+import app.mavlink.SensorOffsetsMessage;
+import com.evmedor.mavlink.MavMessage;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -226,7 +226,12 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public int getStatusSeverity() {
-        return statusHandler.getStatusSeverity();
+        return statusHandler.getStatusCode();
+    }
+
+    @Override
+    public String getWarningMessage() {
+        return statusHandler.getAutopilotWarning();
     }
 
     /**
@@ -417,7 +422,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
      */
     @Override
     public void sendPacket(MavMessage message) {
-        int systemId = message.systemId;
+        int systemId = message.sysId;
         if (systemId == 1 || systemId == 0 || systemId == 68) {
 
             Iterator it = listeners.iterator();
@@ -432,7 +437,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
             this.settingsHandler.handleMessage(message);
             // Each case updates one cached value and then fires its state, so listeners read the
             // new value.
-            switch (message.messageId) {
+            switch (message.msgId) {
                 case 0:
                     HeartbeatMessage heartbeat = (HeartbeatMessage) message;
                     handleHeartbeat(heartbeat);
@@ -558,7 +563,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public RawImuData getSensors() {
+    public RawImuData getParameterManager() {
         // Values are passed in this order, not grouped by axis. Reordering changes which reading
         // lands in which slot of RawImuData.
         return new RawImuData(this.rawImu.getXacc(),
@@ -568,16 +573,16 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public String getFirmwareVersion() {
-        return this.statusHandler.getFirmwareVersion();
+        return this.infoHandler.getFirmwareVersion();
     }
 
     @Override
-    public SonarInfo getChannelsInfo() {
+    public SonarInfo getSensors() {
         return this.distanceSensors;
     }
 
     @Override
-    public MavlinkContracts.Connection getConnection() {
+    public MavlinkContracts.MavlinkLink getConnection() {
         return this.connection.getConnection();
     }
 
@@ -634,7 +639,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public String getName() {
-        return this.infoHandler.getName();
+        return this.vehicleInfoHandler.getFirmware();
     }
 
     @Override
@@ -653,7 +658,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void setPwm(int i, int i2) {
-        this.parameters.setChannel(i, i2);
+        this.parameters.adjustModeChannel(i, i2);
         // Fires LIGHT after every PWM change, as start and the constructor do.
         changeState(ConnectionState.LIGHT);
     }
@@ -696,12 +701,12 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     @Override
     public void setParam(int i, double value) {
 
-        this.parameters.setParam(i, value);
+        this.parameters.setChannel(i, value);
     }
 
     @Override
     public boolean isFlying() {
-        return this.infoHandler.isFlying();
+        return this.infoHandler.isFlagSet();
     }
 
     @Override

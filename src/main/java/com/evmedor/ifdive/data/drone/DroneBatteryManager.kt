@@ -1,12 +1,12 @@
 package com.evmedor.ifdive.data.drone
 
-import android.arch.lifecycle.m_2
+import android.arch.lifecycle.MutableLiveData
 import com.evmedor.ifdive.data.ac.bean.AcStatus
 import com.evmedor.ifdive.data.drone.bean.Cell
 import com.evmedor.ifdive.utils.AppConfig
-import injection.FragmentInjector
-import mavlink.BatteryStatus
-import protocol.MavMessage
+import com.evmedor.ifdive.App
+import app.mavlink.BatteryStatus
+import com.evmedor.mavlink.MavMessage
 import java.util.concurrent.ConcurrentHashMap
 
 object DroneBatteryManager : DroneListener() {
@@ -33,7 +33,7 @@ object DroneBatteryManager : DroneListener() {
 	val cells: ConcurrentHashMap<Short, Cell>
 		get() = mCells
 
-	val batteryUpdata = m_2<Boolean>()
+	val batteryUpdata = MutableLiveData<Boolean>()
 	private val averageRemain: Double
 		get() {
 			val cells = mCells.size
@@ -74,7 +74,7 @@ object DroneBatteryManager : DroneListener() {
 		var cell = mCells[battId]
 		if (cell == null) {
 			mCells[battId] = unit
-			batteryUpdata.t(true)
+			batteryUpdata.setValue(true)
 		} else {
 			// The existing Cell is updated in place, so energyConsumed and setBattList keep their
 			// first values.
@@ -84,7 +84,7 @@ object DroneBatteryManager : DroneListener() {
 			cell.batteryTemperature = unit.batteryTemperature
 			cell.batteryVoltage = unit.batteryVoltage
 			mCells[battId] = cell
-			batteryUpdata.t(true)
+			batteryUpdata.setValue(true)
 		}
 	}
 
@@ -127,7 +127,7 @@ object DroneBatteryManager : DroneListener() {
 	}
 
 	override fun onMavLinkMessage(mavLinkMessage: MavMessage) {
-		when (mavLinkMessage.messageId) {
+		when (mavLinkMessage.msgId) {
 			// BATTERY_STATUS
 			147 -> onBatteryStatusMessage(mavLinkMessage as BatteryStatus)
 		}
@@ -138,7 +138,7 @@ object DroneBatteryManager : DroneListener() {
 		hint_no_connect = true
 		acStatus = null
 		batteryType = 0
-		FragmentInjector.cameraRepository.statusData().t(null)
+		App.getComponent().cameraRepository().statusData().setValue(null)
 	}
 
 	//---------------- 电池仓相关
@@ -150,6 +150,6 @@ object DroneBatteryManager : DroneListener() {
 	fun setAcStatus(ac: AcStatus) {
 		acStatus = ac
 		batteryType = 2
-		batteryUpdata.t(true)
+		batteryUpdata.setValue(true)
 	}
 }

@@ -6,13 +6,12 @@ import com.evmedor.ifdive.data.drone.bean.DroneGlobalPos;
 import com.evmedor.ifdive.data.drone.bean.DronePos;
 import com.evmedor.ifdive.data.drone.mavlink.MavlinkContracts;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
-import com.evmedor.ifdive.data.drone.mavlink.variables.GpsData;
 import com.evmedor.ifdive.data.drone.mavlink.variables.HeartbeatScheduler;
 import com.evmedor.ifdive.data.drone.mavlink.variables.RawImuData;
 import com.evmedor.ifdive.data.drone.mavlink.variables.RcChannels2;
+import com.evmedor.ifdive.data.drone.mavlink.variables.SensorOffsets;
 import com.evmedor.ifdive.data.drone.mavlink.variables.SonarInfo;
-
-import mavlinkcore.MavMessage;
+import com.evmedor.mavlink.MavMessage;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,15 +31,19 @@ public interface DroneCallbacks {
 
 
     interface TextListener {
-        void onStatusText(String text);
+        void onComError(String text);
     }
 
+    /**
+     * Parameter reads: a full refresh starts, each PARAM_VALUE arrives (with the vehicle's count
+     * and the parameter's index), and the refresh completes.
+     */
     interface LinkListener {
-        void onOpen();
+        void onParamRefreshStart();
 
-        void onClose();
+        void onParamRefreshCompleted();
 
-        void onMessage(ParamMessage message, int number, int total);
+        void onParamReceived(ParamMessage message, int count, int index);
     }
 
     /**
@@ -84,7 +87,7 @@ public interface DroneCallbacks {
 
         void changeState(ConnectionState state);
 
-        void setStateListener(StateListener listener);
+        void removeStateListener(StateListener listener);
 
         void setListener(LinkListener listener);
 
@@ -134,8 +137,6 @@ public interface DroneCallbacks {
 
         int getHeartbeatCount();
 
-        int getFlightMode();
-
         void setThrottle(float power);
 
         void setMode(int mode);
@@ -173,15 +174,11 @@ public interface DroneCallbacks {
 
         void stopMission();
 
-        void setYaw(float heading);
-
         void sendCommand(String command);
 
         String getFirmwareVersion();
 
         void start();
-
-        GpsData getGps();
 
         void setParam(int paramIndex, double paramValue);
 
@@ -190,6 +187,14 @@ public interface DroneCallbacks {
         int[] getChannels();
 
         boolean isHeartbeatOk();
+
+        int getStatusSeverity();
+
+        String getWarningMessage();
+
+        void setChannelScale(float scale);
+
+        SensorOffsets getSensorOffsets();
 
         Collection<DroneCompassCalibrationInfo> getCompassCalibrationInfo();
     }

@@ -12,8 +12,9 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.mavlink.MavlinkMessage;
 import com.evmedor.network.HandlerManager;
 
-import mavlinkcommon.HeartbeatMessage;
-import mavlinkcore.MavMessage;
+import com.evmedor.mavlink.MavMessage;
+
+import app.mavlink.HeartbeatMessage;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -46,7 +47,7 @@ public class DroneConnection {
      */
     private MavlinkContracts.LinkListener linkListener = new MavlinkContracts.LinkListener() {
         @Override
-        public void onDisconnected() {
+        public void onLinkDown() {
             heartbeatSender.stop();
             channelOverrideSender.stop();
             notifyStateChanged(ConnectionState.DISCONNECTED);
@@ -54,7 +55,7 @@ public class DroneConnection {
         }
 
         @Override
-        public void onConnected() {
+        public void onLinkUp() {
             heartbeatSender.start();
             channelOverrideSender.start();
         }
@@ -63,7 +64,7 @@ public class DroneConnection {
         public void onPacket(MavlinkMessage message) {
             handleMessage(message);
             // Set after every packet, including ones that fail to unpack. It is cleared only in
-            // onDisconnected.
+            // onLinkDown.
             AppConfig.isPaused = true;
 
         }
@@ -71,7 +72,7 @@ public class DroneConnection {
         @Override
         public void onStatusText(String message) {
             if (null != listener) {
-                listener.onStatusText(message);
+                listener.onComError(message);
 
             }
         }
@@ -141,8 +142,8 @@ public class DroneConnection {
         }
         // Message id 77 goes only to the logger's dispatcher. It is never processed here or
         // forwarded to the vehicle.
-        if (message.messageId == 77) {
-            mavlinkLogger.getMessageHandler().dispatch(77, message);
+        if (message.msgId == 77) {
+            mavlinkLogger.getMessageHandler().onMessage(77, message);
         } else {
             processPacket(message);
             if (vehicle != null) {
@@ -154,10 +155,10 @@ public class DroneConnection {
     private void processPacket(MavMessage packet) {
         // Packets from other system ids skip heartbeat handling, but handleMessage still forwards
         // them to the vehicle.
-        if (packet.systemId != 1) {
+        if (packet.sysId != 1) {
             return;
         }
-        switch (packet.messageId) {
+        switch (packet.msgId) {
             case 0:
                 onHeartbeat((HeartbeatMessage) packet);
                 break;
@@ -172,15 +173,15 @@ public class DroneConnection {
      */
     public void connect(DroneCallbacks.DroneListener listener) {
         this.listener = listener;
-        HandlerManager.instance.createHandler().removeCallbacks(heartbeatChecker);
-        HandlerManager.instance.createHandler().post(heartbeatChecker);
+        HandlerManager.INSTANCE.createHandler().removeCallbacks(heartbeatChecker);
+        HandlerManager.INSTANCE.createHandler().post(heartbeatChecker);
 
     }
 
     /**
      * The logger stops first. Without a vehicle, the listener is dropped. With one, the listener
-     * is kept and set as the vehicle's state listener before release, and both senders lose their
-     * drone.
+     * is kept but removed from the vehicle's state listeners before release, and both senders lose
+     * their drone.
      */
     public void disconnect() {
         mavlinkLogger.stop();
@@ -194,7 +195,7 @@ public class DroneConnection {
                 listener.onStateChanged(ConnectionState.DISCONNECTED, vehicle);
             }
             vehicle.close();
-            vehicle.setStateListener(listener);
+            vehicle.removeStateListener(listener);
             vehicle.setListener(null);
             vehicle.release();
             vehicle = null;
@@ -251,7 +252,7 @@ public class DroneConnection {
         }
         HeartbeatScheduler variables = vehicle.getVariables();
         if (variables != null) {
-            variables.configure(HeartbeatScheduler.HeartbeatParams.createDefault());
+            variables.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
         }
     }
 }

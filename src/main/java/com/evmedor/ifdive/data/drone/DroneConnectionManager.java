@@ -10,9 +10,10 @@ import com.evmedor.ifdive.data.drone.mavlink.variables.HeartbeatScheduler;
 import com.evmedor.ifdive.data.drone.mavlink.variables.VehicleInfo;
 import com.evmedor.ifdive.utils.AppConfig;
 
-import mavlink.HeartbeatMessage;
-import message.MavMessage;
+import com.evmedor.mavlink.MavMessage;
 import com.evmedor.mavlink.MavlinkMessage;
+
+import app.mavlink.HeartbeatMessage;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -44,14 +45,14 @@ public class DroneConnectionManager {
 
     private MavlinkContracts.LinkListener mavlinkCallback = new MavlinkContracts.LinkListener() {
         @Override
-        public void onError(String str) {
+        public void onStatusText(String str) {
             if (connectionListener != null) {
-                connectionListener.onError(str);
+                connectionListener.onComError(str);
             }
         }
 
         @Override
-        public void onDisconnected() {
+        public void onLinkDown() {
             // Both senders stop before DISCONNECTED is announced. isPaused stays false until the
             // next message arrives.
             mavlinkSender.stop();
@@ -61,20 +62,20 @@ public class DroneConnectionManager {
         }
 
         @Override
-        public void onConnected() {
+        public void onLinkUp() {
             mavlinkSender.start();
             mavlinkReceiver.start();
         }
 
         @Override
-        public void onMessage(MavlinkMessage mavlinkMessage) {
+        public void onPacket(MavlinkMessage mavlinkMessage) {
             handleMessage(mavlinkMessage);
             // Set after every received message, including ones that handleMessage drops.
             AppConfig.isPaused = true;
         }
 
         @Override
-        public void onConnecting() {
+        public void onLinkLost() {
             notifyState(ConnectionState.CONNECTING);
         }
     };
@@ -123,14 +124,14 @@ public class DroneConnectionManager {
      * @param mavlinkMessage
      */
     private void handleMessage(MavlinkMessage mavlinkMessage) {
-        MavMessage message = mavlinkMessage.getMavMessage();
+        MavMessage message = mavlinkMessage.unpack();
         if (message == null) {
             return;
         }
 
         // Message 77 goes only to the shared message handler. It skips drone creation and never
         // reaches the drone.
-        if (message.messageId == 77) {
+        if (message.msgId == 77) {
             mavlinkConnection.getMessageHandler()
                     .onMessage(77, message);
             return;
@@ -145,10 +146,10 @@ public class DroneConnectionManager {
 
     private void handleStatus(MavMessage message) {
 
-        if (message.systemId != 1) {
+        if (message.sysId != 1) {
             return;
         }
-        if (message.messageId == 0) {
+        if (message.msgId == 0) {
             handleHeartbeatType((HeartbeatMessage) message);
         }
     }
@@ -162,7 +163,7 @@ public class DroneConnectionManager {
         // When the link is down, the link callback is registered and nothing is replayed. When it
         // is up, CONNECTED is replayed, then HEARTBEAT_TIMEOUT if no heartbeat has been seen.
         if (!this.mavlinkConnection.getConnection().isConnected()) {
-            this.mavlinkConnection.setListener(this.mavlinkCallback);
+            this.mavlinkConnection.start(this.mavlinkCallback);
             return;
         }
 
@@ -230,7 +231,7 @@ public class DroneConnectionManager {
                 // above.
                 HeartbeatScheduler handler = drone.getVariables();
                 if (handler != null) {
-                    handler.start(HeartbeatScheduler.HeartbeatParams.createDefault());
+                    handler.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
                 }
                 break;
         }

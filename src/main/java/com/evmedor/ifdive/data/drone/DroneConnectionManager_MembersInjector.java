@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the four public fields of an existing manager. The fields must stay non-private for the
  * static setters below to assign them.
  */
-public final class DroneConnectionManager_MembersInjector implements q6.g_2<DroneConnectionManager> {
+public final class DroneConnectionManager_MembersInjector implements dagger.MembersInjector<DroneConnectionManager> {
     private final Provider<MavlinkLogger> mavlinkProvider;
 
     private final Provider<HeartbeatSender> mavlinkSenderProvider;
@@ -27,14 +27,14 @@ public final class DroneConnectionManager_MembersInjector implements q6.g_2<Dron
     }
 
     @Override
-    public void a(DroneConnectionManager droneConnectionManager) {
+    public void injectMembers(DroneConnectionManager droneConnectionManager) {
         injectMavlinkConnection(droneConnectionManager, this.mavlinkProvider.get());
         injectMavlinkSender(droneConnectionManager, this.mavlinkSenderProvider.get());
         injectMavlinkReceiver(droneConnectionManager, this.mavlinkReceiverProvider.get());
         injectListener(droneConnectionManager, this.listenerProvider.get());
     }
 
-    public static q6.g_2<DroneConnectionManager> create(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
+    public static dagger.MembersInjector<DroneConnectionManager> create(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
         return new DroneConnectionManager_MembersInjector(mavlinkProvider, mavlinkSenderProvider, mavlinkReceiverProvider, listenerProvider);
     }
 

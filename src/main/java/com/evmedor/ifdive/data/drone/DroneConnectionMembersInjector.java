@@ -6,7 +6,7 @@ import com.evmedor.ifdive.data.drone.mavlink.MavlinkLogger;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class DroneConnectionMembersInjector implements MembersInjector<DroneConnection> {
     private final Provider<MavlinkLogger> linkProvider;

@@ -27,7 +27,7 @@ public class RovDrone extends AbstractDrone {
         warnings.add(RovMode.ROV_DEPTH_HOLD);
 
         // Every new RovDrone registers these same singleton managers.
-        addListener(DroneBatteryManager.instance);
+        addListener(DroneBatteryManager.INSTANCE);
         addListener(BpSonarManager.INSTANCE);
         addListener(DvlManager.INSTANCE);
         addListener(FishNetManager.getInstance());

@@ -10,7 +10,7 @@ import com.evmedor.ifdive.data.gallery.bean.Media;
 
 import app.config.FlipConfig;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import io.reactivex.Observable;
 

@@ -16,7 +16,7 @@ import com.evmedor.ifdive.utils.CommonUtils;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -2,7 +2,7 @@ package com.evmedor.ifdive.data.rc3handle;
 
 import com.evmedor.ifdive.data.camera.bean.HandleModeBean;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import io.reactivex.Observable;
 

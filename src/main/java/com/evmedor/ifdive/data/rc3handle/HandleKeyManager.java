@@ -8,7 +8,7 @@ import com.evmedor.network.NetworkConfig;
 
 import app.livedata.DefaultValueLiveData;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,9 +64,9 @@ public class HandleKeyManager {
      */
     public void loadHandleKey(DataListener dataListener) {
         ApiFactory.getInstance().getRc3Api(baseUrl).getHandleKeyRx(1)
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new Observer<ApiResponse<HandleKeyResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ApiResponse<HandleKeyResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -98,9 +98,9 @@ public class HandleKeyManager {
     public void loadRevertMode() {
 
         ApiFactory.getInstance().getRc3Api(baseUrl).revertHandleMode()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new Observer<ApiResponse<HandleModeBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ApiResponse<HandleModeBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -146,9 +146,9 @@ public class HandleKeyManager {
      */
     public void loadFeature() {
         ApiFactory.getInstance().getRc3Api(baseUrl).getFeatures()
-                .d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d())
-                .g(new Observer<ApiResponse<HandleFeature>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ApiResponse<HandleFeature>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

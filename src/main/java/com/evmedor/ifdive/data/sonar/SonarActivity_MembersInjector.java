@@ -4,7 +4,7 @@ import com.evmedor.ifdive.data.drone.DroneConnection;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills SonarActivity's droneSettingsProvider from a DroneConnection provider.

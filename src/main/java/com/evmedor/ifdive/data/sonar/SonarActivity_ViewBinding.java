@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.SonarView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the views of SonarActivity's layout into its fields and clears them again in unbind.

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Locale;
 
 import logging.Logger;
-import nullness.NonNull;
+import android.support.annotation.NonNull;
 
 public class SonarDataManager extends DroneListener {
     private static final SonarDataManager INSTANCE = new SonarDataManager();
@@ -43,16 +43,16 @@ public class SonarDataManager extends DroneListener {
                 // right, 5 bottom.
                 switch (msg.what){
                     case 2:
-                        frontLiveData.t(0);
+                        frontLiveData.setValue(0);
                         break;
                     case 3:
-                        leftLiveData.t(0);
+                        leftLiveData.setValue(0);
                         break;
                     case 4:
-                        rightLiveData.t(0);
+                        rightLiveData.setValue(0);
                         break;
                     case 5:
-                        bottomLiveData.t(0);
+                        bottomLiveData.setValue(0);
                         break;
                 }
             }
@@ -124,7 +124,7 @@ public class SonarDataManager extends DroneListener {
         }else if (mavLinkMessage.msgId == 22) {
             ParamMessage paramMessage = new ParamMessage((RawMessage)mavLinkMessage);
             if (paramMessage.getName().toLowerCase(Locale.US).equalsIgnoreCase("DIS_FACE")) {
-                Logger.logUtils.log(tag,"DIS_FACE: " + paramMessage.getText());
+                Logger.log(tag,"DIS_FACE: " + paramMessage.getText());
                 // Face flags are stored in bits 0, 5, 2 and 3 of DIS_FACE
                 int enableValue = (int)paramMessage.getValue();
                 // Example: value 41 (binary 101001) gives {1, 1, 0, 1}.
@@ -134,20 +134,20 @@ public class SonarDataManager extends DroneListener {
                 faceStates[3] = enableValue >> 3 & 1;
                 // faceStates is updated even while inactive; only the hand-off is skipped.
                 if(!isActive())return;
-                faceLiveData.t(faceStates);
+                faceLiveData.setValue(faceStates);
             } else if (paramMessage.getName().toLowerCase(Locale.US).equalsIgnoreCase("DIS_FRONT_LIMIT")) {
-                Logger.logUtils.log(tag,"DIS_FRONT_LIMIT: " + paramMessage.getText());
+                Logger.log(tag,"DIS_FRONT_LIMIT: " + paramMessage.getText());
                 // Limits are only stored here, whether or not the manager is active; no LiveData
                 // receives them.
                 limits[0] = (int)paramMessage.getValue();
             } else if (paramMessage.getName().toLowerCase(Locale.US).equalsIgnoreCase("DIS_LEFT_LIMIT")) {
-                Logger.logUtils.log(tag,"DIS_LEFT_LIMIT: " + paramMessage.getText());
+                Logger.log(tag,"DIS_LEFT_LIMIT: " + paramMessage.getText());
                 limits[2] = (int)paramMessage.getValue();
             } else if (paramMessage.getName().toLowerCase(Locale.US).equalsIgnoreCase("DIS_RIGHT_LIMIT")) {
-                Logger.logUtils.log(tag,"DIS_RIGHT_LIMIT: " + paramMessage.getText());
+                Logger.log(tag,"DIS_RIGHT_LIMIT: " + paramMessage.getText());
                 limits[3] = (int)paramMessage.getValue();
             } else if (paramMessage.getName().toLowerCase(Locale.US).equalsIgnoreCase("DIS_BOTTOM_LIMIT")) {
-                Logger.logUtils.log(tag,"DIS_BOTTOM_LIMIT: " + paramMessage.getText());
+                Logger.log(tag,"DIS_BOTTOM_LIMIT: " + paramMessage.getText());
                 limits[1] = (int)paramMessage.getValue();
             }
         } else if (mavLinkMessage.msgId == 74) {
@@ -158,23 +158,23 @@ public class SonarDataManager extends DroneListener {
             // At or below 0.05 the faces get null and all four directions 0, and nothing else is
             // handed on.
             if(distance<=0.05){
-                faceLiveData.t(null);
-                frontLiveData.t(0);
-                leftLiveData.t(0);
-                rightLiveData.t(0);
-                bottomLiveData.t(0);
+                faceLiveData.setValue(null);
+                frontLiveData.setValue(0);
+                leftLiveData.setValue(0);
+                rightLiveData.setValue(0);
+                bottomLiveData.setValue(0);
                 return;
             }
-            faceLiveData.t(this.faceStates);
+            faceLiveData.setValue(this.faceStates);
         } else if (mavLinkMessage.msgId == 132) {
-            Logger.logUtils.log(tag,"mavLinkMessage=132" );
+            Logger.log(tag,"mavLinkMessage=132" );
             // Unlike the other branches, this clearing does not depend on being active.
             if(distance<=0.05){
-                faceLiveData.t(null);
-                frontLiveData.t(0);
-                leftLiveData.t(0);
-                rightLiveData.t(0);
-                bottomLiveData.t(0);
+                faceLiveData.setValue(null);
+                frontLiveData.setValue(0);
+                leftLiveData.setValue(0);
+                rightLiveData.setValue(0);
+                bottomLiveData.setValue(0);
             }
 
             // This message reactivates the manager only while retrying; then, unless distance is
@@ -182,38 +182,38 @@ public class SonarDataManager extends DroneListener {
             if(!isActive() && AppConfig.isRetrying){
                 onActiveChanged(true);
                 if(distance<=0.05)return;
-                safeLiveData.t(false);
-                faceLiveData.t(this.faceStates);
+                safeLiveData.setValue(false);
+                faceLiveData.setValue(this.faceStates);
             }
         } else if (mavLinkMessage.msgId == 253) {
             if(!isActive())return;
             if(distance<=0.05){
-                faceLiveData.t(null);
-                frontLiveData.t(0);
-                leftLiveData.t(0);
-                rightLiveData.t(0);
-                bottomLiveData.t(0);
+                faceLiveData.setValue(null);
+                frontLiveData.setValue(0);
+                leftLiveData.setValue(0);
+                rightLiveData.setValue(0);
+                bottomLiveData.setValue(0);
                 return;
             }
             StatusTextMessage msg_statustext = (StatusTextMessage) mavLinkMessage;
             String message = new String(msg_statustext.getPayload());
             int limit = 0;
-            Logger.logUtils.log(tag,"msg_statustext11" + message );
+            Logger.log(tag,"msg_statustext11" + message );
             // Only texts starting with "dis:" are handled; the fixed failure texts below must
             // match exactly.
             if (!TextUtils.isEmpty(message) && message.startsWith("dis:")) {
                 if ("dis:target lost".equals(message)) {
-                    EventBus.getDefault().o(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail1),3));
+                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail1),3));
                 } else if ("dis:not ready".equals(message)) {
-                    EventBus.getDefault().o(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail2),3));
+                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail2),3));
                 } else if ("dis:front, force invalid".equals(message)) {
-                    EventBus.getDefault().o(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail3),3));
+                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail3),3));
                 } else if ("dis:x runaway".equals(message)) {
-                    EventBus.getDefault().o(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
+                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
                 } else if ("dis:y runaway".equals(message)) {
-                    EventBus.getDefault().o(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
+                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
                 } else if ("dis:z runaway".equals(message)) {
-                    EventBus.getDefault().o(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
+                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
                 } else if (message.startsWith("dis:status=")) {
                     String[] array1 = message.split("=");
                     if(array1.length==2) {
@@ -226,9 +226,9 @@ public class SonarDataManager extends DroneListener {
                             int left_sta= stateValue>>2 & 1;
                             int right_sta= stateValue>>3 & 1;
                             if(bottom_sta==1||left_sta==1||right_sta==1){
-                                safeLiveData.t(true);
+                                safeLiveData.setValue(true);
                             }else {
-                                safeLiveData.t(false);
+                                safeLiveData.setValue(false);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -242,7 +242,7 @@ public class SonarDataManager extends DroneListener {
                         String[] array1 = array[0].split(":");
                         if (array1.length == 2) {
                             String s1 = array1[1];
-                            Logger.logUtils.log(tag,"msg_statustext=s1" + s1);
+                            Logger.log(tag,"msg_statustext=s1" + s1);
                             if (array.length >= 2) {
                                 array1 = array[1].split("=");
                                 if (array1.length == 2 && "limit".equals(array1[0])) {
@@ -258,7 +258,7 @@ public class SonarDataManager extends DroneListener {
                             if (limit != 0) {
                                 switch (s1) {
                                     case "front":
-                                        frontLiveData.t(limit);
+                                        frontLiveData.setValue(limit);
                                         // Removing before rescheduling keeps at most one pending
                                         // reset per direction; each new reading moves the reset to
                                         // 2000 ms after it.
@@ -266,17 +266,17 @@ public class SonarDataManager extends DroneListener {
                                         handler.sendEmptyMessageDelayed(2,2000);
                                         break;
                                     case "left":
-                                        leftLiveData.t(limit);
+                                        leftLiveData.setValue(limit);
                                         handler.removeMessages(3);
                                         handler.sendEmptyMessageDelayed(3,2000);
                                         break;
                                     case "right":
-                                        rightLiveData.t(limit);
+                                        rightLiveData.setValue(limit);
                                         handler.removeMessages(4);
                                         handler.sendEmptyMessageDelayed(4,2000);
                                         break;
                                     case "bottom":
-                                        bottomLiveData.t(limit);
+                                        bottomLiveData.setValue(limit);
                                         handler.removeMessages(5);
                                         handler.sendEmptyMessageDelayed(5,2000);
                                         break;
@@ -285,7 +285,7 @@ public class SonarDataManager extends DroneListener {
                                         // An unknown direction with a nonzero limit becomes a
                                         // notice unless severity is 6.
                                         if (!TextUtils.isEmpty(message) && msg_statustext.severity!=6) {
-                                            EventBus.getDefault().o(new MessageItem(5, message, 3));
+                                            EventBus.getDefault().post(new MessageItem(5, message, 3));
                                         }
                                         break;
                                 }
@@ -341,7 +341,7 @@ public class SonarDataManager extends DroneListener {
      * Also the stored array; index order front, bottom, left, right.
      */
     public int[] getLimits() {
-        Logger.logUtils.log(tag,"getFangzhuangParameter: ");
+        Logger.log(tag,"getFangzhuangParameter: ");
         return limits;
     }
 
@@ -365,9 +365,9 @@ public class SonarDataManager extends DroneListener {
         }
         // All-zero faces or a distance below 0.05 hand null on instead of the flags.
         if (allNull || distance<0.05) {
-            faceLiveData.t(null);
+            faceLiveData.setValue(null);
         } else {
-            faceLiveData.t(this.faceStates);
+            faceLiveData.setValue(this.faceStates);
         }
         // The parameter goes out only with a vehicle; local state and LiveData change regardless.
         if (vehicle != null) {

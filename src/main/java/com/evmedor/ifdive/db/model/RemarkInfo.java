@@ -5,7 +5,7 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.PrimaryKey;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 @Entity(tableName = "t_remark")
 public class RemarkInfo {

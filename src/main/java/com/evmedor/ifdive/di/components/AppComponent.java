@@ -22,7 +22,7 @@ import com.evmedor.mavlink.MavlinkClient;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import messageHandler.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -66,8 +66,8 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import messageHandler.CameraApi;
-import messageHandler.TelemetryFactory;
+import com.evmedor.ifdive.common.CameraApi;
+import com.evmedor.ifdive.common.TelemetryFactory;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -45,8 +45,8 @@ public class AppModule {
 
     @Singleton
     @Provides
-    public com.thin.downloadmanager.l_2 provideDownloadManager() {
-        return new com.thin.downloadmanager.l_2();
+    public com.thin.downloadmanager.ThinDownloadManager provideDownloadManager() {
+        return new com.thin.downloadmanager.ThinDownloadManager();
     }
 
 

@@ -25,7 +25,7 @@ public class BoatModule {
     @Named("boat")
     @Provides
     public DroneCallbacks.StringProvider provideBoatDroneListener() {
-        return new computeMjpegBr.StubDrone();
+        return new com.evmedor.ifdive.data.drone.StubDrone();
     }
 
     @Named("boat")

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DownloadManagerProviderFactory implements Factory<com.thin.downloadmanager.l_2> {
+public final class DownloadManagerProviderFactory implements Factory<com.thin.downloadmanager.ThinDownloadManager> {
     private final AppModule appModule;
 
     public DownloadManagerProviderFactory(AppModule appModule) {
@@ -14,14 +14,14 @@ public final class DownloadManagerProviderFactory implements Factory<com.thin.do
         return new DownloadManagerProviderFactory(appModule);
     }
 
-    public static com.thin.downloadmanager.l_2 proxyProvideDownloadManager(AppModule appModule) {
+    public static com.thin.downloadmanager.ThinDownloadManager proxyProvideDownloadManager(AppModule appModule) {
         return Preconditions.checkNotNull(
                 appModule.provideDownloadManager(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.thin.downloadmanager.l_2 get() {
+    public com.thin.downloadmanager.ThinDownloadManager get() {
         return proxyProvideDownloadManager(appModule);
     }
 }

@@ -12,7 +12,7 @@ import com.evmedor.mavlink.MavlinkClient;
 import com.evmedor.network.NetworkConfig;
 import com.evmedor.network.connection.Connection;
 import com.evmedor.network.connection.SocketConnection;
-import computeMjpegBr.StubDrone;
+import com.evmedor.ifdive.data.drone.StubDrone;
 
 import javax.inject.Named;
 import javax.inject.Singleton;

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.docking.fittings
 
-import docker.CheckCallback
-import docker.DockerDevice
+import device.CheckCallback
+import device.DockerDevice
 import com.evmedor.docking_station.bean.InfoItemBean
 import com.evmedor.ifdive.EventMessage
 import com.evmedor.ifdive.common.ApiFactory
@@ -9,7 +9,7 @@ import com.evmedor.ifdive.homenew.DockerCameraManager
 import com.evmedor.ifdive.utils.AppConfig
 import com.evmedor.network.BaseObserver
 import com.evmedor.network.connection.Connection
-import api.ApiResponse
+import com.evmedor.network.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
-import log.Logger
+import logging.Logger
 
 /**
  * 对接塔存 外置相机
@@ -36,7 +36,7 @@ class DockerCameraConnect : DockerDevice()  {
         this.dockerCallback = dockerCallback
 
         Logger.d(TAG, "setInfoBeans DockerCamera")
-        EventBus.f().o(EventMessage<Any>("ex.camera.camera.connected"))
+        EventBus.getDefault().post(EventMessage<Any>("ex.camera.camera.connected"))
         // Clear the connected state so nothing stale is reported while polling.
         DockerCameraManager.getInstance().setConnected(false)
 
@@ -59,7 +59,7 @@ class DockerCameraConnect : DockerDevice()  {
                 // follow the failure callback.
                 isActive = true
                 if (dockerCallback != null) {
-                    dockerCallback.onConnectFailed(infoItemBean)
+                    dockerCallback.onCheckFailed(infoItemBean)
                 }
             }
         }
@@ -73,7 +73,7 @@ class DockerCameraConnect : DockerDevice()  {
     /**
      * 是否检查设备连接情况
      */
-    override fun needCheckConnection(): Boolean = true
+    override fun needCheck(): Boolean = true
 
     /**
      * 注册返回的源
@@ -101,9 +101,9 @@ class DockerCameraConnect : DockerDevice()  {
                             Logger.e("DockerCameraConnect"," 外置相机    接口请求成功")
                             isActive = true
                             //  停止检查相机连接。
-                            dockerCallback?.onConnected(infoItemBean)
+                            dockerCallback?.onCheckSuccess(infoItemBean)
                             //  发送相机连接成功 事件
-                            EventBus.f().o(EventMessage<Any>("ex.camera.camera.connected"))
+                            EventBus.getDefault().post(EventMessage<Any>("ex.camera.camera.connected"))
                         } else {
                             DockerCameraManager.getInstance().setConnected(false)
                             Logger.e("DockerCameraConnect"," 扩展坞优化:   clearPeri   1063")
@@ -123,8 +123,8 @@ class DockerCameraConnect : DockerDevice()  {
         )
 
         val observable = ApiFactory.getInstance().getGalleryApi(baseUrl).getRtpStream()
-            .d4(AndroidSchedulers.mainThread())
-            .L5(Schedulers.d())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
         observable.g(intactObserver!!)
 
     }

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.docking.fittings
 
-import docker.CheckCallback
-import docker.DockerDevice
+import device.CheckCallback
+import device.DockerDevice
 import com.evmedor.docking_station.bean.InfoItemBean
 import com.evmedor.network.connection.Connection
 
@@ -14,7 +14,7 @@ class DockerCameraStub  : DockerDevice() {
      * Reports success at once on the caller's thread.
      */
     override fun startCheck(infoItemBean: InfoItemBean, dockerCallback: CheckCallback?) {
-        dockerCallback?.onConnected(infoItemBean)
+        dockerCallback?.onCheckSuccess(infoItemBean)
     }
 
     override fun stopCheck(infoItemBean: InfoItemBean) {
@@ -28,7 +28,7 @@ class DockerCameraStub  : DockerDevice() {
     /**
      * 是否检查设备连接情况
      */
-    override fun needCheckConnection(): Boolean {
+    override fun needCheck(): Boolean {
         // False means no connection check is made.
         return false
     }

@@ -1,9 +1,9 @@
 package com.evmedor.ifdive.docking.fittings
 
 import android.text.TextUtils
-import a1.BaudRate
-import c2.CheckCallback
-import c2.DockerDevice
+import device.BaudRate
+import device.CheckCallback
+import device.DockerDevice
 import com.evmedor.docking_station.bean.InfoItemBean
 import com.evmedor.ifdive.data.map.MapDataManager
 import com.evmedor.ifdive.usbl.UsblConnPresenter
@@ -20,7 +20,7 @@ import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import w0.Logger
+import logging.Logger
 
 class DockerSerialAutoUSBLConnect: DockerDevice() {
     val TAG = "DockerSerialAutoUSBLConnect"
@@ -55,21 +55,21 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
 
     val listener: ConnectionListener = object : ConnectionListener {
         var usblRevCache = StringBuffer()
-        override fun onConnected() {
+        override fun onIpConnected() {
             // Do nothing when connected;
         }
 
         override fun onConnectError(msg: String) {
-            Logger.LogUtils.b(TAG, "onConnectError: $msg" + "线程状态" + isActive + " 设备 " + infoItemBean.subtype)
+            Logger.b(TAG, "onConnectError: $msg" + "线程状态" + isActive + " 设备 " + infoItemBean.subtype)
         }
 
         override fun onIpDisconnected() {
-            Logger.LogUtils.e(TAG, "onIpDisconnected: ")
+            Logger.e(TAG, "onIpDisconnected: ")
         }
 
-        override fun onDataReceived(bs: ByteArray?, length: Int) {
-            Logger.LogUtils.e(TAG, "扩展坞优化:   收到外设消息   ")
-            Logger.LogUtils.e(TAG, "扩展坞优化:   外设连接 线程状态" + isActive + "data是否为空  " + (bs == null) + " ")
+        override fun onPacketReceived(bs: ByteArray?, length: Int) {
+            Logger.e(TAG, "扩展坞优化:   收到外设消息   ")
+            Logger.e(TAG, "扩展坞优化:   外设连接 线程状态" + isActive + "data是否为空  " + (bs == null) + " ")
 
             //串口数据处理
             bs?.let {
@@ -83,7 +83,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                 usblRevCache.append(String( bs, Charsets.UTF_8))
 
                 val cacheStr = usblRevCache.toString()
-                Logger.LogUtils.e(TAG, "扩展坞优化:   收到外设消息   USBL:$cacheStr")
+                Logger.e(TAG, "扩展坞优化:   收到外设消息   USBL:$cacheStr")
                 // Any of these NMEA tags marks the device as the auto USBL. "PGSV" and "NGSA" lack
                 // the "$", so they still match when the leading character is lost.
                 if (!TextUtils.isEmpty(cacheStr)
@@ -95,18 +95,18 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                             || cacheStr.contains(GNTXT)
                             || cacheStr.contains(GNGGA))) {
                     isActive = true
-                    Logger.LogUtils.e(TAG, "扩展坞优化:   收到外设消息   自动版USBL:   验证成功1111")
+                    Logger.e(TAG, "扩展坞优化:   收到外设消息   自动版USBL:   验证成功1111")
                     dockerCallback?.onCheckSuccess(infoItemBean)
                 }
             }
         }
     }
 
-    override fun connection(): Connection? {
+    override fun getConnection(): Connection? {
         return clientConnection
     }
 
-    override fun baudRate(): BaudRate {
+    override fun getBaudrate(): BaudRate {
         return BaudRate.BAUDRATE_9600
     }
 
@@ -116,9 +116,9 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
         rxData.delete(0, rxData.length)
         this.infoItemBean = infoItemBean
         this.dockerCallback = dockerCallback
-        Logger.LogUtils.d(TAG, "开始检查配件 :  设备 :" + "#" + this + " ")
-        var proxyport = NetworkManager.getInstance().startKeyedRequest(infoItemBean.getPort(), NetworkMonitor.intranetNetworkLiveData.value)
-        Logger.LogUtils.d(
+        Logger.d(TAG, "开始检查配件 :  设备 :" + "#" + this + " ")
+        var proxyport = NetworkManager.getInstance().startKeyedRequest(infoItemBean.port, NetworkMonitor.getIntranetNetworkLiveData().value)
+        Logger.d(
             TAG,
             "开始检查配件 :  设备 :" + "#" + this + " 配置代理 代理端口 " + proxyport
         )
@@ -133,36 +133,36 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
             clientConnection = MountConnection(HandlerManager.createHandler(), "127.0.0.1", proxyport)
                 .apply {
                 isRunning = true
-                setListener(listener)
+                setConnectionListener(listener)
             }.also {
                 it.connect(null)
-                Logger.LogUtils.d(TAG, "开始检查配件 :  设备 :" + "#" + this + " 开始连接")
+                Logger.d(TAG, "开始检查配件 :  设备 :" + "#" + this + " 开始连接")
             }
             // Detection restarts here. The listener sets isActive and reports success.
             isActive = false
             GlobalScope.launch {
-                Logger.LogUtils.a(TAG, "开始检查 : .." + infoItemBean.subtype + isActive + " ")
+                Logger.a(TAG, "开始检查 : .." + infoItemBean.subtype + isActive + " ")
                 var i = 0
                 // Polls 12 times. While inactive, each pass waits 1 s and sends "?\n" if
                 // connected, so failure is reported after about 12 s. Once active, the remaining
                 // passes run without delay.
                 while (i < 12) {
-                    Logger.LogUtils.a(TAG, "检查   次数  " + i + ": .." + infoItemBean.subtype + isActive + " ")
+                    Logger.a(TAG, "检查   次数  " + i + ": .." + infoItemBean.subtype + isActive + " ")
 
                     if (!isActive) {
                         delay(1000)
                         clientConnection?.let {
                             if (it.isConnected()) {
-                                Logger.LogUtils.e(TAG, "扩展坞优化:   外设连接    发送外设消息   ")
+                                Logger.e(TAG, "扩展坞优化:   外设连接    发送外设消息   ")
                                 it.send(usblSend, usblSend.size, null)
-                                Logger.LogUtils.e(TAG, "扩展坞优化:   外设连接    usbl   发送外设消息   ")
+                                Logger.e(TAG, "扩展坞优化:   外设连接    usbl   发送外设消息   ")
                             }
                         }
                     }
                     i++
                 }
                 // 检测结束时仍未激活，回调检查失败
-                Logger.LogUtils.a(TAG, "检测结束 : .." + infoItemBean.subtype + isActive + "  ")
+                Logger.a(TAG, "检测结束 : .." + infoItemBean.subtype + isActive + "  ")
 
                 // Failure is only reported if no matching sentence arrived during the polling.
                 if (!isActive) {
@@ -171,7 +171,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
             }
         } catch (e: Exception) {
             dockerCallback?.onCheckFailed(infoItemBean)
-            Logger.LogUtils.d(
+            Logger.d(
                 TAG,
                 "开始检查配件 :  设备 :" + "#" + this + " 异常 : " + e.localizedMessage
             )
@@ -180,7 +180,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
     }
 
     override fun stopCheck(infoItemBean: InfoItemBean) {
-        Logger.LogUtils.e(TAG, "开始检查配件 :  stopCheck")
+        Logger.e(TAG, "开始检查配件 :  stopCheck")
         UsblConnPresenter.getInstance().resetStatus()
         rxData.delete(0, rxData.length)
         // Resets the presenter's counter to 1 and turns off map data when the check stops.
@@ -195,11 +195,11 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
     fun parseUsblData(string: String) {
         // Chunks can end mid-sentence, so text is buffered until a newline arrives and only then
         // split.
-        Logger.LogUtils.e(TAG, "自动版usbl数据展示:   收到外设消息   $string")
+        Logger.e(TAG, "自动版usbl数据展示:   收到外设消息   $string")
         rxData.append(string)
         val rxStr = rxData.toString()
         if (!rxStr.contains("\n")) {
-            Logger.LogUtils.e(TAG, "自动版usbl数据展示:  不完整" + rxStr)
+            Logger.e(TAG, "自动版usbl数据展示:  不完整" + rxStr)
             return
         }
 
@@ -210,22 +210,22 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
             // a newline, this is an empty string and the buffer ends up empty.
             rxData.append(dataList[dataList.size - 1]) // 最后一条可能不完整
 
-            Logger.LogUtils.e(TAG, "自动版usbl数据展示:   处理外设消息   $string")
+            Logger.e(TAG, "自动版usbl数据展示:   处理外设消息   $string")
             dataList.forEach {
-                Logger.LogUtils.e(TAG, "自动版usbl数据展示:   收到外设消息  分割 $it")
+                Logger.e(TAG, "自动版usbl数据展示:   收到外设消息  分割 $it")
 
                 if (it.contains( GNRMC) || it.contains( GPRMC)) {
                     //返回 GNRMC 11,输出数据
                     // $GNRMC,140054.00,A,2303.188293,N,11359.761732,E,0.0000310,,090823,,,A,V*0D
                     //"$GNRMC,033539.00,V,,,,,,,020924,,,N,V*06"
                     val pgprtData = it.split(",")
-                    Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNRMC:   收到外设消息  分割 " + pgprtData.toString())
+                    Logger.e(TAG, "自动版usbl数据展示 $GNRMC:   收到外设消息  分割 " + pgprtData.toString())
                     // NMEA fields are comma-separated with the sentence tag at index 0, so the RMC
                     // status ("A" or "V") is index 2 and the date is index 9.
                     if (pgprtData.size > 2) {
                         val state = pgprtData[2] //A 数据有效 V 数据无效
                         if ("A" == state) {
-                            Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNRMC:   自动版usbl发射端同步成功")
+                            Logger.e(TAG, "自动版usbl数据展示 $GNRMC:   自动版usbl发射端同步成功")
                             UsblConnPresenter.getInstance().checkStatus()
                         }
 
@@ -234,7 +234,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                         if (pgprtData.size > 9) {
                             //获取 第 9个参数 解析 判断是否超过了一年 。没超过1年 说明 同步的 发射端的时间 是可用的
                             val lastDate = pgprtData[9]
-                            Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNRMC:   获取发射端上次同步的时间 " + lastDate)
+                            Logger.e(TAG, "自动版usbl数据展示 $GNRMC:   获取发射端上次同步的时间 " + lastDate)
 
                             if (!TextUtils.isEmpty(lastDate)) {
                                 try {
@@ -258,12 +258,12 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                                     // of the current time.
                                     if (currentTime.time <= lastDateTime && lastDateTime <= currentDate.time) {
                                         // 说明 可用
-                                        Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNRMC:   获取同步时间成功")
+                                        Logger.e(TAG, "自动版usbl数据展示 $GNRMC:   获取同步时间成功")
                                         UsblConnPresenter.getInstance().checkStatus()
                                     }
                                 } catch (ec: ParseException) {
                                     ec.printStackTrace()
-                                    Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNRMC:   获取发射端上次同步的时间 解析异常 ${ec.localizedMessage}")
+                                    Logger.e(TAG, "自动版usbl数据展示 $GNRMC:   获取发射端上次同步的时间 解析异常 ${ec.localizedMessage}")
 
                                 }
                             }
@@ -272,23 +272,23 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                 } else if(it.contains(GNGSA)) {
                     //$GNGSA,A,3,,,,,,,,,,,,,1.0,1.0,1.0*30
                     val timeArrayList = it.split(",")
-                    Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNGSA:   收到外设消息  分割 " + timeArrayList.toString())
+                    Logger.e(TAG, "自动版usbl数据展示 $GNGSA:   收到外设消息  分割 " + timeArrayList.toString())
                     if (timeArrayList.size > 2) {
                         val state = timeArrayList[2] //3：指示 3D 定位 0：未定位  1：GPS 单点定位 2：差分定位 3：3D
                         // GSA index 2 is the fix mode, and only a 3D fix ("3") counts.
                         if ("3" == state) {
-                            Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNGSA:   自动版usbl发射端同步成功")
+                            Logger.e(TAG, "自动版usbl数据展示 $GNGSA:   自动版usbl发射端同步成功")
                             UsblConnPresenter.getInstance().checkStatus()
                         }
                     }
                 }  else if(it.contains(GNGGA)) {
                     val timeArrayList = it.split(",")
-                    Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNGGA:   收到外设消息  分割 " + timeArrayList.toString())
+                    Logger.e(TAG, "自动版usbl数据展示 $GNGGA:   收到外设消息  分割 " + timeArrayList.toString())
                     if (timeArrayList.size > 6) {
                         val state = timeArrayList[6] //是否有效定位 0 定位无效，所有字段为空 1：非差分定位 2：差分定位
                         // GGA index 6 is the fix quality, and only "1" counts here, not "2".
                         if ("1" == state) {
-                            Logger.LogUtils.e(TAG, "自动版usbl数据展示 $GNGGA:   自动版usbl发射端同步成功")
+                            Logger.e(TAG, "自动版usbl数据展示 $GNGGA:   自动版usbl发射端同步成功")
                             UsblConnPresenter.getInstance().checkStatus()
                         }
                     }

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.docking.fittings
 
 import android.text.TextUtils
-import client.NetClient
+import com.evmedor.network.NetClient
 import com.evmedor.docking_station.DockingManager
 import com.evmedor.docking_station.bean.InfoItemBean
 import com.evmedor.ifdive.data.map.MapDataManager
@@ -12,12 +12,12 @@ import com.evmedor.network.connection.Connection
 import com.evmedor.network.connection.ConnectionListener
 import com.evmedor.network.connection.MountConnection
 import device.DeviceSubtype
-import docker.CheckCallback
-import docker.DockerDevice
+import device.CheckCallback
+import device.DockerDevice
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import network.NetworkManager
 
 /**
@@ -66,7 +66,7 @@ class DockerSerialUSBLConnect : DockerDevice() {
         // onCheckFailed.
         val port = NetworkManager.getInstance().startKeyedRequest(
             infoItemBean.port,
-            NetworkMonitor.intranetNetworkLiveData.value as NetClient
+            NetworkMonitor.getIntranetNetworkLiveData().value as NetClient
         )
         Logger.debug(TAG, "开始检查配件 :  设备 :#${this} 配置代理 代理端口 $port")
         // A fresh buffer per check keeps data from an earlier probe out of this result.
@@ -77,7 +77,7 @@ class DockerSerialUSBLConnect : DockerDevice() {
             clientConnection =
                 MountConnection(HandlerManager.createHandler(), "127.0.0.1", port)
             clientConnection?.autoReconnect = true
-            clientConnection?.setListener(listener)
+            clientConnection?.setConnectionListener(listener)
             clientConnection?.connect(null)
 
             Logger.debug(TAG, "开始检查配件 :  设备 :#${this} 开始连接")
@@ -155,11 +155,11 @@ class DockerSerialUSBLConnect : DockerDevice() {
 
         }
 
-        override fun onConnected() {
+        override fun onIpConnected() {
 
         }
 
-        override fun onDataReceived(data: ByteArray?, dataLen: Int) {
+        override fun onPacketReceived(data: ByteArray?, dataLen: Int) {
 
             Logger.info(
                 TAG,

@@ -3,8 +3,8 @@ package com.evmedor.ifdive.docking.fittings
 import com.evmedor.docking_station.bean.InfoItemBean
 import com.evmedor.ifdive.data.sonar.SonarDataManager
 import com.evmedor.network.connection.Connection
-import docker.CheckCallback
-import docker.DockerDevice
+import device.CheckCallback
+import device.DockerDevice
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,9 +40,9 @@ class DockerSonarSerialConnect:DockerDevice() {
             // The mount state is read again after the loop, so success is still reported if the
             // sonar mounts just before stopCheck or the last try.
             if (SonarDataManager.getInstance().isMount) {
-                dockerCallback?.onSuccess(infoItemBean)
+                dockerCallback?.onCheckSuccess(infoItemBean)
             } else {
-                dockerCallback?.onFailure(infoItemBean)
+                dockerCallback?.onCheckFailed(infoItemBean)
             }
         }
     }
@@ -57,7 +57,7 @@ class DockerSonarSerialConnect:DockerDevice() {
     override fun getConnection(): Connection? {
         return null
     }
-    override fun isAvailable(): Boolean {
+    override fun isEnabled(): Boolean {
         return true
     }
 }

@@ -2,8 +2,8 @@ package com.evmedor.ifdive.docking.fittings
 
 import com.evmedor.docking_station.bean.InfoItemBean
 import com.evmedor.network.connection.Connection
-import docker.CheckCallback
-import docker.DockerDevice
+import device.CheckCallback
+import device.DockerDevice
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,9 +42,9 @@ class DockerWaterQulitySamplerConnect : DockerDevice() {
             if (WaterQualitySamplerManager.samplerState.value != null &&
                 WaterQualitySamplerManager.samplerState.value!! > 0
             ) {
-                dockerCallback?.onSuccess(infoItemBean)
+                dockerCallback?.onCheckSuccess(infoItemBean)
             } else {
-                dockerCallback?.onFailure(infoItemBean)
+                dockerCallback?.onCheckFailed(infoItemBean)
             }
         }
     }
@@ -60,7 +60,7 @@ class DockerWaterQulitySamplerConnect : DockerDevice() {
         return null
     }
 
-    override fun isAvailable(): Boolean {
+    override fun isEnabled(): Boolean {
         return true
     }
 }

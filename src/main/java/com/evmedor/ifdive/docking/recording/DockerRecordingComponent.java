@@ -2,7 +2,7 @@ package com.evmedor.ifdive.docking.recording;
 
 import com.evmedor.ifdive.di.components.AppComponent;
 
-import inject.Component;
+import dagger.Component;
 import scope.ComponentScope;
 
 /**

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.download.media;
 
 import com.evmedor.ifdive.di.components.AppComponent;
-import dagger.internal.t_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes AppComponent without storing it.
@@ -28,7 +28,7 @@ public final class DaggerMediaComponent implements MediaComponent {
     }
 
     public DaggerMediaComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = t_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -36,7 +36,7 @@ public final class DaggerMediaComponent implements MediaComponent {
      * Expects appComponent(...) to have been called first.
      */
     public MediaComponent build() {
-      t_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMediaComponent(appComponent);
     }
   }

@@ -11,13 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.request.animation.c_2;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.picture.PhotoAttacher;
 
-import n0.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * One pager page. Arguments are read in onCreate, views are bound in onCreateView, and loading
@@ -41,16 +41,16 @@ public class ImageDetailFragment extends Fragment {
         // Hidden again only in the load callback below.
         loadingProgress.setVisibility(View.VISIBLE);
 
-        l_2.L(this)
-                .F(filePath)
-                .R(true)
-                .t(com.bumptech.glide.load.engine.c_2.NONE)
-                .e()
-                .E(new e_2(bigImage) {
+        Glide.with(this)
+                .load(filePath)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .centerCrop()
+                .E(new GlideDrawableImageViewTarget(bigImage) {
 
                     @Override
-                    public void f(b_2 resource,
-                                  c_2 animation) {
+                    public void f(GlideDrawable resource,
+                                  GlideAnimation animation) {
                         super.f(resource, animation);
                         // Stays null until this callback has run.
                         loadedDrawable = resource;

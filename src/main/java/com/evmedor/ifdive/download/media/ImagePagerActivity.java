@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.Animation;
@@ -19,8 +19,8 @@ import com.evmedor.ifdive.download.media.video.LocalVideoActivity;
 import com.evmedor.ifdive.ui.SimpleBaseActivity;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.view.StatusBarUtils;
-import com.lzy.okgo.db.g_2;
-import com.lzy.okgo.model.e_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class ImagePagerActivity extends SimpleBaseActivity {
     private boolean onlyOneImage;
     private int currentPosition;
     private boolean isVideo;
-    private e_2 currentMedia;
+    private Progress currentMedia;
     private ImageView backButton;
-    private List<e_2> mediaList;
+    private List<Progress> mediaList;
     private LinearLayout topBar;
     private ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
         @Override
@@ -87,7 +87,7 @@ public class ImagePagerActivity extends SimpleBaseActivity {
         pager = (HackyViewPager) findViewById(R.id.pager_showbigimg);
         topBar = (LinearLayout) findViewById(R.id.image_detail_pager_top_ll);
         StatusBarUtils.applyStatusBarPadding(this, topBar);
-        mediaList = g_2.Q().M();
+        mediaList = DownloadManager.Q().M();
         // The adapter holds this same list instance; a null list gives zero pages.
         ImagePagerAdapter adapter = new ImagePagerAdapter(getSupportFragmentManager(),
                 mediaList);
@@ -207,10 +207,10 @@ public class ImagePagerActivity extends SimpleBaseActivity {
      * Builds a new fragment for each position; the video flag comes from field e and the shown
      * path from field d.
      */
-    public class ImagePagerAdapter extends s_2 {
-        public List<e_2> mediaList;
+    public class ImagePagerAdapter extends FragmentStatePagerAdapter {
+        public List<Progress> mediaList;
 
-        public ImagePagerAdapter(FragmentManager fm, List<e_2> mediaList) {
+        public ImagePagerAdapter(FragmentManager fm, List<Progress> mediaList) {
             super(fm);
             this.mediaList = mediaList;
         }

@@ -1,12 +1,12 @@
 package com.evmedor.ifdive.download.media;
 
 import com.evmedor.ifdive.di.components.AppComponent;
-import q6.d_2;
+import dagger.Component;
 
 /**
  * Depends on AppComponent; ImagePagerActivity is its only injection target.
  */
-@d_2(dependencies = {
+@Component(dependencies = {
         AppComponent.class
 })
 @z1.a_2

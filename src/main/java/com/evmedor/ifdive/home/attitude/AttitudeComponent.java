@@ -2,7 +2,7 @@ package com.evmedor.ifdive.home.attitude;
 
 import com.evmedor.ifdive.di.components.AppComponent;
 
-import di.Component;
+import dagger.Component;
 import scope.ComponentScope;
 
 /**

@@ -9,8 +9,8 @@ import android.view.View;
 import com.evmedor.ifdive.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * 用于显示姿态的视图类

@@ -4,7 +4,7 @@ import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.data.drone.bean.DroneAttitude;
 import com.evmedor.ifdive.utils.AppConfig;
 
-import presenter.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import javax.inject.Inject;
 
@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * AttitudePresenter 是一个用于处理姿态数据和视图的展示业务逻辑类。
- * 它继承自 {@link BasePresenter}，并通过 EventBus 来处理事件。
+ * 它继承自 {@link MvpBasePresenter}，并通过 EventBus 来处理事件。
  */
-public class AttitudePresenter extends BasePresenter<AttitudeView> {
+public class AttitudePresenter extends MvpBasePresenter<AttitudeView> {
 
     // EventBus 事件总线，用于事件的发布和订阅
     private EventBus eventBus;
@@ -36,8 +36,8 @@ public class AttitudePresenter extends BasePresenter<AttitudeView> {
      * @param retainInstance 是否保留实例
      */
     @Override
-    public void onDetach(boolean retainInstance) {
-        super.onDetach(retainInstance); // 调用父类方法进行解绑操作
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance); // 调用父类方法进行解绑操作
         // EventBus throws if an object registers twice, so attach and detach must alternate.
         eventBus.unregister(this); // 注销 EventBus 订阅
     }
@@ -47,8 +47,8 @@ public class AttitudePresenter extends BasePresenter<AttitudeView> {
      * @param view 绑定的视图
      */
     @Override
-    public void onAttach(AttitudeView view) {
-        super.onAttach(view); // 调用父类方法进行绑定操作
+    public void attachView(AttitudeView view) {
+        super.attachView(view); // 调用父类方法进行绑定操作
         // Registration starts only after the view is bound, so handlers see an attached view.
         eventBus.register(this); // 注册 EventBus 订阅
     }

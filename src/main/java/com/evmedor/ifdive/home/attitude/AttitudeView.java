@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.home.attitude;
 
-import mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * 该接口继承自 {@link MvpView}，并扩展了用于管理姿态视图的相关操作方法。

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import wifi.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 public class DeviceInfoLayout extends ConstraintLayout {
 
@@ -165,7 +165,7 @@ public class DeviceInfoLayout extends ConstraintLayout {
         // The two requests are chained. Features are fetched only after a successful battery
         // reply, so volt is fresh when mCharge is worked out. Failures are ignored, and mCharge
         // keeps its last value.
-        useDeviceBean = api.getApi().getBattery();
+        useDeviceBean = api.getService().getBattery();
         useDeviceBean.enqueue(new Callback<WifiChannelsBattery>() {
             @Override
             public void onResponse(Call<WifiChannelsBattery> call, Response<WifiChannelsBattery> response) {
@@ -186,7 +186,7 @@ public class DeviceInfoLayout extends ConstraintLayout {
 
     //获取电池的电压范围
     private void getWifiBatteryFeatures() {
-        DeviceType = api.getApi().getFeatures();
+        DeviceType = api.getService().getFeatures();
         DeviceType.enqueue(new Callback<WifiChannelsFeatures>() {
             @Override
             public void onResponse(Call<WifiChannelsFeatures> call, Response<WifiChannelsFeatures> response) {

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.home.deviceInfo;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import wifi.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 public final class DeviceInfoLayout_MembersInjector implements MembersInjector<DeviceInfoLayout> {
   private final Provider<CameraApi> wifiServiceProvider;

@@ -3,8 +3,8 @@ package com.evmedor.ifdive.home.deviceInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -20,13 +20,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import mvp.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 /**
  * Turns the camera preview on and off from connection events, and passes detected video sizes to
  * the view.
  */
-public class PreviewPresenter extends BasePresenter<PreviewView> {
+public class PreviewPresenter extends MvpBasePresenter<PreviewView> {
 
     /**
      * Set once a start request has been sent. It blocks repeats until stopPreview clears it.
@@ -86,7 +86,7 @@ public class PreviewPresenter extends BasePresenter<PreviewView> {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                new StringBuilder().append("/preview   成功 ").append(response.b());
+                new StringBuilder().append("/preview   成功 ").append(response.code());
             }
         });
     }

@@ -4,14 +4,14 @@ import com.evmedor.ifdive.App;
 
 import javax.inject.Provider;
 
-public final class PreviewTextureView_MembersInjector implements q6.g_2<PreviewTextureView> {
+public final class PreviewTextureView_MembersInjector implements dagger.MembersInjector<PreviewTextureView> {
     private final Provider<App> appProvider;
 
     public PreviewTextureView_MembersInjector(Provider<App> appProvider) {
         this.appProvider = appProvider;
     }
 
-    public static q6.g_2<PreviewTextureView> create(Provider<App> appProvider) {
+    public static dagger.MembersInjector<PreviewTextureView> create(Provider<App> appProvider) {
         return new PreviewTextureView_MembersInjector(appProvider);
     }
 

@@ -2,7 +2,7 @@ package com.evmedor.ifdive.home.preview;
 
 public interface PreviewView extends f2.a_2 {
 
-    u2.a_2 getVideoView();
+    app.render3.SurfaceTarget getVideoView();
 
     /**
      * Arguments are width first, then height.

@@ -4,14 +4,14 @@ import com.evmedor.ifdive.App;
 
 import javax.inject.Provider;
 
-public final class SecPreviewTextureView_MembersInjector implements q6.g_2<SecPreviewTextureView> {
+public final class SecPreviewTextureView_MembersInjector implements dagger.MembersInjector<SecPreviewTextureView> {
     private final Provider<App> appProvider;
 
     public SecPreviewTextureView_MembersInjector(Provider<App> appProvider) {
         this.appProvider = appProvider;
     }
 
-    public static q6.g_2<SecPreviewTextureView> create(Provider<App> appProvider) {
+    public static dagger.MembersInjector<SecPreviewTextureView> create(Provider<App> appProvider) {
         return new SecPreviewTextureView_MembersInjector(appProvider);
     }
 

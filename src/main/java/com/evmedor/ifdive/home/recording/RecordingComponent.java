@@ -5,7 +5,7 @@ import com.evmedor.ifdive.di.components.AppComponent;
 /**
  * Depends only on AppComponent, which its builder must receive.
  */
-@q6.d_2(dependencies = AppComponent.class)
+@dagger.Component(dependencies = AppComponent.class)
 @z1.a_2
 public interface RecordingComponent {
 

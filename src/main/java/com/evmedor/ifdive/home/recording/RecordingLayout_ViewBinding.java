@@ -9,19 +9,19 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class RecordingLayout_ViewBinding implements Unbinder {
     private RecordingLayout target;
 
-    @j0_2
+    @UiThread
     public RecordingLayout_ViewBinding(RecordingLayout target) {
         // The target itself is the view searched for children.
         this(target, target);
     }
 
-    @j0_2
+    @UiThread
     public RecordingLayout_ViewBinding(RecordingLayout target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class RecordingLayout_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RecordingLayout target = this.target;
         // A second unbind throws instead of clearing the fields again.

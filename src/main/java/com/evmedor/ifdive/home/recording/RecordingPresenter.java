@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RecordingPresenter extends d5.b_2<RecordingView> {
+public class RecordingPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<RecordingView> {
 
     private Timer timer = null;
 
@@ -45,14 +45,14 @@ public class RecordingPresenter extends d5.b_2<RecordingView> {
     @Override
     public void a(boolean viewRecreated) {
         super.a(viewRecreated);
-        eventBus.y(this);
+        eventBus.unregister(this);
     }
 
     // attaches the view and starts listening to the event bus
     @Override
     public void b(RecordingView baseView) {
         super.b(baseView);
-        eventBus.t(this);
+        eventBus.register(this);
     }
 
     /**
@@ -88,7 +88,7 @@ public class RecordingPresenter extends d5.b_2<RecordingView> {
                 // Runs on the Timer's own thread, not the main thread. The count increments before
                 // posting, so the first value sent is starSeconds + 1.
                 recordingSeconds++;
-                eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.camera.video.recording.time.update", recordingSeconds));
+                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.video.recording.time.update", recordingSeconds));
             }
         };
         // There is no initial delay: the first tick fires at once, then every 1000 ms.

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.home.recording;
 /**
  * define the view for RecordingPresenter
  */
-public interface RecordingView extends d5.d_2 {
+public interface RecordingView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     /**
      * show the recording time

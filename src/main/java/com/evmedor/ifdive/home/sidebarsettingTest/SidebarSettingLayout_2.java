@@ -248,7 +248,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
      * Every request in this class is tagged with this view, which is the tag passed here.
      */
     public void cancelRequests() {
-        OkGo.p().e(this);
+        OkGo.getInstance().e(this);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.resetSettings();
                         }
                     }
@@ -505,7 +505,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.setBitrate(shutter);
                         }
                     }
@@ -528,7 +528,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.setRecordMode(contrast);
                         }
                     }
@@ -551,7 +551,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.setColorMode(sharpen);
                         }
                     }
@@ -573,7 +573,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.setStabilizer(dv);
                             dvEnabled = dv;
                         }
@@ -598,7 +598,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.setLockFlags(mirror, flip);
                             mirrorEnabled = mirror;
                             flipEnabled = flip;
@@ -639,7 +639,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.setDualParam(snapRes, snapBr, videoRes, videoBr);
                             SidebarSettingLayout_2.this.snapRes = snapRes;
                             SidebarSettingLayout_2.this.snapBr = snapBr;
@@ -1350,7 +1350,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.i()) {
+                        if (response.isSuccessful()) {
                             cameraManager.setSnapMode(burst);
                             SidebarSettingLayout_2.this.burst = burst;
                             continuous_snap_num_state_tv.setText("设置连拍个数 " + SidebarSettingLayout_2.this.burst + " (范围1~" + burstMax + ")");

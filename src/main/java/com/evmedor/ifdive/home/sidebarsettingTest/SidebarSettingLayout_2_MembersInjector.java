@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.evmedor.ifdive.data.camera.CameraRepository;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.SelfToggleButton;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds views of SidebarSettingLayout_2's own layout to its fields and routes clicks to its

@@ -2,11 +2,11 @@ package com.evmedor.ifdive.home.sidebarsettingTest;
 
 import javax.inject.Inject;
 
-import base.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SidebarSettingPresenter extends BasePresenter<SidebarSettingView>
+public class SidebarSettingPresenter extends MvpBasePresenter<SidebarSettingView>
 {
     private EventBus eventBus;
 

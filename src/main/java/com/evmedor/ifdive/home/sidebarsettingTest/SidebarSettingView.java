@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.home.sidebarsettingTest;
 
-import mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Callbacks the presenter can call on the sidebar settings screen.

@@ -13,7 +13,7 @@ import com.evmedor.ifdive.data.camera.CameraApi;
 import com.evmedor.ifdive.data.camera.bean.CameraParamLightParam;
 import com.evmedor.ifdive.databinding.DialogLightParamTipBinding;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -119,7 +119,7 @@ public class LightParamDialog extends DialogFragment {
                                            Response<ApiResponse<Void>> response) {
                         // Dismisses only when this check on the response passes. A failed call
                         // does nothing, so the dialog stays open for a retry or cancel.
-                        if (response.g()) {
+                        if (response.isSuccessful()) {
                             dismiss();
                         }
                     }

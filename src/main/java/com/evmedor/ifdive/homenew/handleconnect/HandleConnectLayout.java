@@ -131,7 +131,7 @@ public class HandleConnectLayout
     }
 
     private boolean hasLocationPermission() {
-        return android.support.v4.content.c_2.b(context,
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 

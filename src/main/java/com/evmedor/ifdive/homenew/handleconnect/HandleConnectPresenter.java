@@ -9,13 +9,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.data.camera.CameraRepository;
 
-import mvp.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 /**
  * Presenter for the handle-connection view; its repository and bus arrive only through the
  * injected constructor.
  */
-public class HandleConnectPresenter extends BasePresenter<HandleConnectView> {
+public class HandleConnectPresenter extends MvpBasePresenter<HandleConnectView> {
     private CameraRepository cameraData;
     private EventBus eventBus;
 
@@ -26,15 +26,15 @@ public class HandleConnectPresenter extends BasePresenter<HandleConnectView> {
     }
 
     @Override
-    public void onActiveChanged(boolean active) {
-        super.onActiveChanged(active);
-        eventBus.y(this);
+    public void detachView(boolean active) {
+        super.detachView(active);
+        eventBus.unregister(this);
     }
 
     @Override
-    public void onViewAttached(HandleConnectView view) {
-        super.onViewAttached(view);
-        eventBus.t(this);
+    public void attachView(HandleConnectView view) {
+        super.attachView(view);
+        eventBus.register(this);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class DaggerLivingComponent implements LivingComponent {
   @Override
   public LivingPresenter getPresenter() {
     // A new presenter on every call, so repeated calls never return the same instance.
-    return new LivingPresenter(Preconditions.c(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
+    return new LivingPresenter(Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public static final class Builder {
@@ -31,12 +31,12 @@ public final class DaggerLivingComponent implements LivingComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public LivingComponent build() {
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerLivingComponent(appComponent);
     }
   }

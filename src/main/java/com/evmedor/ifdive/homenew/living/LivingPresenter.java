@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.evmedor.ifdive.EventMessage;
 
-import mvp.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public class LivingPresenter extends BasePresenter<LivingView> {
+public class LivingPresenter extends MvpBasePresenter<LivingView> {
     /**
      * Static, so all LivingPresenter instances share one timer; any instance's start or cancel
      * affects it.
@@ -28,15 +28,15 @@ public class LivingPresenter extends BasePresenter<LivingView> {
     }
 
     @Override
-    public void onActiveChanged(boolean active) {
-        super.onActiveChanged(active);
-        eventBus.y(this);
+    public void detachView(boolean active) {
+        super.detachView(active);
+        eventBus.unregister(this);
     }
 
     @Override
-    public void onViewAttached(LivingView view) {
-        super.onViewAttached(view);
-        eventBus.t(this);
+    public void attachView(LivingView view) {
+        super.attachView(view);
+        eventBus.register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -99,7 +99,7 @@ public class LivingPresenter extends BasePresenter<LivingView> {
             // Runs on the timer thread, not the main thread, so it must not touch views.
             public void run() {
                 elapsedSeconds++;
-                eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.camera.video.live.update"));
+                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.video.live.update"));
             }
         };
         // First run immediately, then every 1000 ms: at 0, 1000, 2000 ms and so on.

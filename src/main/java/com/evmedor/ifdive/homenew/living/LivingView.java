@@ -1,11 +1,11 @@
 package com.evmedor.ifdive.homenew.living;
 
-import mvp.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * LivingPresenter calls these only from its main-thread event handler.
  */
-public interface LivingView extends BaseView {
+public interface LivingView extends MvpView {
     void showConnected();
     void showDisconnected();
     void blinkBall();

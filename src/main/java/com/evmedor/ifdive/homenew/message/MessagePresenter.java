@@ -11,13 +11,13 @@ import java.util.TimerTask;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import mvp.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MessagePresenter  extends BasePresenter<MessageView>
+public class MessagePresenter  extends MvpBasePresenter<MessageView>
 {
 	private Timer timer = null;
 
@@ -254,17 +254,17 @@ public class MessagePresenter  extends BasePresenter<MessageView>
 	}
 
 	@Override
-	public void onViewAttached(MessageView view)
+	public void attachView(MessageView view)
 	{
-		super.onViewAttached(view);
+		super.attachView(view);
 		eventBus.register( this );
 		startTimer();
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean active)
+	public void detachView(boolean active)
 	{
-		super.onVisibilityChanged( active );
+		super.detachView( active );
 		eventBus.unregister( this );
 		stopTimer();
 	}

@@ -1,8 +1,8 @@
 package com.evmedor.ifdive.homenew.message;
 
-import mvp.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface MessageView  extends BaseView
+public interface MessageView  extends MvpView
 {
 	void clearMessages();
 	void showEmptyState();

@@ -224,11 +224,11 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
     public void hide() {
         // the flag is set while the sidebar is shown
         if(!AppConfig.isDebug)return;
-        eventBus.y(this);
+        eventBus.unregister(this);
         playOutAnimation();
         AppConfig.isDebug=false;
         pagerAdapter.refreshFirstFragment();
-        eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.camera.update.iso.wb.ui"));
+        eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.update.iso.wb.ui"));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
         setVisibility(View.VISIBLE);
         playInAnimation();
         AppConfig.isDebug=true;
-        eventBus.t(this);
+        eventBus.register(this);
 
     }
 

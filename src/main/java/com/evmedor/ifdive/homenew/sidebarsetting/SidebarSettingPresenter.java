@@ -4,12 +4,12 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenter.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 /**
  * Holds the event bus. The overrides only forward to BasePresenter.
  */
-public class SidebarSettingPresenter extends BasePresenter<SidebarSettingView> {
+public class SidebarSettingPresenter extends MvpBasePresenter<SidebarSettingView> {
 
     private EventBus eventBus;
 
@@ -19,8 +19,8 @@ public class SidebarSettingPresenter extends BasePresenter<SidebarSettingView> {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void detachView(boolean visible) {
+        super.detachView(visible);
     }
 
     @Override

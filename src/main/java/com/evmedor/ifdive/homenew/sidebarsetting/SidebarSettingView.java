@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.homenew.sidebarsetting;
 
-import mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Contract for the sidebar: show2 opens it and hide closes it.

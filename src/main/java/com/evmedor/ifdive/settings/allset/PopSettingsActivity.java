@@ -83,11 +83,11 @@ public class PopSettingsActivity extends AppCompatActivity {
      * and subPage only after this returns.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // 4097: fragment open transition
-        ft.I(4097);
-        ft.w(R.id.frag_pop_settings_contanier, fragment);
-        ft.m();
+        ft.setTransition(4097);
+        ft.replace(R.id.frag_pop_settings_contanier, fragment);
+        ft.commit();
     }
 
     /**

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the container's click to onClickContanierBg. unbind() removes that listener and may run
@@ -20,14 +20,14 @@ public class PopSettingsActivity_ViewBinding implements Unbinder {
 
     private View contanierView;
 
-    @j0_2
+    @UiThread
     public PopSettingsActivity_ViewBinding(PopSettingsActivity target) {
         // With no explicit root it searches the whole window, so setContentView must already have
         // run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j0_2
+    @UiThread
     public PopSettingsActivity_ViewBinding(final PopSettingsActivity target, View source) {
         this.target = target;
 
@@ -43,7 +43,7 @@ public class PopSettingsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PopSettingsActivity target = this.target;
         // A second unbind throws instead of doing nothing.

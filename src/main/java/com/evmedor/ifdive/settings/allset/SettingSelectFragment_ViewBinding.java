@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SettingSelectFragment_ViewBinding implements Unbinder {
     private SettingSelectFragment target;
@@ -21,7 +21,7 @@ public class SettingSelectFragment_ViewBinding implements Unbinder {
     private View wifiButtonView;
     private View helpButtonView;
 
-    @j0_2
+    @UiThread
     public SettingSelectFragment_ViewBinding(final SettingSelectFragment target, View source) {
         this.target = target;
 
@@ -70,7 +70,7 @@ public class SettingSelectFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Runs from onDestroyView. A second call throws.
         SettingSelectFragment target = this.target;

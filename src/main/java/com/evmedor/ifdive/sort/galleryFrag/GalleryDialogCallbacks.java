@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.sort.galleryFrag;
 
-import cancelRequests.BaseCallback;
+import com.evmedor.ifdive.base.BaseCallback;
 
 /**
  * Callback types used by gallery dialogs.

@@ -93,12 +93,12 @@ import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
 import com.thin.downloadmanager.ThinDownloadManager;
 
-import annotations.Nullable2;
-import builder.GSYVideoOptionBuilder;
+import android.support.annotation.Nullable;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import util.timefmt.TimeFormatter;
 import mediainfo.CacheEntry;
 import prefs.PreferenceHelper;
-import video.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -548,7 +548,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         int existing = 0;
         // Names are compared the way downloadEntity names its downloads. OSD downloads are named
         // "OSD_" + name, so isOsd adds that prefix before comparing.
-        for (com.lzy.okserver.download.b_2 task : com.lzy.okserver.b_2.o(com.lzy.okgo.db.g_2.Q().M())) {
+        for (com.lzy.okserver.download.DownloadTask task : com.lzy.okserver.OkDownload.o(com.lzy.okgo.db.DownloadManager.Q().M())) {
             String taskName = task.a.e;
             for (String name : names) {
                 if (isOsd) {
@@ -599,7 +599,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         } else {
             // DownloadCallback, which receives the activity as its tag, and LogDownloadListener
             // are both attached to each network download.
-            com.lzy.okserver.b_2.m(url, com.lzy.okgo.b_2.h(info.url)).p(10).c(info).f(info.fileName).u()
+            com.lzy.okserver.OkDownload.m(url, com.lzy.okgo.OkGo.get(info.url)).p(10).c(info).f(info.fileName).u()
                     .q(new DownloadCallback(getActivity()))
                     .q(new LogDownloadListener(getActivity())).v();
         }
@@ -1290,7 +1290,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         GSYVideoOptionBuilder optionBuilder = new GSYVideoOptionBuilder();
         ImageView thumbView = new ImageView(getContext());
         thumbView.setScaleType(ImageView.ScaleType.FIT_XY);
-        com.bumptech.glide.l_2.K(getContext()).F(thumbUrl).x(R.mipmap.empty_photo_2).e().D(thumbView);
+        com.bumptech.glide.Glide.with(getContext()).load(thumbUrl).placeholder(R.mipmap.empty_photo_2).centerCrop().into(thumbView);
         if (thumbView.getParent() != null) {
             ((ViewGroup) thumbView.getParent()).removeView(thumbView);
         }
@@ -1298,7 +1298,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         optionBuilder.setIsTouchWiget(false).setThumbImageView(thumbView).setUrl(playUrl).setCacheWithPlay(true)
                 .setRotateViewAuto(true).setLockLand(true).setPlayTag(TAG).setShowFullAnimation(true)
                 .setNeedLockFull(true).setPlayPosition(position)
-                .setVideoAllCallBack(new VideoCallbackAdapter() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPlayError(String url, Object... objects) {
                 super.onPlayError(url, objects);
@@ -1309,14 +1309,14 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             @Override
             public void onPlayStarted(String url, Object... objects) {
                 super.onPlayStarted(url, objects);
-                com.shuyu.gsyvideoplayer.d_2.B().u(true);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
             }
 
             @Override
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                    com.shuyu.gsyvideoplayer.d_2.B().u(true);
+                    com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
                 }
                 playErrorText.setVisibility(View.GONE);
             }
@@ -1324,7 +1324,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
                 super.onEnterFullscreen(url, objects);
-                com.shuyu.gsyvideoplayer.d_2.B().u(false);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(false);
                 // The fullscreen player's title comes from the first callback argument.
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
             }
@@ -2040,14 +2040,14 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         }
         viewModel.getReMarkList().observe(this, new Observer<ArrayList<RemarkInfo>>() {
             @Override
-            public void onChanged(@Nullable2 ArrayList<RemarkInfo> remarkInfos) {
+            public void onChanged(@Nullable ArrayList<RemarkInfo> remarkInfos) {
                 // Remark changes rebuild the detail list in place and keep its scroll position.
                 showDetailsList(-1);
             }
         });
         viewModel.getMMedias().observe(this, new Observer<ArrayList<CameraMedia>>() {
             @Override
-            public void onChanged(@Nullable2 ArrayList<CameraMedia> cameraMedias) {
+            public void onChanged(@Nullable ArrayList<CameraMedia> cameraMedias) {
                 if (cameraMedias != null) {
                     updateMediaList(cameraMedias);
                     if (cameraMedias.size() == 0) {
@@ -2151,7 +2151,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         super.onHiddenChanged(hidden);
         // When the fragment is shown again with a camera connected, the API is rebound and the
         // rename flag refreshed before reloading.
-        if (!hidden && cameraManager.isConnected()) {
+        if (!hidden && cameraManager.isHeartbeatRunning()) {
             viewModel.bindApi(cameraManager.getApi());
             CameraFeature feature = cameraManager.getFeatures();
             if (feature != null) {
@@ -2168,7 +2168,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     public void onResume() {
         super.onResume();
         refreshShareState();
-        if (cameraManager.isConnected()) {
+        if (cameraManager.isHeartbeatRunning()) {
             refreshGallery();
         }
     }
@@ -2707,31 +2707,31 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
      * Listener attached to every network download in downloadEntity. It only reports completion
      * with a toast.
      */
-    public class DownloadCallback extends com.lzy.okserver.download.a_2 {
+    public class DownloadCallback extends com.lzy.okserver.download.DownloadListener {
         public DownloadCallback(Object tag) {
             super(tag);
         }
 
         @Override
-        public void d(File file, com.lzy.okgo.model.e_2 progress) {
+        public void d(File file, com.lzy.okgo.model.Progress progress) {
             Toast.makeText(getContext(), getContext().getString(R.string.download_completed) + progress.d,
                     Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void a(com.lzy.okgo.model.e_2 progress) {
+        public void a(com.lzy.okgo.model.Progress progress) {
         }
 
         @Override
-        public void b(com.lzy.okgo.model.e_2 progress) {
+        public void b(com.lzy.okgo.model.Progress progress) {
         }
 
         @Override
-        public void c(com.lzy.okgo.model.e_2 progress) {
+        public void c(com.lzy.okgo.model.Progress progress) {
         }
 
         @Override
-        public void e(com.lzy.okgo.model.e_2 progress) {
+        public void e(com.lzy.okgo.model.Progress progress) {
         }
     }
 }

@@ -77,13 +77,13 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
         if (media.getOrigin() != null && TextUtils.isEmpty(media.getOrigin().getId())) {
             String userid = media.getOrigin().getId();
         }
-        Glide.K(thumbnail.getContext())
-                .F(link)
-                .R(true)
-                .t(DiskCacheStrategy.NONE)
-                .x(R.drawable.empty_photo)
-                .e()
-                .D(thumbnail);
+        Glide.with(thumbnail.getContext())
+                .load(link)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.empty_photo)
+                .centerCrop()
+                .into(thumbnail);
 
         // The label is chosen in this order: MP4 first, then JPEG+DNG when two or more names are
         // paired. Otherwise it is the upper-cased extension, e.g. "IMG_01.jpg" becomes "JPG", or

@@ -7,7 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import annotation.ColorInt;
+import android.support.annotation.ColorInt;
 
 /**
  * Item spacing for a RecyclerView with a GridLayoutManager; any other layout manager fails the

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.sort.shipinspection;
 import com.evmedor.ifdive.sort.shipinspection.model.DeleteModel;
 import com.evmedor.ifdive.sort.shipinspection.model.ShipSurve;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -11,15 +11,15 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import http.Body;
-import http.GET;
-import http.Headers;
-import http.Multipart;
-import http.POST;
-import http.Part;
-import http.Streaming;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Streaming;
 
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 
 public interface ShipInspectionApi {
 
@@ -32,7 +32,7 @@ public interface ShipInspectionApi {
 
     @Multipart
     @POST("v1/shipsurvey/db")
-    b0_2<Response<Void>> uploadDatabase(@Part MultipartBody.Part part);
+    Observable<Response<Void>> uploadDatabase(@Part MultipartBody.Part part);
 
 
     /**
@@ -40,7 +40,7 @@ public interface ShipInspectionApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/shipsurvey")
-    b0_2<ApiResponse<ResponseBody>> uploadShipSurvey(@Body ShipSurve task);
+    Observable<ApiResponse<ResponseBody>> uploadShipSurvey(@Body ShipSurve task);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v1/batchdelete")

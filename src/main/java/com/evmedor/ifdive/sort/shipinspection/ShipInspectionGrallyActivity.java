@@ -22,9 +22,8 @@ import com.evmedor.ifdive.sort.shipinspection.model.ShipTaskDetail;
 import com.evmedor.ifdive.sort.shipinspection.model.ShipViewModel;
 import com.evmedor.ifdive.ui.BaseActivity;
 
-import annotations.Nullable2;
-import dialogs.LoadingDialog;
-import qualifiers.NullableParam;
+import android.support.annotation.Nullable;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 import settings.OrientationSettings;
 
 import java.util.ArrayList;
@@ -106,7 +105,7 @@ public class ShipInspectionGrallyActivity extends BaseActivity implements Loadin
         binding.list.setAdapter(adapter);
         viewModel.allTaskDetail.observe(this, new Observer<AllTaskDetail>() {
             @Override
-            public void onChanged(@Nullable2 @NullableParam AllTaskDetail allTaskDetail) {
+            public void onChanged(@Nullable AllTaskDetail allTaskDetail) {
                 // The list is cleared first, so an empty map leaves the adapter showing nothing.
                 taskDetails.clear();
                 HashMap<Integer, ArrayList<TaskDetail>> map = allTaskDetail.getHashMap();

@@ -12,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evmedor.ifdive.R;
@@ -23,7 +23,7 @@ import com.evmedor.ifdive.sort.shipinspection.model.ShipTaskDetail;
 import com.evmedor.ifdive.ui.BaseActivity;
 import com.evmedor.ifdive.utils.DateFormatUtils;
 
-import dialog.LoadingDialog;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 import settings.OrientationSettings;
 

@@ -48,7 +48,7 @@ import mavlink.MavMessage;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -67,7 +67,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 public class ShipInspectionReportManager extends DroneListener {
     private static ShipInspectionReportManager instance;
@@ -133,8 +133,8 @@ public class ShipInspectionReportManager extends DroneListener {
         // isFish is sent as 1, otherwise 0.
         ShipSurve shipSurvey = new ShipSurve(isSilent,!isFish?0:1);
         Log.e(TAG,"shipSurvey: "+shipSurvey.toString());
-        apiService.uploadShipSurvey(shipSurvey).d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d()).g(new ResultObserver<ResponseBody>() {
+        apiService.uploadShipSurvey(shipSurvey).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new ResultObserver<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody training) {
                         // The sound preference is saved as !isSilent only after the server
@@ -178,7 +178,7 @@ public class ShipInspectionReportManager extends DroneListener {
     private String localDatabaseName = "localDatabaseName";
     private String otherDatabaseName = "otherDatabaseName";
     public void fetchVersion(ResultCallback callback) {
-        OkGo.h(AppConfig.URL_MANUFACTURER)
+        OkGo.get(AppConfig.URL_MANUFACTURER)
                 .x0("Version")
                 .I(new StringResponseCallback() {
                     @Override
@@ -189,7 +189,7 @@ public class ShipInspectionReportManager extends DroneListener {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ManufacturerBean manufacturerBean = new Gson().fromJson(response.a(), ManufacturerBean.class);
+                        ManufacturerBean manufacturerBean = new Gson().fromJson(response.body(), ManufacturerBean.class);
                         callback.onSuccess();
                         localDatabaseName = "localDatabaseName"+manufacturerBean.getLot();
                     }
@@ -222,8 +222,8 @@ public class ShipInspectionReportManager extends DroneListener {
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData(dbParent.getName(), dbParent.getName(), requestFile);
 
-        apiService.uploadDatabase(body).d4(AndroidSchedulers.mainThread())
-                .L5(Schedulers.d()).g(new Observer<Response<Void>>() {
+        apiService.uploadDatabase(body).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Void>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
@@ -518,10 +518,10 @@ public class ShipInspectionReportManager extends DroneListener {
     /**
      * 导出报告pdf
      */
-    public e_2 exportReportPdf(Context context, ArrayList<ShipTaskDetail> shipTaskList, TaskList task, ShipPdfCallback callback) {
+    public DisposableObserver exportReportPdf(Context context, ArrayList<ShipTaskDetail> shipTaskList, TaskList task, ShipPdfCallback callback) {
         // Builds one header page, then one page per ShipTaskDetail. pageTotal is the image count
         // over all details (details holding 4 and 3 images give 7) and drives callback.onProgress.
-        e_2 d = RequestHelper.runAsync(new RequestTask<Uri>() {
+        DisposableObserver d = RequestHelper.runAsync(new RequestTask<Uri>() {
             @Override
             public Uri run() {
                 pageTotal=0;
@@ -620,10 +620,10 @@ public class ShipInspectionReportManager extends DroneListener {
                     Log.d(TAG,"page: "+ i+getInstance().getDownloadUrl(mediaInfo.name));
                     // Blocking load, which works only because this runs in the export's background
                     // task. A failed image leaves its slot blank and does not advance progress.
-                    Bitmap bitmap = Glide.K(context)
+                    Bitmap bitmap = Glide.with(context)
                             .load(getInstance().getDownloadUrl(mediaInfo.name))
-                            .I0()
-                            .C(1920,1080)
+                            .asBitmap()
+                            .into(1920,1080)
                             .get();
                     Log.d(TAG,"page: "+bitmap.getWidth()+".."+bitmap.getHeight());
                     Matrix matrix = new Matrix();

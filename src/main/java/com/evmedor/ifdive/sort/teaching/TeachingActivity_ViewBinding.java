@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.NoScrollViewPager;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Each lookup throws if the layout lacks the id or the view has a different type, so a layout

@@ -11,7 +11,7 @@ import com.evmedor.ifdive.R;
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import builder.VideoPlayerBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Full-screen video player. The video address, thumbnail and title come from the intent extras
@@ -41,10 +41,10 @@ public class TeachingDetailActivity extends GSYBaseActivityDetail<StandardGSYVid
      * extras.
      */
     @Override
-    public VideoPlayerBuilder getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         ImageView imageView = new ImageView(this);
-        Glide.with(this).load(thumbnail).e().into(imageView);
-        return new VideoPlayerBuilder().setThumbImageView(imageView)
+        Glide.with(this).load(thumbnail).centerCrop().into(imageView);
+        return new GSYVideoOptionBuilder().setThumbImageView(imageView)
                 .setUrl(videoUrl)
                 .setCacheWithPlay(true)
                 .setNeedShowWifiTip(false)

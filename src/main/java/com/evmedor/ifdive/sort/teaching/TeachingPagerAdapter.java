@@ -2,7 +2,7 @@ package com.evmedor.ifdive.sort.teaching;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Keeps the caller's lists rather than copies, so later changes show through. fragments must have
  * at least as many entries as titles, because getCount uses titles.
  */
-public class TeachingPagerAdapter extends r_2 {
+public class TeachingPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private ArrayList<String> titles;
 

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.evmedor.ifdive.R;
 
-import dialog.LoadingDialog;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 /**
  * Shows one page in a WebView. The url lives only in a field set through setUrl before the view is

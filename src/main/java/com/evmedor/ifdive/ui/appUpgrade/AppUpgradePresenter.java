@@ -2,9 +2,9 @@ package com.evmedor.ifdive.ui.appUpgrade;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public class AppUpgradePresenter extends BasePresenter<AppUpgradeView> {
+public class AppUpgradePresenter extends MvpBasePresenter<AppUpgradeView> {
 
     @Inject
     public AppUpgradePresenter() {

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.ui.appUpgrade;
 
-import mvp.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface AppUpgradeView extends BaseView {
+public interface AppUpgradeView extends MvpView {
     void onUpdateCheckFinished();
 }

@@ -11,7 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -46,7 +46,7 @@ import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.view.MessageDialog;
 
-import annotations.z_2;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
     }
 
     private void updateBackBtnText(){
-        boolean b = c_2.b(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean b = ContextCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         CommonUtils.log("申请权限   BluetoothHandleSetNewActivity.updateBackBtnText");
         LocationManager locationManager = (LocationManager) App.getAppContext().getSystemService(LOCATION_SERVICE);
         // Shows "start" only when coarse location is granted and the GPS provider is on. A missing
@@ -347,7 +347,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
      * 判断是否拿到精确位置权限
      */
     private boolean hasFineLocationPermission() {
-        return c_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -450,7 +450,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
         // Injection must come before the eventBus call and any use of cameraDevice, since both
         // fields are filled here.
         DaggerBluetoothHandleSetNewActivityComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.t(this);
+        eventBus.register(this);
         updateToggleStates();
         initViewPager();
     }
@@ -458,7 +458,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.y(this);
+        eventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -493,8 +493,8 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, @z_2 String[] permissions,
-                                                 @z_2 int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                                 @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both call sites request only fine location. An empty result array, as when the request
         // is interrupted, changes nothing.

@@ -111,7 +111,7 @@ public class ScanBleListActivity extends BaseActivity {
                 showNoDeviceDialog();
             }
         }
-        eventBus.o(new EventMessage<String>(BLE_ACTION_SCAN));
+        eventBus.post(new EventMessage<String>(BLE_ACTION_SCAN));
 
         // 2 * 60 * 1000 = 120000 ms. The bar is hidden after two minutes whatever the scan found.
         handler.sendEmptyMessageDelayed(0, 2 * 60 * 1000);
@@ -179,7 +179,7 @@ public class ScanBleListActivity extends BaseActivity {
 
     @OnClick(R.id.scan_ble_list_ignore_btn)
     public void onClickScan_ble_list_ignore_btn(View view) {
-        eventBus.o(new EventMessage<String>(BLE_STOP_SCAN));
+        eventBus.post(new EventMessage<String>(BLE_STOP_SCAN));
         this.finish();
     }
 
@@ -198,7 +198,7 @@ public class ScanBleListActivity extends BaseActivity {
 
         // The index is sent rather than the device, so it refers to the order of
         // AppConfig.bleDeviceList.
-        eventBus.o(new EventMessage<Integer>(BLE_START_CONNECT_SELECT, selectedPosition));
+        eventBus.post(new EventMessage<Integer>(BLE_START_CONNECT_SELECT, selectedPosition));
         this.finish();
     }
 
@@ -212,7 +212,7 @@ public class ScanBleListActivity extends BaseActivity {
         BlurBehindBuilder.getInstance().withAlpha(150).withFilterColor(Color.parseColor("#000000")).applyTo(this);
         // eventBus is null until injection, so this must come before it is first used below.
         DaggerScanBleListActivityComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
-        eventBus.t(this);
+        eventBus.register(this);
         // Creates bleItems and the adapter before any scan update can call updateBleItems.
         initRecyclerView();
         init();
@@ -223,7 +223,7 @@ public class ScanBleListActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        eventBus.y(this);
+        eventBus.unregister(this);
         // Drops the pending two-minute message so it cannot fire after destroy.
         handler.removeCallbacksAndMessages(null);
     }

@@ -42,7 +42,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
-import files.FileUtils;
+import com.evmedor.ifdive.utils.files.FileUtils;
 import app.storage.KeyValueStore;
 
 import java.io.File;
@@ -146,7 +146,7 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
 	        String dialogKey = getResources().getString(R.string.pref_deletedialog_key);
-	        boolean confirmDeleteDialogEnabled = KeyValueStore.getInstance().getBoolean(dialogKey, true);
+	        boolean confirmDeleteDialogEnabled = KeyValueStore.getInstance().getBoolean2(dialogKey, true);
 	        confirmDelete(confirmDeleteDialogEnabled, menuBridge);
         }
     };
@@ -162,15 +162,15 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
             Resources res = getResources();
             String message = res.getString(R.string.alert_dialog_confirm_delete_share);
             android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(SharesListActivity.this);
-            dialogBuilder.d(false);
-            dialogBuilder.n(message);
-            dialogBuilder.C(res.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setPositiveButton(res.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
-            dialogBuilder.s(res.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton(res.getString(R.string.delete), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -180,7 +180,7 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
                 }
             });
 
-            android.support.v7.app.AlertDialog deleteDialog = dialogBuilder.a();
+            android.support.v7.app.AlertDialog deleteDialog = dialogBuilder.create();
             deleteDialog.show();
         } else {
             handleSwipeMenuResult(menuBridge);
@@ -436,7 +436,7 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new DefaultItemDecoration(ContextCompat.f(this, R.color.divider_color));
+        return new DefaultItemDecoration(ContextCompat.getColor(this, R.color.divider_color));
     }
 
 }

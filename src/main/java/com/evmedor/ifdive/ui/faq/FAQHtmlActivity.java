@@ -23,7 +23,7 @@ import com.evmedor.ifdive.ui.BaseActivity;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.view.NoScrollViewPager;
 
-import dialog.LoadingDialog;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

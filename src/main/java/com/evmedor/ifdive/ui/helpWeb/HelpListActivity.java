@@ -33,7 +33,7 @@ import com.evmedor.ifdive.ui.BaseActivity;
 import com.evmedor.ifdive.ui.faq.FAQHtmlActivity;
 import com.evmedor.ifdive.ui.privacy.PrivacyWebActivity;
 import com.evmedor.ifdive.ui.tutorial.TutorialListActivity;
-import com.evmedor.ifdive.usbl.MapDownloadActivity1;
+import com.evmedor.ifdive.usbl.MapDownloadActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.DeviceIdUtils;
 import com.evmedor.ifdive.utils.DeviceModeChecker;
@@ -45,7 +45,7 @@ import com.lzy.okgo.model.Response;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import settings.OrientationSettings;
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -136,7 +136,7 @@ public class HelpListActivity extends BaseActivity {
 
     @OnClick(R.id.rl_map_download)
     public void onClickRl_map_download(View view) {
-        startActivity(new Intent(this, MapDownloadActivity1.class));
+        startActivity(new Intent(this, MapDownloadActivity.class));
     }
 
 
@@ -179,12 +179,12 @@ public class HelpListActivity extends BaseActivity {
 
         map.put("message_name", "batteryMaintenanceRemind");
 
-        ApiFactory.getInstance().getR1Api(iconUrl).post(map).d4(AndroidSchedulers.mainThread()).L5(io.reactivex.schedulers.b_2.d()).g(new ResultObserver<Void>() {
+        ApiFactory.getInstance().getR1Api(iconUrl).post(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void voids) {
                 AppConfig.isOfflineMode = false;
                 tv_version_hint.setVisibility(View.GONE);
-                EventBus.getDefault().o(new EventMessage<>(".Jpush.update.ui"));
+                EventBus.getDefault().post(new EventMessage<>(".Jpush.update.ui"));
             }
 
             @Override
@@ -199,7 +199,7 @@ public class HelpListActivity extends BaseActivity {
      * whatever the answer.
      */
     private void checkMaintenancePermission(int code) {
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(HelpListActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, code);
         } else {
             sendBatteryMaintenanceRemind();
@@ -213,7 +213,7 @@ public class HelpListActivity extends BaseActivity {
      * onRequestPermissionsResult sends it after a grant or a denial.
      */
     private void requestPhonePermissionForMail(int code) {
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(HelpListActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, code);
         } else {
             sendSupportMail(code);
@@ -255,19 +255,19 @@ public class HelpListActivity extends BaseActivity {
 
     // Requests the serial number and model of the machine from the manufacturer endpoint
     private void fetchManufacturerInfo() {
-        ((s5.b_2) OkGo.h(AppConfig.URL_MANUFACTURER)
-                .x0(this)).I(new n5.e_2() {
+        ((com.lzy.okgo.request.GetRequest) OkGo.get(AppConfig.URL_MANUFACTURER)
+                .x0(this)).I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The lot value from ManufacturerBean is used as the serial number. A failed
                 // request leaves both fields null.
-                ManufacturerBean manufacturerBean = new Gson().fromJson(response.a(), ManufacturerBean.class);
+                ManufacturerBean manufacturerBean = new Gson().fromJson(response.body(), ManufacturerBean.class);
                 serialNumber = manufacturerBean.getLot();
                 machineModel = manufacturerBean.getModel();
             }
 
             @Override
-            public void c(Response<String> response) {
+            public void onError(Response<String> response) {
 
             }
         });

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the toolbar views and the WebView of HelpWebActivity. Every id is required, and a missing

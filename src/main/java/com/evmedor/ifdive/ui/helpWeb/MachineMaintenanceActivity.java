@@ -124,7 +124,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
         // content view set just above.
         MachineMaintenanceActivityComponentImpl.newBuilder().appComponent(App.getAppComponent()).build().inject(this);
         ButterKnife.bind(this);
-        eventBus.t(this);
+        eventBus.register(this);
 
         // Created on the main thread, so its messages are handled there and may touch views.
         washingHandler = new MachineMaintenanceActivity.WashingTimerHandler(this);
@@ -143,7 +143,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.y(this);
+        eventBus.unregister(this);
     }
 
     @Subscribe(
@@ -257,7 +257,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     // The bar starts at 3 of 600, and the first timer tick follows 18 s later.
                     progressbar.setProgress(3);
                     washingHandler.sendEmptyMessageDelayed(timerMessageWhat, 18000L);

@@ -27,10 +27,10 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.BlurEngine;
 import com.evmedor.network.NetworkMonitor;
 import com.ms_square.etsyblur.BlurDialogFragment;
-import com.ms_square.etsyblur.e_2;
+import com.ms_square.etsyblur.BlurConfig;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import settings.OrientationSettings;
 
@@ -133,8 +133,8 @@ public class LiveSetDialog extends BlurDialogFragment {
      */
     @Override
     @NonNull
-    public e_2 A1() {
-        e_2 blurOpts = new e_2.b_2()
+    public BlurConfig A1() {
+        BlurConfig blurOpts = new BlurConfig.Builder()
                 .f(Color.argb(0x88, 0, 0, 0))
                 .b(BlurEngine.INSTANCE.getBlur())
                 .d(true).c();

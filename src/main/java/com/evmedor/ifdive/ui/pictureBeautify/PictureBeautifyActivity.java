@@ -56,7 +56,7 @@ import com.thin.downloadmanager.DownloadStatusListenerV1;
 import com.thin.downloadmanager.ThinDownloadManager;
 import com.yalantis.ucrop.UCrop;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.io.File;
 import java.io.IOException;

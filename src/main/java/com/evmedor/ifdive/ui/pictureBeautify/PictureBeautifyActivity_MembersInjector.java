@@ -4,19 +4,19 @@ import javax.inject.Provider;
 
 import com.evmedor.ifdive.data.camera.CameraRepository;
 
-import q6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the cameraDataSource field of PictureBeautifyActivity.
  */
-public final class PictureBeautifyActivity_MembersInjector implements g_2<PictureBeautifyActivity> {
+public final class PictureBeautifyActivity_MembersInjector implements MembersInjector<PictureBeautifyActivity> {
     private final Provider<CameraRepository> cameraProvider;
 
     public PictureBeautifyActivity_MembersInjector(Provider<CameraRepository> cameraProvider) {
         this.cameraProvider = cameraProvider;
     }
 
-    public static g_2<PictureBeautifyActivity> create(Provider<CameraRepository> cameraProvider) {
+    public static MembersInjector<PictureBeautifyActivity> create(Provider<CameraRepository> cameraProvider) {
         return new PictureBeautifyActivity_MembersInjector(cameraProvider);
     }
 

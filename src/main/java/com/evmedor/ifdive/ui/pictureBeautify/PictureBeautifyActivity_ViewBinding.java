@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds PictureBeautifyActivity's views and click handlers. The clickable views are kept here so
@@ -32,14 +32,14 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
     private View autoRedEyeView;
     private View autoContrastEnhancementView;
 
-    @j0_2
+    @UiThread
     public PictureBeautifyActivity_ViewBinding(PictureBeautifyActivity target) {
         // Uses the window's decor view as the root. Views are only found after setContentView has
         // run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j0_2
+    @UiThread
     public PictureBeautifyActivity_ViewBinding(final PictureBeautifyActivity target, View source) {
         this.target = target;
 
@@ -151,7 +151,7 @@ public class PictureBeautifyActivity_ViewBinding implements Unbinder {
      * May be called only once. A second call throws IllegalStateException.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PictureBeautifyActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

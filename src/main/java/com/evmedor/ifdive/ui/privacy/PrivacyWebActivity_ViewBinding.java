@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.view.CustomWebView;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds PrivacyWebActivity's toolbar, progress bar and web view, plus the back click.
@@ -23,13 +23,13 @@ public class PrivacyWebActivity_ViewBinding implements Unbinder {
 
     private View backButton;
 
-    @j0_2
+    @UiThread
     public PrivacyWebActivity_ViewBinding(PrivacyWebActivity target) {
         // The decor view is used as the root, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j0_2
+    @UiThread
     public PrivacyWebActivity_ViewBinding(final PrivacyWebActivity target, View source) {
         this.target = target;
 
@@ -53,7 +53,7 @@ public class PrivacyWebActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PrivacyWebActivity target = this.target;
         // Unbinding twice throws.

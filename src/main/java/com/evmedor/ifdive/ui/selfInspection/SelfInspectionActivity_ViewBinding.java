@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.CircleProgressView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds a SelfInspectionActivity's views and four click handlers. unbind() undoes every assignment

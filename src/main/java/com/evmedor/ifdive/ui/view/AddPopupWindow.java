@@ -64,7 +64,7 @@ public class AddPopupWindow extends PopupWindow {
                 // the host activity's onActivityResult.
                 BlurBehindBuilder.getInstance().execute(activity, new BlurBehindCallback() {
                     @Override
-                    public void onBlurComplete() {
+                    public void onFinished() {
                         Intent intent = new Intent(activity, SelectFirUpgradeActivity.class);
                         activity.startActivityForResult(intent, 0);
                     }

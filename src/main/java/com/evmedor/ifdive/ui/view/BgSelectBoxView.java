@@ -10,7 +10,7 @@ import android.view.View;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.utils.CommonUtils;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 /**
  * Rounded-rectangle outline. show() makes it visible, and after 2.5s it blinks off for 200ms, on
@@ -37,11 +37,11 @@ public class BgSelectBoxView extends View {
         this(context, null);
     }
 
-    public BgSelectBoxView(Context context, @Nullable2 AttributeSet attrs) {
+    public BgSelectBoxView(Context context, @Nullable AttributeSet attrs) {
        this(context, attrs,0);
     }
 
-    public BgSelectBoxView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public BgSelectBoxView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initDrawing();

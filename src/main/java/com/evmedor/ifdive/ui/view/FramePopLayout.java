@@ -6,25 +6,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import annotations.a0_2;
-import annotations.z_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 public class FramePopLayout extends FrameLayout {
 
-  public FramePopLayout(@z_2 Context context) {
+  public FramePopLayout(@NonNull Context context) {
     super(context);
   }
 
-  public FramePopLayout(@z_2 Context context, @a0_2 AttributeSet attrs) {
+  public FramePopLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public FramePopLayout(@z_2 Context context, @a0_2 AttributeSet attrs,
+  public FramePopLayout(@NonNull Context context, @Nullable AttributeSet attrs,
       int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
 
-  public FramePopLayout(@z_2 Context context, @a0_2 AttributeSet attrs, int defStyleAttr,
+  public FramePopLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr,
       int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
   }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.evmedor.ifdive.R;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 /**
  * Draws five vertical bars 3 dp apart, all ending at y = 14 dp. Bar n is white when level >= n and
@@ -27,13 +27,13 @@ public class RovSignalView extends View {
 
     }
 
-    public RovSignalView(Context context, @Nullable2 AttributeSet attrs) {
+    public RovSignalView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initPaint();
     }
 
-    public RovSignalView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public RovSignalView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initPaint();

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 /**
  * Turns gamepad hat and D-pad left/right into listener callbacks (-1 for left, 1 for right). Up
@@ -38,11 +38,11 @@ public class SelfLinearLayout extends LinearLayout {
         super(context);
     }
 
-    public SelfLinearLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public SelfLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SelfLinearLayout(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SelfLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -24,11 +24,11 @@ public class SelfLinearLayout2 extends LinearLayout {
         super(context);
     }
 
-    public SelfLinearLayout2(Context context, @Nullable2 AttributeSet attrs) {
+    public SelfLinearLayout2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SelfLinearLayout2(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SelfLinearLayout2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the child views of a SonarView to its fields, and releases them again on unbind.
@@ -18,14 +18,14 @@ import annotations.j0_2;
 public class SonarView_ViewBinding implements Unbinder {
   private SonarView target;
 
-  @j0_2
+  @UiThread
   public SonarView_ViewBinding(SonarView target) {
     // Uses the target itself as the root for lookups, so its layout must already be inflated when
     // this runs.
     this(target, target);
   }
 
-  @j0_2
+  @UiThread
   public SonarView_ViewBinding(SonarView target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class SonarView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second unbind throws instead of doing nothing. The reference is cleared before the fields
     // so the binding drops the view even while the fields are nulled.

@@ -23,7 +23,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 
 import javax.inject.Inject;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 /**
  * Steps through start, country, type and channels pages in one container. Back steps one page down
@@ -87,10 +87,10 @@ public class WifiChannelsSettingsActivity extends BaseActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().b();
-        beginTransaction.I(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        beginTransaction.w(R.id.frag_wifi_c_settings_contanier, fragment);
-        beginTransaction.m();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        beginTransaction.replace(R.id.frag_wifi_c_settings_contanier, fragment);
+        beginTransaction.commit();
     }
 
     /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 /**
  * Writes cameraApi into the activity. The Dagger component calls injectCameraApi directly with its

@@ -95,7 +95,7 @@ public class FileLogger {
             try {
                 fileDate = fileDateFormat.parse(fileDateString);
             } catch (ParseException e) {
-                Timber.f(e);
+                Timber.e(e);
                 continue;
             }
             if (fileDate.before(oldestAllowedFileDate)) {
@@ -189,7 +189,7 @@ public class FileLogger {
                 try {
                     versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
-                    Timber.x("Failed to get package info");
+                    Timber.w("Failed to get package info");
                 }
 
                 String logPath = logDirectory.getAbsolutePath();
@@ -217,11 +217,11 @@ public class FileLogger {
                             String line = FileLogger.getLogQueue().take();
                             printStream.println(line);
                         } catch (InterruptedException e) {
-                            Timber.x("Failed to receive message from logQueue");
+                            Timber.w("Failed to receive message from logQueue");
                         }
                     }
                 } catch (IOException e) {
-                    Timber.x("Failed to open file");
+                    Timber.w("Failed to open file");
                 } finally {
                     // Cleared however the loop ended, so writeLog stops queueing once the file is
                     // closed or could not be opened.

@@ -56,7 +56,7 @@ public class FileUtils {
                 return directory.list(filenameFilter);
             }
         } catch (SecurityException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
 
         return new String[0];

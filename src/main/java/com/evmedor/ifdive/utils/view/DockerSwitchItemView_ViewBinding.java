@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the five view fields of DockerSwitchItemView. Each lookup fails if the id is missing from

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.evmedor.ifdive.R;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Bottom bar with download and delete buttons. Taps are forwarded to an OperationListener.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 /**
  * Image view whose height follows its width.
@@ -15,11 +15,11 @@ public class SquareImageView extends AppCompatImageView {
         super(context);
     }
 
-    public SquareImageView(Context context, @Nullable2 AttributeSet attrs) {
+    public SquareImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SquareImageView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SquareImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.evmedor.ifdive.R;
 
-import annotations.Nullable2;
+import android.support.annotation.Nullable;
 
 /**
  * Vertical battery with a cap on top and a fill whose top edge moves with a level percentage.
@@ -59,12 +59,12 @@ public class VerticalBatteryView extends View {
             this.context = context;
         }
 
-        public VerticalBatteryView(Context context, @Nullable2 AttributeSet attrs){
+        public VerticalBatteryView(Context context, @Nullable AttributeSet attrs){
             super(context, attrs);
             this.context = context;
         }
 
-        public VerticalBatteryView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr){
+        public VerticalBatteryView(Context context, @Nullable AttributeSet attrs, int defStyleAttr){
             super(context, attrs, defStyleAttr);
             this.context = context;
         }

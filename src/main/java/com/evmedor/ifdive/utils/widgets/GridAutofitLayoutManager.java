@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * 根据屏幕分辨率动态改变col数的 gridlayout

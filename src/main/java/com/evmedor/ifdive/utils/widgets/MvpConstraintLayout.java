@@ -6,23 +6,23 @@ import android.os.Parcelable;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 
-import mvp.BaseView;
-import mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
-import mvpdelegate.MvpDelegate;
-import mvpdelegate.MvpDelegateImpl;
-import mvpdelegate.MvpDelegateOwner;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupMvpDelegateImpl;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupDelegateCallback;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
- * A ConstraintLayout that hands its attach, detach and saved-state callbacks to an MvpDelegate.
+ * A ConstraintLayout that hands its attach, detach and saved-state callbacks to a ViewGroupMvpDelegate.
  * Subclasses supply the presenter through createPresenter.
  */
-public abstract class MvpConstraintLayout<V extends BaseView, P extends MvpPresenter<V>>
-    extends ConstraintLayout implements BaseView, MvpDelegateOwner<V, P> {
+public abstract class MvpConstraintLayout<V extends MvpView, P extends MvpPresenter<V>>
+    extends ConstraintLayout implements MvpView, ViewGroupDelegateCallback<V, P> {
 
-  public MvpDelegate<V, P> mvpDelegate;
+  public ViewGroupMvpDelegate<V, P> mvpDelegate;
   public P presenter;
 
   public MvpConstraintLayout(Context context) {
@@ -38,11 +38,11 @@ public abstract class MvpConstraintLayout<V extends BaseView, P extends MvpPrese
   }
 
   @NonNull
-  public MvpDelegate<V, P> getMvpDelegate() {
+  public ViewGroupMvpDelegate<V, P> getMvpDelegate() {
     // The field stays null until first use. Every lifecycle path goes through this getter, so it
     // works whichever callback comes first.
     if (mvpDelegate == null) {
-      mvpDelegate = new MvpDelegateImpl<>(this, this, true);
+      mvpDelegate = new ViewGroupMvpDelegateImpl<>(this, this, true);
     }
     return mvpDelegate;
   }
@@ -83,7 +83,7 @@ public abstract class MvpConstraintLayout<V extends BaseView, P extends MvpPrese
   @SuppressLint("MissingSuperCall")
   @Override
   public void onRestoreInstanceState(Parcelable state) {
-    // Restoring goes only through the delegate; the superclass is reached via restoreViewState.
+    // Restoring goes only through the delegate; the superclass is reached via superOnRestoreInstanceState.
     getMvpDelegate().onRestoreInstanceState(state);
   }
 
@@ -94,13 +94,13 @@ public abstract class MvpConstraintLayout<V extends BaseView, P extends MvpPrese
   }
 
   @Override
-  public final Parcelable saveViewState() {
+  public final Parcelable superOnSaveInstanceState() {
     // Calls the superclass directly. Calling the override above would go back into the delegate.
     return super.onSaveInstanceState();
   }
 
   @Override
-  public final void restoreViewState(Parcelable state) {
+  public final void superOnRestoreInstanceState(Parcelable state) {
     super.onRestoreInstanceState(state);
   }
 

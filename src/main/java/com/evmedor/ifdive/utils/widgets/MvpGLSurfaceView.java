@@ -6,23 +6,23 @@ import android.opengl.GLSurfaceView;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 
-import mvp.MvpPresenter;
-import mvp.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import mvpdelegate.MvpDelegateOwner;
-import mvpdelegate.MvpDelegate;
-import mvpdelegate.MvpDelegateImpl;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupDelegateCallback;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupMvpDelegateImpl;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
- * A GLSurfaceView that hands its attach, detach and saved-state callbacks to an MvpDelegate.
+ * A GLSurfaceView that hands its attach, detach and saved-state callbacks to a ViewGroupMvpDelegate.
  * Subclasses supply the presenter through createPresenter.
  */
-public abstract class MvpGLSurfaceView<V extends BaseView, P extends MvpPresenter<V>>
-        extends GLSurfaceView implements BaseView, MvpDelegateOwner<V, P>  {
+public abstract class MvpGLSurfaceView<V extends MvpView, P extends MvpPresenter<V>>
+        extends GLSurfaceView implements MvpView, ViewGroupDelegateCallback<V, P>  {
 
-    public MvpDelegate<V, P> mvpDelegate;
+    public ViewGroupMvpDelegate<V, P> mvpDelegate;
     public P presenter;
 
     public MvpGLSurfaceView(Context context) {
@@ -34,11 +34,11 @@ public abstract class MvpGLSurfaceView<V extends BaseView, P extends MvpPresente
     }
 
     @NonNull
-    public MvpDelegate<V, P> getMvpDelegate() {
+    public ViewGroupMvpDelegate<V, P> getMvpDelegate() {
         // The field stays null until first use. Every lifecycle path goes through this getter, so
         // it works whichever callback comes first.
         if (mvpDelegate == null) {
-            mvpDelegate = new MvpDelegateImpl<>(this, this, true);
+            mvpDelegate = new ViewGroupMvpDelegateImpl<>(this, this, true);
         }
         return mvpDelegate;
     }
@@ -80,7 +80,7 @@ public abstract class MvpGLSurfaceView<V extends BaseView, P extends MvpPresente
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         // Restoring goes only through the delegate; the superclass is reached via
-        // restoreViewState.
+        // superOnRestoreInstanceState.
         getMvpDelegate().onRestoreInstanceState(state);
     }
 
@@ -91,14 +91,14 @@ public abstract class MvpGLSurfaceView<V extends BaseView, P extends MvpPresente
     }
 
     @Override
-    public final Parcelable saveViewState() {
+    public final Parcelable superOnSaveInstanceState() {
         // Calls the superclass directly. Calling the override above would go back into the
         // delegate.
         return super.onSaveInstanceState();
     }
 
     @Override
-    public final void restoreViewState(Parcelable state) {
+    public final void superOnRestoreInstanceState(Parcelable state) {
         super.onRestoreInstanceState(state);
     }
 

@@ -6,22 +6,22 @@ import android.os.Parcelable;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.AttributeSet;
 
-import mvp.MvpPresenter;
-import mvp.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import mvpdelegate.MvpDelegateOwner;
-import mvpdelegate.MvpDelegate;
-import mvpdelegate.MvpDelegateImpl;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupDelegateCallback;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.ViewGroupMvpDelegateImpl;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
- * An image button that hands its attach, detach and saved-state callbacks to an MvpDelegate.
+ * An image button that hands its attach, detach and saved-state callbacks to a ViewGroupMvpDelegate.
  * Subclasses supply the presenter through createPresenter.
  */
-public abstract class MvpImageButton<V extends BaseView, P extends MvpPresenter<V>>
-        extends AppCompatImageButton implements BaseView,MvpDelegateOwner<V, P> {
-    public MvpDelegate<V, P> mvpDelegate;
+public abstract class MvpImageButton<V extends MvpView, P extends MvpPresenter<V>>
+        extends AppCompatImageButton implements MvpView,ViewGroupDelegateCallback<V, P> {
+    public ViewGroupMvpDelegate<V, P> mvpDelegate;
     public P presenter;
 
     public MvpImageButton(Context context) {
@@ -37,11 +37,11 @@ public abstract class MvpImageButton<V extends BaseView, P extends MvpPresenter<
     }
 
     @NonNull
-    public MvpDelegate<V, P> getMvpDelegate() {
+    public ViewGroupMvpDelegate<V, P> getMvpDelegate() {
         // The field stays null until first use. Every lifecycle path goes through this getter, so
         // it works whichever callback comes first.
         if (mvpDelegate == null) {
-            mvpDelegate = new MvpDelegateImpl<>(this, this, true);
+            mvpDelegate = new ViewGroupMvpDelegateImpl<>(this, this, true);
         }
         return mvpDelegate;
     }
@@ -84,7 +84,7 @@ public abstract class MvpImageButton<V extends BaseView, P extends MvpPresenter<
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         // Restoring goes only through the delegate; the superclass is reached via
-        // restoreViewState.
+        // superOnRestoreInstanceState.
         getMvpDelegate().onRestoreInstanceState(state);
     }
 
@@ -95,14 +95,14 @@ public abstract class MvpImageButton<V extends BaseView, P extends MvpPresenter<
     }
 
     @Override
-    public final Parcelable saveViewState() {
+    public final Parcelable superOnSaveInstanceState() {
         // Calls the superclass directly. Calling the override above would go back into the
         // delegate.
         return super.onSaveInstanceState();
     }
 
     @Override
-    public final void restoreViewState(Parcelable state) {
+    public final void superOnRestoreInstanceState(Parcelable state) {
         super.onRestoreInstanceState(state);
     }
 

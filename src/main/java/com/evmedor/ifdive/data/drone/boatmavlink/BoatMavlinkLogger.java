@@ -108,7 +108,7 @@ public class BoatMavlinkLogger {
         try {
             fileOut.close();
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -154,7 +154,7 @@ public class BoatMavlinkLogger {
                         // is granted. Until then, packets are taken from the queue and not
                         // written.
                         if (fileOut == null
-                                && android.support.v4.content.c_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                                && android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // the file is not open yet; open it once write permission is granted.
                             fileOut = new BufferedOutputStream(new FileOutputStream(filename));
                             currentFile = Pair.create(filename, fileOut);
@@ -167,7 +167,7 @@ public class BoatMavlinkLogger {
                         }
                     } catch (IOException e) {
                         // A write failure is logged and the loop goes on with the next packet.
-                        Timber.g(e, "IO Exception while writing to  %s", filename);
+                        Timber.e(e, "IO Exception while writing to  %s", filename);
                     }
                 }
             } catch (InterruptedException exception) {
@@ -175,7 +175,7 @@ public class BoatMavlinkLogger {
                 // Interruption ends the loop, and its message is logged only if there is one.
                 String message = exception.getMessage();
                 if (message != null) {
-                    Timber.b(message);
+                    Timber.d(message);
                 }
             } finally {
                 // Closes whatever stream is current, however the loop ended. currentFile itself is
@@ -186,7 +186,7 @@ public class BoatMavlinkLogger {
                         BufferedOutputStream fileOut = currentFile.second;
                         if (fileOut != null) fileOut.close();
                     } catch (IOException e) {
-                        Timber.g(e, "IO Exception while closing %s", filename);
+                        Timber.e(e, "IO Exception while closing %s", filename);
                     }
                 }
             }

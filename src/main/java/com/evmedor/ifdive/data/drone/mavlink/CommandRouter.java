@@ -5,10 +5,11 @@ import android.os.Handler;
 import com.evmedor.ifdive.sort.galleryFrag.ValueHolder;
 import com.evmedor.ifdive.utils.AppConfig;
 
-import e3.a_2;
-import app.mavlink.m_2;
-import app.mavlink.o_2;
-import app.mavlink.y2_2;
+import com.evmedor.mavlink.MavMessage;
+
+import app.mavlink.CommandAck;
+import app.mavlink.CommandIntMessage;
+import app.mavlink.CommandLongMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,14 +38,14 @@ public class CommandRouter implements MavlinkContracts.MessageHandler {
     }
 
     /**
-     * Same as trackCommand except that the id comes from field k instead of c.
+     * Same as trackCommand, for COMMAND_INT.
      */
-    private void trackOperation(o_2 command, MavlinkContracts.CommandCallback callback) {
-        final int requestId = command.k;
-        RequestKey<m_2> requestKey = new RequestKey<m_2>(requestId) {
+    private void trackOperation(CommandIntMessage command, MavlinkContracts.CommandCallback callback) {
+        final int requestId = command.command;
+        RequestKey<CommandAck> requestKey = new RequestKey<CommandAck>(requestId) {
             @Override
-            public int extractId(m_2 ack) {
-                return ack.e;
+            public int extractId(CommandAck ack) {
+                return ack.result;
             }
         };
         // One task serves as both timeout and completion. Posted with a delay, it fires with
@@ -55,12 +56,12 @@ public class CommandRouter implements MavlinkContracts.MessageHandler {
         handler.postDelayed(task, TIMEOUT_MS);
     }
 
-    private void trackCommand(y2_2 command, MavlinkContracts.CommandCallback callback) {
-        final int requestId = command.c;
-        RequestKey<m_2> requestKey = new RequestKey<m_2>(requestId) {
+    private void trackCommand(CommandLongMessage command, MavlinkContracts.CommandCallback callback) {
+        final int requestId = command.command;
+        RequestKey<CommandAck> requestKey = new RequestKey<CommandAck>(requestId) {
             @Override
-            public int extractId(m_2 ack) {
-                return ack.e;
+            public int extractId(CommandAck ack) {
+                return ack.result;
             }
         };
         final ResponseTimeoutTask task = new ResponseTimeoutTask(callback, requestId);
@@ -70,16 +71,16 @@ public class CommandRouter implements MavlinkContracts.MessageHandler {
     }
 
     @Override
-    public void send(a_2 message, MavlinkContracts.CommandCallback callback) {
+    public void send(MavMessage message, MavlinkContracts.CommandCallback callback) {
         // A null message or callback is ignored. Other message types are not tracked.
         if (message == null || callback == null) {
             return;
         }
 
-        if (message instanceof o_2) {
-            trackOperation((o_2) message, callback);
-        } else if (message instanceof y2_2) {
-            trackCommand((y2_2) message, callback);
+        if (message instanceof CommandIntMessage) {
+            trackOperation((CommandIntMessage) message, callback);
+        } else if (message instanceof CommandLongMessage) {
+            trackCommand((CommandLongMessage) message, callback);
         }
     }
 
@@ -88,22 +89,23 @@ public class CommandRouter implements MavlinkContracts.MessageHandler {
         switch (messageType) {
             // Only type 77 is handled; every other type is ignored.
             case 77:
-                handleAck((m_2) message);
+                handleAck((CommandAck) message);
                 break;
         }
     }
 
-    private void handleAck(m_2 ack) {
+    private void handleAck(CommandAck ack) {
         ValueHolder valueHolder = new ValueHolder();
         valueHolder.setType(1000);
         valueHolder.setPayload(ack);
         // The event post and rawStatus++ happen for every reply, including replies that match no
         // pending request.
         AppConfig.rawStatus++;
-        EventBus.getDefault().o(valueHolder);
+        EventBus.getDefault().post(valueHolder);
 
-        // The lookup uses field d, while the reported result comes from field e through extractId.
-        RequestKey key = pendingByRequestId.get(ack.d);
+        // The lookup uses the acknowledged command, while the reported result comes from the ack's
+        // result through extractId.
+        RequestKey key = pendingByRequestId.get(ack.command);
         if (key == null) {
             return;
         }

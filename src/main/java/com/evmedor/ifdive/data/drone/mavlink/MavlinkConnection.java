@@ -27,28 +27,28 @@ public class MavlinkConnection implements MavlinkContracts.MavlinkLink {
 
     private ConnectionListener linkListener = new ConnectionListener() {
         @Override
-        public void onError(String errorMessage) {
+        public void onConnectError(String errorMessage) {
             if (listener != null) {
                 listener.onStatusText(errorMessage);
             }
         }
 
         @Override
-        public void onConnected() {
+        public void onIpConnected() {
             if (listener != null) {
                 listener.onLinkUp();
             }
         }
 
         @Override
-        public void onDisconnected() {
+        public void onIpDisconnected() {
             if (listener != null) {
                 listener.onLinkDown();
             }
         }
 
         @Override
-        public synchronized void onReceive(byte[] buffer, int length) {
+        public synchronized void onPacketReceived(byte[] buffer, int length) {
             if (length < 1) {
                 return;
             }
@@ -101,7 +101,12 @@ public class MavlinkConnection implements MavlinkContracts.MavlinkLink {
             return false;
         }
 
+        message.seq = sequence;
+        incrementSequence();
         final byte[] buffer = message.encodePacket();
+        if (buffer == null) {
+            return false;
+        }
 
         link.sendBuffer(buffer, buffer.length, null);
         return true;

@@ -1,8 +1,7 @@
 package com.evmedor.ifdive.data.drone.mavlink;
 
+import com.evmedor.mavlink.MavMessage;
 import com.evmedor.mavlink.MavlinkMessage;
-
-import e3.a_2;
 
 /**
  * Contracts linking the connection, its consumers and command tracking.
@@ -64,7 +63,7 @@ public interface MavlinkContracts {
      * CommandRouter's onMessage acts on type 77 only. send() tracks a callback for a message.
      */
     public interface MessageHandler {
-        void send(a_2 message, CommandCallback callback);
+        void send(MavMessage message, CommandCallback callback);
 
         void onMessage(int messageType, Object message);
     }

@@ -40,6 +40,8 @@ public class MavlinkLogger {
 
     private Handler workHandler;
 
+    private Thread writerThread;
+
     private final LinkedBlockingQueue<byte[]> packetQueue = new LinkedBlockingQueue<>();
 
     /**
@@ -62,6 +64,7 @@ public class MavlinkLogger {
 
         @Override
         public void onLinkUp() {
+            startWriter();
             if (listener != null) {
                 listener.onLinkUp();
             }
@@ -76,6 +79,7 @@ public class MavlinkLogger {
 
         @Override
         public void onPacket(MavlinkMessage packet) {
+            enqueueMessage(packet);
             if (listener != null) {
                 listener.onPacket(packet);
             }
@@ -133,7 +137,7 @@ public class MavlinkLogger {
         try {
             writer.close();
         } catch (IOException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -183,6 +187,18 @@ public class MavlinkLogger {
     }
 
 
+    /**
+     * Starts the tlog writer once the link is up; it ends by itself when the link goes down.
+     */
+    private synchronized void startWriter() {
+        if (writerThread != null && writerThread.isAlive()) {
+            return;
+        }
+        writerThread = new Thread(writerTask, "MavlinkLogger");
+        writerThread.setDaemon(true);
+        writerThread.start();
+    }
+
     public MavlinkContracts.MessageHandler getMessageHandler() {
         return messageHandler;
     }
@@ -215,7 +231,7 @@ public class MavlinkLogger {
                         BufferedOutputStream writer = currentFile.second;
                         // The stream opens on the first packet after WRITE_EXTERNAL_STORAGE
                         // compares as PERMISSION_GRANTED. Packets taken before that are dropped.
-                        if (writer == null && android.support.v4.content.c_2.b(context,
+                        if (writer == null && android.support.v4.content.ContextCompat.checkSelfPermission(context,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             writer = new BufferedOutputStream(new FileOutputStream(filename));
                             currentFile = Pair.create(filename, writer);
@@ -226,13 +242,13 @@ public class MavlinkLogger {
                         }
                     } catch (IOException e) {
                         // A failed write is logged, and the loop goes on with the next packet.
-                        Timber.g(e, "IO Exception while writing to  %s", filename);
+                        Timber.e(e, "IO Exception while writing to  %s", filename);
                     }
                 }
             } catch (InterruptedException e) {
                 String message = e.getMessage();
                 if (message != null) {
-                    Timber.b(message);
+                    Timber.d(message);
                 }
             } finally {
                 // The stream is closed however the loop ends, but currentFile keeps pointing at
@@ -245,7 +261,7 @@ public class MavlinkLogger {
                             writer.close();
                         }
                     } catch (IOException e) {
-                        Timber.g(e, "IO Exception while closing %s", filename);
+                        Timber.e(e, "IO Exception while closing %s", filename);
                     }
                 }
             }

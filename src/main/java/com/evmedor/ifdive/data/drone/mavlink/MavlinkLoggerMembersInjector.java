@@ -2,7 +2,7 @@ package com.evmedor.ifdive.data.drone.mavlink;
 
 import javax.inject.Provider;
 
-public final class MavlinkLoggerMembersInjector implements q6.g_2<MavlinkLogger> {
+public final class MavlinkLoggerMembersInjector implements dagger.MembersInjector<MavlinkLogger> {
     private final Provider<MavlinkContracts.MessageHandler> messageHandlerProvider;
     private final Provider<MavlinkContracts.MavlinkLink> connectionProvider;
 
@@ -11,7 +11,7 @@ public final class MavlinkLoggerMembersInjector implements q6.g_2<MavlinkLogger>
         this.connectionProvider = connectionProvider;
     }
 
-    public static q6.g_2<MavlinkLogger> create(Provider<MavlinkContracts.MessageHandler> messageHandlerProvider, Provider<MavlinkContracts.MavlinkLink> connectionProvider) {
+    public static dagger.MembersInjector<MavlinkLogger> create(Provider<MavlinkContracts.MessageHandler> messageHandlerProvider, Provider<MavlinkContracts.MavlinkLink> connectionProvider) {
         return new MavlinkLoggerMembersInjector(messageHandlerProvider, connectionProvider);
     }
 
@@ -24,7 +24,7 @@ public final class MavlinkLoggerMembersInjector implements q6.g_2<MavlinkLogger>
     }
 
     @Override
-    public void a(MavlinkLogger instance) {
+    public void injectMembers(MavlinkLogger instance) {
         injectMessageHandler(instance, this.messageHandlerProvider.get());
         injectConnection(instance, this.connectionProvider.get());
     }

@@ -76,7 +76,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
         loadingProgress = findViewById(R.id.loading_showvideo);
         backButton = findViewById(R.id.image_de_pager_top_img);
         topLayout = findViewById(R.id.image_detail_pager_top_ll);
-        StatusBarUtils.adjustForStatusBar(this, topLayout);
+        StatusBarUtils.applyStatusBarPadding(this, topLayout);
         switchLayout = (LinearLayout) findViewById(R.id.video_top_ll_switch);
         switchLayout.setVisibility(View.GONE);
         button480p = (TextView) findViewById(R.id.video_top_ll_480p_btn);
@@ -285,9 +285,9 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
-            Timber.g(e, "init media player failed");
+            Timber.e(e, "init media player failed");
         } catch (Exception e) {
-            Timber.g(e, "init media player failed 0");
+            Timber.e(e, "init media player failed 0");
         }
     }
 

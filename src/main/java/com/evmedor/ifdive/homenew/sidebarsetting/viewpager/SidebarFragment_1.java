@@ -72,7 +72,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import v2.ActivityUtils;
-import w0.Logger;
+import logging.Logger;
 
 /**
  * 设置-参数设置
@@ -1106,7 +1106,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 // switch-sidebar EventMessage carrying 2 and stops both repeat timers, so a held
                 // stick stops stepping here.
                 EventMessage<Integer> data = new EventMessage<>("com.evmedor.ifdive.data.camera.switch.sidebar.tag", 2);
-                eventBus.o(data);
+                eventBus.post(data);
                 stopAllTimers();
                 break;
             case 21:// LEFT
@@ -2052,12 +2052,12 @@ public class SidebarFragment_1 extends SidebarFragment {
      * gain minus wbBaseOffset, which matches progress units.
      */
     private void requestGainRecommend() {
-        Logger.LogUtils.log("ToGetGainRecommend", "ToGetGainRecommend");
-        s5.b_2<String> request = OkGo.get(AppConfig.URL_WB_GAIN_RECOMMEND);
+        Logger.log("ToGetGainRecommend", "ToGetGainRecommend");
+        com.lzy.okgo.request.GetRequest<String> request = OkGo.get(AppConfig.URL_WB_GAIN_RECOMMEND);
         request.x0(this);
-        request.I(new n5.e_2() {
+        request.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 WbGainRecommendBean bean = new Gson().fromJson(response.body(), WbGainRecommendBean.class);
                 recommendedRed = bean.getR();
                 recommendedGreen = bean.getG();
@@ -2074,7 +2074,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
             }
         });
     }
@@ -2195,19 +2195,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("contrast", value);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_CONTRAST_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_CONTRAST_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setRecordMode(value);
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2221,19 +2221,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode","AUTO");
         map.put("defog", value);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setExposure(value);
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2242,19 +2242,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mode","DISABLE");
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.startCapture();
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2265,19 +2265,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("denoise", value);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_DENOISE_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DENOISE_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setIso(value);
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2295,19 +2295,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode", "MANUAL");
         map.put("iso", value);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setFocusMode(value);
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2320,19 +2320,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mode", "AUTO");
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.stopRecord();
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2345,12 +2345,12 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("flip", flip);
         JSONObject jsonObject = new JSONObject(map);
 
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_MIRROR_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_MIRROR_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // Both flags change only after the camera accepts. So the next toggle starts from
                 // the state the camera confirmed.
                 if (response.isSuccessful()) {
@@ -2362,7 +2362,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
             }
         });
     }
@@ -2401,19 +2401,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode", "AUTO");
         map.put("saturation", value);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_SATURATION_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_SATURATION_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setZoom(value);
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2426,19 +2426,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("sharpen", value);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_SHARPEN_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_SHARPEN_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setSharpen(value);
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2451,10 +2451,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tone", value);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_TONE_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_COLOR_TONE_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void d(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2485,17 +2485,17 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode", "GAIN");
         map.put("gain", gainJson);
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
         // This string tag differs from the fragment tag the other posts use, so cancelRequests
         // leaves WB gain posts running. onDestroyView cancels this tag separately.
         postRequest.x0("WB_PARAMS_URL");
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void d(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setWbGain(red, green, blue);
-                    eventBus.o(new ValueHolder(5));
+                    eventBus.post(new ValueHolder(5));
                 }
             }
 
@@ -2513,15 +2513,15 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mode", "AUTO");
         JSONObject jsonObject = new JSONObject(map);
-        s5.f_2<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
+        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
         postRequest.x0(this);
         postRequest.v(jsonObject);
-        postRequest.I(new n5.e_2() {
+        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void d(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setWbAuto();
-                    eventBus.o(new ValueHolder(6));
+                    eventBus.post(new ValueHolder(6));
                 }
             }
 

@@ -17,8 +17,8 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.BgSelectBoxView;
 import com.evmedor.ifdive.ui.view.SelfSeekBar;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the views under a root view to the fields of a SidebarFragment_1 and routes clicks on 22

@@ -966,7 +966,7 @@ public class SidebarFragment_2 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraService.updateDv(on);
+                    cameraService.setStabilizer(on);
                     dvOn = on;
                 }
             }
@@ -1543,7 +1543,7 @@ public class SidebarFragment_2 extends SidebarFragment {
     public void onApply(View view) {
         eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.tune.apply"));
         cameraService
-                .getCameraApi()
+                .getApi()
                 .setVideoParam(cameraVideoParam)
                 .enqueue(new retrofit2.Callback<CameraParam>() {
                     @Override
@@ -1618,7 +1618,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                 if (response.isSuccessful()) {
                     // The repository and the local fields are updated only here, after the camera
                     // accepted the change.
-                    cameraService.updateStreamParam(snapRes, snapBr, videoRes, videoBr);
+                    cameraService.setDualParam(snapRes, snapBr, videoRes, videoBr);
                     SidebarFragment_2.this.snapRes = snapRes;
                     SidebarFragment_2.this.snapBr = snapBr;
                     SidebarFragment_2.this.videoRes = videoRes;

@@ -17,8 +17,8 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.BgSelectBoxView;
 import com.evmedor.ifdive.ui.view.SelfToggleButton;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SidebarFragment_2_ViewBinding implements Unbinder {
   private SidebarFragment_2 target;
@@ -45,7 +45,7 @@ public class SidebarFragment_2_ViewBinding implements Unbinder {
 
   private View warningImgPreviewParameterView;
 
-  @j0_2
+  @UiThread
   public SidebarFragment_2_ViewBinding(final SidebarFragment_2 target, View source) {
     this.target = target;
 
@@ -170,7 +170,7 @@ public class SidebarFragment_2_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SidebarFragment_2 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

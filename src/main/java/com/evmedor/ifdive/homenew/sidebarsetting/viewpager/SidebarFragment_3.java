@@ -118,10 +118,10 @@ public class SidebarFragment_3 extends SidebarFragment {
         HashMap map = new HashMap();
         map.put("burst", position);
         JSONObject jsonObject = new JSONObject(map);
-        ((s5.f_2) ((s5.f_2) com.lzy.okgo.OkGo.w(AppConfig.URL_SNAP_BURST_PARAM).x0(this)).v(jsonObject)).I(new n5.e_2() {
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_SNAP_BURST_PARAM).x0(this)).v(jsonObject)).I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
-                if (response.i()) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                if (response.raw()) {
                     cameraRepository.setSnapMode(position);
                     SidebarFragment_3.this.burstCount = position;
                     continuous_snap_num_state_tv.setText(String.valueOf(burstCount));
@@ -136,7 +136,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 snapNumAdapter.setSelectedValue(burstCount);//返回到原来的burst position
                 snapNumAdapter.notifyDataSetChanged();
             }
@@ -163,10 +163,10 @@ public class SidebarFragment_3 extends SidebarFragment {
         map3.put("snap", jsonObject);
         map3.put("video", jsonObject2);
         JSONObject jsonObject3 = new JSONObject(map3);
-        ((s5.f_2) ((s5.f_2) com.lzy.okgo.OkGo.w(AppConfig.URL_PREVIEW_PARAM).x0(this)).v(jsonObject3)).I(new n5.e_2() {
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_PREVIEW_PARAM).x0(this)).v(jsonObject3)).I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
-                if (response.i()) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                if (response.raw()) {
                     cameraRepository.setDualParam(snapRes, snapBr, videoRes, videoBr);
                     SidebarFragment_3.this.snapRes = snapRes;
                     SidebarFragment_3.this.snapBr = snapBr;
@@ -191,7 +191,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 brAdapter.setSelectedValue(brMb);
                 brAdapter.notifyDataSetChanged();
                 resAdapter.setSelectedValue(SidebarFragment_3.this.snapRes);
@@ -224,17 +224,17 @@ public class SidebarFragment_3 extends SidebarFragment {
         map.put("mode", "MANUAL");
         map.put("shutter", shutterSet);
         JSONObject jsonObject = new JSONObject(map);
-        ((s5.f_2) ((s5.f_2) com.lzy.okgo.OkGo.w(AppConfig.URL_SHUTTER_PARAM).x0(this)).v(jsonObject)).I(new n5.e_2() {
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_SHUTTER_PARAM).x0(this)).v(jsonObject)).I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
-                if (response.i()) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                if (response.raw()) {
                     cameraRepository.setBitrate(shutterSet);
                 }
 
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -244,16 +244,16 @@ public class SidebarFragment_3 extends SidebarFragment {
         HashMap map = new HashMap();
         map.put("mode", "AUTO");
         JSONObject jsonObject = new JSONObject(map);
-        ((s5.f_2) ((s5.f_2) com.lzy.okgo.OkGo.w(AppConfig.URL_SHUTTER_PARAM).x0(this)).v(jsonObject)).I(new n5.e_2() {
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_SHUTTER_PARAM).x0(this)).v(jsonObject)).I(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
-                if (response.i()) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                if (response.raw()) {
                     cameraRepository.resetSettings();
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
             }
         });
     }
@@ -491,7 +491,7 @@ public class SidebarFragment_3 extends SidebarFragment {
                     // Up on the first row has no row above. The switch-sidebar message is built
                     // and both repeat executors are stopped so no queued left/right step lands
                     // here.
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.camera.switch.sidebar.tag", 2));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.switch.sidebar.tag", 2));
                     stopRepeatTasks();
                 }
                 break;

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.BgSelectBoxView;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SidebarFragment_3_ViewBinding implements Unbinder {
   private SidebarFragment_3 target;
@@ -43,7 +43,7 @@ public class SidebarFragment_3_ViewBinding implements Unbinder {
 
   private View warningImgPreviewParameterView;
 
-  @j0_2
+  @UiThread
   public SidebarFragment_3_ViewBinding(final SidebarFragment_3 target, View source) {
     this.target = target;
 
@@ -166,7 +166,7 @@ public class SidebarFragment_3_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SidebarFragment_3 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package com.evmedor.ifdive.homenew.sidebarsetting.viewpager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Holds the sidebar pages, created once in the constructor. The casts below require page 0, 1 and
  * 2 to be SidebarFragment_1, _2 and _3, in that order.
  */
-public class SidebarPagerAdapter extends s_2 {
+public class SidebarPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<SidebarFragment> fragments = new ArrayList<>();
 

@@ -4,13 +4,13 @@ import com.evmedor.ifdive.data.camera.CameraRepository;
 
 import javax.inject.Provider;
 
-import q6.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets AddWaterMarkActivity.camera from a provider. A new value is fetched from the provider on
  * every injection.
  */
-public final class AddWaterMarkActivity_MembersInjector implements g_2<AddWaterMarkActivity> {
+public final class AddWaterMarkActivity_MembersInjector implements MembersInjector<AddWaterMarkActivity> {
 
   private final Provider<CameraRepository> cameraProvider;
 
@@ -23,7 +23,7 @@ public final class AddWaterMarkActivity_MembersInjector implements g_2<AddWaterM
     injectCamera(instance, cameraProvider.get());
   }
 
-  public static g_2<AddWaterMarkActivity> create(
+  public static MembersInjector<AddWaterMarkActivity> create(
       Provider<CameraRepository> cameraProvider) {
     return new AddWaterMarkActivity_MembersInjector(cameraProvider);
   }

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.settings.allset.calibrationSet;
 
-import cancelRequests.BasePresenter;
-import cancelRequests.BaseCallback;
+import com.evmedor.ifdive.base.BasePresenter;
+import com.evmedor.ifdive.base.BaseCallback;
 
 /**
  * View and presenter pair; the presenter registers itself on the view when it is built.

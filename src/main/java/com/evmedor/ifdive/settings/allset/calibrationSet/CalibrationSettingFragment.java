@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -266,10 +266,10 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
                 && (!(AppConfig.priority == 2 && isExpandVersion))
                 && (!(AppConfig.priority == 3 && isExpandVersion))) {
             presenter.startGndBaseReset();
-            Logger.INSTANCE.log("深度校准", "mini <1.1.0");
+            Logger.log("深度校准", "mini <1.1.0");
         } else {
             presenter.startDepthCalibration();
-            Logger.INSTANCE.log("深度校准", "M2");
+            Logger.log("深度校准", "M2");
         }
     }
 

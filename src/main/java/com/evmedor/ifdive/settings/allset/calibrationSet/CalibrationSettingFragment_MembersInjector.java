@@ -4,7 +4,7 @@ import com.evmedor.ifdive.data.drone.DroneConnection;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import org.greenrobot.eventbus.EventBus;
 

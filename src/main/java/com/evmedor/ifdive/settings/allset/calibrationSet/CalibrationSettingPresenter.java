@@ -48,7 +48,7 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.param.check"));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.param.check"));
                 }
             };
 
@@ -84,17 +84,17 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
             vehicle.removeCallback(new NoOpCommandCallback() {
                 @Override
                 public void onSuccess() {
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.level.cal.done"));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.level.cal.done"));
                 }
 
                 @Override
                 public void onError(int executionError) {
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.level.cal.failed"));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.level.cal.failed"));
                 }
 
                 @Override
                 public void onTimeout() {
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.level.cal.timeout"));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.level.cal.timeout"));
                 }
             });
             view.showLevelCalibrating();
@@ -112,17 +112,17 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
             vehicle.setCallback(new NoOpCommandCallback() {
                 @Override
                 public void onSuccess() {
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.depth.cal.done"));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.depth.cal.done"));
                 }
 
                 @Override
                 public void onError(int executionError) {
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.depth.cal.failed"));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.depth.cal.failed"));
                 }
 
                 @Override
                 public void onTimeout() {
-                    eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.depth.cal.timeout"));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.depth.cal.timeout"));
                 }
             });
             view.showCalibrating();

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.settings.allset.cameraSet;
 
-import base.BaseCallback;
-import base.BasePresenter;
+import com.evmedor.ifdive.base.BaseCallback;
+import com.evmedor.ifdive.base.BasePresenter;
 
 /**
  * A presenter and view pair for camera settings. Neither interface adds anything to its base.

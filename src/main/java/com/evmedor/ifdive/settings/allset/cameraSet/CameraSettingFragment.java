@@ -46,7 +46,7 @@ import com.lzy.okgo.OkGo;
 import app.storage.KeyValueStore;
 
 import config.CameraSettings;
-import network.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import device.OrientationSettings;
 
 import javax.inject.Inject;
@@ -447,15 +447,15 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
     private void requestFormatSdCard() {
         OkGo.<String>w(AppConfig.URL_SDCARD_FORMAT)
                 .x0(this)
-                .I(new n5.e_2() {
+                .I(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void c(com.lzy.okgo.model.f_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         showFailedSnackbar(R.string.format_failed);
                     }
 
                     @Override
-                    public void d(com.lzy.okgo.model.f_2<String> response) {
-                        if (response.i()) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if (response.raw()) {
                             showInfoSnackbar(R.string.format_completed);
                         }
                     }

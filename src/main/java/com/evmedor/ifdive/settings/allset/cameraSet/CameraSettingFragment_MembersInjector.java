@@ -4,11 +4,11 @@ import com.evmedor.ifdive.data.drone.DroneConnection;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.evmedor.ifdive.data.camera.CameraRepository;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 
 import org.greenrobot.eventbus.EventBus;
 

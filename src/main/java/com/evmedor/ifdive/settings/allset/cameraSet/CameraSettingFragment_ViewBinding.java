@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.view.SelfLinearLayout;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds CameraSettingFragment's views and wires ten click handlers. It keeps each clickable view

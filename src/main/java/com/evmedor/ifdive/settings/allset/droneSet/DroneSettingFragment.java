@@ -60,7 +60,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.feature.FeatureState;
 import app.storage.KeyValueStore;
 import app.telemetry.RovFlags;
-import camera.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import helpers.ActivityUtils;
 import logging.Logger;
 
@@ -664,11 +664,11 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         } else {
             z = false;
         }
-        Logger.INSTANCE.d("AC供电", "是否控制箱" + z);
+        Logger.d("AC供电", "是否控制箱" + z);
         new ServiceStatusRepository().queryServiceStatus(z ? BoxType.TYPE_CONTROL_BOX : BoxType.TYPE_SWITCH_B0X, new StatusCallback() {
             @Override
             public void onStatus(RovFlags rovFlags) {
-                Logger.INSTANCE.d("AC供电", rovFlags.getAc() + "开关");
+                Logger.d("AC供电", rovFlags.getAc() + "开关");
                 AppConfig.isHandshake = rovFlags.getAc();
                 if (AppConfig.isHandshake) {
                     DroneSettingFragment.this.tv_switch_box_open.setBackgroundResource(R.drawable.dark_blue_bg_selected);
@@ -682,7 +682,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
 
             @Override
             public void onFailure(String str) {
-                Logger.INSTANCE.d("AC供电", str);
+                Logger.d("AC供电", str);
             }
         });
     }
@@ -1004,7 +1004,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         updateClearRuntimeVisibility();
         updatePowerUi();
         updateUnitButtons();
-        Logger.INSTANCE.d("AC供电", "是否控制箱" + AppConfig.errorCode);
+        Logger.d("AC供电", "是否控制箱" + AppConfig.errorCode);
         if (SwitchboxManager.getInstance().boxType != 0) {
             refreshBoxSwitch();
         }

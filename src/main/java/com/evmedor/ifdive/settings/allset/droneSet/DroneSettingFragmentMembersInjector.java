@@ -6,7 +6,7 @@ import com.evmedor.ifdive.data.drone.DroneConnection;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import network.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import org.greenrobot.eventbus.EventBus;
 
 /**

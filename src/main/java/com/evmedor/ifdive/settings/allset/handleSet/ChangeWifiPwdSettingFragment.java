@@ -83,7 +83,7 @@ public class ChangeWifiPwdSettingFragment extends Fragment {
 
         RequestBody body = RequestBody.create(mediaType, jsonStr);
         io.reactivex.Observable<Void> observable = ApiFactory.getInstance().getWifiApi(url).changeWifiPassword(body);
-        observable.d4(AndroidSchedulers.c()).L5(Schedulers.d()).g(new ResultObserver<Void>() {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void data) {
                 Toast.makeText(getActivity(), R.string.success, Toast.LENGTH_LONG).show();

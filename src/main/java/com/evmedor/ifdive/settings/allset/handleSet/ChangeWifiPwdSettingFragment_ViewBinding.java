@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the confirm button and the password field to the inflated view. unbind reverses this
@@ -22,7 +22,7 @@ public class ChangeWifiPwdSettingFragment_ViewBinding implements Unbinder {
 
   private View confirmButtonView;
 
-  @j0_2
+  @UiThread
   public ChangeWifiPwdSettingFragment_ViewBinding(final ChangeWifiPwdSettingFragment target,
       View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class ChangeWifiPwdSettingFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangeWifiPwdSettingFragment target = this.target;
     // A second unbind throws, because target is cleared on the first call.

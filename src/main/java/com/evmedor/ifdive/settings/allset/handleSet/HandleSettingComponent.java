@@ -2,7 +2,7 @@ package com.evmedor.ifdive.settings.allset.handleSet;
 
 import com.evmedor.ifdive.di.components.AppComponent;
 
-import injection.Component;
+import dagger.Component;
 import scope.ComponentScope;
 
 /**

@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.settings.allset.handleSet;
 
-import base.BaseCallback;
-import base.BasePresenter;
+import com.evmedor.ifdive.base.BaseCallback;
+import com.evmedor.ifdive.base.BasePresenter;
 
 /**
  * View and presenter pair for handle settings. Neither adds members.

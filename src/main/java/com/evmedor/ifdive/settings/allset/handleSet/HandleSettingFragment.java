@@ -220,7 +220,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        eventBus.y(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -323,7 +323,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         refreshStickModeView();
         refreshCurveModeView();
         bindMotionListeners();
-        eventBus.t(this);
+        eventBus.register(this);
         cameraManager.getFeatures();
     }
 
@@ -546,7 +546,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
             // The hosting activity is finished before the ValueHolder(7) call on eventBus.
             activity.finish();
         }
-        eventBus.o(new ValueHolder(7));
+        eventBus.post(new ValueHolder(7));
     }
 
     @OnClick(R.id.selfll_change_wifi_pwd)
@@ -608,10 +608,10 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
                 // revertMode is updated on any HTTP response, including error statuses, but not
                 // when the request itself fails.
                 HandleKeyManager.getInstance().revertMode.setValue(mode);
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     CommonUtils.clearFileIfMounted("手柄模式设置成功");
                 } else {
-                    CommonUtils.clearFileIfMounted("手柄模式设置失败:" + response.h());
+                    CommonUtils.clearFileIfMounted("手柄模式设置失败:" + response.message());
                 }
             }
 

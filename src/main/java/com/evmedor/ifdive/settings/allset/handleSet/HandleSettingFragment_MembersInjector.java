@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's three fields. They must be at least package-visible, since they are

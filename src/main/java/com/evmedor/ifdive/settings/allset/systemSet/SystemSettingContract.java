@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.settings.allset.systemSet;
 
-import cancelRequests.BaseCallback;
-import cancelRequests.BasePresenter;
+import com.evmedor.ifdive.base.BaseCallback;
+import com.evmedor.ifdive.base.BasePresenter;
 
 interface SystemSettingContract {
     /**

@@ -310,9 +310,9 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
         // An old value of false means the switch is now on, so the hard solution event is sent. An
         // old value of true sends the soft solution event.
         if (hardSolutionSwitch == false) {
-            eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.camera.use.hard.solution.mode"));
+            eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.use.hard.solution.mode"));
         } else {
-            eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.camera.use.soft.solution.mode"));
+            eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.use.soft.solution.mode"));
         }
 
     }
@@ -330,8 +330,8 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
                 // The picked index is stored and published before the summary text changes. Only
                 // indices 0 and 1 change the summary; any other index is stored and sent but
                 // leaves the text as it was.
-                KeyValueStore.with(getActivity()).putInt(temp, i);
-                eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.mode.event", i));
+                KeyValueStore.getInstanceLegacy(getActivity()).putInt2(temp, i);
+                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.mode.event", i));
                 switch (i){
                     case 0:
                         bluetooth_mode_summary.setText(R.string.bluetooth_mode_hid);
@@ -558,7 +558,7 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
      * default 0 shows the HID text. Unknown values keep whatever text the layout had.
      */
     private void updateBluetoothModeSummary() {
-        int mode = KeyValueStore.with(getActivity()).getInt("pref_bluetooth_mode_flag", 0);
+        int mode = KeyValueStore.getInstanceLegacy(getActivity()).getInt2("pref_bluetooth_mode_flag", 0);
         switch (mode) {
             case 0:
                 bluetooth_mode_summary.setText(R.string.bluetooth_mode_hid);
@@ -579,17 +579,17 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rbtn_size_small:
-                        KeyValueStore.with(getContext()).putInt("compass_display_size_flag", 0);
-                        eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 0));
+                        KeyValueStore.getInstanceLegacy(getContext()).putInt2("compass_display_size_flag", 0);
+                        eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 0));
                         break;
                     case R.id.rbtn_size_middle:
-                        KeyValueStore.with(getContext()).putInt("compass_display_size_flag", 1);
-                        eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 1));
+                        KeyValueStore.getInstanceLegacy(getContext()).putInt2("compass_display_size_flag", 1);
+                        eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 1));
 
                         break;
                     case R.id.rbtn_size_big:
-                        KeyValueStore.with(getContext()).putInt("compass_display_size_flag", 2);
-                        eventBus.o(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 2));
+                        KeyValueStore.getInstanceLegacy(getContext()).putInt2("compass_display_size_flag", 2);
+                        eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 2));
 
                         break;
                 }
@@ -599,7 +599,7 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
 
         // With nothing stored, the size defaults to 1, the middle button. Values outside 0 to 2
         // leave every button unchecked.
-        int value = KeyValueStore.with(getContext()).getInt("compass_display_size_flag", 1);
+        int value = KeyValueStore.getInstanceLegacy(getContext()).getInt2("compass_display_size_flag", 1);
         switch (value) {
             case 0:
                 rbtnSizeSmall.setChecked(true);

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.i_2;
-import annotations.j0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the fragment's layout views to its fields and routes nine buttons to its click handlers;
@@ -46,7 +46,7 @@ public class SystemSettingFragment_ViewBinding implements Unbinder {
 
   private View aboutButtonView;
 
-  @j0_2
+  @UiThread
   public SystemSettingFragment_ViewBinding(final SystemSettingFragment target, View source) {
     this.target = target;
 
@@ -155,7 +155,7 @@ public class SystemSettingFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SystemSettingFragment target = this.target;
     // A second unbind() for one binding throws, because the first call has already cleared target.

@@ -2,8 +2,8 @@ package com.evmedor.ifdive.settings.vehicle.params;
 
 import com.evmedor.ifdive.data.drone.Drone.Vehicle;
 
-import mvp.BaseCallback;
-import mvp.BasePresenter;
+import com.evmedor.ifdive.base.BaseCallback;
+import com.evmedor.ifdive.base.BasePresenter;
 
 /**
  * Contract between the parameter screen and its presenter for loading and writing vehicle

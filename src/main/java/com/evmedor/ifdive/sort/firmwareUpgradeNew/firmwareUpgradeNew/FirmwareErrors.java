@@ -2,7 +2,7 @@ package com.evmedor.ifdive.sort.firmwareUpgradeNew.firmwareUpgradeNew;
 
 import android.content.Context;
 
-import annotations.ErrorResult;
+import android.support.annotation.StringRes;
 
 import com.evmedor.ifdive.R;
 
@@ -38,7 +38,7 @@ public class FirmwareErrors {
      * This mapping is separate from getErrorMessage: 0 gives error1, and 1, 2, 6 and 43 all share
      * error13.
      */
-    public static @ErrorResult
+    public static @StringRes
     int getErrorResId(int errorCode) {
         if (errorCode == 0) {
             return R.string.error1;

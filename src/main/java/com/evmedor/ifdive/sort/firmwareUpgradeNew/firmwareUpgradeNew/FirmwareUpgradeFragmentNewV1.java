@@ -33,9 +33,8 @@ import com.evmedor.network.BaseObserver;
 import com.evmedor.network.NetworkMonitor;
 import com.evmedor.updata.updata.bean.UpdataInfo;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
-import compat.NonNullParam;
 
 import app.storage.KeyValueStore;
 import app.update.UpdateListener;
@@ -45,9 +44,9 @@ import app.update.UpdateState;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import net.NetClient;
+import com.evmedor.network.NetClient;
 
-import dialog.LoadingDialog;
+import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -262,7 +261,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                                 // Subscribing on the io scheduler keeps the request off the main
                                 // thread. Observing on the main thread lets both callbacks touch
                                 // the binding views directly.
-                                ApiFactory.getInstance().getW1Api(url).getFirmwareVersion()
+                                ApiFactory.getInstance().getVersionApi(url).getFirmwareVersion()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
                                         .subscribe(new BaseObserver<FirmwareVersion>() {
@@ -714,7 +713,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNullParam String[] permissions, @NonNullParam int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Code 1 is the download request and code 2 is the upload request. A grant re-runs the
         // click handler, which then acts on the current state.
         if (requestCode == 1) {

@@ -48,10 +48,10 @@ import com.evmedor.network.BaseObserver;
 import app.bean.DeviceVersionBean;
 import callback.UpgradeCallback;
 import device.DeviceSubtype;
-import api.ApiResponse;
+import com.evmedor.network.ApiResponse;
 import util.ActivityUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -687,7 +687,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
 
     @Override
     public void onUpgradeComplete() {
-        EventBus.getDefault().o(new EventMessage("com.evmedor.ifdive.data.drone.firmware.upgrade.succ.res.peripherals"));
+        EventBus.getDefault().post(new EventMessage("com.evmedor.ifdive.data.drone.firmware.upgrade.succ.res.peripherals"));
 
     }
 
@@ -736,7 +736,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
 
     private void onUpgradeSuccess(int stringId) {
         // The event carries uiFlag so receivers can tell which peripheral was upgraded.
-        EventBus.getDefault().o(new EventMessage<Integer>("com.evmedor.ifdive.data.drone.firmware.upgrade.succ.res.peripherals", uiFlag));
+        EventBus.getDefault().post(new EventMessage<Integer>("com.evmedor.ifdive.data.drone.firmware.upgrade.succ.res.peripherals", uiFlag));
         firmupgrade_start_download_btn.setText(R.string.upgrade_successed);
         firmupgrade_start_download_btn.setVisibility(View.VISIBLE);
 
@@ -783,7 +783,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
      */
     public void fetchDockerVersion(String ip) {
         ApiFactory.getInstance().getY0Api(ip).getDockerVersion()
-                .d4(AndroidSchedulers.mainThread()).L5(Schedulers.d()).
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 g(new BaseObserver<ApiResponse<DockerVersionBean>>() {
 
                     @Override
@@ -792,7 +792,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
                         // strings.
                         if (data != null) {
                             AppConfig.dockerVersion = data.a().getDocker();
-                            EventBus.getDefault().r(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
+                            EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                         } else {
                             AppConfig.cameraVersion = "";
                             AppConfig.dockerVersion = "";
@@ -812,7 +812,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
      */
     public void fetchPeripheralVersion(String ip) {
         ApiFactory.getInstance().getY0Api(ip).getPeripheralsVersion()
-                .d4(AndroidSchedulers.mainThread()).L5(Schedulers.d()).
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 g(new BaseObserver<ApiResponse<PeripheralsVersionBean>>() {
 
                     @Override
@@ -823,17 +823,17 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
                             switch (getUiFlag(PeripheralsUpgradeFragment.this)) {
                                 case 1:
                                     AppConfig.cameraVersion = data.a().getRov();//rovVersion
-                                    EventBus.getDefault().r(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
+                                    EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                                     break;
                                 case 2:
                                     AppConfig.usblVersion = data.a().getRov();
-                                    EventBus.getDefault().r(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
+                                    EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                                     break;
                                 case 3:
                                     // The switchbox version is kept on SwitchboxManager, not in
                                     // AppConfig like the others.
                                     SwitchboxManager.getInstance().rov_version = data.a().getRov();
-                                    EventBus.getDefault().r(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
+                                    EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                                     break;
                             }
 

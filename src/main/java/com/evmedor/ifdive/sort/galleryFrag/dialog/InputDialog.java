@@ -16,7 +16,7 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.databinding.DialogInputBinding;
 import com.evmedor.ifdive.utils.view.ScreenUtils;
 
-import annotations.a0_2;
+import android.support.annotation.Nullable;
 
 import java.util.regex.Pattern;
 
@@ -140,7 +140,7 @@ public class InputDialog extends BaseViewBindingDialogFragment<DialogInputBindin
     }
 
     @Override
-    public void onCreate(@a0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.fragment_dialog);
         setBackgroundColor(getResources().getColor(R.color.trans_black_45));

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.common.bean.RvGalleryDetailsEntity;
@@ -32,7 +32,7 @@ import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.bleOperate.BleRemoteController;
 import com.evmedor.ifdive.utils.view.GalleryOperationView;
 import com.clj.fastble.BleManager;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -227,7 +227,7 @@ public class GalleryExtendActivity extends BaseActivity {
 
     // Moves a shrinking, fading copy of the image along a curved path towards the download target.
     public void animateDownloadImage(String imageUrl, int iEventY, int imageHeight, int imageWidth, int iDownOffset) {
-        l_2.M(this).F(imageUrl).x(R.drawable.empty_photo).D(this.galleryPicDownloadAnim);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.empty_photo).into(this.galleryPicDownloadAnim);
         this.galleryPicDownloadAnim.setVisibility(View.VISIBLE);
         // All of this is integer math. With imageHeight 200 and iDownOffset 100, targetY is 0;
         // then iEventY 900 gives step 300, so Y passes 900, 600, 300, 0. Division truncates toward
@@ -330,8 +330,8 @@ public class GalleryExtendActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When d_2.z(this) returns true, the back press is consumed and the activity stays open.
-        if (d_2.z(this)) {
+        // When GSYVideoManager.backFromWindowFull(this) returns true, the back press is consumed and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -366,7 +366,7 @@ public class GalleryExtendActivity extends BaseActivity {
         // The fragment gets the USB manager before the transaction commits it into
         // frame_container.
         galleryExtendFragment.setUsbManager(this.usbIoManager);
-        getSupportFragmentManager().b().g(R.id.frame_container, this.fragment).K(this.fragment).m();
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, this.fragment).show(this.fragment).commit();
         // animateDownloadImage needs this for its horizontal path.
         this.screenWidth = CommonUtils.getScreenWidth(this);
         initRepairViews();
@@ -376,9 +376,9 @@ public class GalleryExtendActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         App.removeActivity(this);
-        BleManager.s().i();
-        BleManager.s().f();
-        d_2.G();
+        BleManager.getInstance().i();
+        BleManager.getInstance().f();
+        GSYVideoManager.releaseAllVideos();
         // usbIoManager is null only if onCreate stopped before creating it; release is skipped
         // then.
         UsbIoManager usbIoManager = this.usbIoManager;
@@ -389,11 +389,11 @@ public class GalleryExtendActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. d_2.z gets the first say, then the fragment's handleBack;
+        // 4 is KeyEvent.KEYCODE_BACK. GSYVideoManager.z gets the first say, then the fragment's handleBack;
         // default handling runs only if both decline. This assumes onCreate has already set
         // fragment.
         if (keyCode == 4) {
-            if (d_2.z(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             if (this.fragment.handleBack()) {
@@ -412,7 +412,7 @@ public class GalleryExtendActivity extends BaseActivity {
         super.onPause();
         // Stops the remote's horizontal repeats so they do not continue while paused.
         BleRemoteController.getInstance().stopHorizontalRepeats();
-        d_2.D();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -420,7 +420,7 @@ public class GalleryExtendActivity extends BaseActivity {
         // Starts a new ShareModel thread before super.onResume, on every resume.
         shareInBackground();
         super.onResume();
-        d_2.E();
+        GSYVideoManager.onResume();
     }
 
     public void postFragmentWork() {

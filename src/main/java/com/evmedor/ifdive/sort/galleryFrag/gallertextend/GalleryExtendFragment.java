@@ -93,7 +93,7 @@ import com.thin.downloadmanager.ThinDownloadManager;
 
 import app.storage.KeyValueStore;
 import util.timefmt.TimeFormatter;
-import videocallback.VideoPlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1646,17 +1646,17 @@ public class GalleryExtendFragment extends Fragment {
             }
         }
 
-        videobuilder.VideoPlayerBuilder builder = new videobuilder.VideoPlayerBuilder();
+        com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder builder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
         ImageView coverImage = new ImageView(getContext());
         coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        com.bumptech.glide.l_2.K(getContext()).F(coverUrl).x(R.mipmap.empty_photo_2).e().D(coverImage);
+        com.bumptech.glide.Glide.with(getContext()).load(coverUrl).placeholder(R.mipmap.empty_photo_2).centerCrop().into(coverImage);
         if (coverImage.getParent() != null) {
             ViewGroup parent = (ViewGroup) coverImage.getParent();
             parent.removeView(coverImage);
         }
         String videoUrl = RemoteGalleryDataSource.getInstance().getMediaPlayUrl(entity.getName());
 
-        VideoPlayerCallback callback = new VideoPlayerCallback() {
+        GSYSampleCallBack callback = new GSYSampleCallBack() {
             @Override
             public void onPlayError(String url, Object... objects) {
                 super.onPlayError(url, objects);
@@ -1667,14 +1667,14 @@ public class GalleryExtendFragment extends Fragment {
             @Override
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
-                com.shuyu.gsyvideoplayer.d_2.B().u(true);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
             }
 
             @Override
             public void onPlayStarted(String url, Object... objects) {
                 super.onPlayStarted(url, objects);
                 if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                    com.shuyu.gsyvideoplayer.d_2.B().u(true);
+                    com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
                 }
                 playErrorText.setVisibility(View.GONE);
             }
@@ -1682,7 +1682,7 @@ public class GalleryExtendFragment extends Fragment {
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
                 super.onEnterFullscreen(url, objects);
-                com.shuyu.gsyvideoplayer.d_2.B().u(false);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(false);
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
             }
         };
@@ -2148,7 +2148,7 @@ public class GalleryExtendFragment extends Fragment {
         int duplicates = 0;
         // Looks through the existing download tasks. OSD downloads carry an "OSD_" prefix in their
         // name, as set in enqueueDownload, so the comparison adds it.
-        for (com.lzy.okserver.download.b_2 task : com.lzy.okserver.b_2.o(com.lzy.okgo.db.g_2.Q().M())) {
+        for (com.lzy.okserver.download.DownloadTask task : com.lzy.okserver.OkDownload.o(com.lzy.okgo.db.DownloadManager.Q().M())) {
             String taskName = task.a.e;
             for (String name : fileNames) {
                 if (osd) {
@@ -2539,7 +2539,7 @@ public class GalleryExtendFragment extends Fragment {
         if (SwitchboxManager.getInstance().boxType == 1) {
             startDownloadTask(info);
         } else {
-            com.lzy.okserver.b_2.m(url, com.lzy.okgo.b_2.h(info.path)).p(10).c(info).f(info.name).u()
+            com.lzy.okserver.OkDownload.m(url, com.lzy.okgo.OkGo.get(info.path)).p(10).c(info).f(info.name).u()
                     .q(new LogDownloadListener(getActivity())).v();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,12 +21,12 @@ import com.evmedor.ifdive.data.common.bean.RvGalleryDetailsEntity;
 import com.evmedor.ifdive.data.gallery.GalleryDataSource;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import settings.OrientationSettings;
 import util.timefmt.TimeFormatter;
-import videobuilder.VideoPlayerBuilder;
-import videolistener.VideoPlayerCallback;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.List;
 
@@ -117,13 +117,13 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                     // truncation.
                     int itemHWidth = (int) (itemWidth / 3.0 / 1080 * 1920);
                     videoPlayer1.setLayoutParams(new FrameLayout.LayoutParams(itemHWidth, itemWidth / 3));
-                    l_2.K(context)
-                            .F(thumbPath)
-                            .R(true)
-                            .t(com.bumptech.glide.load.engine.c_2.NONE)
-                            .x(R.mipmap.empty_photo_2)
-                            .e()
-                            .D(videoPlayer1);
+                    Glide.with(context)
+                            .load(thumbPath)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .placeholder(R.mipmap.empty_photo_2)
+                            .centerCrop()
+                            .into(videoPlayer1);
                 } else {  // 横屏显示视频
                     videoPlayer.setVisibility(View.VISIBLE);
                     videoPlayer1.setVisibility(View.GONE);
@@ -155,13 +155,13 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     //加载封面
-                    l_2.K(context)
-                            .F(thumbPath)
-                            .R(true)
-                            .t(com.bumptech.glide.load.engine.c_2.NONE)
-                            .x(R.mipmap.empty_photo_2)
-                            .e()
-                            .D(imageView);
+                    Glide.with(context)
+                            .load(thumbPath)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .placeholder(R.mipmap.empty_photo_2)
+                            .centerCrop()
+                            .into(imageView);
 
                     if (imageView.getParent() != null) {
                         ViewGroup viewGroup = (ViewGroup) imageView.getParent();
@@ -169,7 +169,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                     }
 
                     //设置播放地址
-                    new VideoPlayerBuilder()
+                    new GSYVideoOptionBuilder()
                             //增加封面
                             .setIsTouchWiget(false)
                             .setThumbImageView(imageView)
@@ -181,7 +181,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                             .setShowFullAnimation(true)
                             .setNeedLockFull(true)
                             .setPlayPosition(helper.getAdapterPosition())
-                            .setVideoAllCallBack(new VideoPlayerCallback() {
+                            .setVideoAllCallBack(new GSYSampleCallBack() {
 
                                 @Override
                                 public void onStartPrepared(String url, Object... objects) {
@@ -189,7 +189,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                                     // true is passed before every prepare. After prepare it is
                                     // passed again only outside fullscreen, and entering
                                     // fullscreen passes false.
-                                    d_2.B().u(true);
+                                    GSYVideoManager.instance().u(true);
                                 }
 
                                 @Override
@@ -197,7 +197,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                                     super.onPrepared(url, objects);
                                     if (!videoPlayer.isIfCurrentIsFullscreen()) {
                                         //静音
-                                        d_2.B().u(true);
+                                        GSYVideoManager.instance().u(true);
                                     }
                                     errorTextView.setVisibility(View.GONE);
                                 }
@@ -205,7 +205,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                                 @Override
                                 public void onEnterFullscreen(String url, Object... objects) {
                                     super.onEnterFullscreen(url, objects);
-                                    d_2.B().u(false);
+                                    GSYVideoManager.instance().u(false);
                                     // objects[0] must be a String. A missing or non-String first
                                     // argument throws here.
                                     videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
@@ -394,13 +394,13 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                 String thumbUrl = urlProvider.getThumbnailUrl(item.getName());;
                 Log.e(TAG, "convert: " + thumbUrl);
 
-                l_2.K(imageView.getContext())
-                        .F(thumbUrl)
-                        .R(true)
-                        .t(com.bumptech.glide.load.engine.c_2.NONE)
-                        .x(R.mipmap.empty_photo_2)
-                        .e()
-                        .D(imageView);
+                Glide.with(imageView.getContext())
+                        .load(thumbUrl)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .placeholder(R.mipmap.empty_photo_2)
+                        .centerCrop()
+                        .into(imageView);
 
 
                 helper.addOnClickListener(R.id.gallery_pic_burst_btn);

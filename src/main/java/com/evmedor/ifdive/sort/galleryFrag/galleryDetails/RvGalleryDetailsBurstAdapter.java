@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evmedor.ifdive.R;
@@ -82,13 +82,13 @@ public class RvGalleryDetailsBurstAdapter extends BaseQuickAdapter<RvGalleryDetB
 
         // Loads the media path, not a thumbnail URL.
         String url = urlProvider.getMediaPath(item.getBurstJpegName());
-        l_2.K(imageView.getContext())
-                .F(url)
-                .R(true)
-                .t(com.bumptech.glide.load.engine.c_2.NONE)
-                .x(R.mipmap.empty_photo_2)
-                .e()
-                .D(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.empty_photo_2)
+                .centerCrop()
+                .into(imageView);
 
         helper.addOnClickListener(R.id.gallery_item_btn_download)
                 .addOnClickListener(R.id.gallery_item_btn_share)

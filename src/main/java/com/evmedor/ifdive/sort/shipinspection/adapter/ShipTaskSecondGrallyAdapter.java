@@ -52,10 +52,10 @@ public class ShipTaskSecondGrallyAdapter extends BaseQuickAdapter<TaskDetail, Ba
                 img.setVisibility(View.VISIBLE);
                 img1.setVisibility(View.GONE);
                 // Loads the thumbnail URL built from item.name into img.
-                Glide.K(img.getContext())
-                        .F(ShipInspectionReportManager.getInstance().getThumbnailUrl(item.name))
-                        .x(R.mipmap.empty_photo_2)
-                        .D(img);
+                Glide.with(img.getContext())
+                        .load(ShipInspectionReportManager.getInstance().getThumbnailUrl(item.name))
+                        .placeholder(R.mipmap.empty_photo_2)
+                        .into(img);
             } else {
                 img.setVisibility(View.INVISIBLE);
                 img1.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ public class ShipTaskSecondPdfAdapter extends BaseQuickAdapter<TaskDetail, BaseV
         // A null or empty name loads nothing, and a recycled view may keep its previous photo.
         // Full-size download URLs are used here, not thumbnails.
         if (!TextUtils.isEmpty(item.name)){
-            Glide.K(photo.getContext())
-                    .F(ShipInspectionReportManager.getInstance().getDownloadUrl(item.name))
-                    .D(photo);
+            Glide.with(photo.getContext())
+                    .load(ShipInspectionReportManager.getInstance().getDownloadUrl(item.name))
+                    .into(photo);
         }
 
 

@@ -16,8 +16,8 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.databinding.DialogShipAddTaskBinding;
 import com.evmedor.ifdive.utils.InputFilterUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Asks for a task name. Confirm does not dismiss the dialog, so the callback decides when to close
@@ -52,7 +52,7 @@ public class ShipAddTaskDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // No dimming and a transparent window, so only the layout's own drawing is visible.

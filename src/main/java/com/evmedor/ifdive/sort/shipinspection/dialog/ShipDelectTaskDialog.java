@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.databinding.DialogShipDeleteTaskBinding;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Bottom sheet that confirms deleting deleteCount images. Neither button dismisses it, so the
@@ -66,7 +66,7 @@ public class ShipDelectTaskDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         binding.title.setText(getString(R.string.ship_delete_img,""+deleteCount));

@@ -17,8 +17,8 @@ import com.evmedor.ifdive.sort.shipinspection.ShipInspectionReportManager;
 import com.evmedor.ifdive.sort.shipinspection.ShipPdfCallback;
 import com.evmedor.ifdive.sort.shipinspection.model.ShipTaskDetail;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class ShipLoadingTaskDialog extends DialogFragment {
      */
     public TaskList task;
     public ArrayList<ShipTaskDetail> taskDetails;
-    private io.reactivex.observers.e_2 loadDisposable;
+    private io.reactivex.observers.DisposableObserver loadDisposable;
     private LoadingTaskCallback<String, ShipLoadingTaskDialog> callback;
 
     public void setCallback(LoadingTaskCallback<String, ShipLoadingTaskDialog> callback) {
@@ -56,7 +56,7 @@ public class ShipLoadingTaskDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class ShipLoadingTaskDialog extends DialogFragment {
                 // Dismisses and notifies the caller before the running export is handled.
                 dismissAllowingStateLoss();
                 callback.onCancel(ShipLoadingTaskDialog.this);
-                if (loadDisposable != null && !loadDisposable.c()) {
-                    loadDisposable.l();
+                if (loadDisposable != null && !loadDisposable.isDisposed()) {
+                    loadDisposable.dispose();
                 }
             }
         });

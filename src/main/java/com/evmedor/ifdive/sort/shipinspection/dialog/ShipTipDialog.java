@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.databinding.DialogShipTipBinding;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Non-cancellable confirmation dialog. Its message depends on tipType, and both buttons only
@@ -43,7 +43,7 @@ public class ShipTipDialog extends DialogFragment {
 
 
     @Override
-    public void onViewCreated(@NonNull @nullability.NotNull View view, @Nullable @nullability.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
 

@@ -74,7 +74,7 @@ public class ShipViewModel extends ViewModel {
                 List<TaskList> taskLists = localDatabase.getTaskDao().getAllTasks();
 
                 // allTask is updated inside run(), before onResponse.
-                allTask.t(taskLists);
+                allTask.setValue(taskLists);
 
 
                 // This assumes the list is non-empty after the insert and that the new task comes
@@ -126,7 +126,7 @@ public class ShipViewModel extends ViewModel {
                 localDatabase.getTaskDao().deleteTaskDetailsByTaskId(taskList.id);
                 localDatabase.getTaskDao().insertTaskTime(new TaskTime());
                 List<TaskList> taskLists = localDatabase.getTaskDao().getAllTasks();
-                allTask.t(taskLists);
+                allTask.setValue(taskLists);
 
                 return taskList;
             }
@@ -175,7 +175,7 @@ public class ShipViewModel extends ViewModel {
                 AllTaskDetail allTaskDetails = new AllTaskDetail();
                 allTaskDetails.setTaskDetail(dataList);
                 // Regrouped details are republished so observers see the removal.
-                allTaskDetail.t(allTaskDetails);
+                allTaskDetail.setValue(allTaskDetails);
 
 
                 return "0";
@@ -269,7 +269,7 @@ public class ShipViewModel extends ViewModel {
                 // In this method the parameter is named allTaskDetail1 so that allTaskDetail
                 // refers to the LiveData field. Inside run(), the local variable of that name
                 // shadows the field.
-                allTaskDetail.t(allTaskDetail1);
+                allTaskDetail.setValue(allTaskDetail1);
 
 
                 baseLoadingInterface.hideLoading();
@@ -303,7 +303,7 @@ public class ShipViewModel extends ViewModel {
                 baseLoadingInterface.hideLoading();
                 // Observers get null only on failure. A successful null result is posted as an
                 // empty list.
-                allTask.t(null);
+                allTask.setValue(null);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class ShipViewModel extends ViewModel {
                 if (taskLists == null) {
                     taskLists = new ArrayList<>();
                 }
-                allTask.t(taskLists);
+                allTask.setValue(taskLists);
             }
         });
     }
@@ -420,11 +420,11 @@ public class ShipViewModel extends ViewModel {
 
             @Override
             public void onFinish() {
-                tip.t(false);
+                tip.setValue(false);
             }
         }.start();
         // tip stays true until onFinish sets it false 3 s later.
-        tip.t(true);
+        tip.setValue(true);
 
     }
 

@@ -2,19 +2,19 @@ package com.evmedor.ifdive.ui.guide.guideHome;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.CardView;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.CardViewProvider;
+import com.evmedor.ifdive.ui.guide.CardViewProvider;
 
 /**
  * Supplies the five guide pages, plus their card views and base elevation for the pager helper.
  */
-public class CardFragmentAdapter extends s_2 implements CardViewProvider {
+public class CardFragmentAdapter extends FragmentStatePagerAdapter implements CardViewProvider {
 
     private List<CardHomeFragment> fragments;
     private float baseElevation;

@@ -21,7 +21,7 @@ import com.evmedor.ifdive.ui.blurbehind.BlurBehindBuilder;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 
-import pager.ViewPagerHelper;
+import com.evmedor.ifdive.ui.guide.ViewPagerHelper;
 import app.storage.KeyValueStore;
 
 /**
@@ -73,9 +73,9 @@ public class GuideHomeActivity extends AppCompatActivity {
      * Stores "isFirstIn" as false and the current app version code under "lastLocalAppVerCode".
      */
     public void saveFirstRunState() {
-        KeyValueStore.getInstance().putBoolean("isFirstIn", false);
+        KeyValueStore.getInstance().putBoolean2("isFirstIn", false);
 
-        KeyValueStore.getInstance().putInt("lastLocalAppVerCode", AppConfig.appVersionCode);
+        KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", AppConfig.appVersionCode);
 
     }
 

@@ -2,20 +2,20 @@ package com.evmedor.ifdive.ui.guide.guideSort;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.CardView;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cardpager.CardViewProvider;
+import com.evmedor.ifdive.ui.guide.CardViewProvider;
 
 /**
  * Holds the four guide fragments and gives the pager helper each page's card and the spacing
  * between cards.
  */
-public class CardGuideAdapter extends s_2 implements CardViewProvider {
+public class CardGuideAdapter extends FragmentStatePagerAdapter implements CardViewProvider {
 
 
     private List<CardFragment> fragments = new ArrayList<>();
@@ -32,13 +32,13 @@ public class CardGuideAdapter extends s_2 implements CardViewProvider {
     }
 
     @Override
-    public CardView getCardViewAt(int position) {
+    public CardView getCardView(int position) {
         // Null until that page's view has been created.
         return fragments.get(position).getCardView();
     }
 
     @Override
-    public float getSpacing() {
+    public float getBaseElevation() {
         return spacing;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * One guide page. The position picks which of the four image and text sets it shows.

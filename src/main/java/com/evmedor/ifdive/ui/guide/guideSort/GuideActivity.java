@@ -21,7 +21,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 
 import app.storage.KeyValueStore;
-import cardpager.ViewPagerHelper;
+import com.evmedor.ifdive.ui.guide.ViewPagerHelper;
 
 /**
  * Four-page card guide shown over a blurred backdrop. Leaving it through close or OK records that
@@ -61,20 +61,20 @@ public class GuideActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guide);
 		unbinder = ButterKnife.bind(this);
-		BlurBehindBuilder.create()
-				.setBlurRadius(150)
-				.setOverlayColor(Color.parseColor("#000000"))
-				.attachTo(this);
+		BlurBehindBuilder.getInstance()
+				.withAlpha(150)
+				.withFilterColor(Color.parseColor("#000000"))
+				.setBackground(this);
 		// Card spacing of 2dp is converted to pixels for the adapter.
 		adapter = new CardGuideAdapter(getSupportFragmentManager(), CommonUtils.dipToPxFloat(2.0F, this));
 		viewPagerHelper = new ViewPagerHelper(guide_viewpager, adapter);
-		viewPagerHelper.setLoopEnabled(true);
+		viewPagerHelper.enableScaling(true);
 		guide_viewpager.setAdapter(adapter);
 		guide_viewpager.setPageTransformer(false, viewPagerHelper);
 		// A limit of 3 on each side keeps all four pages alive, so every card view stays inflated.
 		guide_viewpager.setOffscreenPageLimit(3);
 		// Every dot is reset to unselected first, then only the current page's dot is marked.
-		viewPagerHelper.addOnPageSelectedListener(new ViewPagerHelper.OnPageSelectedListener() {
+		viewPagerHelper.setOnPageSelectedListener(new ViewPagerHelper.OnPageSelectedListener() {
 			@Override
 			public void onPageSelected(int position) {
 				guide_points_ll.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import utils.ActivityUtils;
 
 /**
@@ -118,7 +118,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
         if (cameraApi == null) {
             return;
         }
-        countryCall = cameraApi.getApiService().getWifiChannels(AppConfig.regionCode);
+        countryCall = cameraApi.getService().getWifiChannels(AppConfig.regionCode);
         countryCall.enqueue(new Callback<WifiChannelsCountry>() {
             @Override
             public void onFailure(Call<WifiChannelsCountry> call, Throwable t) {
@@ -246,7 +246,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
         // Region and channel come from AppConfig. The channel is the one last picked in the list.
         params.setCode(AppConfig.regionCode);
         params.setChannel(AppConfig.zoomLevel);
-        cameraApi.getApiService().applyWifiChannel(params).enqueue(new Callback<Void>() {
+        cameraApi.getService().applyWifiChannel(params).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 progressDialog.dismiss();

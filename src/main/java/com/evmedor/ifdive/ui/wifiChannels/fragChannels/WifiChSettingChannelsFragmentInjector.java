@@ -8,6 +8,7 @@ import scope.ComponentScope;
 
 /**
  * Needs AppComponent to supply the CameraApi for the channels fragment.
+ * Dagger component that depends on AppComponent and fills the fragment's injected fields.
  */
 @ComponentScope
 @Component(dependencies = {AppComponent.class})

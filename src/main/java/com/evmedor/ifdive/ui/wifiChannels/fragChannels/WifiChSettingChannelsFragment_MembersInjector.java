@@ -2,7 +2,7 @@ package com.evmedor.ifdive.ui.wifiChannels.fragChannels;
 
 import javax.inject.Provider;
 
-import api.CameraApi;
+import com.evmedor.ifdive.common.CameraApi;
 import dagger.MembersInjector;
 
 public final class WifiChSettingChannelsFragment_MembersInjector implements MembersInjector<WifiChSettingChannelsFragment> {

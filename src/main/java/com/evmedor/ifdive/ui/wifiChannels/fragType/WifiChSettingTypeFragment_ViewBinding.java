@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.evmedor.ifdive.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the three fields and the button click; unbind clears them so the fragment is not held

@@ -45,7 +45,7 @@ public class UpgradeUtils {
           return true;
         }
       } catch (PackageManager.NameNotFoundException nne) {
-        Timber.f(nne);
+        Timber.e(nne);
       }
     }
     return false;
@@ -53,8 +53,7 @@ public class UpgradeUtils {
 
   private static void showUpgradeDialog(final Context context, final UpgradeInfo info) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder
-        .K(info.getTitle())
+    builder.setTitle(info.getTitle())
         .n(Html.fromHtml(info.getMessage()))
         .B(R.string.upgrade, new DialogInterface.OnClickListener() {
           @Override
@@ -65,7 +64,7 @@ public class UpgradeUtils {
         })
     ;
    if (!info.isForceUpdate()) {
-     builder.r(R.string.cancel, new DialogInterface.OnClickListener() {
+     builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
        @Override
        public void onClick(DialogInterface dialog, int which) {
          dialog.dismiss();
@@ -73,7 +72,7 @@ public class UpgradeUtils {
      });
    }
 
-    Dialog dialog = builder.a();
+    Dialog dialog = builder.create();
     dialog.setCancelable(false);
     dialog.show();
 
@@ -142,7 +141,7 @@ public class UpgradeUtils {
 
         inputStream.close();
       } catch (Exception e) {
-        Timber.f(e);
+        Timber.e(e);
         return "";
       }
       BigInteger bigInt = new BigInteger(1, digest.digest());
@@ -156,7 +155,7 @@ public class UpgradeUtils {
     try {
       versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
     } catch (PackageManager.NameNotFoundException nne) {
-      Timber.f(nne);
+      Timber.e(nne);
     }
 
     return versionCode;
@@ -167,7 +166,7 @@ public class UpgradeUtils {
     try {
       versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException nne) {
-      Timber.f(nne);
+      Timber.e(nne);
     }
 
     return versionName;

@@ -47,22 +47,22 @@ public class DeleteController {
       String deleteMessage = resources.getString(R.string.alert_dialog_confirm_delete)
           .replace("$1$", "" + items.size());
       AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-      builder.d(false);
-      builder.n(deleteMessage);
-      builder.C(resources.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+      builder.setCancelable(false);
+      builder.setMessage(deleteMessage);
+      builder.setPositiveButton(resources.getString(R.string.cancel), new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int whichButton) {
           dialog.dismiss();
         }
       });
 
-      builder.s(resources.getString(R.string.delete), new DialogInterface.OnClickListener() {
+      builder.setNegativeButton(resources.getString(R.string.delete), new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int whichButton) {
           dialog.dismiss();
           // Deletion starts only from this button; cancel just closes the dialog.
           performDelete(items);
         }
       });
-      builder.a().show();
+      builder.create().show();
     } else {
       performDelete(items);
     }

@@ -8,7 +8,7 @@ import scope.ComponentScope;
  * The presenter's handler and event bus come from AppComponent.
  */
 @ComponentScope
-@q6.d_2(dependencies = AppComponent.class)
+@dagger.Component(dependencies = AppComponent.class)
 public interface MessageComponent {
     MessagePresenter providePresenter();
 }

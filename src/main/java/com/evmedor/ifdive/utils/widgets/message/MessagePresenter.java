@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import mvp.BasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public class MessagePresenter extends BasePresenter<MessageView> {
+public class MessagePresenter extends MvpBasePresenter<MessageView> {
     private  Handler handler;
     private EventBus eventBus;
 
@@ -28,8 +28,8 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * the same subscriber.
      */
     @Override
-    public void onDetach(boolean retainInstance) {
-        super.onDetach(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         eventBus.unregister(this);
     }
 

@@ -4,12 +4,12 @@ import com.google.zxing.qrcode.detector.FinderPattern;
 import com.google.zxing.qrcode.detector.FinderPatternFinder;
 import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import zxing.DecodeHintType;
-import zxing.NotFoundException;
-import zxing.ResultPoint;
-import zxing.ResultPointCallback;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -8,6 +8,8 @@ import com.evmedor.ifdive.data.drone.mavlink.MavlinkContracts;
 import com.evmedor.ifdive.data.drone.mavlink.messages.FlightModeMessages;
 import com.evmedor.ifdive.data.drone.mavlink.messages.StreamMessages;
 
+import app.mavlink.EkfStatusReport;
+
 /**
  * Represents autopilot state.
  */
@@ -25,7 +27,7 @@ public class AutopilotStatus extends VehicleComponent {
     private static boolean armed;
     private boolean ekfPositionValid;
     private String autopilotWarning;
-    private ekf.EkfStatusReport state;
+    private EkfStatusReport state;
 
     public AutopilotStatus(DroneCallbacks.Vehicle vehicle,
                            Handler handler,
@@ -36,13 +38,13 @@ public class AutopilotStatus extends VehicleComponent {
         autopilotWarning = autopilotInfo.getLanguage();
     }
 
-    private static boolean equalStates(ekf.EkfStatusReport a, ekf.EkfStatusReport b) {
+    private static boolean equalStates(EkfStatusReport a, EkfStatusReport b) {
         // Two distinct reports are equal when their string forms match. Two nulls are equal; one
         // null is never equal to a report.
         return  a == b || (a != null && b != null && a.toString().equals(b.toString()));
     }
 
-    private void updateEkfState(ekf.EkfStatusReport state) {
+    private void updateEkfState(EkfStatusReport state) {
         final boolean ekfPositionValid;
         // With no report there is nothing to evaluate, so the valid flag and its listeners stay
         // untouched.

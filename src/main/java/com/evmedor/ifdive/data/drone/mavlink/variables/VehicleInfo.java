@@ -80,4 +80,18 @@ public class VehicleInfo extends VehicleComponent implements DroneCallbacks.Stat
     public static boolean isOnboardController(int type) {
         return type == TYPE_ONBOARD_CONTROLLER;
     }
+
+    /**
+     * The multirotor types whose modes are listed under type 2.
+     */
+    public static boolean mapsToType2(int type) {
+        return type != TYPE_NONE && type != TYPE_QUADROTOR && isSupportedType(type);
+    }
+
+    /**
+     * The vehicle types whose modes are listed under the ROV type 12.
+     */
+    public static boolean mapsToRovType(int type) {
+        return isOnboardController(type);
+    }
 }

@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.settings.allset.calibrationSet.originalSensorValue;
 
-import injection.Component;
+import dagger.Component;
 import scope.ComponentScope;
 
 import com.evmedor.ifdive.di.components.AppComponent;

@@ -4,7 +4,7 @@ import com.evmedor.ifdive.data.drone.DroneConnection;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.evmedor.ifdive.data.camera.CameraRepository;
 

@@ -121,7 +121,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 		//CalibrationFailureOrSuccess
 		dialog = new WhiteUniversalDialog();
 		dialog.showCancel = false;
-		dialog.okButtonText = getString(R.string.confirm);
+		dialog.okText = getString(R.string.confirm);
 
 
 		eventBus.register(this);

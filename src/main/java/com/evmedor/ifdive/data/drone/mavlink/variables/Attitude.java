@@ -1,0 +1,28 @@
+package com.evmedor.ifdive.data.drone.mavlink.variables;
+
+/**
+ * Roll, pitch and yaw from ATTITUDE, in radians.
+ */
+public class Attitude {
+    private float roll;
+    private float pitch;
+    private float yaw;
+
+    public void setAttitude(float roll, float pitch, float yaw) {
+        this.roll = roll;
+        this.pitch = pitch;
+        this.yaw = yaw;
+    }
+
+    public float getRoll() {
+        return roll;
+    }
+
+    public float getPitch() {
+        return pitch;
+    }
+
+    public float getYaw() {
+        return yaw;
+    }
+}

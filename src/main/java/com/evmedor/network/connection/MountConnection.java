@@ -1,0 +1,82 @@
+package com.evmedor.network.connection;
+
+import android.os.Handler;
+
+import com.evmedor.network.NetworkConfig;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+/**
+ * TCP client link to host:port. Each read is handed on as one packet.
+ */
+public class MountConnection extends Connection {
+    private static final int CONNECT_TIMEOUT_MS = 3000;
+    private final String host;
+    private final int port;
+    private volatile Socket socket;
+
+    public MountConnection(Handler handler, String host, int port) {
+        super(handler, 4096);
+        this.host = host;
+        this.port = port;
+    }
+
+    @Override
+    protected void runLink() {
+        Socket s = new Socket();
+        try {
+            s.connect(new InetSocketAddress(NetworkConfig.deviceHost(host), port), CONNECT_TIMEOUT_MS);
+            s.setTcpNoDelay(true);
+        } catch (Exception e) {
+            try {
+                s.close();
+            } catch (Exception ignored) {
+            }
+            notifyError(host + ":" + port + " " + e.getMessage());
+            return;
+        }
+        socket = s;
+        notifyConnected();
+        byte[] buffer = new byte[bufferSize];
+        try {
+            InputStream in = s.getInputStream();
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                notifyPacket(buffer, n);
+            }
+        } catch (Exception ignored) {
+        }
+        try {
+            s.close();
+        } catch (Exception ignored) {
+        }
+        if (socket == s) {
+            socket = null;
+        }
+        notifyDisconnected();
+    }
+
+    @Override
+    protected void write(byte[] data, int len) throws Exception {
+        Socket s = socket;
+        if (s == null) {
+            throw new IllegalStateException("not connected");
+        }
+        s.getOutputStream().write(data, 0, len);
+        s.getOutputStream().flush();
+    }
+
+    @Override
+    public void disconnect() {
+        Socket s = socket;
+        socket = null;
+        if (s != null) {
+            try {
+                s.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

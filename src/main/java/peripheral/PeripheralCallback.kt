@@ -1,0 +1,10 @@
+package peripheral
+
+/**
+ * Link state of the docking station.
+ */
+interface PeripheralCallback {
+    fun onConnected()
+
+    fun onDisconnected()
+}

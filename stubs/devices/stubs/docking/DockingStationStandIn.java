@@ -1,0 +1,205 @@
+package stubs.docking;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the docking station on this machine, not the real device. It speaks centerlink over
+ * TCP (12-byte header: length, type, id, all big-endian ints): it asks the app for its device type,
+ * answers the handshake, and answers each docking command frame (command word 0x0010, message ids
+ * 0x01-0x09) from the state it keeps per port: power, op status, accessory subtype and baudrate.
+ * Its HTTP side answers v1/versions with the station's version.
+ * <p>
+ * From a test: {@code DockingStationStandIn station = DockingStationStandIn.start(tcpPort, httpPort);}
+ * with 0 for any free port, then {@link #tcpPort()} / {@link #httpPort()}; {@code station.close()}.
+ */
+public final class DockingStationStandIn implements AutoCloseable {
+    static final int MSG_DEVTYPE = 10000;
+    static final int MSG_REPLY = 10001;
+    static final int MSG_PACKET = 10007;
+
+    /** Port state, keyed "periphType/phyNo". */
+    public static final class PortState {
+        public volatile boolean powered;
+        public volatile int opStatus;
+        public volatile int subtype;
+        public volatile int baudrate;
+    }
+
+    public static final String VERSION = "2.1.7";
+
+    private final ServerSocket server;
+    private final HttpServer http;
+    private final Map<String, PortState> ports = new ConcurrentHashMap<>();
+    private volatile Socket client;
+
+    private DockingStationStandIn(int tcpPort, int httpPort) throws IOException {
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        server = new ServerSocket(tcpPort, 4, loopback);
+        http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
+        http.createContext("/v1/versions", exchange -> {
+            byte[] body = ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"docker\":\"" + VERSION
+                    + "\",\"model\":\"dock\"}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        http.start();
+        Thread accept = new Thread(this::acceptLoop, "docking-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    public static DockingStationStandIn start(int tcpPort, int httpPort) throws IOException {
+        return new DockingStationStandIn(tcpPort, httpPort);
+    }
+
+    public int tcpPort() {
+        return server.getLocalPort();
+    }
+
+    public int httpPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The state of a port, created on first use (every port of the station exists). */
+    public PortState port(int periphType, int phyNo) {
+        return ports.computeIfAbsent(periphType + "/" + phyNo, k -> new PortState());
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket s = server.accept();
+                client = s;
+                Thread reader = new Thread(() -> serve(s), "docking-stand-in-client");
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket s) {
+        try {
+            s.setTcpNoDelay(true);
+            send(s, MSG_DEVTYPE, "what is your devtype".getBytes(StandardCharsets.UTF_8));
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            while (true) {
+                int len = in.readInt();
+                int type = in.readInt();
+                in.readInt();
+                byte[] payload = new byte[len - 12];
+                in.readFully(payload);
+                if (type == MSG_REPLY) {
+                    send(s, MSG_REPLY, new byte[4]);
+                } else if (type == MSG_PACKET && payload.length >= 20) {
+                    byte[] reply = answer(ByteBuffer.wrap(payload));
+                    if (reply != null) {
+                        send(s, MSG_PACKET, reply);
+                    }
+                }
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** One docking frame in, its reply frame out: [0x0010][0][seq][0x0020][len][ack id][errorcode][body]. */
+    private byte[] answer(ByteBuffer frame) {
+        if (frame.getShort() != 0x0010) {
+            return null;
+        }
+        frame.getShort();
+        int seq = frame.getInt();
+        int msgId = frame.getShort();
+        frame.getShort();
+        int periph;
+        int phyNo;
+        int extra;
+        if (msgId == 0x07) {
+            frame.getInt();
+            periph = frame.getInt();
+            phyNo = frame.getInt();
+            PortState port = port(periph, phyNo);
+            port.subtype = frame.getInt();
+            return reply(seq, msgId, 0, 1, periph, phyNo, port.subtype);
+        }
+        periph = frame.getInt();
+        phyNo = frame.getInt();
+        PortState port = port(periph, phyNo);
+        switch (msgId) {
+            case 0x01:
+                port.powered = true;
+                return reply(seq, msgId, 0, periph, phyNo);
+            case 0x02:
+                port.powered = false;
+                return reply(seq, msgId, 0, periph, phyNo);
+            case 0x03:
+                return reply(seq, msgId, 0, periph, phyNo);
+            case 0x04:
+                return reply(seq, msgId, 0, periph, phyNo, port.powered ? 1 : 0);
+            case 0x05:
+                port.opStatus = frame.getInt();
+                return reply(seq, msgId, 0, periph, phyNo);
+            case 0x06:
+                return reply(seq, msgId, 0, periph, phyNo, port.opStatus);
+            case 0x09:
+                extra = frame.getInt();
+                port.baudrate = extra;
+                return reply(seq, msgId, 0, periph, phyNo);
+            default:
+                // an unknown command is refused
+                return reply(seq, msgId, 1, periph, phyNo);
+        }
+    }
+
+    private static byte[] reply(int seq, int ackId, int errorcode, int... ints) {
+        ByteBuffer out = ByteBuffer.allocate(16 + 4 * ints.length);
+        out.putShort((short) 0x0010).putShort((short) 0).putInt(seq).putShort((short) 0x20)
+                .putShort((short) (4 + 4 * ints.length)).putShort((short) ackId).putShort((short) errorcode);
+        for (int v : ints) {
+            out.putInt(v);
+        }
+        return out.array();
+    }
+
+    private static synchronized void send(Socket s, int type, byte[] payload) throws IOException {
+        ByteBuffer packet = ByteBuffer.allocate(12 + payload.length);
+        packet.putInt(12 + payload.length).putInt(type).putInt(0).put(payload);
+        OutputStream out = s.getOutputStream();
+        out.write(packet.array());
+        out.flush();
+        try {
+            // the app reads each TCP read as one packet: keep replies apart
+            Thread.sleep(30);
+        } catch (InterruptedException ignored) {
+        }
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+        try {
+            server.close();
+            Socket s = client;
+            if (s != null) {
+                s.close();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+}

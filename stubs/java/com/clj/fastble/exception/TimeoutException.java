@@ -1,0 +1,9 @@
+// Stand-in for FastBle (com.clj.fastble:FastBleLib, not served by Maven Central): an operation that got no answer in time.
+package com.clj.fastble.exception;
+
+public class TimeoutException extends BleException {
+
+    public TimeoutException() {
+        super(ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!");
+    }
+}
