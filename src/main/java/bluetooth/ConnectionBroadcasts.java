@@ -45,7 +45,7 @@ public class ConnectionBroadcasts {
         // action and extras.
         context.sendBroadcast(intent);
         // 同时发出本地广播
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         Log2.print("sendConnBdc: "+action+"  name:"+name+" addr:"+address);
     }
 }

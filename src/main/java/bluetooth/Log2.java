@@ -48,6 +48,10 @@ public final class Log2 {
         Log.e(TAG, msg);
     }
 
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }

@@ -19,7 +19,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * TCP (12-byte header: length, type, id, all big-endian ints): it asks the app for its device type,
  * answers the handshake, and answers each docking command frame (command word 0x0010, message ids
  * 0x01-0x09) from the state it keeps per port: power, op status, accessory subtype and baudrate.
- * Its HTTP side answers v1/versions with the station's version.
+ * Its HTTP side answers v1/versions with the station's version. A serial accessory on a port
+ * ({@link #accessory}) is reached as TCP on the station's address for the port (192.168.1.102 in the
+ * app, where the system property device.network points it) and answers each '$' '>' frame with its
+ * info frame, which carries its device type.
  * <p>
  * From a test: {@code DockingStationStandIn station = DockingStationStandIn.start(tcpPort, httpPort);}
  * with 0 for any free port, then {@link #tcpPort()} / {@link #httpPort()}; {@code station.close()}.
@@ -43,6 +46,7 @@ public final class DockingStationStandIn implements AutoCloseable {
     private final HttpServer http;
     private final Map<String, PortState> ports = new ConcurrentHashMap<>();
     private volatile Socket client;
+    private final java.util.List<ServerSocket> accessories = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private DockingStationStandIn(int tcpPort, int httpPort) throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
@@ -64,7 +68,54 @@ public final class DockingStationStandIn implements AutoCloseable {
     }
 
     public static DockingStationStandIn start(int tcpPort, int httpPort) throws IOException {
+        if (System.getProperty("device.network") == null) {
+            System.setProperty("device.network", "127.0.0");
+        }
         return new DockingStationStandIn(tcpPort, httpPort);
+    }
+
+    /** A serial accessory of the given device type on the station port. */
+    public void accessory(int port, final int deviceType) throws IOException {
+        final ServerSocket accessory = new ServerSocket(port, 4,
+                InetAddress.getByName(System.getProperty("device.network") + ".102"));
+        accessories.add(accessory);
+        Thread serve = new Thread(() -> {
+            try (Socket s = accessory.accept()) {
+                DataInputStream in = new DataInputStream(s.getInputStream());
+                while (true) {
+                    if (in.readByte() != '$' || in.readByte() != '>') {
+                        continue;
+                    }
+                    int len = in.readUnsignedByte();
+                    byte[] rest = new byte[1 + 4 + len + 2];
+                    in.readFully(rest);
+                    byte[] key = {rest[1], rest[2], rest[3], rest[4]};
+                    byte[] msgId = {(byte) (rest[5] ^ key[3]), (byte) (rest[6] ^ key[2])};
+                    s.getOutputStream().write(infoFrame(msgId, deviceType));
+                }
+            } catch (IOException ignored) {
+            }
+        }, "docking-stand-in-accessory");
+        serve.setDaemon(true);
+        serve.start();
+    }
+
+    /** '$' '>' len cmd(1) key[4] payload(msg id, status, 4 reserved, device type) xor key, sum. */
+    private static byte[] infoFrame(byte[] msgId, int deviceType) {
+        byte[] key = new byte[4];
+        new java.util.Random().nextBytes(key);
+        ByteBuffer payload = ByteBuffer.allocate(11);
+        payload.put(msgId).put((byte) 0).putInt(0).putInt(deviceType);
+        byte[] body = payload.array();
+        int sum = '$' + '>' + body.length + 1;
+        for (int i = 0; i < body.length; i++) {
+            sum += Math.abs(body[i]) + (key[i % 4] & 0xFF);
+            body[i] = (byte) (body[i] ^ key[3 - i % 4]);
+        }
+        ByteBuffer frame = ByteBuffer.allocate(10 + body.length);
+        frame.put((byte) '$').put((byte) '>').put((byte) body.length).put((byte) 1).put(key).put(body)
+                .putShort((short) sum);
+        return frame.array();
     }
 
     public int tcpPort() {
@@ -194,6 +245,9 @@ public final class DockingStationStandIn implements AutoCloseable {
     public void close() {
         http.stop(0);
         try {
+            for (ServerSocket accessory : accessories) {
+                accessory.close();
+            }
             server.close();
             Socket s = client;
             if (s != null) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import bluetooth.Log2;
 
-import com.solrira.controller.b0_2;
-import com.solrira.controller.m_2;
+import com.solrira.controller.BluetoothController;
+import com.solrira.controller.GamepadController;
 
 import java.util.Iterator;
 
@@ -28,11 +28,11 @@ public class DoubleClickConfig {
         // The field is set before the controllers are updated, so the getter returns the new value
         // even if the loop throws.
         this.doubleClickTime = time;
-        Iterator iterator = ListUtils.partition(b0_2.C(), 4).iterator();
+        Iterator iterator = ListUtils.partition(BluetoothController.getInstance().copyDevices(), 4).iterator();
 
         while(iterator.hasNext()) {
-            m_2 controller = (m_2)iterator.next();
-            controller.g0().i(time);
+            GamepadController controller = (GamepadController)iterator.next();
+            controller.getClickHandler().setDoubleClickInterval(time);
         }
 
         Log2.i("set double click time:" + time);

@@ -18,6 +18,7 @@ import java.io.File
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Runs one update through download, upload, status check and reboot against the host at info.ip
@@ -151,7 +152,7 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
 
                 override fun onResponse(
                     call: Call<ResponseBody>,
-                    response: retrofit2.Response<ResponseBody>
+                    response: Response<ResponseBody>
                 ) {
                     Log.e(tag, "onResponse: " + response.body())
                     if (response.isSuccessful) {

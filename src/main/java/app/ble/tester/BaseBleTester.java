@@ -216,7 +216,6 @@ public abstract class BaseBleTester implements Tester {
         sendCommand("开启按键测试",false, (byte) 0xA8,(byte)0x01);
     }
 
-    @Override
     public String getDeviceVersion() {
         throw new UnsupportedOperationException("not supported");
     }
@@ -226,12 +225,10 @@ public abstract class BaseBleTester implements Tester {
         throw new UnsupportedOperationException("not supported");
     }
 
-    @Override
     public int getHwType() {
         throw new UnsupportedOperationException("not supported");
     }
 
-    @Override
     public int getFwType() {
         throw new UnsupportedOperationException("not supported");
     }
@@ -324,7 +321,6 @@ public abstract class BaseBleTester implements Tester {
         return res;
     }
 
-    @Override
     public String getDeviceId() {
         throw new UnsupportedOperationException("not supported");
     }
@@ -372,12 +368,10 @@ public abstract class BaseBleTester implements Tester {
         throw new UnsupportedOperationException("not supported");
     }
 
-    @Override
     public int getBatteryLevel() {
         throw new UnsupportedOperationException("not supported");
     }
 
-    @Override
     public void setCallback(BleDeviceController.NotifyListener androidHandler) {
         throw new UnsupportedOperationException("you should set it at BleDevice");
     }

@@ -37,7 +37,6 @@ import com.evmedor.ifdive.common.BooleanCallback;
 import com.evmedor.ifdive.common.ResultObserver;
 import com.evmedor.ifdive.data.box.SwitchboxManager;
 import com.evmedor.ifdive.data.camera.CameraConnection;
-import com.evmedor.ifdive.data.camera.CameraConnectionState;
 import com.evmedor.ifdive.data.camera.CameraHeartbeat;
 import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
 import com.evmedor.ifdive.data.camera.bean.CameraFeature;
@@ -70,14 +69,14 @@ import com.evmedor.ifdive.di.components.AppComponent;
 import com.evmedor.ifdive.di.components.DaggerAppComponent;
 import com.evmedor.ifdive.di.modules.AppModule;
 import com.evmedor.ifdive.docking.fittings.ArmFitting;
-import com.evmedor.ifdive.docking.fittings.AutoUsblFitting;
+import com.evmedor.ifdive.docking.fittings.DockerSerialAutoUSBLConnect;
 import com.evmedor.ifdive.docking.fittings.BpSonarFitting;
-import com.evmedor.ifdive.docking.fittings.DepthometerFitting;
+import com.evmedor.ifdive.docking.fittings.DockerSonarSerialConnect;
 import com.evmedor.ifdive.docking.fittings.DvlFitting;
-import com.evmedor.ifdive.docking.fittings.NetCameraFitting;
-import com.evmedor.ifdive.docking.fittings.NetOtherDeviceFitting;
-import com.evmedor.ifdive.docking.fittings.UsblFitting;
-import com.evmedor.ifdive.docking.fittings.WaterSamplerFitting;
+import com.evmedor.ifdive.docking.fittings.DockerCameraConnect;
+import com.evmedor.ifdive.docking.fittings.DockerCameraStub;
+import com.evmedor.ifdive.docking.fittings.DockerSerialUSBLConnect;
+import com.evmedor.ifdive.docking.fittings.DockerWaterQulitySamplerConnect;
 import com.evmedor.ifdive.homenew.DockerCameraManager;
 import com.evmedor.ifdive.homenew.ModelFileHelper;
 import com.evmedor.ifdive.homenew.message.MessageItem;
@@ -97,7 +96,7 @@ import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.network.BaseObserver;
 import com.evmedor.network.HandlerManager;
 import com.evmedor.network.NetworkMonitor;
-import com.evmedor.network.NetworkPorts;
+import com.evmedor.network.NetworkConfig;
 import com.evmedor.protocol.ProtocolListener;
 import com.evmedor.protocol.FindUdpConnect;
 import com.evmedor.protocol.bean.FindDevice;
@@ -111,20 +110,19 @@ import bean.BarometerBean;
 import bean.ImuCaliStatusBean;
 import bean.SwitchBoxGpsBean;
 
-import camerasettings.CameraSettingsHolder;
+import com.evmedor.ifdive.utils.CameraSettingsHolder;
 
 import com.evmedor.network.NetClient;
 
 import network.NetworkManager;
 
-import constants.DeviceSubtype;
-import constants.MediaTypes;
+import device.DeviceSubtype;
 
-import docking.DockingListener;
+import peripheral.PeripheralCallback;
 
-import dockingconfig.FittingRegistry;
+import app.dock.IdAdapter;
 
-import fitting.Fitting;
+import device.DockerDevice;
 
 import gamepad.BluetoothInputListener;
 
@@ -164,7 +162,7 @@ import com.evmedor.protocol.PayloadType;
 
 import app.storage.KeyValueStore;
 
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import spss.SpssClient;
 
@@ -287,9 +285,9 @@ public class App extends Application {
                     });
                 }
 
-                if (!usblManager.isReady()) {
+                if (!usblManager.isConnected()) {
                     CommonUtils.log("水下定位  发起USBL连接");
-                    NetworkManager.getInstance().startCalibrationRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l());
+                    NetworkManager.getInstance().startCalibrationRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue());
                     usblManager.connect();
                 }
             }
@@ -343,7 +341,7 @@ public class App extends Application {
             AppConfig.isRetrying = false;
             CommonUtils.log("HomeFragment   onEventMainThread   App:  mHeartbeatEventListener   onConnectionDisconnected");
             CommonUtils.log("连接测试      APP   mHeartbeatEventListener    onConnectionDisconnected");
-            eventBus.postSticky(new ConnectionStateHolder(CameraConnectionState.DISCONNECTED));
+            eventBus.postSticky(new ConnectionStateHolder(com.evmedor.ifdive.data.camera.ConnectionState.DISCONNECTED));
 
             // The single & evaluates both sides, so the counter rises on every camera disconnect
             // in any mode. Only in mode 1 does reaching 3 clear the intranet client and restart
@@ -352,7 +350,7 @@ public class App extends Application {
             // the three disconnects need not be consecutive. A count built up in another mode
             // fires on the first disconnect after switching to mode 1.
             if (++heartbeatFailCount >= 3 & OrientationSettings.INSTANCE.getMode() == 1) {
-                NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().t(null);
+                NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(null);
                 heartbeatFailCount = 0;
             }
         }
@@ -427,7 +425,7 @@ public class App extends Application {
             if (peripheralSta != null && peripheralSta.getPeripheralStatus() != null
                     && peripheralSta.getDevType() == DeviceSubtype.DEV_SUBTYPE_DVL.getValue() && features != null
                     && features.isSupportDVL()) {
-                logUtils.e("DvlManager", "peripheralSta.getDVL()" + peripheralSta.getPeripheralStatus().toString() + "features" + features.isSupportDVL());
+                LogUtils.e("DvlManager", "peripheralSta.getDVL()" + peripheralSta.getPeripheralStatus().toString() + "features" + features.isSupportDVL());
                 PeripheralStatus status = peripheralSta.getPeripheralStatus();
                 // phyno -1: device disconnected
                 if (peripheralSta.getPhyno() == -1) {
@@ -444,7 +442,7 @@ public class App extends Application {
                     && peripheralWaterQualitySensorSta.getDevType() == 6L) {
                 WaterQualitySensorManager sensorManager = WaterQualitySensorManager.INSTANCE;
                 if (sensorManager.isMounted()) {
-                    logUtils.e("WaterQualitySensorManager", "peripheralSta.getPeripheralStatus()"
+                    LogUtils.e("WaterQualitySensorManager", "peripheralSta.getPeripheralStatus()"
                             + peripheralWaterQualitySensorSta.getPeripheralStatus().toString() + ", isMount:"
                             + sensorManager.isMounted());
                     PeripheralStatus status1 = peripheralWaterQualitySensorSta.getPeripheralStatus();
@@ -584,7 +582,7 @@ public class App extends Application {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.type"));
                     break;
                 case AUTOPILOT_WARNING:
-                    CommonUtils.log(CommonUtils.getTimeString() + " Mavlink.Autopilot.error:" + myVehicle.getWarningMessage());
+                    CommonUtils.log(CommonUtils.getCurrentDateTime() + " Mavlink.Autopilot.error:" + myVehicle.getWarningMessage());
                     // Autopilot warnings are always logged, but posted only when
                     // FileUtils.hasSuperManFlag() is true.
                     if (!FileUtils.hasSuperManFlag()) {
@@ -593,7 +591,7 @@ public class App extends Application {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.warning", new DroneWarning(5, myVehicle.getWarningMessage())));
                     break;
                 case AUTOPILOT_OTHER_WARNING:
-                    CommonUtils.log(CommonUtils.getTimeString() + " Mavlink.other.error:" + myVehicle.getWarningMessage());
+                    CommonUtils.log(CommonUtils.getCurrentDateTime() + " Mavlink.other.error:" + myVehicle.getWarningMessage());
                     if (!FileUtils.hasSuperManFlag()) {
                         return;
                     }
@@ -646,12 +644,12 @@ public class App extends Application {
             Timber.i("[CONNECTION] send camera connected");
             // Connection states are posted sticky, so a subscriber that registers later, this
             // class included, still receives the latest state.
-            eventBus.postSticky(new ConnectionStateHolder(CameraConnectionState.CONNECTED));
+            eventBus.postSticky(new ConnectionStateHolder(com.evmedor.ifdive.data.camera.ConnectionState.CONNECTED));
         }
 
         @Override
         public void onPrepareFailed() {
-            eventBus.postSticky(new ConnectionStateHolder(CameraConnectionState.FAILED));
+            eventBus.postSticky(new ConnectionStateHolder(com.evmedor.ifdive.data.camera.ConnectionState.FAILED));
         }
 
         @Override
@@ -721,7 +719,7 @@ public class App extends Application {
         }
 
         @Override
-        public void onStateChanged(String data) {
+        public void onStateReceived(String data) {
             // Gson returns null for null or empty input, and such reports are dropped.
             BarometerBean bean = App.getGson().fromJson(data, BarometerBean.class);
             if (bean == null) {
@@ -732,13 +730,13 @@ public class App extends Application {
         }
 
         @Override
-        public void onConfigUpdated(String data) {
+        public void onStatusReceived(String data) {
             eventBus.post(new EventMessage<>("Usbl.usbl.status"));
             CommonUtils.log("水下定位  usbl  status:" + data);
         }
 
         @Override
-        public void onDataReceived(String data) {
+        public void onTelemetryReceived(String data) {
             ImuCaliStatusBean bean = App.getGson().fromJson(data, ImuCaliStatusBean.class);
             if (bean == null) {
                 return;
@@ -751,16 +749,16 @@ public class App extends Application {
         }
     };
 
-    public DockingListener dockingListener = new DockingListener() {
+    public PeripheralCallback dockingListener = new PeripheralCallback() {
         @Override
-        public void onCameraDisconnect() {
+        public void onDisconnected() {
             DockerCameraManager.getInstance().setConnected(false);
         }
 
         @Override
-        public void onCameraConnect() {
+        public void onConnected() {
             LogUtils.d("扩展坞", "扩展坞onCameraConnect ");
-            DockerManager.getInstance().getVersion(new BaseObserver<DockerVersionBean>() {
+            DockerManager.getInstance().fetchVersion(new BaseObserver<DockerVersionBean>() {
                 @Override
                 public void onFailure() {
                     LogUtils.d("扩展坞", "扩展坞onCameraConnect onFailure");
@@ -846,11 +844,11 @@ public class App extends Application {
         params.put("registration_id", AppConfig.emptyText);
         params.put("lang_code", lang);
         JSONObject jsonObject = new JSONObject(params);
-        RequestBody requestBody = RequestBody.create(MediaTypes.JSON, String.valueOf(jsonObject));
-        ApiFactory.getInstance().getR1Api(baseUrl).bindPushId(requestBody).observeOn(AndroidSchedulers.mainThread())
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), String.valueOf(jsonObject));
+        ApiFactory.getInstance().getJpushApi(baseUrl).bindJpush(requestBody).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
-            public void onError(Throwable e, String msg) {
+            public void onFailure(Throwable e, String msg) {
                 FileLogger.writeLog("推送监听", "绑定失败" + e.getMessage() + " errormsg " + msg);
             }
 
@@ -1058,7 +1056,7 @@ public class App extends Application {
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         networkMonitor.init(getAppContext(), list);
         networkMonitor.setUseDefaultNetwork(OrientationSettings.INSTANCE.getMode() == 1);
-        networkMonitor.getIntranetNetworkLiveData().q(new Observer<NetClient>() {
+        networkMonitor.getIntranetNetworkLiveData().observeForever(new Observer<NetClient>() {
             @Override
             public void onChanged(@Nullable NetClient netClient) {
                 // Any change of intranet client clears isTimeout and stops running requests before
@@ -1074,7 +1072,7 @@ public class App extends Application {
                 NetworkManager.getInstance().bindClient(netClient);
                 NetworkManager networkManager = NetworkManager.getInstance();
                 NetworkMonitor monitor = NetworkMonitor.INSTANCE;
-                networkManager.startDeviceRequests(monitor.getIntranetNetworkLiveData().l(), "192.168.1.88");
+                networkManager.startDeviceRequests(monitor.getIntranetNetworkLiveData().getValue(), "192.168.1.88");
                 switch (monitor.getIntranetNetworkType()) {
                     case ETHERNET:
                         Toast.makeText(getApplicationContext(), R.string.connected_ethernet, Toast.LENGTH_SHORT).show();
@@ -1088,13 +1086,13 @@ public class App extends Application {
                     default:
                         break;
                 }
-                NetworkManager.getInstance().startCameraRequests(monitor.getIntranetNetworkLiveData().l());
+                NetworkManager.getInstance().startCameraRequests(monitor.getIntranetNetworkLiveData().getValue());
                 fetchSwitchBox();
                 // Status requests and the camera start only while no camera is connected. This
                 // path targets the fixed address passed above, whereas OCTOPUS_CAMERA uses the
                 // announced one.
                 if (!App.getComponent().cameraRepository().isHeartbeatRunning()) {
-                    NetworkManager.getInstance().startStatusRequests(monitor.getIntranetNetworkLiveData().l(), "192.168.1.88");
+                    NetworkManager.getInstance().startStatusRequests(monitor.getIntranetNetworkLiveData().getValue(), "192.168.1.88");
                     startCamera();
                 }
             }
@@ -1462,7 +1460,7 @@ public class App extends Application {
         }
 
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
-        networkMonitor.getPublicNetworkLiveData().q(new Observer<NetClient>() {
+        networkMonitor.getPublicNetworkLiveData().observeForever(new Observer<NetClient>() {
             @Override
             public void onChanged(@Nullable NetClient netClient) {
                 // Each non-null public network client enqueues an upgrade job; null means no
@@ -1492,41 +1490,41 @@ public class App extends Application {
         KeyValueStore.getInstance().importFromSharedPreferences2(appContext);
         ContextHolder.getInstance().init(appContext);
 
-        FittingRegistry fittingRegistry = new FittingRegistry() {
+        IdAdapter fittingRegistry = new IdAdapter() {
             @Override
-            public void registerTypes() {
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_ARM.getValue());
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_LIGHT.getValue());
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_LASER.getValue());
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_USBL.getValue());
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_AUTO_USBL.getValue());
+            public void refresh() {
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_ARM.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_LIGHT.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_LASER.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_USBL.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_AUTO_USBL.getValue());
                 // The camera feature is known only after a camera has reported it, hence the null
                 // checks. With features known, DVL and water sampler need both feature support and
                 // a mounted device; without them, mounting alone decides.
                 if (App.getComponent() != null && App.getComponent().cameraRepository() != null
                         && App.getComponent().cameraRepository().getFeatures() != null) {
                     if (App.getComponent().cameraRepository().getFeatures().isSupportDVL() && DvlManager.INSTANCE.isMounted()) {
-                        getTypes().add(DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
+                        getIds().add(DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
                     }
                     if (App.getComponent().cameraRepository().getFeatures().isSupportSampler() && WaterQualitySamplerManager.INSTANCE.isMounted()) {
-                        getTypes().add(DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
+                        getIds().add(DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
                     }
                 } else {
                     if (DvlManager.INSTANCE.isMounted()) {
-                        getTypes().add(DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
+                        getIds().add(DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
                     }
                     if (WaterQualitySamplerManager.INSTANCE.isMounted()) {
-                        getTypes().add(DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
+                        getIds().add(DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
                     }
                 }
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue());
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue());
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_NET_OTHERDEVICE.getValue());
-                getTypes().add(DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_NET_OTHERDEVICE.getValue());
+                getIds().add(DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
             }
 
             @Override
-            public Fitting createFitting(int type) {
+            public DockerDevice getDockerDevice(int type) {
                 // Light and laser reuse ArmFitting; an unlisted type returns null.
                 switch (DeviceSubtype.Companion.fromValue(type)) {
                     case DEV_SUBTYPE_ARM:
@@ -1534,17 +1532,17 @@ public class App extends Application {
                     case DEV_SUBTYPE_LASER:
                         return new ArmFitting();
                     case DEV_SUBTYPE_WATER:
-                        return new WaterSamplerFitting();
+                        return new DockerWaterQulitySamplerConnect();
                     case DEV_SUBTYPE_USBL:
-                        return new UsblFitting();
+                        return new DockerSerialUSBLConnect();
                     case DEV_SUBTYPE_AUTO_USBL:
-                        return new AutoUsblFitting();
+                        return new DockerSerialAutoUSBLConnect();
                     case DEV_SUBTYPE_DEPTHOMETER:
-                        return new DepthometerFitting();
+                        return new DockerSonarSerialConnect();
                     case DEV_SUBTYPE_NET_CAM:
-                        return new NetCameraFitting();
+                        return new DockerCameraConnect();
                     case DEV_SUBTYPE_NET_OTHERDEVICE:
-                        return new NetOtherDeviceFitting();
+                        return new DockerCameraStub();
                     case DEV_SUBTYPE_NET_BPSONAR:
                         return new BpSonarFitting();
                     case DEV_SUBTYPE_DVL:
@@ -1554,7 +1552,7 @@ public class App extends Application {
                 }
             }
         };
-        DockingManager.INSTANCE.setFittingRegistry(fittingRegistry);
+        DockingManager.INSTANCE.setSubtypeProvider(fittingRegistry);
 
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
@@ -1585,24 +1583,24 @@ public class App extends Application {
                         if (!spssClient.isRunning()) {
                             // An announced port of 0 falls back to 8600.
                             if (device.getPort() == 0) {
-                                NetworkManager.getInstance().startConfigRequests(device.getAddress(), 8600, PortConfig.SECONDARY_PORT, PortConfig.PRIMARY_PORT, NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l());
+                                NetworkManager.getInstance().startConfigRequests(device.getAddress(), 8600, ServerConfig.SECONDARY_PORT, ServerConfig.PRIMARY_PORT, NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue());
                             } else {
-                                NetworkManager.getInstance().startConfigRequests(device.getAddress(), device.getPort(), PortConfig.SECONDARY_PORT, PortConfig.PRIMARY_PORT, NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l());
+                                NetworkManager.getInstance().startConfigRequests(device.getAddress(), device.getPort(), ServerConfig.SECONDARY_PORT, ServerConfig.PRIMARY_PORT, NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue());
                             }
                             // The local SPSS client runs on the loopback address with the same
                             // secondary/primary pair passed to the config requests. The isRunning
                             // check makes repeated announcements a no-op once it runs.
-                            spssClient.start("127.0.0.1", PortConfig.SECONDARY_PORT, PortConfig.PRIMARY_PORT);
+                            spssClient.start("127.0.0.1", ServerConfig.SECONDARY_PORT, ServerConfig.PRIMARY_PORT);
                         }
                         break;
                     }
                     case DOCKING: {
                         DockingManager dockingManager = DockingManager.INSTANCE;
-                        LogUtils.d(tag, "DOCKING" + dockingManager.isStarted());
+                        LogUtils.d(tag, "DOCKING" + dockingManager.isConnected());
                         // Docking starts only once; later announcements are ignored while
                         // DockingManager reports it started.
-                        if (!dockingManager.isStarted()) {
-                            dockingManager.setListener(dockingListener);
+                        if (!dockingManager.isConnected()) {
+                            dockingManager.setPeripheralCallback(dockingListener);
                             ArrayList<InfoItemBean> list = DockingInfoParser.INSTANCE.parseDockingInfo(data);
                             for (InfoItemBean item : list) {
                                 // Subtype 6 entries are rewritten to 5 before docking starts, so
@@ -1611,8 +1609,8 @@ public class App extends Application {
                                     item.setSubtype(5);
                                 }
                             }
-                            NetworkManager.getInstance().startParamRequests(device.getAddress(), DockingInfoParser.INSTANCE.getDeviceCount(data), NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l());
-                            DockingManager.INSTANCE.startDocking(NetworkPorts.LOCAL_PORT_V, "127.0.0.1",
+                            NetworkManager.getInstance().startParamRequests(device.getAddress(), DockingInfoParser.INSTANCE.getDeviceCount(data), NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue());
+                            DockingManager.INSTANCE.startDocking(NetworkConfig.LOCAL_PORT_V, "127.0.0.1",
                                     HandlerManager.INSTANCE.createMainLooperHandler(), list);
                             DockerManager.getInstance().initService("http://127.0.0.1", AppConfig.PORT_J);
                         }
@@ -1625,10 +1623,10 @@ public class App extends Application {
                         AppConfig.isTimeout = true;
                         LogUtils.d("TAG", "OCTOPUS_DRONE" + device.getAddress());
                         DockingManager dockingManager = DockingManager.INSTANCE;
-                        if (!dockingManager.isStarted()) {
+                        if (!dockingManager.isConnected()) {
                             LogUtils.d("TAG", "OCTOPUS_DRONE1");
-                            dockingManager.setListener(dockingListener);
-                            NetworkManager.getInstance().startParamRequests(device.getAddress(), DockingInfoParser.INSTANCE.getDeviceCount(data), NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l());
+                            dockingManager.setPeripheralCallback(dockingListener);
+                            NetworkManager.getInstance().startParamRequests(device.getAddress(), DockingInfoParser.INSTANCE.getDeviceCount(data), NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue());
                             ArrayList<InfoItemBean> list = DockingInfoParser.INSTANCE.parseDockingInfo(data);
                             for (InfoItemBean item : list) {
                                 if (item.getSubtype() == 6) {
@@ -1636,16 +1634,16 @@ public class App extends Application {
                                 }
                             }
                             LogUtils.d(tag, "DOCKING" + DockingInfoParser.INSTANCE.getDeviceCount(data));
-                            DockingManager.INSTANCE.startDocking(NetworkPorts.LOCAL_PORT_V, "127.0.0.1",
+                            DockingManager.INSTANCE.startDocking(NetworkConfig.LOCAL_PORT_V, "127.0.0.1",
                                     HandlerManager.INSTANCE.createMainLooperHandler(), list);
                             DockerManager.getInstance().initService("http://127.0.0.1", AppConfig.PORT_J);
-                            NetworkManager.getInstance().startDeviceRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l(), device.getAddress());
+                            NetworkManager.getInstance().startDeviceRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue(), device.getAddress());
                             break;
                         }
                         // Each OCTOPUS_DRONE announcement advances at most one step: start
                         // docking, then connect the drone, then post the master update once camera
                         // and drone are both connected.
-                        if (dockingManager.isStarted() && !droneManager.isConnected()) {
+                        if (dockingManager.isConnected() && !droneManager.isConnected()) {
                             LogUtils.d("TAG", "OCTOPUS_DRONE2");
                             droneManager.connect(droneListener);
                             break;
@@ -1668,7 +1666,7 @@ public class App extends Application {
                         // address. Once it is connected, the role becomes master if the drone is
                         // also connected, otherwise slave.
                         if (!App.getComponent().cameraRepository().isHeartbeatRunning()) {
-                            NetworkManager.getInstance().startStatusRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().l(), device.getAddress());
+                            NetworkManager.getInstance().startStatusRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue(), device.getAddress());
                             startCamera();
                             break;
                         }
@@ -1702,11 +1700,11 @@ public class App extends Application {
             @Override
             public void onError(int port) {
                 final int nextPort = port + 1;
-                ApiFactory.getInstance().getRetrofit("http://127.0.0.1:8888").g(PortForwardApi.class)
+                ApiFactory.getInstance().getRetrofit("http://127.0.0.1:8888").create(PortForwardApi.class)
                         .openPort("" + nextPort).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new ResultObserver<ArrayList<Integer>>() {
                     @Override
-                    public void onError(Throwable e, String msg) {
+                    public void onFailure(Throwable e, String msg) {
                         Toast.makeText(App.getContext(), R.string.network_error, Toast.LENGTH_LONG).show();
                     }
 
@@ -1738,7 +1736,7 @@ public class App extends Application {
         // posted.
         eventBus.register(this);
         fileManager = appComponent.fileManager();
-        fileManager.init();
+        fileManager.start();
         initOkGo();
 
         int sdkInt = Build.VERSION.SDK_INT;
@@ -1869,7 +1867,7 @@ public class App extends Application {
         }
 
         initNetworkMonitor();
-        networkMonitor.getPublicNetworkLiveData().q(new Observer<NetClient>() {
+        networkMonitor.getPublicNetworkLiveData().observeForever(new Observer<NetClient>() {
             @Override
             public void onChanged(@Nullable NetClient netClient) {
                 // Push registration is sent again for each new public network client.
@@ -1918,15 +1916,15 @@ public class App extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        fileManager.release();
+        fileManager.stop();
         unregisterBluetoothReceiver();
         stopLeftKeyRepeat();
         stopRightKeyRepeat();
         eventBus.unregister(this);
         stopCamera();
-        CommonUtils.cachedFirst = null;
-        CommonUtils.cachedSecond = null;
-        CommonUtils.cachedThird = null;
+        CommonUtils.m2Lut = null;
+        CommonUtils.miniOldLut = null;
+        CommonUtils.m2ProLut = null;
         Intent intent = serviceIntent;
         if (intent != null) {
             stopService(intent);

@@ -63,7 +63,7 @@ public abstract class BaseMediaMvpActivity<V extends MvpView, P extends MvpPrese
      * Shows a snackbar only when external storage is unavailable and returns silently otherwise.
      */
     public void checkExternalStorageAvailabe(View view) {
-        if (FileUtils.isExternalStorageAvailable()) {
+        if (FileUtils.isExternalStorageMounted()) {
             return;
         }
 
@@ -73,7 +73,7 @@ public abstract class BaseMediaMvpActivity<V extends MvpView, P extends MvpPrese
     }
 
     public void showStorageUnavailableToast(Context context) {
-        if (FileUtils.isExternalStorageAvailable()) {
+        if (FileUtils.isExternalStorageMounted()) {
             return;
         }
 

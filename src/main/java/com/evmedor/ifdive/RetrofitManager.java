@@ -27,7 +27,7 @@ public class RetrofitManager {
      */
     private Retrofit createRetrofit(String url) {
         OkHttpClient client = new OkHttpClient().newBuilder().readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
-        return new Retrofit.Builder().baseUrl(url).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).j(client).f();
+        return new Retrofit.Builder().baseUrl(url).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(client).build();
     }
 
     public static RetrofitManager getInstance() {

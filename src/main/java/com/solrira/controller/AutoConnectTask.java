@@ -42,7 +42,7 @@ class AutoConnectTask implements Runnable {
         while (iterator.hasNext()) {
             ControllerDevice controllerDevice = (ControllerDevice) iterator.next();
             // One matching address is enough to skip. The loop stops at the first match.
-            if (BluetoothController.isSameAddress(this.controller, this.device.getAddress(), controllerDevice.getAddress())) {
+            if (BluetoothController.isSameAddressOf(this.controller, this.device.getAddress(), controllerDevice.getAddress())) {
                 Log2.w("already connected   will not auto connectBle");
                 success = false;
                 break;

@@ -10,7 +10,7 @@ import bluetooth.ByteUtils;
 import bluetooth.Log2;
 import callback.ConnectionListener;
 import device.Tester;
-import protocol.Command;
+import app.ble.tester.BaseBleTester;
 import app.ble.tester.FirmwareInfo;
 import app.ble.tester.ParamInfo;
 
@@ -26,46 +26,45 @@ public class BleController extends JoystickController implements Tester {
     }
 
     @Override
-    public void disconnect() {
-        this.bleDevice.disconnect();
+    public void unbind() {
+        this.bleDevice.unbind();
     }
 
     @Override
-    public double getBattery() {
-        return this.bleDevice.getBattery();
+    public double getResult() {
+        return this.bleDevice.getResult();
     }
 
     @Override
     public void sendNextCommand() {
         // In state 3 this sends message 221 instead of continuing the base command sequence.
-        if (this.state == 3) {
-            this.sendMessage("开启BLE", 221, 0);
+        if (this.mode == 3) {
+            this.sendBytes("开启BLE", 221, 0);
         } else {
             super.sendNextCommand();
         }
 
     }
 
-    @Override
     public void restart() {
         // The device is reset before a new session starts.
-        this.bleDevice.reset();
-        this.startSession();
+        this.bleDevice.close();
+        this.sendNextCommand();
     }
 
     @Override
-    public void pause() {
-        this.bleDevice.pause();
+    public void switchToA() {
+        this.bleDevice.switchToA();
     }
 
     @Override
-    public ParamInfo getStatus() {
-        return this.bleDevice.getStatus();
+    public ParamInfo getParamInfo() {
+        return this.bleDevice.getParamInfo();
     }
 
     @Override
-    public double getValueAt(long timestamp) {
-        return this.bleDevice.getValueAt(timestamp);
+    public double measureAuto(long timestamp) {
+        return this.bleDevice.measureAuto(timestamp);
     }
 
     @Override
@@ -119,7 +118,7 @@ public class BleController extends JoystickController implements Tester {
                 this.errorCount = 0;
                 // The first of the 8 bytes is dropped, so SET replies carry 7 bytes, the same
                 // length as REQ replies.
-                this.bleDevice.offerReply(Arrays.copyOfRange(payload, 1, 8), Command.CommandType.SET);
+                this.bleDevice.offerReply(Arrays.copyOfRange(payload, 1, 8), BaseBleTester.CommandType.SET);
             }
             break;
         case -82:
@@ -128,7 +127,7 @@ public class BleController extends JoystickController implements Tester {
                 ++this.errorCount;
             } else {
                 this.errorCount = 0;
-                this.bleDevice.offerReply(payload, Command.CommandType.REQ);
+                this.bleDevice.offerReply(payload, BaseBleTester.CommandType.REQ);
             }
             break;
         case -36:
@@ -142,13 +141,13 @@ public class BleController extends JoystickController implements Tester {
     }
 
     @Override
-    public int[] readValues(int value0, int value1, int value2, int value3, int value4) {
-        return this.bleDevice.readValues(value0, value1, value2, value3, value4);
+    public int[] writeConnectParam(int value0, int value1, int value2, int value3, int value4) {
+        return this.bleDevice.writeConnectParam(value0, value1, value2, value3, value4);
     }
 
     @Override
-    public void release() {
-        this.bleDevice.release();
+    public void startKeyTest() {
+        this.bleDevice.startKeyTest();
     }
 
     public void startCalibration() {
@@ -157,47 +156,47 @@ public class BleController extends JoystickController implements Tester {
     }
 
     @Override
-    public int queryKey(int value0, int value1) {
-        return bleDevice.queryKey(value0, value1);
+    public int measureInterval(int value0, int value1) {
+        return bleDevice.measureInterval(value0, value1);
     }
 
     @Override
-    public void setConfig(String key, boolean enabled) {
-        this.bleDevice.setConfig(key, enabled);
+    public void setDeviceName(String key, boolean enabled) {
+        this.bleDevice.setDeviceName(key, enabled);
     }
 
     @Override
-    public int getIndex(int value0, int value1) {
-        return bleDevice.getIndex(value0, value1);
+    public int findInterval(int value0, int value1) {
+        return bleDevice.findInterval(value0, value1);
     }
 
     @Override
-    public int[] getCurrentValues() {
-        return bleDevice.getCurrentValues();
+    public int[] requestParam() {
+        return bleDevice.requestParam();
     }
 
     @Override
     public void setMode(int mode) {
-        this.bleDevice.setMode(mode);
+        this.bleDevice.setLevel(mode);
     }
 
     @Override
-    public void start() {
-        this.bleDevice.start();
+    public void resetParam() {
+        this.bleDevice.resetParam();
     }
 
     @Override
-    public int getLevel(FirmwareInfo info, long timestamp) {
-        return this.bleDevice.getLevel(info, timestamp);
+    public int requestFirmwareInfo(FirmwareInfo info, long timestamp) {
+        return this.bleDevice.requestFirmwareInfo(info, timestamp);
     }
 
     @Override
-    public int[] computeValues(int value0, int value1, int value2, int value3, int value4) {
-        return bleDevice.computeValues(value0, value1, value2, value3, value4);
+    public int[] setConnectParam(int value0, int value1, int value2, int value3, int value4) {
+        return bleDevice.setConnectParam(value0, value1, value2, value3, value4);
     }
 
     @Override
-    public void stop() {
-        this.bleDevice.stop();
+    public void stopKeyTest() {
+        this.bleDevice.stopKeyTest();
     }
 }

@@ -14,8 +14,8 @@ import android.os.Handler;
 import com.solrira.bluetooth.utils.PacketListener;
 
 import device.ControllerDevice;
-import listener.Callback;
-import listener.ConnectionListener;
+import callback.Callback;
+import callback.ConnectionListener;
 import listener.StatusListener;
 import app.ble.tester.BaseBleTester;
 import util.Delay;
@@ -32,13 +32,13 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import static com.solrira.bluetooth_ble.utils.GattUtils.getCharacteristic2;
-import static com.solrira.bluetooth_ble.utils.GattUtils.getReader;
-import static com.solrira.bluetooth_ble.utils.GattUtils.getWriter;
-import static com.solrira.bluetooth_ble.utils.GattUtils.setNotification;
-import static com.solrira.bluetooth_ble.utils.GattUtils.writeWithRetry;
-import static com.solrira.bluetooth_ble.utils.GattUuids.FF04_CHARACTERISTIC_UUID;
-import static com.solrira.bluetooth_ble.utils.GattUuids.HANDJOY_SERVICE_UUID;
+import static com.solrira.bluetooth_ble.utils.BleUtils.getCharacteristic2;
+import static com.solrira.bluetooth_ble.utils.BleUtils.getReader;
+import static com.solrira.bluetooth_ble.utils.BleUtils.getWriter;
+import static com.solrira.bluetooth_ble.utils.BleUtils.setNotification;
+import static com.solrira.bluetooth_ble.utils.BleUtils.writeWithRetry;
+import static com.solrira.bluetooth_ble.utils.BleUuids.FF04_CHARACTERISTIC_UUID;
+import static com.solrira.bluetooth_ble.utils.BleUuids.CORE_SERVICE_UUID;
 import static bluetooth.ByteUtils.bytesToBinaryString;
 import static bluetooth.ByteUtils.bytesToHexString;
 import static bluetooth.Log2.info;
@@ -117,6 +117,13 @@ abstract public class BleDeviceController implements ControllerDevice {
         return controller.fileSender;
     }
 
+    /**
+     * The first byte of every frame the device sends.
+     */
+    public int getFrameHead() {
+        return frameHead;
+    }
+
     public boolean isReady()
     {
         return ready;
@@ -129,7 +136,7 @@ abstract public class BleDeviceController implements ControllerDevice {
         if (gatt == null) {
             log("bluetoothGatt:null");
         }
-        deviceListener.onConnecting(controllerId, device.getAddress(), deviceName, 2);
+        deviceListener.onDeviceStatus(controllerId, device.getAddress(), deviceName, 2);
     }
 
     public abstract int getRequiredCount();
@@ -143,7 +150,7 @@ abstract public class BleDeviceController implements ControllerDevice {
         disconnected  = true;
 
         if (callbackFlag) {
-            deviceListener.onDisconnecting(controllerId, device.getAddress(), deviceName);
+            deviceListener.onConnectError(controllerId, device.getAddress(), deviceName);
         }
         if (gatt != null) {
             gatt.disconnect();
@@ -241,7 +248,7 @@ abstract public class BleDeviceController implements ControllerDevice {
             log("");
         } else {
             log("");
-            (fileSender = new FirmwareUploader()).upload(file, callback, mode);
+            (fileSender = new FirmwareUploader()).startUpdate(file, callback, mode);
         }
     }
 
@@ -366,7 +373,6 @@ abstract public class BleDeviceController implements ControllerDevice {
             }
         }
 
-        @Override
         public BluetoothGatt getGatt() {
             return BleDeviceController.this.getGatt();
         }
@@ -379,21 +385,21 @@ abstract public class BleDeviceController implements ControllerDevice {
         }
 
         public static Callback getLogger(FirmwareUploader uploader) {
-            return uploader.callback;
+            return uploader.listener;
         }
 
         public static Callback getProgressCallback(FirmwareUploader uploader) {
-            return uploader.callback;
+            return uploader.listener;
         }
 
         public static Callback getCompletionCallback(FirmwareUploader uploader) {
-            return uploader.callback;
+            return uploader.listener;
         }
 
         @Override
-        public void onLog(String line, int severity) {
+        public void showStatus(String line, int severity) {
             log("" + line);
-            if (callback != null) {
+            if (listener != null) {
                 handler.post(new LogTask(this, severity, line));
             }
 
@@ -401,21 +407,21 @@ abstract public class BleDeviceController implements ControllerDevice {
 
         @Override
         public void onClose() {
-            if (inputStream != null) {
+            if (firmwareStream != null) {
                 try {
-                    inputStream.close();
+                    firmwareStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                inputStream = null;
+                firmwareStream = null;
             }
 
             disconnect(true);
         }
 
         @Override
-        public boolean enqueue(byte[] data, String name) {
+        public boolean sendPacket(byte[] data, String name) {
             executor.execute(new FrameWriteTask(this, data, name));
             return true;
         }
@@ -447,6 +453,7 @@ abstract public class BleDeviceController implements ControllerDevice {
     }
 
     public class GattCallback extends BluetoothGattCallback {
+        public final BleDeviceController owner = BleDeviceController.this;
         public long lastNotifyTime = 0L;
         public SimpleDateFormat timeFormat = new SimpleDateFormat("");
         public boolean servicesFound = false;
@@ -518,7 +525,7 @@ abstract public class BleDeviceController implements ControllerDevice {
                 log("" + data.length);
                 errorCount++;
                 sendNextCommand();
-            } else if ((byte)(data[0] & 0xFF) != frameHead) {
+            } else if ((byte)(data[0] & 0xFF) != (byte) getFrameHead()) {
                 log("");
                 errorCount++;
                 sendNextCommand();
@@ -569,7 +576,7 @@ abstract public class BleDeviceController implements ControllerDevice {
 
                         info("" + bytesToHexString(command) + "" + bytesToHexString(params));
                         if (getFileSender(BleDeviceController.this) != null) {
-                            getFileSender(BleDeviceController.this).onPacket(command, params);
+                            getFileSender(BleDeviceController.this).handleResponse(command, params);
                         } else {
                             switch(command) {
                                 case CMD_SET_MODE:
@@ -682,7 +689,7 @@ abstract public class BleDeviceController implements ControllerDevice {
                 log("controllerId:" + controllerId + " 成功发现服务");
 
                 BluetoothGattCharacteristic reader = getReader(gatt);
-                notifyCharacteristic = getCharacteristic2(gatt, HANDJOY_SERVICE_UUID, FF04_CHARACTERISTIC_UUID);
+                notifyCharacteristic = getCharacteristic2(gatt, CORE_SERVICE_UUID, FF04_CHARACTERISTIC_UUID);
                 writeCharacteristic = getWriter(gatt);
                 writeCharacteristic.setWriteType(WRITE_TYPE_NO_RESPONSE);
                 setNotification(gatt, reader, true);

@@ -274,16 +274,16 @@ public class BluetoothController {
             if(controllerDevice instanceof BleDeviceController) {
                 ((BleDeviceController)controllerDevice).disconnect(false);
                 iterator.remove();
-                ConnectionBroadcasts.sendConnectionBroadcast(this.context, 2, controllerDevice.getId(), controllerDevice.getAddress(), controllerDevice.getName());
+                ConnectionBroadcasts.sendConnectionBroadcast(this.context, 2, controllerDevice.getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
                 if (this.connectionListener != null) {
-                    this.connectionListener.onDisconnected(((BleDeviceController) controllerDevice).getId(), controllerDevice.getAddress(), controllerDevice.getName());
+                    this.connectionListener.onDisconnected(((BleDeviceController) controllerDevice).getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
                 }
             } else if(controllerDevice instanceof SppDevice) {
                 ((SppDevice)controllerDevice).disconnect(false);
                 iterator.remove();
-                ConnectionBroadcasts.sendConnectionBroadcast(this.context, 2, controllerDevice.getId(), controllerDevice.getAddress(), controllerDevice.getName());
+                ConnectionBroadcasts.sendConnectionBroadcast(this.context, 2, controllerDevice.getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
                 if (this.connectionListener != null) {
-                    this.connectionListener.onDisconnected(((SppDevice) controllerDevice).getId(), controllerDevice.getAddress(), controllerDevice.getName());
+                    this.connectionListener.onDisconnected(((SppDevice) controllerDevice).getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
                 }
 
             }
@@ -395,7 +395,7 @@ public class BluetoothController {
         (new DelayedConnectThread(this, context, device)).start();
     }
 
-    public void setDeviceMode(int mode) {
+    public void setMode(int mode) {
         Iterator iterator = this.devices.iterator();
 
         while(iterator.hasNext()) {
@@ -422,18 +422,18 @@ public class BluetoothController {
 
             if(deviceType == 2) {
                 if(HandJoyDevices.isSupportedName(name)) {
-                    controllerDevice = new AltJoystickController(context, this.workHandler, HandJoyDevices.wrapDevice(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
+                    controllerDevice = new BleController(context, this.workHandler, HandJoyDevices.toC0Device(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
                 } else {
-                    controllerDevice = new JoystickController(context, this.workHandler, HandJoyDevices.wrapDevice(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
+                    controllerDevice = new JoystickController(context, this.workHandler, HandJoyDevices.toC0Device(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
                 }
             } else if(deviceType == 4) {
-                controllerDevice = (new GamepadController(context, this.workHandler,HandJoyDevices.wrapDevice(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId)).setListener(this.padListener).setPadIndex(this.padMode);
+                controllerDevice = (new GamepadController(context, this.workHandler,HandJoyDevices.toC0Device(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId)).setCallback(this.padListener).withPadType(this.padMode);
             } else if(deviceType == 1) {
-                controllerDevice = new MouseKeyboardController(context, this.workHandler, HandJoyDevices.wrapDevice(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
+                controllerDevice = new MouseKeyboardController(context, this.workHandler, HandJoyDevices.toC0Device(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
             } else if(deviceType == 3) {
-                controllerDevice = new HandjoyDeviceController(context, this.workHandler, HandJoyDevices.wrapDevice(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
+                controllerDevice = new HandjoyDeviceController(context, this.workHandler, HandJoyDevices.toC0Device(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId);
             } else {
-                controllerDevice = (new KeyMouseDevice(context, this.workHandler,HandJoyDevices.wrapDevice(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId))
+                controllerDevice = (new KeyMouseDevice(context, this.workHandler,HandJoyDevices.toC0Device(bluetoothDevice), bluetoothDevice.getName(), this.deviceListener, deviceId))
                         .setCallback(this.padListener);
             }
 
@@ -501,7 +501,7 @@ public class BluetoothController {
         boolean removeSuccess = false;
 
         for(int i = 0; i < this.devices.size(); ++i) {
-            int msg = ((ControllerDevice)this.devices.get(i)).getId();
+            int msg = ((ControllerDevice)this.devices.get(i)).getDeviceId();
             if(msg == deviceId) {
                 this.devices.remove(i);
                 removeSuccess = true;
@@ -547,7 +547,7 @@ public class BluetoothController {
         int[] deviceIds = new int[size];
 
         for(int i = 0; i < size; ++i) {
-            deviceIds[i] = ((ControllerDevice)this.devices.get(i)).getId();
+            deviceIds[i] = ((ControllerDevice)this.devices.get(i)).getDeviceId();
         }
 
         return deviceIds;
@@ -563,7 +563,7 @@ public class BluetoothController {
             }
 
             controllerDevice = (ControllerDevice)iterator.next();
-        } while(controllerDevice.getId() != deviceId);
+        } while(controllerDevice.getDeviceId() != deviceId);
 
         return controllerDevice;
     }
@@ -588,7 +588,7 @@ public class BluetoothController {
                 return;
             }
 
-            adapter.getProfileProxy(context, new ProfileListener(this, context, adapter), 4);
+            adapter.getProfileProxy(context, new ProfileServiceListener(this, context, adapter), 4);
         } else {
             Log2.error("sdk < 18   can not init firstAutoConnect");
         }
@@ -638,7 +638,7 @@ public class BluetoothController {
             this.context.sendBroadcast(intent);
             this.enabled = true;
             this.firstAutoConnect(this.context);
-            this.hidService.enable();
+            this.hidService.enableConnection();
             IntentFilter filter = new IntentFilter("android.bluetooth.device.action.ACL_CONNECTED");
             filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
@@ -660,7 +660,7 @@ public class BluetoothController {
         } else {
             this.context.unregisterReceiver(this.aclReceiver);
             this.disconnectAll();
-            this.hidService.disable();
+            this.hidService.disableConnection();
             this.enabled = false;
             Log2.verbose("stop connect");
         }
@@ -1033,11 +1033,12 @@ public class BluetoothController {
      * arrives.
      */
     public class PadListener implements callback.PadListener {
+        final BluetoothController controller = BluetoothController.this;
         private PadListener() {
         }
 
         @Override
-        public void onAbsTouch(final int type, final float x, final float y, final int keycode, final int action, final int extra) {
+        public void onAbsoluteMove(final int type, final float x, final float y, final int keycode, final int action, final int extra) {
             if(touchListener != null) {
                 Log2.info("tplistener onAbsTouch-- id:" + type + " padx:" + x + " pady:" + y);
                 BluetoothController.getMainHandler(BluetoothController.this).post(new SixArgNotifyRunnable(this, type, x, y, keycode, action, extra));
@@ -1045,7 +1046,7 @@ public class BluetoothController {
         }
 
         @Override
-        public void onActionChange(final int id, final int type, final int action, final int extra) {
+        public void onTouchState(final int id, final int type, final int action, final int extra) {
             if(touchListener != null) {
                 Log2.info("tplistener onActionChange: action:" + type);
                 BluetoothController.getMainHandler(BluetoothController.this).post(new FourArgNotifyRunnable(this, id, type, action, extra));
@@ -1053,7 +1054,7 @@ public class BluetoothController {
         }
 
         @Override
-        public void onRelativeTouch(final int type, int x, int y, int keycode, int action) {
+        public void onRelativeMove(final int type, int x, int y, int keycode, int action) {
             if(touchListener != null) {
                 Log2.info("tplistener onRelativeTouch-- id:" + type + " padx:" + x + " pady:" + y);
                 getMainHandler(BluetoothController.this).post(new FiveArgNotifyRunnable(this, type, x, y, keycode, action));
@@ -1066,6 +1067,8 @@ public class BluetoothController {
     }
 
     public class DeviceListener implements ConnectionListener {
+        final BluetoothController owner = BluetoothController.this;
+        final BluetoothController controller = owner;
         private DeviceListener() {
         }
 

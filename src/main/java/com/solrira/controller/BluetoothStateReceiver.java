@@ -28,9 +28,9 @@ class BluetoothStateReceiver extends BroadcastReceiver{
                     controller.connect(context,device, 1);
                 }
             }else{
-                if(!BluetoothController.getHidServiceOf(controller).isEnabled() && HandJoyDevices.isWhiteListed(device.getName(),context))
+                if(!BluetoothController.getHidServiceOf(controller).getHidEnabled() && HandJoyDevices.isWhiteListed(device.getName(),context))
                 {
-                    BluetoothController.getHidServiceOf(controller).setEnabled(true);
+                    BluetoothController.getHidServiceOf(controller).setHidEnabled(true);
                 }
             }
             if (BluetoothController.getControllerListenerOf(controller) != null && HandJoyDevices.isWhiteListed(device.getName(),context)) {
@@ -39,7 +39,7 @@ class BluetoothStateReceiver extends BroadcastReceiver{
         }else if (action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             Log2.info(device.getName()+" ACTION_ACL_DISCONNECTED  address:" + device.getAddress() );
-            if(HandJoyDevices.isKnownDevice(device)&&BluetoothController.hasDeviceOf(controller,device))
+            if(HandJoyDevices.isKnownDevice(device)&&BluetoothController.containsDevice(controller,device))
             {
                 while(controller.markConnected(context,device)){}
             }

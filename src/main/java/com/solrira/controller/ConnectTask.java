@@ -34,8 +34,8 @@ class ConnectTask implements Runnable {
                         mSppDevice = new HandJoyKeyboardController(new SocketHolder(bluetooth.HandJoyDevices.to00Device(device)), device.getName(), controllerId);
                     } else if (connType == 4) {
                         mSppDevice = new DrawPadDevice(new SocketHolder(bluetooth.HandJoyDevices.to00Device(device)), device.getName(), controllerId)
-                                .setPadListener(BluetoothController.getPadListenerOf(owner))
-                                .setPadMode(BluetoothController.getPadModeOf(owner));
+                                .setCallback(BluetoothController.getPadListenerOf(owner))
+                                .withPadType(BluetoothController.getPadModeOf(owner));
                     } else if (connType == 1) {
                         mSppDevice = new HandJoyMouseController(new SocketHolder(bluetooth.HandJoyDevices.to00Device(device)), device.getName(), controllerId);
                     } else {
@@ -44,12 +44,12 @@ class ConnectTask implements Runnable {
 
                     mSppDevice.setListener(BluetoothController.getDeviceListenerOf(owner));
                     if (!mSppDevice.connect()) {
-                        BluetoothController.getDeviceListenerOf(owner).onConnectError(controllerId, mSppDevice.getAddress(), device.getName(), 101, "");
+                        BluetoothController.getDeviceListenerOf(owner).onConnectFailed(controllerId, mSppDevice.getAddress(), device.getName(), 101, "");
 
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    BluetoothController.getDeviceListenerOf(owner).onConnectError(controllerId, device.getAddress(), device.getName(), 101, "连接失败:无法获取socket");
+                    BluetoothController.getDeviceListenerOf(owner).onConnectFailed(controllerId, device.getAddress(), device.getName(), 101, "连接失败:无法获取socket");
                     return;
                 }
 

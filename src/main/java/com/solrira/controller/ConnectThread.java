@@ -17,6 +17,6 @@ class ConnectThread extends Thread{
     @Override
     public void run() {
         super.run();
-        BluetoothController.connectDeviceFor(owner,context,device,device.getName(),true);
+        BluetoothController.connectDeviceOf(owner,context,device,device.getName(),true);
     }
 }

@@ -10,7 +10,7 @@ class ConnectThread2 extends Thread {
     @Override
     public void run() {
         super.run();
-        BluetoothController.connectDeviceFor(params.controller, params.context, params.device, params.device.getName(), true);
+        BluetoothController.connectDeviceOf(params.controller, params.context, params.device, params.device.getName(), true);
     }
 
 }

@@ -15,7 +15,7 @@ class ControllerCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getControllerListenerOf(session.controller) != null)
-            BluetoothController.getControllerListenerOf(session.controller).onButton(value1, value2, value3);
+        if (BluetoothController.getConnectionListenerOf(session.controller) != null)
+            BluetoothController.getConnectionListenerOf(session.controller).onKeyAction(value1, value2, value3);
     }
 }

@@ -14,7 +14,7 @@ class ControllerKeyCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getControllerListenerOf(session.controller) != null)
-            BluetoothController.getControllerListenerOf(session.controller).onKey(value1, value2, value3);
+        if (BluetoothController.getConnectionListenerOf(session.controller) != null)
+            BluetoothController.getConnectionListenerOf(session.controller).onKeyChanged(value1, value2, value3);
     }
 }

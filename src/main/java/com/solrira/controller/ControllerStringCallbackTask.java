@@ -17,6 +17,6 @@ class ControllerStringCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getControllerListenerOf(session.controller).onText(value1,text1,text2,value2);
+        BluetoothController.getConnectionListenerOf(session.controller).onDeviceStatus(value1, text1, text2, value2);
     }
 }

@@ -26,6 +26,6 @@ class DelayedConnectThread extends Thread {
             e.printStackTrace();
         }
 
-        BluetoothController.connectDeviceFor(owner, context, device, device.getName(), false);
+        BluetoothController.connectDeviceOf(owner, context, device, device.getName(), false);
     }
 }

@@ -8,7 +8,7 @@ import bluetooth.Log2;
 
 import com.solrira.bluetooth.utils.BluetoothUtils;
 
-public class DrawPadDevice extends KeyboardController implements PadDevice {
+public class DrawPadDevice extends HandJoyKeyboardController implements PadDevice {
     private PadListener callback;
     private int padType = 1;
 
@@ -29,7 +29,7 @@ public class DrawPadDevice extends KeyboardController implements PadDevice {
         int newY = -(byte) y;
         Log2.w("relative x:" + newX + " y:" + newY);
         // callback must be set through setCallback before frames arrive.
-        this.callback.onRelative(this.controllerId, newX, newY, 0, 1);
+        this.callback.onRelativeMove(this.controllerId, newX, newY, 0, 1);
     }
 
     /**
@@ -41,12 +41,12 @@ public class DrawPadDevice extends KeyboardController implements PadDevice {
         if (buf[1] == 0 && buf[2] == 0) {
             if (pressedState == 1) {
                 pressedState = 0;
-                callback.onButton(controllerId, 0, 0, 1);
+                callback.onTouchState(controllerId, 0, 0, 1);
             }
         } else {
             if (pressedState == 0) {
                 pressedState = 1;
-                callback.onButton(controllerId,1,0,1);
+                callback.onTouchState(controllerId,1,0,1);
             }
             int x = (buf[3] & 255) >>> 4 | buf[1] << 4;
             int y = buf[2] << 4 | buf[3] & 15;
@@ -55,7 +55,7 @@ public class DrawPadDevice extends KeyboardController implements PadDevice {
 
             float px = (float) ByteUtils.interpolate(x, -1.0D, 1.0D, 173.0D, 1911.0D);
             float py = (float) ByteUtils.interpolate(y, -1.0D, 1.0D, 77.0D, 1485.0D);
-            callback.onPosition(controllerId, px, py, z, 0, 1);
+            callback.onAbsoluteMove(controllerId, px, py, z, 0, 1);
         }
     }
     /**
@@ -103,7 +103,7 @@ public class DrawPadDevice extends KeyboardController implements PadDevice {
     }
 
     @Override
-    public void onUnknownData(byte cmd, byte[] data) {
+    public void onUnknownCommand(byte cmd, byte[] data) {
         // Each command has a fixed data length. A mismatch drops the frame and increments
         // retryCount, and a match resets retryCount to 0.
         switch (cmd) {

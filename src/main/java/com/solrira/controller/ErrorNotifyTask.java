@@ -16,6 +16,6 @@ class ErrorNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getDeviceListenerOf(listener.owner).onError(controllerId, name, detail);
+        BluetoothController.getConnectionListenerOf(listener.owner).onConnectError(controllerId, name, detail);
     }
 }

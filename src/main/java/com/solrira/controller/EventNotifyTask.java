@@ -21,6 +21,6 @@ class EventNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getDeviceListenerOf(listener.owner).onEvent(controllerId, name, detail, data0, data1);
+        BluetoothController.getConnectionListenerOf(listener.owner).onConnectFailed(controllerId, name, detail, data0, data1);
     }
 }

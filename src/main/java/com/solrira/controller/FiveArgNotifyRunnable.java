@@ -1,14 +1,14 @@
 package com.solrira.controller;
 
 class FiveArgNotifyRunnable implements Runnable{
-    public final BluetoothController.PadEventRelay owner;
+    public final BluetoothController.PadListener owner;
     public final int code;
     public final int extra1;
     public final int extra2;
     public final int extra3;
     public final int extra4;
 
-    public FiveArgNotifyRunnable(BluetoothController.PadEventRelay listener, int code, int extra1, int extra2, int extra3, int extra4) {
+    public FiveArgNotifyRunnable(BluetoothController.PadListener listener, int code, int extra1, int extra2, int extra3, int extra4) {
         this.owner = listener;
         this.code = code;
         this.extra1 = extra1;

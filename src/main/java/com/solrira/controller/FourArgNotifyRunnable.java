@@ -1,13 +1,13 @@
 package com.solrira.controller;
 
 class FourArgNotifyRunnable implements Runnable{
-    public final BluetoothController.PadEventRelay owner;
+    public final BluetoothController.PadListener owner;
     public final int code;
     public final int extra1;
     public final int extra2;
     public final int extra3;
 
-    public FourArgNotifyRunnable(BluetoothController.PadEventRelay listener, int code, int extra1, int extra2, int extra3) {
+    public FourArgNotifyRunnable(BluetoothController.PadListener listener, int code, int extra1, int extra2, int extra3) {
         this.owner = listener;
         this.code = code;
         this.extra1 = extra1;

@@ -24,7 +24,7 @@ import bluetooth.Log2;
 public class GamepadController extends JoystickController implements PadDevice,Tester {
 
 
-    public  TesterDelegates.PadDelegate delegate;
+    public  BleDeviceController.CommandSender delegate;
     private double offset = 0;
     private PadListener padListener;
     private int padCount = 1;
@@ -37,8 +37,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
         super(context,handler, d, connectedGatt, listener,id);
         this.clickHandler = new DoubleClickDispatcher()
                 .bind(listener,id,0,2);
-        this.clickHandler.setDoubleClickInterval(BluetoothController.getInstance().getControllerInput().getDoubleClickInterval());
-        this.delegate =new TesterDelegates.PadDelegate(context,id);
+        this.clickHandler.setDoubleClickInterval(BluetoothController.getInstance().getControllerInput().getDoubleClickTime());
+        this.delegate =new BleDeviceController.CommandSender(context,id);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
 
 
     @Override
-    public void stop() {
-        delegate.stop();
+    public void stopKeyTest() {
+        delegate.stopKeyTest();
     }
 
     @Override
@@ -59,8 +59,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public int getCode(int first, int second) {
-        return delegate.getCode(first, second);
+    public int measureInterval(int first, int second) {
+        return delegate.measureInterval(first, second);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public void setName(String name, boolean enabled) {
-        delegate.setName(name,enabled);
+    public void setDeviceName(String name, boolean enabled) {
+        delegate.setDeviceName(name,enabled);
     }
 
     @Override
-    public void pause() {
-        delegate.pause();
+    public void switchToA() {
+        delegate.switchToA();
     }
 
     @Override
@@ -87,53 +87,57 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public double getTimeOffset(long time) {
-        return delegate.getTimeOffset(time);
+    public double measureAuto(long time) {
+        return delegate.measureAuto(time);
     }
 
     @Override
-    public void reset() {
-        delegate.reset();
+    public void resetParam() {
+        delegate.resetParam();
     }
 
     @Override
-    public int getValue(int first, int second) {
-        return delegate.getValue(first, second);
+    public int findInterval(int first, int second) {
+        return delegate.findInterval(first, second);
     }
 
     @Override
-    public int[] getSnapshot() {
-        return delegate.getSnapshot();
+    public int[] requestParam() {
+        return delegate.requestParam();
     }
 
     @Override
     public void setMode(int mode) {
-        delegate.setMode(mode);
+        delegate.setLevel(mode);
     }
 
     @Override
-    public void clear() {
-        delegate.clear();
+    public void unbind() {
+        delegate.unbind();
     }
 
     @Override
-    public int readState(FirmwareInfo info, long time) {
-        return delegate.readState(info,time);
+    public int requestFirmwareInfo(FirmwareInfo info, long time) {
+        return delegate.requestFirmwareInfo(info,time);
     }
 
-    @Override
     public void close() {
         delegate.close();
     }
 
     @Override
-    public int[] getValues(int value1, int value2, int value3, int value4, int value5) {
-        return delegate.getValues(value1,value2,value3,value4,value5);
+    public void startKeyTest() {
+        delegate.startKeyTest();
     }
 
     @Override
-    public int[] getRawValues(int value1, int value2, int value3, int value4, int value5) {
-        return delegate.getRawValues(value1,value2,value3,value4,value5);
+    public int[] writeConnectParam(int value1, int value2, int value3, int value4, int value5) {
+        return delegate.writeConnectParam(value1,value2,value3,value4,value5);
+    }
+
+    @Override
+    public int[] setConnectParam(int value1, int value2, int value3, int value4, int value5) {
+        return delegate.setConnectParam(value1,value2,value3,value4,value5);
     }
 
     public DoubleClickDispatcher getClickHandler() {
@@ -149,13 +153,13 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public ParamInfo getStatus() {
-        return delegate.getStatus();
+    public ParamInfo getParamInfo() {
+        return delegate.getParamInfo();
     }
 
     @Override
-    public double getBatteryLevel() {
-        return delegate.getBatteryLevel();
+    public double getResult() {
+        return delegate.getResult();
     }
 
     @Override
@@ -215,7 +219,7 @@ public class GamepadController extends JoystickController implements PadDevice,T
                 int type = bitmask & hashed;
                 int action = type!=0? 1:0;
                 Log2.info("KeyAction: code:"+code+ " action:"+action);
-                notifier.onKey(controllerId,action,code,0,2);
+                deviceListener.onKeyEvent(controllerId,action,code,0,2);
             }
         }
         lastDataHash = hashed;
@@ -281,17 +285,17 @@ public class GamepadController extends JoystickController implements PadDevice,T
         raws[0] = (float)ByteUtils.interpolate(motions[0],-1,1,-65,65);
         raws[1] = motions[1]>=0?(float)ByteUtils.interpolate((double)motions[1],0,1,0,56):(float)ByteUtils.interpolate((double)motions[1],-1,0,-74,0);
         Log2.info("tmax onMotion x:" + raws[0] + raws[1]);
-        notifier.onMotion(controllerId,raws,motions,2,2);
+        deviceListener.onMotion(controllerId,raws,motions,2,2);
     }
 
     @Override
-    public GamepadController setPadIndex(int index){
+    public GamepadController withPadType(int index){
         this.padCount = index;
         return  this;
     }
 
     @Override
-    public GamepadController setListener(PadListener listener) {
+    public GamepadController setCallback(PadListener listener) {
         this.padListener = listener;
         clickHandler.setGestureHandler(listener);
         return this;
@@ -365,10 +369,10 @@ public class GamepadController extends JoystickController implements PadDevice,T
                 }
                 errorCount = 0;
                 Log2.info("自动测试数据帧AC："+ByteUtils.bytesToBinaryString(data));
-                delegate.handleTestFrame(data[0]);
+                delegate.handleSample(data[0]);
                 break;
             case -36:
-                delegate.handleDataFrame(data);
+                delegate.offerImageInfo(data);
                 break;
             case -82:
                 if(data.length != 7)
@@ -378,7 +382,7 @@ public class GamepadController extends JoystickController implements PadDevice,T
                     return;
                 }
                 errorCount = 0;
-                delegate.handleParamFrame(data, BaseBleTester.CommandType.REQ);
+                delegate.offerReply(data, BaseBleTester.CommandType.REQ);
                 break;
             case -83:
                 if(data.length != 8)
@@ -388,7 +392,7 @@ public class GamepadController extends JoystickController implements PadDevice,T
                     return;
                 }
                 errorCount = 0;
-                delegate.handleParamFrame(Arrays.copyOfRange(data,1,8), BaseBleTester.CommandType.SET);
+                delegate.offerReply(Arrays.copyOfRange(data,1,8), BaseBleTester.CommandType.SET);
                 break;
             case (byte)0xa8:
                 if(data.length != 1)
@@ -398,7 +402,7 @@ public class GamepadController extends JoystickController implements PadDevice,T
                     return;
                 }
                 errorCount = 0;
-                delegate.onA8Received();
+                delegate.sendTestKeyBroadcast();
                 break;
             default:
                 Log2.warn("拿到了以我的能力还暂时无法解析的奇怪的数据");

@@ -37,7 +37,7 @@ class GattStateTask implements Runnable {
             Log2.error("controllerId:" + gattCallback.owner.controllerId + " name:" + gattCallback.owner.deviceName + "");
             // 断开连接
             if (gattCallback.owner.frameListener != null) {
-                BleDeviceController.broadcastStatus(gattCallback.owner, "com.example.ti.ble.common.ACTION_GATT_DISCONNECTED", gattCallback.owner.getAddress(), status);
+                BleDeviceController.dispatchBroadcast(gattCallback.owner, "com.example.ti.ble.common.ACTION_GATT_DISCONNECTED", gattCallback.owner.getAddress(), status);
             }
             gattCallback.owner.disconnect(true);
         }

@@ -15,7 +15,7 @@ public class HandJoyKeyboardController extends SppDevice implements DeviceProtoc
     private int[] lastBytes = new int[4];
     private byte funcKeys = 0;
 
-    public HandJoyKeyboardController(ControllerManager manager, String address, int connectId) {
+    public HandJoyKeyboardController(SocketHolder manager, String address, int connectId) {
         super(manager, address, connectId);
         Arrays.fill(keyStates, 0);
         Arrays.fill(lastBits, 0);
@@ -171,7 +171,7 @@ public class HandJoyKeyboardController extends SppDevice implements DeviceProtoc
 
             final byte[] body = Arrays.copyOfRange(data, 3, data[1] - 1);
             if (reader != null) {
-                reader.onPacket(data[2], body);
+                reader.handleResponse(data[2], body);
             } else {
                 switch (data[2]) {
                     case (byte) 0xd0: // 键盘功能按键
@@ -282,7 +282,7 @@ public class HandJoyKeyboardController extends SppDevice implements DeviceProtoc
                     values[j] = value;
                 }
 
-                listener.onAxisEvent(controllerId, ratios, values, 0, 1);
+                listener.onMotion(controllerId, ratios, values, 0, 1);
 
             }
         }

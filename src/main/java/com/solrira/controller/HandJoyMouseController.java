@@ -14,7 +14,7 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
     private int lastKeyState = -1;
 
 
-    public HandJoyMouseController(ControllerManager manager, String address, int connectId) {
+    public HandJoyMouseController(SocketHolder manager, String address, int connectId) {
         super(manager, address, connectId);
     }
 
@@ -44,7 +44,7 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
 
             final byte[] body = Arrays.copyOfRange(data, 3, data[1] - 1);
             if (reader != null) {
-                reader.onPacket(data[2], body);
+                reader.handleResponse(data[2], body);
             } else {
                 switch (data[2]) {
                     case (byte) 0xE8: // 获取鼠标 DPI
@@ -136,7 +136,7 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
     private void onMouseDpi(byte[] dpi) {
         this.dpi = ByteUtils.bytesToUnsignedShort(dpi);
         if (listener != null) {
-            listener.onDpiChanged(controllerId, this.dpi, 1);
+            listener.onKeyChanged(controllerId, this.dpi, 1);
         }
         Log2.log("MouseDpi：" + this.dpi + "-----res0:" + (int) dpi[0] + " res1:" + (int) dpi[1]);
     }
@@ -161,7 +161,7 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
     private void onKeyReport(byte[] keyEvent) {
         if (keyEvent[0] != 0) {
             if (listener != null) {
-                listener.onKeyInput(controllerId, keyEvent[0], 1);
+                listener.onKeyAction(controllerId, keyEvent[0], 1);
             }
         }
         if (keyEvent[1] != lastModifiers) {
@@ -196,7 +196,7 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
         short x = ByteUtils.bytesToShort(xB);
         short y = ByteUtils.bytesToShort(yB);
         if (listener != null) {
-            listener.onMouseMove(controllerId, x, y, 1);
+            listener.onMouse(controllerId, x, y, 1);
         }
         Log2.log(x + "" + y + "--" + ByteUtils.bytesToBinaryString(data));
 
@@ -261,7 +261,7 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
                 Log2.log("");
                 disconnect(false);
                 if (listener != null) {
-                    listener.onDisconnected(controllerId, getAddress(), getName(), 102, "");
+                    listener.onConnectFailed(controllerId, getAddress(), getName(), 102, "");
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import bluetooth.ByteUtils;
 import bluetooth.Log2;
 import callback.ConnectionListener;
 import device.Tester;
-import tester.Command.CommandType;
+import app.ble.tester.BaseBleTester.CommandType;
 import app.ble.tester.FirmwareInfo;
 import app.ble.tester.ParamInfo;
 
@@ -22,11 +22,11 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
     private boolean enabled = false;
     private byte prevKeyModifiers;
     public byte prevMouseButtons;
-    public BleDeviceController.PadDelegate helper;
+    public BleDeviceController.CommandSender helper;
 
     public HandjoyDeviceController(Context context, Handler handler, BluetoothDevice bluetoothDevice, String hardwareVersion, ConnectionListener deviceListener, int controllerId) {
         super(context, handler, bluetoothDevice, hardwareVersion, deviceListener, controllerId);
-        helper = new BleDeviceController.PadDelegate(context, controllerId);
+        helper = new BleDeviceController.CommandSender(context, controllerId);
     }
 
     private void handleKeyboardReport(byte[] value) {
@@ -35,7 +35,7 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
             int mask = 0xff & (modifiers ^ prevKeyModifiers);
             for(int i = 7; i >= 0; i--) {
                 if(0 != ((mask >>> i) & 0x01)) {
-                    if(deviceListener != null) deviceListener.onKey(controllerId, (int) ((modifiers >>> i) % 2), i + 0x122, 0, 2);
+                    if(deviceListener != null) deviceListener.onKeyEvent(controllerId, (int) ((modifiers >>> i) % 2), i + 0x122, 0, 2);
                 }
             }
             prevKeyModifiers = modifiers;
@@ -57,13 +57,13 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
         }
         for(int i = 2; i < value.length; i++) {
             if(value[i] != 0 && !heldKeys.remove(value[i])) {
-                deviceListener.onKey(controllerId, 1, value[i] + 0x12c, 0, 2);
+                deviceListener.onKeyEvent(controllerId, 1, value[i] + 0x12c, 0, 2);
                 Log2.error("c1 key down:" + (value[i] + 0x12c));
             }
         }
         for(byte b : heldKeys) {
             if(b != 0 && b != 1) {
-                deviceListener.onKey(controllerId, 0, b + 0x12c, 0, 2);
+                deviceListener.onKeyEvent(controllerId, 0, b + 0x12c, 0, 2);
                 Log2.error("c1 key up:" + (b + 0x12c));
             }
         }
@@ -74,15 +74,15 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
         short dx = ByteUtils.bytesToShort(value[2], value[1]);
         short dy = ByteUtils.bytesToShort(value[4], value[3]);
         Log2.info("通用鼠标数据帧：x:" + dx + "" + dy);
-        deviceListener.onMove(controllerId, dx, dy, 2);
+        deviceListener.onMouse(controllerId, dx, dy, 2);
         if(value[5] != 0) {
-            deviceListener.onWheel(controllerId, -value[5], 2);
+            deviceListener.onKeyChanged(controllerId, -value[5], 2);
         }
         if(value[0] != prevMouseButtons) {
             int mask = value[0] ^ prevMouseButtons;
             for(int i = 0; i < 3; i++) {
                 int b = 1 << i;
-                if(1 == ((mask & b) >> i)) deviceListener.onKey(controllerId, (b & value[0]) == 0 ? 0 : 1, i + 0x6a, 0, 2);
+                if(1 == ((mask & b) >> i)) deviceListener.onKeyEvent(controllerId, (b & value[0]) == 0 ? 0 : 1, i + 0x6a, 0, 2);
             }
             prevMouseButtons = value[0];
         }
@@ -136,7 +136,7 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
     }
 
     @Override
-    public void startNotifyThread() {
+    public void startInitThread() {
         if(notifyCharacteristic != null) {
             new NotifyThread(this).start();
         }
@@ -232,7 +232,7 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
                     errorCount = 0;
                 }
                 Log2.info("自动测试数据帧AC：" + ByteUtils.bytesToBinaryString(value));
-                helper.onAutoTestResult(value[0]);
+                helper.handleSample(value[0]);
                 break;
             default:
                 Log2.warn("拿到了以我的能力还暂时无法解析的奇怪的数据");
@@ -264,7 +264,7 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
             int code = i + 650;
             int action = (bit & keyBits) == 0 ? 0 : 1;
             Log2.info("KeyAction: code:" + code + " action:" + action);
-            deviceListener.onKey(controllerId, action, code, 0, 2);
+            deviceListener.onKeyEvent(controllerId, action, code, 0, 2);
         }
         prevKeyBits = keyBits;
     }

@@ -36,12 +36,12 @@ public class HidService implements Runnable {
     private void flushAxes() {
         // Dividing by 127 maps full deflection to exactly ±1.0.
         float[] values = {axes2[0] / 127.0f, axes2[1] / 127.0f, axes2[2] / 127.0f, axes2[3] / 127.0f};
-        callback.onAxes(-1, values, axes2, 0, -1);
+        callback.onMotion(-1, values, axes2, 0, -1);
     }
 
     private void sendKey(int type, int keyCode) {
         int mappedKey = mapKeyCode(keyCode);
-        callback.onHidEvent(-1, type, mappedKey, 0, -1);
+        callback.onKeyEvent(-1, type, mappedKey, 0, -1);
     }
 
     private void dispatchHid(int type, int keyCode, int value) {
@@ -51,7 +51,7 @@ public class HidService implements Runnable {
             case 1:
                 adjusted = KeyCodeMapper.mapKeyCodeSet1(keyCode);
                 // The event value is passed in the press/release slot, with the keycode remapped.
-                callback.onHidEvent(-1, value, adjusted, 0, -1);
+                callback.onKeyEvent(-1, value, adjusted, 0, -1);
                 Log2.info("hid onkey:" + adjusted + " 0");
                 break;
             case 3:
@@ -84,19 +84,19 @@ public class HidService implements Runnable {
                         // horizontal hat: release the opposite direction before pressing
                         if (value == -1) {
                             if (lastAxisX == 1)
-                                callback.onHidEvent(-1, 0, 3, 0, -1);
-                            callback.onHidEvent(-1, 1, 2, 0, -1);
+                                callback.onKeyEvent(-1, 0, 3, 0, -1);
+                            callback.onKeyEvent(-1, 1, 2, 0, -1);
                         }
                         if (value == 1) {
                             if (lastAxisX == -1)
-                                callback.onHidEvent(-1, 0, 2, 0, -1);
-                            callback.onHidEvent(-1, 1, 3, 0, -1);
+                                callback.onKeyEvent(-1, 0, 2, 0, -1);
+                            callback.onKeyEvent(-1, 1, 3, 0, -1);
                         }
                         if (value == 0) {
                             if (lastAxisX == -1)
-                                callback.onHidEvent(-1, 0, 2, 0, -1);
+                                callback.onKeyEvent(-1, 0, 2, 0, -1);
                             if (lastAxisX == 1)
-                                callback.onHidEvent(-1, 0, 3, 0, -1);
+                                callback.onKeyEvent(-1, 0, 3, 0, -1);
                         }
                         // Recorded after the events so the next change knows which direction is
                         // still held.
@@ -106,19 +106,19 @@ public class HidService implements Runnable {
                         // vertical hat: release the opposite direction before pressing
                         if (value == -1) {
                             if (lastAxisY == 1)
-                                callback.onHidEvent(-1, 0, 1, 0, -1);
-                            callback.onHidEvent(-1, 1, 0, 0, -1);
+                                callback.onKeyEvent(-1, 0, 1, 0, -1);
+                            callback.onKeyEvent(-1, 1, 0, 0, -1);
                         }
                         if (value == 1) {
                             if (lastAxisY == -1)
-                                callback.onHidEvent(-1, 0, 0, 0, -1);
-                            callback.onHidEvent(-1, 1, 1, 0, -1);
+                                callback.onKeyEvent(-1, 0, 0, 0, -1);
+                            callback.onKeyEvent(-1, 1, 1, 0, -1);
                         }
                         if (value == 0) {
                             if (lastAxisY == -1)
-                                callback.onHidEvent(-1, 0, 0, 0, -1);
+                                callback.onKeyEvent(-1, 0, 0, 0, -1);
                             if (lastAxisY == 1)
-                                callback.onHidEvent(-1, 0, 1, 0, -1);
+                                callback.onKeyEvent(-1, 0, 1, 0, -1);
                         }
                         lastAxisY = value;
                         break;
@@ -132,7 +132,7 @@ public class HidService implements Runnable {
         int[] data = new int[]{ax0, ay0, ax1, ay1};
         // Unlike flushAxes, this path divides by 128, so ±128 gives ±1.0.
         float[] normalized = new float[]{data[0] / 128f, data[1] / 128f, data[2] / 128f, data[3] / 128f};
-        callback.onAxes(-1, normalized, data, 0, -1);
+        callback.onMotion(-1, normalized, data, 0, -1);
     }
 
     private void handleVappCommand(String[] tokens) {
@@ -217,7 +217,7 @@ public class HidService implements Runnable {
             Log2.error("----------------------------------HID断开");
             // Runs whether the bind failed or the loop ended, so the listener always gets status
             // 103.
-            callback.onStatus(-1, "", "", 103, "HID初始化失败或断开");
+            callback.onConnectFailed(-1, "", "", 103, "HID初始化失败或断开");
             if (axes != null) {
                 axes.close();
                 axes = null;

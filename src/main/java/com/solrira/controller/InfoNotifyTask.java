@@ -16,6 +16,6 @@ class InfoNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getDeviceListenerOf(listener.owner).onInfo(controllerId, name, detail);
+        BluetoothController.getConnectionListenerOf(listener.owner).onDisconnected(controllerId, name, detail);
     }
 }

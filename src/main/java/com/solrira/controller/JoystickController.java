@@ -64,7 +64,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
                     //设置成功
                     if (!ready) {
                         ready = true;
-                        notifyReady();
+                        startInitThread();
                         deviceListener.onConnected(controllerId,device.getAddress(), deviceName,this);
                     }
                 }
@@ -166,7 +166,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
         if (deviceListener != null) {
             for (int i = 0; i < 4; i++) {
                 if (((1 << (i+4)) &changed) != 0) {
-                    deviceListener.onKey(controllerId, (newState  >>>(i+4))%2 , i+33, 0,2);
+                    deviceListener.onKeyEvent(controllerId, (newState  >>>(i+4))%2 , i+33, 0,2);
                 }
             }
         }
@@ -198,9 +198,9 @@ public class JoystickController extends BleDeviceController implements DevicePro
                 int currentKeyValue = (currentKeyState >> (31 - i)) & 1; //bit 转 bool ，最前面的位数开始提取
                 if (previousKeyState[i] != currentKeyValue) {
                     if (currentKeyValue == keyState[i]) {
-                        deviceListener.onKey(controllerId, 1, i, 0, 2);
+                        deviceListener.onKeyEvent(controllerId, 1, i, 0, 2);
                     } else {
-                        deviceListener.onKey(controllerId, 0, i, 0, 2);
+                        deviceListener.onKeyEvent(controllerId, 0, i, 0, 2);
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
                 }
             }
             if (!valuesSame) {
-                Log2.log(""+ByteUtils.bitsOf(data[0])+" "+ByteUtils.bitsOf(data[1])+" "+ByteUtils.bitsOf(data[2])+" "+ByteUtils.bitsOf(data[3])+" ");
+                Log2.log(""+ByteUtils.byteToBinary(data[0])+" "+ByteUtils.byteToBinary(data[1])+" "+ByteUtils.byteToBinary(data[2])+" "+ByteUtils.byteToBinary(data[3])+" ");
                 int[] newValues = new int[4];
                 float[] newValuesF = new float[4];
 
@@ -226,7 +226,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
                     newValues[i] = axisValue;
                     newValuesF[i] = (float) axisValue / 127.0f;
                 }
-                deviceListener.onAxisValues(controllerId, newValuesF, newValues, 0, 2);
+                deviceListener.onMotion(controllerId, newValuesF, newValues, 0, 2);
             }
         }
         for (int i = 0; i < 4; i++) {
@@ -243,7 +243,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
         for (int i = 0; i < 32; i++) {
             int bit = 1 << i;
             if ((bit & changedKeys) != 0) {
-                deviceListener.onKey(controllerId,  ((bit & dataHash )== 0) ? 0 : 1, i+600, 0, 2);
+                deviceListener.onKeyEvent(controllerId,  ((bit & dataHash )== 0) ? 0 : 1, i+600, 0, 2);
             }
         }
         lastDataHash = dataHash;
@@ -252,7 +252,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
     public void handleShortValue(byte[] data) {//表面只有一个byte 实际是 2个
         if (deviceListener == null) return;
         int result2 = (data[0] & 0xff) + (data[1]&0xff) *256;
-        deviceListener.onSensorValue(controllerId,result2);
+        deviceListener.onProgress(controllerId,result2);
     }
 
     public void handleAxisValues(byte[] data) {
@@ -272,7 +272,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
         for (int i = 0; i < 4; i++) {
             axisValuesFloat[i] = (float) axisValues[i] / 100.0f;
         }
-        deviceListener.onAxisValues(controllerId, axisValuesFloat, axisValues,0,2);
+        deviceListener.onMotion(controllerId, axisValuesFloat, axisValues,0,2);
     }
 
 

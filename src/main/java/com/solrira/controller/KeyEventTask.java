@@ -23,11 +23,11 @@ class KeyEventTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getDeviceListenerOf(listener.owner) != null) {
+        if (BluetoothController.getConnectionListenerOf(listener.owner) != null) {
             int code = KeyCodeMapper.mapKeyCodeSet2(rawKey);
             Log2.info("mlistener onKey--id:" + controllerId + " action:" + action + " keycode:" + KeyCodeMapper.mapKeyCodeSet2(rawKey));
             if (code == -999) return;
-            BluetoothController.getDeviceListenerOf(listener.owner).onKey(controllerId, action, KeyCodeMapper.mapKeyCodeSet2(rawKey), source, kind);
+            BluetoothController.getConnectionListenerOf(listener.owner).onKeyEvent(controllerId, action, KeyCodeMapper.mapKeyCodeSet2(rawKey), source, kind);
         }
     }
 }

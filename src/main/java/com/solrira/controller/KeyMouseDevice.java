@@ -26,7 +26,7 @@ public class KeyMouseDevice extends BleDeviceController {
     }
 
     @Override
-    public int getType() {
+    public int getDeviceType() {
         return 5;
     }
 
@@ -74,7 +74,7 @@ public class KeyMouseDevice extends BleDeviceController {
 
                 }
 
-                inputHelper.sendKey(controllerId, pressed, code, 0, 2);
+                deviceListener.onKeyEvent(controllerId, pressed, code, 0, 2);
             }
             ++keyPress;
         }
@@ -115,7 +115,7 @@ public class KeyMouseDevice extends BleDeviceController {
                 axes[index] = (float) values[index] / 512.0F;
             }
 
-            inputHelper.sendMotion(controllerId, axes, values, 2, 2);
+            deviceListener.onMotion(controllerId, axes, values, 2, 2);
         }
     }
 
@@ -137,13 +137,8 @@ public class KeyMouseDevice extends BleDeviceController {
             float py = -((float) scaledX);
             float px = (float) scaledY;
             Log2.i("px:" + px + " py:" + py);
-            this.callback.onPosition(this.controllerId, px, py, 0, 0, 2);
+            this.callback.onAbsoluteMove(this.controllerId, px, py, 0, 0, 2);
         }
-    }
-
-    @Override
-    public void runLoop() {
-        super.runLoop();
     }
 
     @Override
@@ -175,7 +170,7 @@ public class KeyMouseDevice extends BleDeviceController {
     @Override
     public void sendNextCommand() {
         // No setup commands are sent. The device is reported connected and marked ready at once.
-        inputHelper.reportConnected(controllerId, getAddress(), getName(), this);
+        deviceListener.onConnected(controllerId, getAddress(), getName(), this);
         ready = true;
     }
 
@@ -190,7 +185,7 @@ public class KeyMouseDevice extends BleDeviceController {
     }
 
     @Override
-    public String getExtra() {
+    public String getServiceName() {
         return null;
     }
 }

@@ -22,9 +22,9 @@ class KeyNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getDeviceListenerOf(listener.owner) != null) {
+        if (BluetoothController.getConnectionListenerOf(listener.owner) != null) {
             Log2.info("mlistener onKey--id:" + controllerId + " action:" + action + " keycode:" + keyCode);
-            BluetoothController.getDeviceListenerOf(listener.owner).onKey(controllerId, action, keyCode, source, kind);
+            BluetoothController.getConnectionListenerOf(listener.owner).onKeyEvent(controllerId, action, keyCode, source, kind);
         }
     }
 }

@@ -25,7 +25,7 @@ class LeScanCallbackImpl implements BluetoothAdapter.LeScanCallback {
         boolean sameAddress = bluetooth.AddressUtils.toCAddress(device.getAddress()).equals(dev.getAddress());
 
         if (sameAddress) {
-            BluetoothController.getAdapter(owner).stopLeScan(this);
+            BluetoothController.getAdapterOf(owner).stopLeScan(this);
 
             if (leHelper.value) {
                 bluetooth.Log2.debug("leScan 已经扫描过该设备，重复扫描，将不会重复连接");

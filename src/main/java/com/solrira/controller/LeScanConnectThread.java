@@ -15,6 +15,6 @@ class LeScanConnectThread extends Thread {
     @Override
     public void run() {
         super.run();
-        BluetoothController.connectDeviceFor(owner.owner, owner.context, device, owner.device.getName(), true);
+        BluetoothController.connectDeviceOf(owner.owner, owner.context, device, owner.device.getName(), true);
     }
 }

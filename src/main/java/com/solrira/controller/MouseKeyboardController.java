@@ -32,7 +32,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
                 //设置成功
                 if (!ready) {
                     ready = true;
-                    notifyReady();
+                    startInitThread();
                     deviceListener.onConnected(controllerId,device.getAddress(), deviceName,this);
                 }
                 sendNextCommand();
@@ -44,7 +44,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
                     errorCount++;
                 } else {
                     dpi = ByteUtils.bytesToUnsignedShort(data);
-                    deviceListener.onDpiChanged(controllerId,dpi,2);
+                    deviceListener.onKeyChanged(controllerId,dpi,2);
                     Log2.log("DPI更新成功，DPI：" + dpi);
                     if (commandIndex < getRequiredCount()) {
                         commandIndex++;
@@ -152,7 +152,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
                     + ""+ByteUtils.intToBinaryString(changed));
             for (int i = Integer.BYTES * 8 - 1; i >=0; i--) {
                 if (((changed >>>i) & 1) != 0) {
-                    deviceListener.onKey(controllerId, 1 - ((newKeyboard >>> i) %2), 231-i, 0,2);
+                    deviceListener.onKeyEvent(controllerId, 1 - ((newKeyboard >>> i) %2), 231-i, 0,2);
                 }
             }
         }
@@ -162,7 +162,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
         Log2.log("onMouseKey鼠标KEY帧:" + ByteUtils.bytesToBinaryString(data));
         if (data[0]!=0x00){
             if (deviceListener != null) {
-                deviceListener.onMouseButtons(controllerId, data[0], 2);
+                deviceListener.onKeyAction(controllerId, data[0], 2);
             }
         }
         if (data[1] != lastButtonState) {
@@ -170,7 +170,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
             for (int i = 7; i >= 0; i--) {
                 if (((changed >>>i) & 1) != 0) {
                     if (deviceListener != null) {
-                        deviceListener.onKey(controllerId, (((data[1] >>>i) %2) == 0) ? 1:0, 108-i, 0, 2);
+                        deviceListener.onKeyEvent(controllerId, (((data[1] >>>i) %2) == 0) ? 1:0, 108-i, 0, 2);
                     }
                 }
             }
@@ -182,7 +182,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
             for (int i = 7; i >= 0; i--) {
                 if (((changed >>>i) & 1) != 0) {
                     if (deviceListener != null) {
-                        deviceListener.onKey(controllerId, 1 - ((data[2] >>>i) % 2 ), 116-i, 0,2);
+                        deviceListener.onKeyEvent(controllerId, 1 - ((data[2] >>>i) % 2 ), 116-i, 0,2);
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
         y[1] = data[2];
         short dx = ByteUtils.bytesToShort(x);
         short dy = ByteUtils.bytesToShort(y);
-        deviceListener.onMouseMove(controllerId, dx, dy, 2);
+        deviceListener.onMouse(controllerId, dx, dy, 2);
         Log2.log(""+dx+""+dy+"--"+ByteUtils.bytesToBinaryString(data));
     }
 

@@ -6,9 +6,9 @@ import com.solrira.bluetooth_ble.utils.BleUtils;
  * Runs on its own thread because setNotification sleeps for about 900 ms.
  */
 class NotifyThread extends Thread {
-    public final GattController owner;
+    public final BleDeviceController owner;
 
-    public NotifyThread(GattController owner) {
+    public NotifyThread(BleDeviceController owner) {
         this.owner = owner;
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 
-import bluetooth.DeviceMatcher;
+import bluetooth.HandJoyDevices;
 import bluetooth.Log2;
 
 class ProfileServiceListener implements BluetoothProfile.ServiceListener {
@@ -37,9 +37,9 @@ class ProfileServiceListener implements BluetoothProfile.ServiceListener {
                 Log2.info("name:" + device.getName() + "  mac:" + device.getAddress());
                 // Known devices are connected directly with mode 3; devices whose name is
                 // white-listed only switch HID input on, and only if it is not already on.
-                if (DeviceMatcher.isKnownDevice(device)) {
+                if (HandJoyDevices.isKnownDevice(device)) {
                     this.manager.connect(this.context, device, 3);
-                } else if (!BluetoothController.getHidServiceOf(this.manager).getHidEnabled() && DeviceMatcher.isWhiteListed(device.getName(), this.context)) {
+                } else if (!BluetoothController.getHidServiceOf(this.manager).getHidEnabled() && HandJoyDevices.isWhiteListed(device.getName(), this.context)) {
                     BluetoothController.getHidServiceOf(this.manager).setHidEnabled(true);
                 }
             }

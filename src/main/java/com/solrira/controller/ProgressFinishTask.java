@@ -17,8 +17,8 @@ class ProgressFinishTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getProgressListenerOf(this.owner.controller) != null) {
-            BluetoothController.getProgressListenerOf(this.owner.controller).onFinish(this.state, this.count, this.total, this.index);
+        if (BluetoothController.getConnectionListenerOf(this.owner.controller) != null) {
+            BluetoothController.getConnectionListenerOf(this.owner.controller).onMouse(this.state, this.count, this.total, this.index);
         }
 
     }

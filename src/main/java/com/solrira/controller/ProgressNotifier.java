@@ -13,8 +13,8 @@ class ProgressNotifier implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getProgressListenerOf(owner.controller) != null) {
-            BluetoothController.getProgressListenerOf(owner.controller).onProgress(this.progress, this.total);
+        if (BluetoothController.getConnectionListenerOf(owner.controller) != null) {
+            BluetoothController.getConnectionListenerOf(owner.controller).onProgress(this.progress, this.total);
         }
 
     }

@@ -1,15 +1,15 @@
 package com.solrira.controller;
 
-import device.SppDeviceSource;
+import device.ControllerDevice;
 
 class ReportRunnable implements Runnable{
     public final BluetoothController.DeviceListener owner;
     public final int code;
     public final String deviceName;
     public final String address;
-    public final SppDeviceSource listener;
+    public final ControllerDevice listener;
 
-    public ReportRunnable(BluetoothController.DeviceListener listener, int code, String deviceName, String mac, SppDeviceSource deviceType3) {
+    public ReportRunnable(BluetoothController.DeviceListener listener, int code, String deviceName, String mac, ControllerDevice deviceType3) {
         this.owner = listener;
         this.code = code;
         this.deviceName = deviceName;
@@ -19,6 +19,6 @@ class ReportRunnable implements Runnable{
 
     @Override
     public void run() {
-        BluetoothController.getDeviceSourceOf(owner.controller).report(code,deviceName,address,listener);
+        BluetoothController.getConnectionListenerOf(owner.controller).onConnected(code, deviceName, address, listener);
     }
 }

@@ -20,8 +20,8 @@ class SensorNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getDeviceListenerOf(listener.owner) != null) {
-            BluetoothController.getDeviceListenerOf(listener.owner).onSensor(controllerId, values, counts, source, kind);
+        if (BluetoothController.getConnectionListenerOf(listener.owner) != null) {
+            BluetoothController.getConnectionListenerOf(listener.owner).onMotion(controllerId, values, counts, source, kind);
         }
     }
 }

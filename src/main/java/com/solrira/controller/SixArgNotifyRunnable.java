@@ -1,7 +1,7 @@
 package com.solrira.controller;
 
 class SixArgNotifyRunnable implements Runnable{
-    public final BluetoothController.PadEventRelay owner;
+    public final BluetoothController.PadListener owner;
     public final int code;
     public final float valueX;
     public final float valueY;
@@ -9,7 +9,7 @@ class SixArgNotifyRunnable implements Runnable{
     public final int extra2;
     public final int extra3;
 
-    public SixArgNotifyRunnable(BluetoothController.PadEventRelay listener, int code, float valueX,float valueY,int extra1, int extra2, int extra3) {
+    public SixArgNotifyRunnable(BluetoothController.PadListener listener, int code, float valueX,float valueY,int extra1, int extra2, int extra3) {
         this.owner = listener;
         this.code = code;
         this.valueX = valueX;

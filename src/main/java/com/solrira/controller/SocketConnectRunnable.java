@@ -24,27 +24,27 @@ class SocketConnectRunnable implements Runnable{
         {
             if(type == 2)
             {
-                sppDevice = new HandJoyKeyboardController(new ControllerManager(HandJoyDevices.createSocket(device)),device.getName(),clientId);
+                sppDevice = new HandJoyKeyboardController(new SocketHolder(HandJoyDevices.to00Device(device)),device.getName(),clientId);
             }else if(type == 4)
             {
-                sppDevice = new DrawPadDevice(new ControllerManager(HandJoyDevices.createSocket(device)),device.getName(),clientId)
-                        .setListener(BluetoothController.getPadListenerOf(owner))
-                        .setPadIndex(BluetoothController.getPadModeOf(owner));
+                sppDevice = new DrawPadDevice(new SocketHolder(HandJoyDevices.to00Device(device)),device.getName(),clientId)
+                        .setCallback(BluetoothController.getPadListenerOf(owner))
+                        .withPadType(BluetoothController.getPadModeOf(owner));
             }else if(type == 1)
             {
-                sppDevice = new HandJoyMouseController(new ControllerManager(HandJoyDevices.createSocket(device)),device.getName(),clientId);
+                sppDevice = new HandJoyMouseController(new SocketHolder(HandJoyDevices.to00Device(device)),device.getName(),clientId);
             }else{
-                sppDevice = new SppDeviceType3(new ControllerManager(HandJoyDevices.createSocket(device)), device.getName(),clientId);
+                sppDevice = new SppDeviceType3(new SocketHolder(HandJoyDevices.to00Device(device)), device.getName(),clientId);
             }
-            sppDevice.setDeviceListener(BluetoothController.getDeviceListenerOf(owner));
+            sppDevice.setListener(BluetoothController.getDeviceListenerOf(owner));
             if(!sppDevice.connect())
             {
-                BluetoothController.getDeviceListenerOf(owner).onConnectResult(clientId,sppDevice.getAddress(),device.getName(),101,"");
+                BluetoothController.getDeviceListenerOf(owner).onConnectFailed(clientId,sppDevice.getAddress(),device.getName(),101,"");
             }
         }catch (NullPointerException exception)
         {
             exception.printStackTrace();
-            BluetoothController.getDeviceListenerOf(owner).onConnectResult(clientId,device.getAddress(),device.getName(),101,"连接失败:无法获取socket");
+            BluetoothController.getDeviceListenerOf(owner).onConnectFailed(clientId,device.getAddress(),device.getName(),101,"连接失败:无法获取socket");
         }
     }
 }

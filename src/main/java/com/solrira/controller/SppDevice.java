@@ -90,7 +90,7 @@ public abstract class SppDevice implements SppDeviceSource {
 
     public void disconnect(boolean flag) {
         connected = false;
-        if (listener != null && flag) listener.onDisconnecting(controllerId, info.getAddress(), name);
+        if (listener != null && flag) listener.onConnectError(controllerId, info.getAddress(), name);
         if (socket != null) {
             try {
                 socket.close();
@@ -109,7 +109,7 @@ public abstract class SppDevice implements SppDeviceSource {
      * 2.开启读写输入输出流监听 runLoop
      */
     public boolean connect() {
-        if (listener != null) listener.onConnectState(controllerId, info.getAddress(), name, 1);
+        if (listener != null) listener.onDeviceStatus(controllerId, info.getAddress(), name, 1);
         boolean shake = handshake((byte) 18);
         if (!shake) {
             try {
@@ -165,7 +165,7 @@ public abstract class SppDevice implements SppDeviceSource {
     public void notifyStatus(byte[] bytes) {
         //====== 1 ====== 接收到的硬件提供的状态
         if (listener != null)
-            listener.onDeviceStatus(controllerId, (bytes[0] & 0xFF) + ((bytes[1] & 0xFF) * 256));
+            listener.onProgress(controllerId, (bytes[0] & 0xFF) + ((bytes[1] & 0xFF) * 256));
     }
 
     public byte[] sendAndReceive(OutputStream out, InputStream in, byte[] send, byte sendCmd, byte[] buffer, int offset, long timeout) throws IOException, InterruptedException, ExecutionException, TimeoutException {
@@ -412,37 +412,37 @@ public abstract class SppDevice implements SppDeviceSource {
     public class SppStreamReader extends PacketListener {
 
         public static callback.Callback getNotifier(SppStreamReader listener) {
-            return listener.updateCallback;
+            return listener.listener;
         }
 
         public static callback.Callback getSender(SppStreamReader listener) {
-            return listener.updateCallback;
+            return listener.listener;
         }
 
         public static callback.Callback getReceiver(SppStreamReader listener) {
-            return listener.updateCallback;
+            return listener.listener;
         }
 
 
         @Override
-        public void onUpdateMessage(String message, int msgType) {
+        public void showStatus(String message, int msgType) {
             bluetooth.Log2.debug("" + message);
 
-            if (updateCallback != null) {
-                eventBus.post(new StatusNotifyTask(this, msgType, message));
+            if (listener != null) {
+                handler.post(new StatusNotifyTask(this, msgType, message));
             }
         }
 
         @Override
         public void onClose() {
-            InputStream input = this.input;
+            InputStream input = this.firmwareStream;
             if (input != null) {
                 try {
                     input.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                this.input = null;
+                this.firmwareStream = null;
             }
             SppDevice.this.disconnect(true);
         }

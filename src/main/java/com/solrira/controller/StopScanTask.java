@@ -13,7 +13,7 @@ class StopScanTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getAdapter(controller)
+        BluetoothController.getAdapterOf(controller)
                 .stopLeScan(scanCallback);
     }
 }

@@ -73,7 +73,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -109,7 +109,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -144,7 +144,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -164,7 +164,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -231,7 +231,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -266,7 +266,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -297,7 +297,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -330,7 +330,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -356,7 +356,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -391,7 +391,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -425,7 +425,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -466,7 +466,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -500,7 +500,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -529,7 +529,7 @@ public class BoatConnectionManager {
                     }
 
                     @Override
-                    public void onResult(Void data) {
+                    public void onSuccess(Void data) {
                         if (cb != null) {
                             cb.onSuccess();
                         }
@@ -554,7 +554,7 @@ public class BoatConnectionManager {
         }
 
         @Override
-        public void onStatusMessage(String s) {
+        public void onStatusChanged(String s) {
             // 状态数据上报
             (new StringBuilder()).append("收到status消息").append(s);
             // Replaces the whole snapshot on each message. Gson returns null for empty input,
@@ -564,7 +564,7 @@ public class BoatConnectionManager {
         }
 
         @Override
-        public void onUsblMessage(String announcement) {
+        public void onAnnouncement(String announcement) {
             // 定位事件通知
             UsblStatus info = gson.fromJson(announcement, UsblStatus.class);
             // statusListener can be cleared at any time, so it is checked on every message.

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.box;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Takes its bindings from AppComponent; BoxHomeFragment builds it in onCreate and injects itself.

@@ -19,5 +19,5 @@ public interface PortForwardApi {
      * @param port 转发目标端口
      */
     @GET("v1/udp/forward/from/8500/to/{port}")
-    Observable<ApiResponse<ArrayList<Integer>>> forwardPort(@Path("port") String port);
+    Observable<ApiResponse<ArrayList<Integer>>> openPort(@Path("port") String port);
 }

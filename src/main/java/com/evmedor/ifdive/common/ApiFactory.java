@@ -104,4 +104,14 @@ public class ApiFactory {
     public RemoteApi getRemoteApi(String host) {
         return getRetrofit(host).create(RemoteApi.class);
     }
+
+    /**
+     * The boat's HTTP commands; a host of the device LAN is reached where NetworkConfig.deviceHost
+     * points it.
+     */
+    public C1Api getC1Api(String host) {
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.parse(host);
+        String deviceUrl = url.newBuilder().host(com.evmedor.network.NetworkConfig.deviceHost(url.host())).build().toString();
+        return getRetrofit(deviceUrl).create(C1Api.class);
+    }
 }

@@ -210,7 +210,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         // Returns the same view that was passed to bind, typed as its RelativeLayout root.

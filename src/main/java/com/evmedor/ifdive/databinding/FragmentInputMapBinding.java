@@ -89,7 +89,7 @@ public final class FragmentInputMapBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

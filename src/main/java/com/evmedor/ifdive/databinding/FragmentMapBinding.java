@@ -284,7 +284,7 @@ public final class FragmentMapBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         // Returns the same ConstraintLayout that was passed to bind.

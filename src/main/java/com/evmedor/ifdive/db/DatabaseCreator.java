@@ -30,7 +30,7 @@ public abstract class DatabaseCreator extends RoomDatabase {
                     // The application context keeps the singleton from holding the caller's
                     // Context. Renaming the file opens a different database.
                     instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseCreator.class, "qx_2018.db")
-                            .d();
+                            .build();
                 }
             }
         }

@@ -11,52 +11,54 @@ import com.evmedor.ifdive.db.dao.ShareDaoImpl;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
 
 public class DatabaseCreator_Impl extends DatabaseCreator {
   private volatile ShareDao _shareDao;
 
   @Override
-  public android.arch.persistence.db.SupportSQLiteOpenHelper g(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The delegate version, 1, matches @Database(version = 1). The first hash below must equal the
     // one written into room_master_table in a(). Changing one without the other breaks opening.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        _db.y("CREATE TABLE IF NOT EXISTS `share` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ShareFileName` TEXT, `sharePlatform` INTEGER NOT NULL)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `share` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ShareFileName` TEXT, `sharePlatform` INTEGER NOT NULL)");
         // This unique index on id is part of the expected schema that e() checks.
-        _db.y("CREATE UNIQUE INDEX `index_share_id` ON `share` (`id`)");
-        _db.y("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.y("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"433c57e13e200ce8a69655ac7c64f5a4\")");
+        _db.execSQL("CREATE UNIQUE INDEX `index_share_id` ON `share` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"433c57e13e200ce8a69655ac7c64f5a4\")");
       }
 
       @Override
-      public void b(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only share is dropped, and room_master_table is left in place.
-        _db.y("DROP TABLE IF EXISTS `share`");
+        _db.execSQL("DROP TABLE IF EXISTS `share`");
       }
 
       @Override
-      public void c(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        if (f_4 != null) {
-          for (int _i = 0, _size = f_4.size(); _i < _size; _i++) {
-            f_4.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        DatabaseCreator_Impl.this.a = _db;
-        DatabaseCreator_Impl.this.n(_db);
-        if (f_4 != null) {
-          for (int _i = 0, _size = f_4.size(); _i < _size; _i++) {
-            f_4.get(_i).b(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        DatabaseCreator_Impl.this.mDatabase = _db;
+        DatabaseCreator_Impl.this.internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+      public void validateMigration(SupportSQLiteDatabase _db) {
         // Third argument: not-null. Fourth: primary-key position, 1 for id and 0 for columns
         // outside the key. Any difference from the table on disk throws, so changing ShareBean
         // requires a version bump and a migration.
@@ -68,7 +70,7 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
         final HashSet<TableInfo.Index> _indicesShare = new HashSet<TableInfo.Index>(1);
         _indicesShare.add(new TableInfo.Index("index_share_id", true, Arrays.asList("id")));
         final TableInfo _infoShare = new TableInfo("share", _columnsShare, _foreignKeysShare, _indicesShare);
-        final TableInfo _existingShare = TableInfo.a(_db, "share");
+        final TableInfo _existingShare = TableInfo.read(_db, "share");
         if (! _infoShare.equals(_existingShare)) {
           throw new IllegalStateException("Migration didn't properly handle share(com.evmedor.ifdive.data.common.bean.ShareBean).\n"
                   + " Expected:\n" + _infoShare + "\n"
@@ -76,35 +78,35 @@ public class DatabaseCreator_Impl extends DatabaseCreator {
         }
       }
     }, "433c57e13e200ce8a69655ac7c64f5a4", "021dc86d00c510fe8aa91579c201be36");
-    final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker f() {
+  public InvalidationTracker createInvalidationTracker() {
     // Only share is tracked, so any added table has to be listed here too.
     return new InvalidationTracker(this, "share");
   }
 
   @Override
-  public void c() {
-    super.a();
-    final android.arch.persistence.db.SupportSQLiteDatabase _db = super.k().c();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.b();
+      super.beginTransaction();
       // The delete runs inside the transaction. The finally block ends the transaction and runs
       // the checkpoint even if the delete throws.
-      _db.y("DELETE FROM `share`");
-      super.t();
+      _db.execSQL("DELETE FROM `share`");
+      super.setTransactionSuccessful();
     } finally {
-      super.h();
-      _db.p0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.N0()) {
-        _db.y("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -10,6 +10,8 @@ import com.evmedor.ifdive.db.dao.RemarkDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
 
 /**
  * The primary key of t_remark is name, not ID. Two rows with the same name collide, while ID is
@@ -19,45 +21,45 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
     private volatile RemarkDao _remarkDao;
 
     @Override
-    public android.arch.persistence.db.SupportSQLiteOpenHelper g(final DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
         // Delegate version 1 must match the database version. The first hash below must equal the
         // one inserted into room_master_table in a().
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-                _db.y("CREATE TABLE IF NOT EXISTS `t_remark` (`ID` INTEGER NOT NULL, `name` TEXT NOT NULL, `remark` TEXT, `sn` TEXT, PRIMARY KEY(`name`))");
-                _db.y("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.y("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6ac0cdfb839fc62c59fa39009ef2e08b\")");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `t_remark` (`ID` INTEGER NOT NULL, `name` TEXT NOT NULL, `remark` TEXT, `sn` TEXT, PRIMARY KEY(`name`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6ac0cdfb839fc62c59fa39009ef2e08b\")");
             }
 
             @Override
-            public void b(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only t_remark is dropped, and room_master_table stays.
-                _db.y("DROP TABLE IF EXISTS `t_remark`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_remark`");
             }
 
             @Override
-            public void c(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-                if (f_4 != null) {
-                    for (int _i = 0, _size = f_4.size(); _i < _size; _i++) {
-                        f_4.get(_i).a(_db);
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-                RemarkDatabaseCreator_Impl.this.a = _db;
-                RemarkDatabaseCreator_Impl.this.n(_db);
-                if (f_4 != null) {
-                    for (int _i = 0, _size = f_4.size(); _i < _size; _i++) {
-                        f_4.get(_i).b(_db);
+            public void onOpen(SupportSQLiteDatabase _db) {
+                RemarkDatabaseCreator_Impl.this.mDatabase = _db;
+                RemarkDatabaseCreator_Impl.this.internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+            public void validateMigration(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsTRemark = new HashMap<String, TableInfo.Column>(4);
                 // ID has key position 0 because it is not part of the primary key. Only name, with
                 // position 1, forms the key.
@@ -70,7 +72,7 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
                 // fail.
                 final HashSet<TableInfo.Index> _indicesTRemark = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoTRemark = new TableInfo("t_remark", _columnsTRemark, _foreignKeysTRemark, _indicesTRemark);
-                final TableInfo _existingTRemark = TableInfo.a(_db, "t_remark");
+                final TableInfo _existingTRemark = TableInfo.read(_db, "t_remark");
                 // Any mismatch between this expected schema and the table on disk throws. Changing
                 // RemarkInfo therefore requires a version bump and a migration.
                 if (!_infoTRemark.equals(_existingTRemark)) {
@@ -80,35 +82,35 @@ public class RemarkDatabaseCreator_Impl extends RemarkDatabaseCreator {
                 }
             }
         }, "6ac0cdfb839fc62c59fa39009ef2e08b", "761c24d9404bbd8d392b9d6e4d0ceac9");
-        final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public InvalidationTracker f() {
+    public InvalidationTracker createInvalidationTracker() {
         // Only t_remark is tracked, so any added table must be listed here.
         return new InvalidationTracker(this, "t_remark");
     }
 
     @Override
-    public void c() {
-        super.a();
-        final android.arch.persistence.db.SupportSQLiteDatabase _db = super.k().c();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.b();
+            super.beginTransaction();
             // Rows are deleted inside the transaction, and the finally block still ends the
             // transaction if the delete throws.
-            _db.y("DELETE FROM `t_remark`");
-            super.t();
+            _db.execSQL("DELETE FROM `t_remark`");
+            super.setTransactionSuccessful();
         } finally {
-            super.h();
-            _db.p0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.N0()) {
-                _db.y("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

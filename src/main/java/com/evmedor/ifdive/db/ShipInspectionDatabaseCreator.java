@@ -7,12 +7,13 @@ import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.db.model.TaskDetail;
 import com.evmedor.ifdive.db.model.TaskList;
 import com.evmedor.ifdive.db.model.TaskTime;
+import android.arch.persistence.room.Database;
 
 /**
  * The version here must match the 1 passed to the open callback in
  * ShipInspectionDatabaseCreator_Impl.
  */
-@android.arch.persistence.room.Database(entities = {TaskDetail.class, TaskList.class, TaskTime.class}, version = 1)
+@Database(entities = {TaskDetail.class, TaskList.class, TaskTime.class}, version = 1)
 public abstract  class ShipInspectionDatabaseCreator extends RoomDatabase {
     private static ShipInspectionDatabaseCreator instance = null;
     public abstract TaskDao getTaskDao();
@@ -27,10 +28,10 @@ public abstract  class ShipInspectionDatabaseCreator extends RoomDatabase {
             synchronized (ShipInspectionDatabaseCreator.class) {
                 if (truncatingInstance == null) {
                     // Same database, but opened with the TRUNCATE journal mode
-                    truncatingInstance = (ShipInspectionDatabaseCreator) Room.a(App.getAppContext(),
+                    truncatingInstance = (ShipInspectionDatabaseCreator) Room.databaseBuilder(App.getAppContext(),
                             ShipInspectionDatabaseCreator.class, databaseName)
-                            .h(RoomDatabase.JournalMode.TRUNCATE)
-                            .d();
+                            .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
+                            .build();
                 }
             }
         }
@@ -41,7 +42,7 @@ public abstract  class ShipInspectionDatabaseCreator extends RoomDatabase {
         if (instance == null) {
             synchronized (ShipInspectionDatabaseCreator.class) {
                 if (instance == null) {
-                    instance = (ShipInspectionDatabaseCreator) Room.a(App.getAppContext(), ShipInspectionDatabaseCreator.class, databaseName).d();
+                    instance = (ShipInspectionDatabaseCreator) Room.databaseBuilder(App.getAppContext(), ShipInspectionDatabaseCreator.class, databaseName).build();
                 }
             }
         }
@@ -50,11 +51,11 @@ public abstract  class ShipInspectionDatabaseCreator extends RoomDatabase {
     // Each instance gets d() only when o() is true. Both fields are then cleared, so the next
     // getter call builds a new one from its own name argument.
     public static void destroyInstance() {
-        if (truncatingInstance != null && truncatingInstance.o()) {
-            truncatingInstance.d();
+        if (truncatingInstance != null && truncatingInstance.isOpen()) {
+            truncatingInstance.close();
         }
-        if (instance != null && instance.o()) {
-            instance.d();
+        if (instance != null && instance.isOpen()) {
+            instance.close();
         }
         truncatingInstance = null;
         instance = null;

@@ -7,56 +7,59 @@ import android.arch.persistence.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
 
 public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCreator {
     private volatile TaskDao taskDao;
 
     @Override
-    public android.arch.persistence.db.SupportSQLiteOpenHelper g(android.arch.persistence.room.DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 1 must equal the database annotation's version. The string written to
         // room_master_table below equals the first string passed after this callback, so keep the
         // two identical when editing the schema.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // These column lists must agree with the expected maps in e(), or that check
                 // throws IllegalStateException when the database opens.
-                _db.y("CREATE TABLE IF NOT EXISTS `t_taskDetail` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskID` INTEGER NOT NULL, `name` TEXT, `position` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)");
-                _db.y("CREATE TABLE IF NOT EXISTS `t_taskList` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `createTime` INTEGER NOT NULL, `imageCount` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `t_taskDetail` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskID` INTEGER NOT NULL, `name` TEXT, `position` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `t_taskList` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `createTime` INTEGER NOT NULL, `imageCount` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL)");
                 // t_tasktime has no AUTOINCREMENT, so its ID is whatever the caller binds.
-                _db.y("CREATE TABLE IF NOT EXISTS `t_tasktime` (`ID` INTEGER NOT NULL, `operationTime` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
-                _db.y("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.y("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25cd4c78430c5ab1d0459db7c5e2f906\")");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `t_tasktime` (`ID` INTEGER NOT NULL, `operationTime` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25cd4c78430c5ab1d0459db7c5e2f906\")");
             }
 
             @Override
-            public void b(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only the three entity tables are dropped; room_master_table stays.
-                _db.y("DROP TABLE IF EXISTS `t_taskDetail`");
-                _db.y("DROP TABLE IF EXISTS `t_taskList`");
-                _db.y("DROP TABLE IF EXISTS `t_tasktime`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_taskDetail`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_taskList`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_tasktime`");
             }
 
             @Override
-            public void c(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-                if (f_4 != null) {
-                    final int _size = f_4.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) f_4.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Field a is set first so it is already in place when n(_db) and the callbacks
                 // run.
-                ShipInspectionDatabaseCreator_Impl.this.a = _db;
+                ShipInspectionDatabaseCreator_Impl.this.mDatabase = _db;
                 n(_db);
-                if (f_4 != null) {
-                    final int _size = f_4.size();
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) f_4.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
@@ -65,45 +68,45 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
             // primary-key position, with no foreign keys or indices. The first mismatch throws,
             // and the message includes both descriptions.
             @Override
-            public void e(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-                final HashMap<String, TableInfo.a_2> _columnsTaskDetail = new HashMap<>(5);
-                _columnsTaskDetail.put("ID", new TableInfo.a_2("ID", "INTEGER", true, 1));
-                _columnsTaskDetail.put("taskID", new TableInfo.a_2("taskID", "INTEGER", true, 0));
-                _columnsTaskDetail.put("name", new TableInfo.a_2("name", "TEXT", false, 0));
-                _columnsTaskDetail.put("position", new TableInfo.a_2("position", "INTEGER", true, 0));
-                _columnsTaskDetail.put("createTime", new TableInfo.a_2("createTime", "INTEGER", true, 0));
-                final HashSet<TableInfo.b_3> _foreignKeysTaskDetail = new HashSet<>(0);
-                final HashSet<TableInfo.d_2> _indicesTaskDetail = new HashSet<>(0);
+            public void validateMigration(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsTaskDetail = new HashMap<>(5);
+                _columnsTaskDetail.put("ID", new TableInfo.Column("ID", "INTEGER", true, 1));
+                _columnsTaskDetail.put("taskID", new TableInfo.Column("taskID", "INTEGER", true, 0));
+                _columnsTaskDetail.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                _columnsTaskDetail.put("position", new TableInfo.Column("position", "INTEGER", true, 0));
+                _columnsTaskDetail.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTaskDetail = new HashSet<>(0);
+                final HashSet<TableInfo.Index> _indicesTaskDetail = new HashSet<>(0);
                 final TableInfo _infoTaskDetail = new TableInfo("t_taskDetail", _columnsTaskDetail, _foreignKeysTaskDetail, _indicesTaskDetail);
-                final TableInfo _existingTaskDetail = TableInfo.a(_db, "t_taskDetail");
+                final TableInfo _existingTaskDetail = TableInfo.read(_db, "t_taskDetail");
                 if (!_infoTaskDetail.equals(_existingTaskDetail)) {
                     throw new IllegalStateException("Migration didn't properly handle t_taskDetail(com.evmedor.ifdive.db.model.TaskDetail).\n"
                             + " Expected:\n" + _infoTaskDetail + "\n"
                             + " Found:\n" + _existingTaskDetail);
                 }
-                final HashMap<String, TableInfo.a_2> _columnsTaskList = new HashMap<>(5);
-                _columnsTaskList.put("ID", new TableInfo.a_2("ID", "INTEGER", true, 1));
-                _columnsTaskList.put("name", new TableInfo.a_2("name", "TEXT", false, 0));
-                _columnsTaskList.put("createTime", new TableInfo.a_2("createTime", "INTEGER", true, 0));
-                _columnsTaskList.put("imageCount", new TableInfo.a_2("imageCount", "INTEGER", true, 0));
-                _columnsTaskList.put("modifyTime", new TableInfo.a_2("modifyTime", "INTEGER", true, 0));
-                final HashSet<TableInfo.b_3> _foreignKeysTaskList = new HashSet<>(0);
-                final HashSet<TableInfo.d_2> _indicesTaskList = new HashSet<>(0);
+                final HashMap<String, TableInfo.Column> _columnsTaskList = new HashMap<>(5);
+                _columnsTaskList.put("ID", new TableInfo.Column("ID", "INTEGER", true, 1));
+                _columnsTaskList.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                _columnsTaskList.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0));
+                _columnsTaskList.put("imageCount", new TableInfo.Column("imageCount", "INTEGER", true, 0));
+                _columnsTaskList.put("modifyTime", new TableInfo.Column("modifyTime", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTaskList = new HashSet<>(0);
+                final HashSet<TableInfo.Index> _indicesTaskList = new HashSet<>(0);
                 final TableInfo _infoTaskList = new TableInfo("t_taskList", _columnsTaskList, _foreignKeysTaskList, _indicesTaskList);
-                final TableInfo _existingTaskList = TableInfo.a(_db, "t_taskList");
+                final TableInfo _existingTaskList = TableInfo.read(_db, "t_taskList");
                 if (!_infoTaskList.equals(_existingTaskList)) {
                     throw new IllegalStateException("Migration didn't properly handle t_taskList(com.evmedor.ifdive.db.model.TaskList).\n"
                             + " Expected:\n" + _infoTaskList + "\n"
                             + " Found:\n" + _existingTaskList);
                 }
                 // ID is primary-key position 1 without AUTOINCREMENT, matching its CREATE TABLE.
-                final HashMap<String, TableInfo.a_2> _columnsTaskTime = new HashMap<>(2);
-                _columnsTaskTime.put("ID", new TableInfo.a_2("ID", "INTEGER", true, 1));
-                _columnsTaskTime.put("operationTime", new TableInfo.a_2("operationTime", "INTEGER", true, 0));
-                final HashSet<TableInfo.b_3> _foreignKeysTaskTime = new HashSet<>(0);
-                final HashSet<TableInfo.d_2> _indicesTaskTime = new HashSet<>(0);
+                final HashMap<String, TableInfo.Column> _columnsTaskTime = new HashMap<>(2);
+                _columnsTaskTime.put("ID", new TableInfo.Column("ID", "INTEGER", true, 1));
+                _columnsTaskTime.put("operationTime", new TableInfo.Column("operationTime", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTaskTime = new HashSet<>(0);
+                final HashSet<TableInfo.Index> _indicesTaskTime = new HashSet<>(0);
                 final TableInfo _infoTaskTime = new TableInfo("t_tasktime", _columnsTaskTime, _foreignKeysTaskTime, _indicesTaskTime);
-                final TableInfo _existingTaskTime = TableInfo.a(_db, "t_tasktime");
+                final TableInfo _existingTaskTime = TableInfo.read(_db, "t_tasktime");
                 if (!_infoTaskTime.equals(_existingTaskTime)) {
                     throw new IllegalStateException("Migration didn't properly handle t_tasktime(com.evmedor.ifdive.db.model.TaskTime).\n"
                             + " Expected:\n" + _infoTaskTime + "\n"
@@ -111,16 +114,16 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
                 }
             }
         }, "25cd4c78430c5ab1d0459db7c5e2f906", "d763e456ca9a43233697b12cb4d5cef2");
-        final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public InvalidationTracker f() {
+    public InvalidationTracker createInvalidationTracker() {
         // Must name the same three tables that a() creates.
         return new InvalidationTracker(this, "t_taskDetail", "t_taskList", "t_tasktime");
     }
@@ -130,20 +133,20 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
      * the checkpoint and the conditional VACUUM still run in finally.
      */
     @Override
-    public void c() {
-        super.a();
-        final android.arch.persistence.db.SupportSQLiteDatabase _db = super.k().c();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.b();
-            _db.y("DELETE FROM `t_taskDetail`");
-            _db.y("DELETE FROM `t_taskList`");
-            _db.y("DELETE FROM `t_tasktime`");
-            super.t();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `t_taskDetail`");
+            _db.execSQL("DELETE FROM `t_taskList`");
+            _db.execSQL("DELETE FROM `t_tasktime`");
+            super.setTransactionSuccessful();
         } finally {
-            super.h();
-            _db.p0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.N0()) {
-                _db.y("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

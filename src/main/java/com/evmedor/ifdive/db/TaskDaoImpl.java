@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each write runs between database.b() and database.h() in try/finally. database.t() is reached
+ * Each write runs between database.beginTransaction() and database.endTransaction() in try/finally. database.setTransactionSuccessful() is reached
  * only if the statement did not throw.
  */
 public class TaskDaoImpl implements TaskDao {
@@ -37,7 +37,7 @@ public class TaskDaoImpl implements TaskDao {
         this.database = database;
         this.taskListInsertionAdapter = new EntityInsertionAdapter<TaskList>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so AUTOINCREMENT picks the next ID. For
                 // example, id 0 gets a new ID, id 7 is stored as 7, and inserting id 7 again
                 // aborts.
@@ -45,109 +45,109 @@ public class TaskDaoImpl implements TaskDao {
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TaskList entity) {
-                statement.W(1, (long) entity.id);
+            public void bind(SupportSQLiteStatement statement, TaskList entity) {
+                statement.bindLong(1, (long) entity.id);
                 if (entity.name == null) {
-                    statement.F0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
-                statement.W(3, entity.createTime);
-                statement.W(4, entity.imageCount);
-                statement.W(5, entity.modifyTime);
+                statement.bindLong(3, entity.createTime);
+                statement.bindLong(4, entity.imageCount);
+                statement.bindLong(5, entity.modifyTime);
 
             }
         };
         this.taskDetailInsertionAdapter = new EntityInsertionAdapter<TaskDetail>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Uses the same ID rule as t_taskList. The entity field direction is written to
                 // the position column.
                 return "INSERT OR ABORT INTO `t_taskDetail`(`ID`,`taskID`,`name`,`position`,`createTime`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TaskDetail entity) {
-                statement.W(1, (long) entity.id);
-                statement.W(2, (long) entity.taskID);
+            public void bind(SupportSQLiteStatement statement, TaskDetail entity) {
+                statement.bindLong(1, (long) entity.id);
+                statement.bindLong(2, (long) entity.taskID);
                 if (entity.name == null) {
-                    statement.F0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.z(3, entity.name);
+                    statement.bindString(3, entity.name);
                 }
-                statement.W(4, (long) entity.direction);
-                statement.W(5, entity.createTime);
+                statement.bindLong(4, (long) entity.direction);
+                statement.bindLong(5, entity.createTime);
             }
         };
 
         this.taskTimeInsertionAdapter = new EntityInsertionAdapter<TaskTime>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no nullif here, so an id of 0 is stored as 0 rather than generated.
                 return "INSERT OR REPLACE INTO `t_tasktime`(`ID`,`operationTime`) VALUES (?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TaskTime entity) {
-                statement.W(1, entity.id);
-                statement.W(2, entity.operationTime);
+            public void bind(SupportSQLiteStatement statement, TaskTime entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.operationTime);
             }
         };
 
 
         this.taskListDeletionAdapter = new EntityDeletionOrUpdateAdapter<TaskList>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `t_taskList` WHERE `ID` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TaskList entity) {
-                statement.W(1, (long) entity.id);
+            public void bind(SupportSQLiteStatement statement, TaskList entity) {
+                statement.bindLong(1, (long) entity.id);
 
             }
         };
 
         this.taskDetailDeletionAdapter = new EntityDeletionOrUpdateAdapter<TaskDetail>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `t_taskDetail` WHERE `ID` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TaskDetail entity) {
-                statement.W(1, (long) entity.id);
+            public void bind(SupportSQLiteStatement statement, TaskDetail entity) {
+                statement.bindLong(1, (long) entity.id);
 
             }
         };
 
         this.taskListUpdateAdapter = new EntityDeletionOrUpdateAdapter<TaskList>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // ID is bound to both SET and WHERE from the same field, so the key never changes.
                 // If no row has that ID, nothing is updated.
                 return "UPDATE OR ABORT `t_taskList` SET `ID` = ?,`name` = ?,`createTime` = ?,`imageCount` = ?,`modifyTime` = ? WHERE `ID` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TaskList entity) {
-                statement.W(1, (long) entity.id);
+            public void bind(SupportSQLiteStatement statement, TaskList entity) {
+                statement.bindLong(1, (long) entity.id);
                 if (entity.name == null) {
-                    statement.F0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
-                statement.W(3, (long) entity.createTime);
-                statement.W(4, entity.imageCount);
-                statement.W(5, entity.modifyTime);
+                statement.bindLong(3, (long) entity.createTime);
+                statement.bindLong(4, entity.imageCount);
+                statement.bindLong(5, entity.modifyTime);
 
-                statement.W(6, (long) entity.id);
+                statement.bindLong(6, (long) entity.id);
             }
         };
 
         this.deleteDetailsByTaskQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE  from t_taskDetail where taskID = ?";
             }
         };
@@ -155,20 +155,20 @@ public class TaskDaoImpl implements TaskDao {
 
     @Override
     public void deleteTaskList(TaskList taskList) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.taskListDeletionAdapter.h(taskList);
-            this.database.t();
+            this.taskListDeletionAdapter.handle(taskList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public TaskTime getTaskTime() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT *  from t_tasktime where ID = 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT *  from t_tasktime where ID = 1", 0);
         // The cursor and statement are released in finally, even if a column lookup throws.
-        Cursor _cursor = database.p(_statement);
+        Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfOperationTime = _cursor.getColumnIndexOrThrow("operationTime");
@@ -183,14 +183,14 @@ public class TaskDaoImpl implements TaskDao {
             }
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
     public List<TaskList> getAllTaskLists() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT *  from t_taskList", 0);
-        Cursor _cursor = database.p(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT *  from t_taskList", 0);
+        Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -220,61 +220,61 @@ public class TaskDaoImpl implements TaskDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
     public void insertTaskList(TaskList taskList) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.taskListInsertionAdapter.i(taskList);
-            this.database.t();
+            this.taskListInsertionAdapter.insert(taskList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertTaskDetail(TaskDetail taskDetail) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.taskDetailInsertionAdapter.i(taskDetail);
-            this.database.t();
+            this.taskDetailInsertionAdapter.insert(taskDetail);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteTaskDetails(TaskDetail... taskDetails) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.taskDetailDeletionAdapter.j(taskDetails);
-            this.database.t();
+            this.taskDetailDeletionAdapter.handleMultiple(taskDetails);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertTaskTime(TaskTime taskTime) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.taskTimeInsertionAdapter.i(taskTime);
-            this.database.t();
+            this.taskTimeInsertionAdapter.insert(taskTime);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<TaskDetail> getTaskDetailsByTask(int id) {
         // The single placeholder is bound below, before the query runs.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT *  from t_taskDetail where taskID = ?", 1);
-        _statement.W(1, (long) id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT *  from t_taskDetail where taskID = ?", 1);
+        _statement.bindLong(1, (long) id);
 
-        Cursor _cursor = database.p(_statement);
+        Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfTaskID = _cursor.getColumnIndexOrThrow("taskID");
@@ -298,7 +298,7 @@ public class TaskDaoImpl implements TaskDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
@@ -306,27 +306,27 @@ public class TaskDaoImpl implements TaskDao {
     public void deleteTaskDetailsByTask(int id) {
         // The statement is taken before the transaction opens and is handed back through f() in
         // finally, after h().
-        final SupportSQLiteStatement _stmt = this.deleteDetailsByTaskQuery.a();
-        this.database.b();
+        final SupportSQLiteStatement _stmt = this.deleteDetailsByTaskQuery.acquire();
+        this.database.beginTransaction();
 
         try {
-            _stmt.W(1, (long) id);
-            _stmt.C();
-            this.database.t();
+            _stmt.bindLong(1, (long) id);
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteDetailsByTaskQuery.f(_stmt);
+            this.database.endTransaction();
+            this.deleteDetailsByTaskQuery.release(_stmt);
         }
     }
 
     @Override
     public void updateTaskList(TaskList taskList) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.taskListUpdateAdapter.h(taskList);
-            this.database.t();
+            this.taskListUpdateAdapter.handle(taskList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 }

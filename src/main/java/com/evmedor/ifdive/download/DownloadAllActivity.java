@@ -31,12 +31,16 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import app.storage.KeyValueStore;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.task.XExecutor;
+import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 
 /**
  * Lists download tasks. Each row can be deleted by swiping from either side, and an edit mode
  * offers select-all and batch delete. l1 shows the all-downloads-ended toast.
  */
-public class DownloadAllActivity extends BaseActivity implements com.lzy.okserver.task.XExecutor.OnAllTaskEndListener, SwipeItemClickListener {
+public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAllTaskEndListener, SwipeItemClickListener {
     @BindView(R.id.btn_operation_back)
     public ImageView mBtnOperationBack;
     @BindView(R.id.recycler_view)
@@ -55,7 +59,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
     public TextView gallery_menu_select_num;
     @BindView(R.id.no_data_tv)
     public TextView no_data_tv;
-    private com.lzy.okserver.OkDownload downloadManager;
+    private OkDownload downloadManager;
     public RecyclerView.LayoutManager layoutManager;
     public RecyclerView.ItemDecoration itemDecoration;
     public DownloadListAdapter adapter;
@@ -84,11 +88,11 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
             int width = DownloadAllActivity.this.getResources().getDimensionPixelSize(R.dimen.dp_70);
 
             // 左右两侧各添加一个删除按钮
-            swipeLeftMenu.addMenuItem(new SwipeMenuItem(DownloadAllActivity.this).k(R.drawable.selector_red).r(R.string.delete).u(Color.WHITE).z(width)
-                    .o(ViewGroup.LayoutParams.MATCH_PARENT));
+            swipeLeftMenu.addMenuItem(new SwipeMenuItem(DownloadAllActivity.this).setBackground(R.drawable.selector_red).setText(R.string.delete).setTextColor(Color.WHITE).setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
 
-            swipeRightMenu.addMenuItem(new SwipeMenuItem(DownloadAllActivity.this).k(R.drawable.selector_red).r(R.string.delete).u(Color.WHITE).z(width)
-                    .o(ViewGroup.LayoutParams.MATCH_PARENT));
+            swipeRightMenu.addMenuItem(new SwipeMenuItem(DownloadAllActivity.this).setBackground(R.drawable.selector_red).setText(R.string.delete).setTextColor(Color.WHITE).setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
     };
     private SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
@@ -138,11 +142,11 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
     private void removeTask(SwipeMenuBridge menuBridge) {
         // The menu is closed first. Directions -1 and 1 both remove the row at position; any other
         // direction removes nothing.
-        menuBridge.a();// 关闭菜单。
+        menuBridge.closeMenu();// 关闭菜单。
 
-        int direction = menuBridge.c();// 左侧还是右侧菜单。
-        int position = menuBridge.b();// 点击的位置。
-        menuBridge.d();
+        int direction = menuBridge.getDirection();// 左侧还是右侧菜单。
+        int position = menuBridge.getAdapterPosition();// 点击的位置。
+        menuBridge.getPosition();
         if (direction == -1) {
             adapter.remove(position);
         } else if (direction == 1) {
@@ -278,19 +282,19 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
         btn_operation_seach.setImageResource(R.mipmap.ic_mediarightselect);
         btn_operation_seach.setVisibility(View.VISIBLE);
 
-        downloadManager = com.lzy.okserver.OkDownload.c();
+        downloadManager = OkDownload.getInstance();
         layoutManager = this.createLayoutManager();
         itemDecoration = this.createItemDecoration();
         adapter = new DownloadListAdapter(this);
         adapter.switchType(0);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.m(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setSwipeItemClickListener(this);
         mRecyclerView.setSwipeMenuCreator(menuCreator);// 菜单创建器。
         mRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         mRecyclerView.setAdapter(adapter);
-        // Paired with downloadManager.k(this) in onDestroy.
-        downloadManager.a(this);
+        // Paired with downloadManager.removeOnAllTaskEndListener(this) in onDestroy.
+        downloadManager.addOnAllTaskEndListener(this);
         mBtnOperationBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -315,7 +319,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
         btn_operation_seach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRecyclerView.d2();// 关闭已经打开的菜单。
+                mRecyclerView.smoothCloseMenu();// 关闭已经打开的菜单。
                 if (adapter.editMode) {
                     adapter.editMode = false;
                     adapter.notifyDataSetChanged();
@@ -339,7 +343,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
         });
         // The empty state is decided only here. Neither onResume nor deletions switch between the
         // list and the no-data text.
-        if (com.lzy.okgo.db.DownloadManager.Q().M().size() == 0) {
+        if (DownloadManager.getInstance().getAll().size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
             no_data_tv.setVisibility(View.VISIBLE);
         } else {
@@ -351,8 +355,8 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with downloadManager.a(this) in onCreate.
-        downloadManager.k(this);
+        // Paired with downloadManager.addOnAllTaskEndListener(this) in onCreate.
+        downloadManager.removeOnAllTaskEndListener(this);
         adapter.removeListeners();
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
@@ -368,7 +372,7 @@ public class DownloadAllActivity extends BaseActivity implements com.lzy.okserve
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration(ContextCompat.getColor(this, R.color.divider_color));
+        return new DefaultItemDecoration(ContextCompat.getColor(this, R.color.divider_color));
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {

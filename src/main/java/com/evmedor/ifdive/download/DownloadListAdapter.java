@@ -105,7 +105,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         // The same String instance goes to the listener and to the holder. TaskProgressListener
         // compares the two by identity.
         String tag = getTaskKey(task);
-        task.q(new TaskProgressListener(tag, holder)).q(new LogDownloadListener(context));
+        task.register(new TaskProgressListener(tag, holder)).register(new LogDownloadListener(context));
         // A recycled holder gets a new key here, so listeners from its earlier binds stop updating
         // it.
         holder.setTaskKey(tag);
@@ -162,8 +162,8 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
      * current type, so only listeners registered under that type are matched.
      */
     public void removeListeners() {
-        for (DownloadTask task : OkDownload.c().e().values()) {
-            task.x(getTaskKey(task));
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(getTaskKey(task));
         }
     }
 
@@ -191,13 +191,13 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
     public void loadTasks(int type) {
         this.type = type;
         if (type == TYPE_FINISHED) {
-            tasks = OkDownload.restore(DownloadManager.Q().M());
+            tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
         }
         if (type == TYPE_DOWNLOADING) {
-            tasks = OkDownload.restore(DownloadManager.Q().P());
+            tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
         }
         if (type == TYPE_PAUSED) {
-            tasks = OkDownload.restore(DownloadManager.Q().O());
+            tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         }
     }
 
@@ -362,7 +362,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
             sizeText.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
 
-            switch (progress.j) {
+            switch (progress.status) {
                 case 0: // 未开始
                     speedText.setText(R.string.stop);
                     pauseImage.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         }
 
         public void togglePause() {
-            task.t();
+            task.restart();
         }
 
         public void setName(String name) {
@@ -442,14 +442,14 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
                     Progress progress = task.progress;
                     // States 0, 3 and 4 share one call and states 1 and 2 another. Both do nothing
                     // while progress.C0 is null.
-                    switch (progress.j) {
+                    switch (progress.status) {
                         case 0: // 未开始
                         case 4: // 下载错误
                         case 3: // 暂停下载
                             if (progress.C0 == null) {
                                 return;
                             }
-                            task.v();
+                            task.start();
                             updateProgress(progress);
                             break;
                         case 1: // 等待下载
@@ -457,7 +457,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
                             if (progress.C0 == null) {
                                 return;
                             }
-                            task.h();
+                            task.pause();
                             updateProgress(progress);
                             break;
                         case 5:

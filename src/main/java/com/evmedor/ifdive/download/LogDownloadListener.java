@@ -44,7 +44,7 @@ public class LogDownloadListener extends DownloadListener {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        CommonUtils.processDownloadedFile(path);
+                        CommonUtils.autoColorDefogFile(path);
                     }
                 }).start();
             }

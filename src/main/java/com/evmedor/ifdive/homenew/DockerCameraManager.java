@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A single instance is created when the class loads and is shared. Every callback reaches the UI
@@ -74,7 +75,7 @@ public class DockerCameraManager {
         new StringBuilder().append("changeMirrorOrFlip: ").append(hashMap.toString());
         RequestBody requestBody = RequestBodies.fromObjectMap(hashMap);
 
-        RemoteGalleryDataSource.getInstance().getApi().updateMirrorFlip(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
+        RemoteGalleryDataSource.getInstance().getApi().updateMirrorFlip(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 // On failure the stored values are reported again, so the listener shows the last
@@ -103,7 +104,7 @@ public class DockerCameraManager {
      * Overwrites the local mirror and flip with the values read from the device.
      */
     private void loadMirrorFlip() {
-        RemoteGalleryDataSource.getInstance().getApi().getMirrorFlip().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<FlipConfig>() {
+        RemoteGalleryDataSource.getInstance().getApi().getMirrorFlip().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<FlipConfig>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -170,7 +171,7 @@ public class DockerCameraManager {
         hashMap.put("second", Integer.valueOf(calendar.get(13)));
         new StringBuilder().append("setTime: ").append(hashMap.toString());
         RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().setTime(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
+        RemoteGalleryDataSource.getInstance().getApi().setTime(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
             // A failed time sync reports mirror and flip to the listener, the same as the other
             // calls.
             @Override // com.evmedor.ifdive.common.ResultObserver
@@ -193,7 +194,7 @@ public class DockerCameraManager {
      */
     public void takePhoto() {
         this.listener.takePhotoLoading();
-        RemoteGalleryDataSource.getInstance().getApi().takePhoto().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RemoteGalleryDataSource.getInstance().getApi().takePhoto().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -226,7 +227,7 @@ public class DockerCameraManager {
             e.printStackTrace();
         }
         RequestBody create = RequestBody.create(type, String.valueOf(jSONObject));
-        RemoteGalleryDataSource.getInstance().getApi().setLed(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+        RemoteGalleryDataSource.getInstance().getApi().setLed(create).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -347,7 +348,7 @@ public class DockerCameraManager {
         HashMap hashMap = new HashMap();
         hashMap.put("action", 1);
         RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -373,7 +374,7 @@ public class DockerCameraManager {
         HashMap hashMap = new HashMap();
         hashMap.put("action", 0);
         RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {

@@ -395,7 +395,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public JoystickView JoystickViewLeft;
     @BindView(R.id.jsvRight)
     public JoystickView JoystickViewRight;
-    private androidx.navigation.NavController navController;
+    private NavController navController;
     private HomeLeftAdapter leftAdapter;
     private Animation fadeAnimation;
     private DockerBottomAdapter dockerBottomAdapter;
@@ -2854,7 +2854,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             appDockerAccessRlRoot.setVisibility(View.GONE);
                             dockPeiSelectAdapter.getData().clear();
                             ArrayList items = PeriphItemBuilder.INSTANCE.create(infoItemBean.getPeriph_type(), cameraManager.getFeatures());
-                            Logger.INSTANCE.info("TAG", items.size() + "");
+                            Logger.info("TAG", items.size() + "");
 
                             dockPeiSelectAdapter.addData(items);
 
@@ -3016,7 +3016,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             if (TextUtils.isEmpty(bpSonarManager.getIp())) {
                                 Toast.makeText(HomeNewActivity.this,getString(R.string.bp_connect1), Toast.LENGTH_LONG).show();
                             } else if (currentIp.equals(bpSonarManager.getConnectIp()) || "0.0.0.0".equals(bpSonarManager.getConnectIp()) || TextUtils.isEmpty(bpSonarManager.getConnectIp())) { //曾经连过，或者是第一次连
-                                if (bpSonarManager.getIsConnectTcp().l()) {//已连接
+                                if (bpSonarManager.getIsConnectTcp().getValue()) {//已连接
                                     getNavController(HomeNewActivity.this).navigate(R.id.bp_sonar_main);
                                     getBottomAdapter(HomeNewActivity.this).selectSubtype(true, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                                 } else {//没连接
@@ -3059,7 +3059,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 // A null open state counts as closed, so the tap tries to open.
                                 // The select flag changes only on a true result. A false result
                                 // shows a toast, and onFailure leaves the flag as it was.
-                                if (dvlManager.getOpenState().l() != null && dvlManager.getOpenState().l()) {
+                                if (dvlManager.getOpenState().getValue() != null && dvlManager.getOpenState().getValue()) {
                                     dvlManager.closeDvl(new ResultCallback<Boolean>() {
                                         @Override
                                         public void onResponse(Boolean result) {
@@ -3091,7 +3091,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                     });
                                 }
 
-                                Logger.INSTANCE.debug("DvlManager", "isOpen.ccc.1"+dvlManager.getOpenState().l());
+                                Logger.debug("DvlManager", "isOpen.ccc.1"+dvlManager.getOpenState().getValue());
                                 // PSC_HOLD is requested as soon as the open or close request is
                                 // sent, not after its result arrives.
                                 droneManager.getVehicle().requestParam("PSC_HOLD");
@@ -3241,7 +3241,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 } else if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_DVL.getValue()) {
                     CommonUtils.clearFileIfMounted("扩展坞优化:   dvl   删除");
 
-                    Logger.INSTANCE.debug("DvlManager", "删除");
+                    Logger.debug("DvlManager", "删除");
                     // PSC_HOLD is written back to 0 only when a vehicle is connected. The DVL open
                     // state and status are reset either way.
                     if (droneManager.getVehicle()!=null) {
@@ -3254,11 +3254,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     if( dvlManager.getStatus()== 2){
                         dvlManager.setStatus(0);
                     }
-                    dvlManager.getOpenState().t(false);
+                    dvlManager.getOpenState().setValue(false);
                     item.setEnable(true);
 
                 } else if ( item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_WATER.getValue()) {
-                    Logger.INSTANCE.debug("水质采样器 ", "删除");
+                    Logger.debug("水质采样器 ", "删除");
 
                 }
 
@@ -3313,8 +3313,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) cl_glview_and_map.getLayoutParams();
         layoutParams3.width=ConstraintLayout.LayoutParams.WRAP_CONTENT;
         layoutParams3.height=ConstraintLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams3.k=R.id.cl_other_view;
-        layoutParams3.q=R.id.cl_other_view;
+        layoutParams3.bottomToBottom=R.id.cl_other_view;
+        layoutParams3.startToStart=R.id.cl_other_view;
         cl_glview_and_map.setLayoutParams(layoutParams3);
         iv_map.setVisibility(View.VISIBLE);
     }
@@ -3501,7 +3501,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         FishNetManager.getInstance().setStage(3);
     }
 
-    public static androidx.navigation.NavController getNavController(HomeNewActivity homeNewActivity) {
+    public static NavController getNavController(HomeNewActivity homeNewActivity) {
         return homeNewActivity.navController;
     }
 
@@ -3933,7 +3933,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     }
 
                 } else if (subtype == 7) {
-                    LogUtils.INSTANCE.log("DvlManager", ".." + DvlManager.INSTANCE.getOpenState());
+                    LogUtils.log("DvlManager", ".." + DvlManager.INSTANCE.getOpenState());
 
                     // Each click sends the flight-mode change right after issuing the open or
                     // close request. It does not wait for the callback, so the change happens even
@@ -4075,7 +4075,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void refreshFishNetView() {
-        LogUtils.INSTANCE.log("DockingManager", "扩展坞展示11" + FishNetManager.getInstance().isWantDetection());
+        LogUtils.log("DockingManager", "扩展坞展示11" + FishNetManager.getInstance().isWantDetection());
         if (FishNetManager.getInstance().isWantDetection()) {
             if (SonarDataManager.getInstance().getState() == 2) {
                 // 在最后一个测深仪后面插入网箱项, 已有网箱项时不插入
@@ -6310,7 +6310,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // revertMode gets modeType on any HTTP response, including non-2xx ones, but not
                 // when the call fails in onFailure.
-                HandleKeyManager.getInstance().revertMode.t(modeType);
+                HandleKeyManager.getInstance().revertMode.setValue(modeType);
                 if (response.isSuccessful()) {
                     CommonUtils.clearFileIfMounted("手柄模式设置成功");
                 } else {
@@ -6485,7 +6485,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             this.fl_fish_net_setting.setVisibility(View.GONE);
         }
         // This runs even when no fragment exists, so fishNetSettingViewModel must already be set.
-        fishNetSettingViewModel.getIsShowSetting().t(Boolean.FALSE);
+        fishNetSettingViewModel.getIsShowSetting().setValue(Boolean.FALSE);
     }
 
     public void updateAngleText(int azimuth, int calibratedAngle) {
@@ -6573,7 +6573,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The left menu is emptied before the VR and LIVE items are set again.
         leftAdapter.getData().clear();
 
-        if ((Boolean) CameraSettings.getInstance().l()) {//vr
+        if ((Boolean) CameraSettings.getInstance().getValue()) {//vr
             leftAdapter.selectItem(HOME_LEFT.VR);
 
         } else {
@@ -6870,7 +6870,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public void showAltitude(double altitude) {
         updateDepthText(altitude);
-        mapProxyViewModel.getAltitude().w(altitude);
+        mapProxyViewModel.getAltitude().postValue(altitude);
     }
 
     @Override
@@ -6946,12 +6946,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             getSupportFragmentManager().beginTransaction().show(fishNetSettingFragment).commit();
         }
         fl_fish_net_setting.setVisibility(View.VISIBLE);
-        fishNetSettingViewModel.getIsShowSetting().t(true);
+        fishNetSettingViewModel.getIsShowSetting().setValue(true);
     }
 
     @Override
     public void showGpsCount(int count) {
-        mapProxyViewModel.getGpsLevel().w(count);
+        mapProxyViewModel.getGpsLevel().postValue(count);
         // Only counts 0, 1 and 2 change the level. Any other count keeps the previous level, but
         // the view is still made visible.
         switch (count) {
@@ -7043,7 +7043,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The layout mode is switched before the calibration view is inflated or reshown.
         switchLayoutMode(1);
         if (MapManager.instance.isActive()) {
-            UsblConnPresenter.getInstance().countSubject.t(5);
+            UsblConnPresenter.getInstance().countSubject.setValue(5);
         }
         // A ViewStub can be inflated only once, so this flag guards it. Later calls just make the
         // stub visible again.
@@ -7088,10 +7088,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     HomeNewActivity.getDepthView(HomeNewActivity.this).setText(R.string.calibrateing);
                     ((HomeCameraPresenter) HomeNewActivity.getPresenter(HomeNewActivity.this)).sendDistanceRequest(); //发送校准请求指令
                     if (MapManager.instance.isActive()) {
-                        UsblConnPresenter.getInstance().countSubject.t(7);
+                        UsblConnPresenter.getInstance().countSubject.setValue(7);
 
                     } else
-                        UsblConnPresenter.getInstance().countSubject.t(1);
+                        UsblConnPresenter.getInstance().countSubject.setValue(1);
                 }
             });
 
@@ -7149,7 +7149,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
                 // && binds tighter than ||, so this is (devType 8) or deviceExists.
                 if (cameraManager.getArmsInfo() != null && cameraManager.getArmsInfo().getDevType() == 8 || deviceExists) {
-                    Integer value = (Integer) SamplingManager.INSTANCE.getSampleCount().l();
+                    Integer value = (Integer) SamplingManager.INSTANCE.getSampleCount().getValue();
                     // The sampling icon appears only when the sample count is above zero and
                     // storageStatus is 1. A null count hides it.
                     if (value != null && value > 0) {
@@ -7231,7 +7231,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     // 扩展坞图标，不连接不显示
     public void updateDockerSwitchVisibility() {
-        LogUtils.INSTANCE.e("扩展坞优化", "扩展坞优化:  " + com.evmedor.ifdive.utils.AppConfig.isRetrying + "...=>" + DockingManager.INSTANCE.isConnected() + "-====>" + com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isConnected() + "-====>" + appDockerSelectSwitchIv.getVisibility() + "------>" + bottomExtendVisible);
+        LogUtils.e("扩展坞优化", "扩展坞优化:  " + com.evmedor.ifdive.utils.AppConfig.isRetrying + "...=>" + DockingManager.INSTANCE.isConnected() + "-====>" + com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isConnected() + "-====>" + appDockerSelectSwitchIv.getVisibility() + "------>" + bottomExtendVisible);
         // The docker switch shows only when isRetrying is set, the selector icon is hidden, and
         // the docking station, sonar or bottom extension is present.
         if (com.evmedor.ifdive.utils.AppConfig.isRetrying && appDockerSelectSwitchIv.getVisibility() != View.VISIBLE && (DockingManager.INSTANCE.isConnected() || com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isConnected() || bottomExtendVisible)) {
@@ -7268,9 +7268,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // The recording row margin is 80 while the dock camera panel is shown and 30 without
             // it.
             updateRecordingMargin(80);
-            onDockCameraCodeChanged(CameraSettings.getInstance().l());
-            if (CameraSettings.getInstance().l()) {
-                updatePreview(CameraSettings.getInstance().l(), true);
+            onDockCameraCodeChanged(CameraSettings.getInstance().getValue());
+            if (CameraSettings.getInstance().getValue()) {
+                updatePreview(CameraSettings.getInstance().getValue(), true);
             }
         } else {
             CommonUtils.clearFileIfMounted("扩展坞优化:   外置相机   UI更新   断开");
@@ -7284,8 +7284,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             h264Code2.stop();
             h264Code2.release();
             h264Code2 = new H264Code(this, 6000);
-            if (CameraSettings.getInstance().l()) {
-                updatePreview(CameraSettings.getInstance().l(), false);
+            if (CameraSettings.getInstance().getValue()) {
+                updatePreview(CameraSettings.getInstance().getValue(), false);
             }
         }
     }
@@ -7606,7 +7606,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showCountdown(int errcode, int status, boolean istakeEffect) {
-        LogUtils.Companion.log("DvlManager", "errcode" + errcode + "status" + status + "istakeEffect");
+        LogUtils.log("DvlManager", "errcode" + errcode + "status" + status + "istakeEffect");
         // Reports are ignored unless a retry is in progress or the DVL is connected.
         if (!AppConfig.isRetrying && !DvlManager.INSTANCE.isConnected()) {
             return;
@@ -7640,7 +7640,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         } else if (DvlManager.INSTANCE.getConnectType() == 1) {
                             peri.setAlpha(0.5f);
                             peri.setback(false);
-                            DvlManager.INSTANCE.getEnabledState().t(DvlManager.INSTANCE.getEnabledState().l());
+                            DvlManager.INSTANCE.getEnabledState().setValue(DvlManager.INSTANCE.getEnabledState().getValue());
                         }
                     }
 
@@ -7681,7 +7681,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void showBand(String s) {
         // The distance panel is shown only while cageAlarm.getValue() returns false. Otherwise it is
         // hidden and the text is not updated.
-        if (!FishNetManager.getInstance().cageAlarm.l()) {
+        if (!FishNetManager.getInstance().cageAlarm.getValue()) {
             tv_fish_net_distance.setText(s);
             cl_fish_net_distance.setVisibility(View.VISIBLE);
         } else {
@@ -7721,7 +7721,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick(R.id.iv_map)
     public void clickIvMap() {
-        mapProxyViewModel.getShowMapEvent().w(true);
+        mapProxyViewModel.getShowMapEvent().postValue(true);
     }
 
     @OnClick(R.id.mount_set_close)
@@ -7936,7 +7936,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     public void onSuccess() {
                         // isStartShip is set only when both the database init and the survey
                         // upload succeed. Either failure leaves it unchanged with no message.
-                        getShipViewModel(HomeNewActivity.this).isStartShip.t(true);
+                        getShipViewModel(HomeNewActivity.this).isStartShip.setValue(true);
                     }
 
                     @Override
@@ -8504,7 +8504,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         showSidebarPeripheral(-1);
         if (armsInfo != null){
             int devType = armsInfo.getDevType();
-            Logger.INSTANCE.e("devType", "showMasterUI: "+ devType);
+            Logger.e("devType", "showMasterUI: "+ devType);
             switch (devType){
                 case 1:
                     showSidebarPeripheral(1);
@@ -9068,7 +9068,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             if (isStartShip) {
                 middle.setVisibility(View.GONE);
                 getNavController(HomeNewActivity.this).m(R.id.ship_inspection);
-                getMapViewModel(HomeNewActivity.this).getUsblConnected().w(false);
+                getMapViewModel(HomeNewActivity.this).getUsblConnected().postValue(false);
                 showGlAttitude();
             } else {
                 hideGlAttitude();
@@ -9148,9 +9148,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         UsblStateNotifier.INSTANCE.setListener(onToConnectListener -> {
             if (AppConfig.isRetrying) {
                 if (onToConnectListener == 0) {//获取当前期useb连接的状态
-                    getMapViewModel(HomeNewActivity.this).getUsblConnected().w(false);
+                    getMapViewModel(HomeNewActivity.this).getUsblConnected().postValue(false);
                 } else {
-                    getMapViewModel(HomeNewActivity.this).getUsblConnected().w(true);
+                    getMapViewModel(HomeNewActivity.this).getUsblConnected().postValue(true);
                 }
                 runMapRefresh(HomeNewActivity.this);
             }
@@ -9164,14 +9164,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onChanged(@Nullable UsblApiStatus usblApiStatus) {
 
                 if (usblApiStatus==null){
-                    getMapViewModel(HomeNewActivity.this).getUsblStatus().t(4);
+                    getMapViewModel(HomeNewActivity.this).getUsblStatus().setValue(4);
                     return;
                 }
 
-                LogUtils.INSTANCE.e("UsblConnPresenterSelf", "自动版usbl数据展示 MapManager.INSTANCE.isSuccessFul()  " + MapManager.INSTANCE.isSuccessFul());
+                LogUtils.e("UsblConnPresenterSelf", "自动版usbl数据展示 MapManager.INSTANCE.isSuccessFul()  " + MapManager.INSTANCE.isSuccessFul());
 
                 if (!MapManager.INSTANCE.isSuccessFul()) {
-                    LogUtils.INSTANCE.e("UsblConnPresenterSelf", "自动版usbl数据展示 UsblConnPresenterSelf  " + usblApiStatus.getWorkMode());
+                    LogUtils.e("UsblConnPresenterSelf", "自动版usbl数据展示 UsblConnPresenterSelf  " + usblApiStatus.getWorkMode());
 
                     // Work mode 2 needs both transmitter sync and the presenter's delayedCheckDone
                     // before it counts 2 and latches success. Until then every update writes 1.
@@ -9179,17 +9179,17 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     // the count untouched.
                     if (usblApiStatus.getWorkMode() == 2){
                         if (usblApiStatus.isTransmitterSynced() && UsblConnPresenter.getInstance().delayedCheckDone) {
-                            LogUtils.INSTANCE.e("UsblConnPresenterSelf", "自动版usbl数据展示 UsblConnPresenterSelf   自动版usbl发射端同步成功" );
+                            LogUtils.e("UsblConnPresenterSelf", "自动版usbl数据展示 UsblConnPresenterSelf   自动版usbl发射端同步成功" );
 
-                            UsblConnPresenter.getInstance().countSubject.t(2);
+                            UsblConnPresenter.getInstance().countSubject.setValue(2);
                             MapManager.INSTANCE.setSuccessFul(true);
                         } else {
-                            UsblConnPresenter.getInstance().countSubject.t(1);
+                            UsblConnPresenter.getInstance().countSubject.setValue(1);
                         }
                     }else{
                         if (usblApiStatus.getLinkType() == 1){
                             if ( usblApiStatus.isLinked()){
-                                UsblConnPresenter.getInstance().countSubject.t(2);
+                                UsblConnPresenter.getInstance().countSubject.setValue(2);
                                 MapManager.INSTANCE.setSuccessFul(true);
                             }
                         }
@@ -9198,7 +9198,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
 
                 // Forwarded on every non-null update, whether or not the success latch changed.
-                getMapViewModel(HomeNewActivity.this).getUsblStatus().t(usblApiStatus.getStatus());
+                getMapViewModel(HomeNewActivity.this).getUsblStatus().setValue(usblApiStatus.getStatus());
             }
         });
 
@@ -9262,7 +9262,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         DvlManager.INSTANCE.getSideSpeed().observe(this, new Observer<Float>() {
             @Override
             public void onChanged(@Nullable Float sideSpeed) {
-                LogUtils.INSTANCE.e("DvlManager","..vlManager.INSTANCE.getIstakeEffect().getValue()"+ String.valueOf(DvlManager.INSTANCE.getIstakeEffect().getValue())+"DvlManager.INSTANCE.isOpen()"+ String.valueOf(DvlManager.INSTANCE.isOpen().getValue()));
+                LogUtils.e("DvlManager","..vlManager.INSTANCE.getIstakeEffect().getValue()"+ String.valueOf(DvlManager.INSTANCE.getIstakeEffect().getValue())+"DvlManager.INSTANCE.isOpen()"+ String.valueOf(DvlManager.INSTANCE.isOpen().getValue()));
 
                 Boolean isOpen = DvlManager.INSTANCE.isOpen().getValue();
 
@@ -9290,7 +9290,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         DvlManager.INSTANCE.getIstakeEffect().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                LogUtils.INSTANCE.e("dvlCheck  111", "aBoolean" + String.valueOf(aBoolean) + "DvlManager.INSTANCE.isOpen().getValue()" + String.valueOf(DvlManager.INSTANCE.isOpen().getValue()));
+                LogUtils.e("dvlCheck  111", "aBoolean" + String.valueOf(aBoolean) + "DvlManager.INSTANCE.isOpen().getValue()" + String.valueOf(DvlManager.INSTANCE.isOpen().getValue()));
                 if (aBoolean == null) {
                     Boolean isOpen = DvlManager.INSTANCE.isOpen().getValue();
                     if (isOpen != null) {
@@ -9313,7 +9313,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         DvlManager.INSTANCE.isOpen().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                LogUtils.INSTANCE.e("dvlCheck  111", "aBoolean" + String.valueOf(aBoolean) + "DvlManager.INSTANCE.getIstakeEffect().getValue()" + String.valueOf(DvlManager.INSTANCE.getIstakeEffect().getValue()));
+                LogUtils.e("dvlCheck  111", "aBoolean" + String.valueOf(aBoolean) + "DvlManager.INSTANCE.getIstakeEffect().getValue()" + String.valueOf(DvlManager.INSTANCE.getIstakeEffect().getValue()));
                 if (aBoolean == null) {
                     Boolean takeEffect = DvlManager.INSTANCE.getIstakeEffect().getValue();
                     if (takeEffect != null  ) {
@@ -9630,11 +9630,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // fish-net mode itself. Each step consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fl_fish_net_setting.getVisibility() == View.VISIBLE) {
-                fishNetSettingViewModel.getSettingVisible().t(Boolean.FALSE);
+                fishNetSettingViewModel.getSettingVisible().setValue(Boolean.FALSE);
                 return true;
             }
             if (fl_fish_net_guide.getVisibility() == View.VISIBLE) {
-                fishNetGuideViewModel.getGuideVisible().t(Boolean.FALSE);
+                fishNetGuideViewModel.getGuideVisible().setValue(Boolean.FALSE);
                 return true;
             }
             if (FishNetManager.getInstance().isFishNetMode()) {//退出鱼网模式
@@ -9996,7 +9996,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
             @Override
             public void onItemsLoaded(@NonNull ArrayList<InfoItemBean> list) {
-                LogUtils.INSTANCE.info("DockingManager", "扩展坞展示 configAndUpdateUIAll" + list.size());
+                LogUtils.info("DockingManager", "扩展坞展示 configAndUpdateUIAll" + list.size());
                 for (int i = 0; i < list.size(); i++) {
                     LogUtils logger = LogUtils.INSTANCE;
                     logger.info("DockingManager", "扩展坞展示 configAndUpdateUIAll  getSubtype" + list.get(i).getSubtype());
@@ -10147,7 +10147,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
             @Override
             public void onItemChanged(int subtype, @Nullable String key, @Nullable InfoItemBean bean) {
-                LogUtils.INSTANCE.info("DockingManager", "configFailed" + bean.toString());
+                LogUtils.info("DockingManager", "configFailed" + bean.toString());
                 // The changed item's value is reset to 0 before its alarm is refreshed.
                 DockingManager.INSTANCE.onValueChanged(bean.getPeriph_type(), bean.getPhyno(), 0);
                 DockingManager.INSTANCE.onAlarmChanged(bean.getPeriph_type(), bean.getPhyno());

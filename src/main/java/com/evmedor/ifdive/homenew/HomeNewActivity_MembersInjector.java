@@ -62,7 +62,7 @@ public final class HomeNewActivity_MembersInjector implements MembersInjector<Ho
         homeNewActivity.mountManager = mountController;
     }
 
-    @Override // dagger.MembersInjector
+    @Override // MembersInjector
     public void a(HomeNewActivity homeNewActivity) {
         setEventBus(homeNewActivity, this.eventBus.get());
         setCameraManager(homeNewActivity, this.cameraManager.get());

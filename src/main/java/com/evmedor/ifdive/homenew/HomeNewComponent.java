@@ -4,7 +4,7 @@ import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
 
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Depends on AppComponent, so its builder will not build without one.

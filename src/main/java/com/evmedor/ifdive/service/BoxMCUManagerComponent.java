@@ -4,7 +4,7 @@ import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
 
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Dagger component whose only job is filling BoxMCUManagerService fields from AppComponent.

@@ -18,6 +18,7 @@ import com.evmedor.ifdive.serialport.usbserialport.UsbSerialPort;
 import com.evmedor.ifdive.sort.galleryFrag.ValueHolder;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
+import com.evmedor.network.NetworkConfig;
 import com.google.gson.Gson;
 
 import android.support.annotation.Nullable;
@@ -358,7 +359,7 @@ public class BoxMCUManagerService extends Service {
         }
         RequestBody requestBody = RequestBody.create(JSON, String.valueOf(json));
 
-        ApiFactory.getInstance().getDeviceApi(url).postRovControl(requestBody)
+        ApiFactory.getInstance().getDeviceApi(url).setRovModule(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<EnableStatus>() {
@@ -541,7 +542,7 @@ public class BoxMCUManagerService extends Service {
         if (!gpsSocket.isConnected()) {
 
 
-            InetSocketAddress isa = new InetSocketAddress("192.168.1.88", 15600);
+            InetSocketAddress isa = new InetSocketAddress(NetworkConfig.deviceHost("192.168.1.88"), 15600);
             try {
                 gpsSocket.connect(isa);
                 gpsReceiveThread.start();

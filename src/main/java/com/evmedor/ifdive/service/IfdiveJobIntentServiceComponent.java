@@ -4,7 +4,7 @@ import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
 
-import scopes.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Gets its dependencies from AppComponent instead of declaring its own modules.

@@ -56,7 +56,7 @@ import com.evmedor.ifdive.utils.view.PrivacyDialog;
 import com.evmedor.network.BaseObserver;
 import com.evmedor.network.NetworkMonitor;
 
-import activityutil.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 import android.support.annotation.Nullable;
 
@@ -81,6 +81,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.support.v4.content.ContextCompat;
 
 public class HomeFragment extends BaseFragment implements SortContract.HomeView, View.OnClickListener {
     //连续点击标题栏的最大间隔
@@ -91,7 +92,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
      * clears the App firmware fields.
      */
     public static DefaultValueLiveData<Integer> uiFlag = new DefaultValueLiveData<>(-1);
-    private SortContract.SortPresenter presenter;
+    private SortContract.Presenter presenter;
     @Inject
     public CameraApi connectionClient;
     @Inject
@@ -414,7 +415,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     }
 
     @Override
-    public void setPresenter(SortContract.SortPresenter presenter) {
+    public void setPresenter(SortContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -436,20 +437,20 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private void showDockerMustUpgrade(int flag) {
         AppCompatActivity activity = ActivityUtils.findActivity(getContext());
         if (activity == null) return;
-        ((SortActivity) activity).showPeripheralUpgrade(true, 0, dockerUpgradeBean);
+        ((SortActivity) activity).showPeripheralsUpgradeWithBean(true, 0, dockerUpgradeBean);
     }
 
     private void showDockerUpgrade() {
         AppCompatActivity activity = ActivityUtils.findActivity(getContext());
         if (activity == null) return;
-        ((SortActivity) activity).showPeripheralUpgrade(false, 0, dockerUpgradeBean);
+        ((SortActivity) activity).showPeripheralsUpgradeWithBean(false, 0, dockerUpgradeBean);
     }
 
     //版本更新 显示控制板 必须升级包
     private void showHandleMustUpgrade(int flag) {
         AppCompatActivity activity = ActivityUtils.findActivity(getContext());
         if (activity == null) return;
-        ((SortActivity) activity).showFirmwareUpgrade(0, true, 6, handleUpgradeBean);
+        ((SortActivity) activity).showFirmwareUpgradeWithBean(0, true, 6, handleUpgradeBean);
 
 
     }
@@ -459,7 +460,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private void showHandleOptionalUpgrade() {
         AppCompatActivity activity = ActivityUtils.findActivity(getContext());
         if (activity == null) return;
-        ((SortActivity) activity).showFirmwareUpgrade(0, false, 6, handleUpgradeBean);
+        ((SortActivity) activity).showFirmwareUpgradeWithBean(0, false, 6, handleUpgradeBean);
     }
 
     //显示5G开关Dialog
@@ -545,9 +546,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         SortActivity sortActivity = (SortActivity) getActivity();
         if (sortActivity == null) return;
         if (onlineFirmwareBean.isMustUpdate()) {
-            sortActivity.showPeripheralUpgrade(true, 2, usblUpgradeBean);
+            sortActivity.showPeripheralsUpgradeWithBean(true, 2, usblUpgradeBean);
         } else {
-            sortActivity.showPeripheralUpgrade(false, 2, usblUpgradeBean);
+            sortActivity.showPeripheralsUpgradeWithBean(false, 2, usblUpgradeBean);
         }
         usblUpgradeTip.setVisibility(View.VISIBLE);
     }
@@ -572,9 +573,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         SortActivity sortActivity = (SortActivity) getActivity();
         if (sortActivity == null) return;
         if (onlineFirmwareBean.isMustUpdate()) {
-            sortActivity.showPeripheralUpgrade(true, 1, excameraUpgradeBean);
+            sortActivity.showPeripheralsUpgradeWithBean(true, 1, excameraUpgradeBean);
         } else {
-            sortActivity.showPeripheralUpgrade(false, 1, excameraUpgradeBean);
+            sortActivity.showPeripheralsUpgradeWithBean(false, 1, excameraUpgradeBean);
         }
         excameraUpgradeTip.setVisibility(View.VISIBLE);
     }
@@ -672,8 +673,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         String baseURL = AppConfig.API_HTTP_URL;
         Map<String, Object> params = new HashMap<>();
         params.put("uuid", DeviceIdUtils.getDeviceUniqueId(getActivity()));
-        ApiFactory.getInstance().getApi(baseURL)
-                .getUnreadList(params)
+        ApiFactory.getInstance().getJpushApi(baseURL)
+                .listUnread(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<UnreadListResponse>() {
@@ -767,19 +768,19 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
             case R.id.firmware_docker_upgrade_tip_tv:
                 if (mActivity == null) return;
-                mActivity.showPeripheralUpgrade(false, 0, dockerUpgradeBean);
+                mActivity.showPeripheralsUpgradeWithBean(false, 0, dockerUpgradeBean);
                 break;
             case R.id.firmware_excamera_upgrade_tip_tv:
                 if (mActivity == null) return;
-                mActivity.showPeripheralUpgrade(false, 1, excameraUpgradeBean);
+                mActivity.showPeripheralsUpgradeWithBean(false, 1, excameraUpgradeBean);
                 break;
             case R.id.firmware_switchbox_upgrade_tip_tv:
                 if (mActivity == null) return;
-                mActivity.showPeripheralUpgrade(false, 3, switchboxUpgradeBean);
+                mActivity.showPeripheralsUpgradeWithBean(false, 3, switchboxUpgradeBean);
                 break;
             case R.id.firmware_usbl_upgrade_tip_tv:
                 if (mActivity == null) return;
-                mActivity.showPeripheralUpgrade(false, 2, usblUpgradeBean);
+                mActivity.showPeripheralsUpgradeWithBean(false, 2, usblUpgradeBean);
                 break;
 
             case R.id.firmware_spss_upgrade_tip_tv:
@@ -787,15 +788,15 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 return;
             case R.id.firmware_upgrade_tip_tv:  //ROV固件更新
                 if (mActivity == null) return;
-                mActivity.showFirmwareUpgrade(0, false, 0, rovUpgradeBean);
+                mActivity.showFirmwareUpgradeWithBean(0, false, 0, rovUpgradeBean);
                 break;
             case R.id.firmware_ap_appli_upgrade_tip_tv:
                 if (mActivity == null) return;
-                mActivity.showFirmwareUpgrade(0, false, 2, apUpgradeBean);
+                mActivity.showFirmwareUpgradeWithBean(0, false, 2, apUpgradeBean);
                 break;
             case R.id.firmware_ap_system_upgrade_tip_tv:
                 if (mActivity == null) return;
-                mActivity.showFirmwareUpgrade(0, false, 4, apSystemUpgradeBean);
+                mActivity.showFirmwareUpgradeWithBean(0, false, 4, apSystemUpgradeBean);
                 break;
 
             case R.id.app_upgrade_tip_tv:
@@ -816,9 +817,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         SortActivity sortActivity = (SortActivity) getActivity();
         if (sortActivity == null) return;
         if (onlineFirmwareBean.isMustUpdate()) {
-            sortActivity.showFirmwareUpgrade(0, true, 12, acUpgradeBean);
+            sortActivity.showFirmwareUpgradeWithBean(0, true, 12, acUpgradeBean);
         } else {
-            sortActivity.showFirmwareUpgrade(0, false, 12, acUpgradeBean);
+            sortActivity.showFirmwareUpgradeWithBean(0, false, 12, acUpgradeBean);
         }
         spssUpgradeTip.setVisibility(View.VISIBLE);
     }
@@ -920,7 +921,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 if (AppConfig.errorCode == 1) {
                     intent.setClass(appContext, BluetoothHandleSetNewActivity.class);
                 } else if (AppConfig.errorCode == 2) {
-                    int locationSetting = android.support.v4.content.ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION");
+                    int locationSetting = ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION");
 
                     CommonUtils.clearFileIfMounted("申请权限   HomeFragment.startCheckBtConnectState");
                     LocationManager lm = (LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE);
@@ -953,7 +954,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         super.onActivityCreated(savedInstanceState);
         connectLocalCamera();
         // Every change reported by the network monitor queues a new upgrade check.
-        NetworkMonitor.Companion.getInstance().observe(this,
+        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().observe(this,
                 new Observer<NetClient>() {
                     @Override
                     public void onChanged(@Nullable NetClient netClient) {
@@ -993,8 +994,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         super.onCreate(bundle);
         // Injection must come before droneRepository is handed to the presenter. The presenter
         // field is filled only through setPresenter.
-        DaggerHomeFragmentComponent.builder().component(App.getAppComponent()).build().inject(this);
-        new HomePresenter(this, droneRepository);
+        HomeFragmentComponentImpl.builder().dependencies(App.getAppComponent()).build().inject(this);
+        new SortPresenter(this, droneRepository);
         if (getActivity() != null)
             mActivity = (SortActivity) getActivity();
     }
@@ -1165,6 +1166,22 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     }
 
     /**
+     * Shows the privacy agreement again while it has not been accepted.
+     */
+    public void updatePrivacyText() {
+        if (privacyDialog != null && !privacyDialog.isShowing()
+                && KeyValueStore.getInstanceLegacy(appContext).getBoolean2("is_show_privacy", true)) {
+            privacyDialog.show();
+        }
+    }
+
+    public void setVisibleState(boolean visible) {
+        if (getView() != null) {
+            getView().setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
      * The privacy dialog is shown on every start until accepted. Accepting clears the preference,
      * runs AppInitializer and then the permission check. Once the preference is false, the
      * permission check runs before AppInitializer.
@@ -1184,7 +1201,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
             if (privacyDialog == null) {
                 // Created once and reused by later onStart calls.
-                privacyDialog = new PrivacyDialog(appContext, screenWidth, isPortrait);
+                privacyDialog = new PrivacyDialog(getActivity(), screenWidth, isPortrait);
                 privacyDialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1268,15 +1285,15 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                     if (onlineFirmwareBean == null) return;
                     if ("chasing_rc".equals(onlineFirmwareBean.getName())) {
                         if (onlineFirmwareBean.isMustUpdate()) {
-                            sortActivity.showFirmwareUpgrade(0, true, 10, apUpgradeBean);
+                            sortActivity.showFirmwareUpgradeWithBean(0, true, 10, apUpgradeBean);
                         } else {
-                            sortActivity.showFirmwareUpgrade(0, false, 10, apUpgradeBean);
+                            sortActivity.showFirmwareUpgradeWithBean(0, false, 10, apUpgradeBean);
                         }
                     } else {
                         if (onlineFirmwareBean.isMustUpdate()) {
-                            sortActivity.showFirmwareUpgrade(0, true, 8, apUpgradeBean);
+                            sortActivity.showFirmwareUpgradeWithBean(0, true, 8, apUpgradeBean);
                         } else {
-                            sortActivity.showFirmwareUpgrade(0, false, 8, apUpgradeBean);
+                            sortActivity.showFirmwareUpgradeWithBean(0, false, 8, apUpgradeBean);
                         }
                     }
 
@@ -1286,9 +1303,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                     OnlineFirmwareBean onlineFirmwareBean = apUpgradeBean.getOnlineFirmwareBean();
                     if (onlineFirmwareBean == null) return;
                     if (onlineFirmwareBean.isMustUpdate()) {
-                        sortActivity.showFirmwareUpgrade(0, true, 2, apUpgradeBean);
+                        sortActivity.showFirmwareUpgradeWithBean(0, true, 2, apUpgradeBean);
                     } else {
-                        sortActivity.showFirmwareUpgrade(0, false, 2, apUpgradeBean);
+                        sortActivity.showFirmwareUpgradeWithBean(0, false, 2, apUpgradeBean);
                     }
                 }
 
@@ -1302,9 +1319,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 OnlineFirmwareBean onlineFirmwareBean = apSystemUpgradeBean.getOnlineFirmwareBean();
                 if (onlineFirmwareBean == null) return;
                 if (onlineFirmwareBean.isMustUpdate()) {
-                    sortActivity.showFirmwareUpgrade(0, true, 4, apSystemUpgradeBean);
+                    sortActivity.showFirmwareUpgradeWithBean(0, true, 4, apSystemUpgradeBean);
                 } else {
-                    sortActivity.showFirmwareUpgrade(0, false, 4, apSystemUpgradeBean);
+                    sortActivity.showFirmwareUpgradeWithBean(0, false, 4, apSystemUpgradeBean);
                 }
 
 
@@ -1351,9 +1368,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 OnlineFirmwareBean onlineFirmwareBean2 = rovUpgradeBean.getOnlineFirmwareBean();
                 if (onlineFirmwareBean2 == null) return;
                 if (onlineFirmwareBean2.isMustUpdate()) {
-                    sortActivity.showFirmwareUpgrade(0, true, 0, rovUpgradeBean);
+                    sortActivity.showFirmwareUpgradeWithBean(0, true, 0, rovUpgradeBean);
                 } else {
-                    sortActivity.showFirmwareUpgrade(0, false, 0, rovUpgradeBean);
+                    sortActivity.showFirmwareUpgradeWithBean(0, false, 0, rovUpgradeBean);
                 }
 
                 break;
@@ -1442,9 +1459,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         SortActivity sortActivity = (SortActivity) getActivity();
         if (sortActivity == null) return;
         if (onlineFirmwareBean.isMustUpdate()) {
-            sortActivity.showPeripheralUpgrade(true, 3, switchboxUpgradeBean);
+            sortActivity.showPeripheralsUpgradeWithBean(true, 3, switchboxUpgradeBean);
         } else {
-            sortActivity.showPeripheralUpgrade(false, 3, switchboxUpgradeBean);
+            sortActivity.showPeripheralsUpgradeWithBean(false, 3, switchboxUpgradeBean);
         }
         switchboxUpgradeTip.setVisibility(View.VISIBLE);
     }

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.sort;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Scoped component that injects OuterEquUpgradeFragment using bindings from AppComponent.

@@ -57,6 +57,7 @@ import com.evmedor.ifdive.sort.galleryFrag.GalleryFragment2;
 import com.evmedor.ifdive.sort.galleryFrag.ValueHolder;
 import com.evmedor.ifdive.ui.BaseActivity;
 import com.evmedor.ifdive.ui.common.SharesListActivity;
+import com.evmedor.ifdive.ui.guide.guideSort.GuideActivity;
 import com.evmedor.ifdive.ui.wifiChannels.WifiChannelsSettingsActivity;
 import com.evmedor.ifdive.usb.UsbIoManager;
 import com.evmedor.ifdive.utils.AppConfig;
@@ -74,9 +75,8 @@ import com.evmedor.ifdive.wxapi.WxApiHelper;
 import com.clj.fastble.data.BleDevice;
 import com.facebook.CallbackManager;
 
-import filetools.FileHelper;
 import com.evmedor.ifdive.common.CameraApi;
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 import app.storage.KeyValueStore;
 
 import java.io.File;
@@ -93,6 +93,28 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Response;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.exception.BleException;
+import com.clj.fastble.exception.GattException;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.utils.HexUtil;
+import com.lzy.okserver.OkDownload;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class SortActivity extends BaseActivity {
     private static final int REQUEST_PRIVACY_PERMISSIONS = 1002;
@@ -174,7 +196,7 @@ public class SortActivity extends BaseActivity {
     private boolean pollingRunning = true;
 
     @Inject
-    public org.greenrobot.eventbus.EventBus eventBus;
+    public EventBus eventBus;
     @Inject
     public CameraRepository cameraRepository;
     private ObjectAnimator rotationAnimator;
@@ -189,12 +211,13 @@ public class SortActivity extends BaseActivity {
      * none has been saved yet.
      */
     private void checkFirstLaunch() {
-        AppConfig.firmwareVersion = UpgradeUtils.getVersionCode(this);
+        AppConfig.appVersionCode = UpgradeUtils.getVersionCode(this);
         int lastAppVersionCode = -1;
         boolean isFirstInSortAct = KeyValueStore.getInstance().getBoolean2("isFirstInSortAct", true);
         lastAppVersionCode = KeyValueStore.getInstance().getInt2("lastLocalAppVerCode", -1);
-        if (isFirstInSortAct || lastAppVersionCode == -1 || lastAppVersionCode != AppConfig.firmwareVersion) {
+        if (isFirstInSortAct || lastAppVersionCode == -1 || lastAppVersionCode != AppConfig.appVersionCode) {
             boolean isRetrying = AppConfig.isRetrying;
+            startActivity(new Intent(this, GuideActivity.class));
         }
     }
 
@@ -259,14 +282,14 @@ public class SortActivity extends BaseActivity {
     private void checkWifiChannels() {
         CameraApi cameraApi = deviceApi;
         if (cameraApi == null) return;
-        cameraApi.getService().getWifiChannels().enqueue(new retrofit2.Callback<WifiChannelsParams>() {
+        cameraApi.getService().getWifiChannels().enqueue(new Callback<WifiChannelsParams>() {
             @Override
-            public void onFailure(retrofit2.Call<WifiChannelsParams> call, Throwable t) {
+            public void onFailure(Call<WifiChannelsParams> call, Throwable t) {
                 CommonUtils.clearFileIfMounted("checkWifiChannels IOException=" + t.getMessage());
             }
 
             @Override
-            public void onResponse(retrofit2.Call<WifiChannelsParams> call, Response<WifiChannelsParams> resp) {
+            public void onResponse(Call<WifiChannelsParams> call, Response<WifiChannelsParams> resp) {
                 CommonUtils.clearFileIfMounted("checkWifiChannels  resp.isSuccessful() =" + resp.isSuccessful());
                 CommonUtils.clearFileIfMounted("checkWifiChannels  resp.toString() =" + resp.toString());
                 if (resp.isSuccessful()) {
@@ -309,14 +332,14 @@ public class SortActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.request_permission)
+        new AlertDialog.Builder(this).setTitle(R.string.request_permission)
                 .setMessage(R.string.shareneedpermission_for_m)
                 .setPositiveButton(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (requestCode == 0) {
-                            android.support.v4.app.ActivityCompat.requestPermissions(SortActivity.this, storagePermissions, REQUEST_SHARE_STORAGE);
+                            ActivityCompat.requestPermissions(SortActivity.this, storagePermissions, REQUEST_SHARE_STORAGE);
                         } else if (requestCode == 1) {
-                            android.support.v4.app.ActivityCompat.requestPermissions(SortActivity.this, storagePermissions, REQUEST_SHARE_BT);
+                            ActivityCompat.requestPermissions(SortActivity.this, storagePermissions, REQUEST_SHARE_BT);
                         }
 
                         dialog.dismiss();
@@ -336,11 +359,11 @@ public class SortActivity extends BaseActivity {
      * disconnect is reported as a failure too.
      */
     private void connectBleDevice(BleDevice bleDevice) {
-        com.clj.fastble.BleManager.getInstance().c(bleDevice, new com.clj.fastble.callback.BleGattCallback() {
+        BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
-            public void onConnectFail(com.clj.fastble.exception.BleException exception) {
-                if (exception instanceof com.clj.fastble.exception.GattException) {
-                    com.clj.fastble.exception.GattException gattException = (com.clj.fastble.exception.GattException) exception;
+            public void onConnectFail(BleException exception) {
+                if (exception instanceof GattException) {
+                    GattException gattException = (GattException) exception;
                     if (gattException.getGattStatus() == 133) {
                         eventBus.post(new EventMessage<>(
                                 "com.evmedor.ifdive.data.bluetooth.restart.app.reconnect.handle"
@@ -387,7 +410,7 @@ public class SortActivity extends BaseActivity {
             public void run() {
                 shareModel.delete(bean, SortActivity.this);
                 if (shareModel.getSharesConutWithFileName(SortActivity.this, bean.getShareFileName()) == 0) {
-                    FileHelper.deleteFile(bean.getShareFileName());
+                    new File(bean.getShareFileName()).delete();
                 }
                 shareList.remove(0);
                 shareCount = shareList.size();
@@ -433,11 +456,11 @@ public class SortActivity extends BaseActivity {
         if (frame == null) {
             return;
         }
-        com.clj.fastble.BleManager.getInstance().W(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), frame, new com.clj.fastble.callback.BleWriteCallback() {
+        BleManager.getInstance().write(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), frame, new BleWriteCallback() {
             @Override
-            public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
+            public void onWriteFailure(BleException exception) {
                 if (firmwareUpgradeFragment != null) {
-                    firmwareUpgradeFragment.onWriteFailed();
+                    firmwareUpgradeFragment.onDownloadFailed();
                 }
             }
 
@@ -532,8 +555,8 @@ public class SortActivity extends BaseActivity {
      * inner layout is hidden before shrinking and shown after widening.
      */
     private void hideShareCard() {
-        int top = CommonUtils.dp2px(55.0F, this);
-        int side = CommonUtils.dp2px(20.0F, this);
+        int top = CommonUtils.dipToPx(55.0F, this);
+        int side = CommonUtils.dipToPx(20.0F, this);
         shareTaskLayout.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -546,8 +569,8 @@ public class SortActivity extends BaseActivity {
     }
 
     private void showShareCard() {
-        int top = CommonUtils.dp2px(55.0F, this);
-        int side = CommonUtils.dp2px(20.0F, this);
+        int top = CommonUtils.dipToPx(55.0F, this);
+        int side = CommonUtils.dipToPx(20.0F, this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = top;
@@ -561,8 +584,8 @@ public class SortActivity extends BaseActivity {
 
     private void initBleScanner() {
         AppConfig.bleDeviceList = new ArrayList<>();
-        com.clj.fastble.BleManager.getInstance().A(getApplication());
-        com.clj.fastble.BleManager.getInstance().k(true).R(7).T(5000);
+        BleManager.getInstance().init(getApplication());
+        BleManager.getInstance().enableLog(true).setReConnectCount(7).setOperateTimeout(5000);
     }
 
     private void setLocalHost() {
@@ -577,12 +600,12 @@ public class SortActivity extends BaseActivity {
      */
     private void writeHex(String hex, BleDevice device, BluetoothGattCharacteristic characteristic) {
         if (device != null && device.getName() != null) {
-            com.clj.fastble.BleManager.getInstance().W(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(),
-                    com.clj.fastble.utils.HexUtil.hexStringToBytes(hex), new com.clj.fastble.callback.BleWriteCallback() {
+            BleManager.getInstance().write(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(),
+                    HexUtil.hexStringToBytes(hex), new BleWriteCallback() {
                         @Override
-                        public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
+                        public void onWriteFailure(BleException exception) {
                             if (firmwareUpgradeFragment != null) {
-                                firmwareUpgradeFragment.onWriteFailed();
+                                firmwareUpgradeFragment.onDownloadFailed();
                             }
                         }
 
@@ -691,7 +714,7 @@ public class SortActivity extends BaseActivity {
         // in a single byte, so chunks must stay under 256 bytes. Only short, final chunks are
         // logged.
         if (pak.length < 16) {
-            CommonUtils.logDebug("onCharacteristicChanged: split_data.length = " + pak.length + "  HexUtil.formatHexString(split_data) = " + com.clj.fastble.utils.HexUtil.formatHexString(pak));
+            CommonUtils.log("onCharacteristicChanged: split_data.length = " + pak.length + "  HexUtil.formatHexString(split_data) = " + HexUtil.formatHexString(pak));
         }
         // The frame is three bytes longer than the data: the header byte, the length byte, and the
         // trailing byte.
@@ -709,8 +732,8 @@ public class SortActivity extends BaseActivity {
      */
     private void startBleScan() {
         String[] names = TextUtils.isEmpty(deviceNameFilter) ? null : deviceNameFilter.split(",");
-        com.clj.fastble.scan.BleScanRuleConfig scanRule = new com.clj.fastble.scan.BleScanRuleConfig.Builder().setDeviceName(true, names).setScanTimeOut(120000L).build();
-        com.clj.fastble.BleManager.getInstance().B(scanRule);
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().setDeviceName(true, names).setScanTimeOut(120000L).build();
+        BleManager.getInstance().initScanRule(scanRule);
     }
 
     private void shareLocalFile(String path) {
@@ -728,7 +751,7 @@ public class SortActivity extends BaseActivity {
     private boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= 23) {
             for (String permission : permissions) {
-                if (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -856,7 +879,7 @@ public class SortActivity extends BaseActivity {
             }
             bluetoothGattCharacteristic = bluetoothService.getCharacteristics().get(1);
         } else {
-            BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
+            BluetoothGatt bluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
             if (bluetoothGatt == null) {
                 disconnectBle(false);
                 return;
@@ -887,10 +910,10 @@ public class SortActivity extends BaseActivity {
             if (TextUtils.isEmpty(hex)) {
                 return;
             }
-            com.clj.fastble.BleManager.getInstance().W(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(),
-                    bluetoothGattCharacteristic.getUuid().toString(), com.clj.fastble.utils.HexUtil.hexStringToBytes(hex), new com.clj.fastble.callback.BleWriteCallback() {
+            BleManager.getInstance().write(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(),
+                    bluetoothGattCharacteristic.getUuid().toString(), HexUtil.hexStringToBytes(hex), new BleWriteCallback() {
                         @Override
-                        public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
+                        public void onWriteFailure(BleException exception) {
                             // A failed write queues message 1 again after 100 ms, at most three
                             // times. That message always resends the init command, whatever
                             // commandType failed. sendRetry is reset only by a notify success or a
@@ -947,7 +970,7 @@ public class SortActivity extends BaseActivity {
                         // The pending flag is cleared only when the online version compares newer
                         // than AppConfig.remoteFirmwareVersion.
                         if (AppConfig.remoteConnected && AppConfig.remoteUpgradeCheckPending) {
-                            OnlineFirmwareResponseBody body = App.getOnlineFirmwareResponse();
+                            OnlineFirmwareResponseBody body = App.getOnlineFirmwareBody();
                             if (body == null) {
                                 return;
                             }
@@ -958,7 +981,7 @@ public class SortActivity extends BaseActivity {
                             if (remoteController == null) {
                                 return;
                             }
-                            if (CommonUtils.compareVersion(remoteController.getVersion(), AppConfig.remoteFirmwareVersion) > 0) {
+                            if (CommonUtils.compareVersions(remoteController.getVersion(), AppConfig.remoteFirmwareVersion) > 0) {
                                 AppConfig.remoteUpgradeCheckPending = false;
                                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.upgrade.tip.handle",
                                         new CompareFirewareVerBean(remoteController.getVersion(), remoteController)));
@@ -1002,10 +1025,10 @@ public class SortActivity extends BaseActivity {
             @Override
             public void run() {
                 if (homeFragment != null) {
-                    homeFragment.refreshState();
+                    homeFragment.checkCameraConnection();
                 }
                 if (boxHomeFragment != null) {
-                    boxHomeFragment.refreshState();
+                    boxHomeFragment.checkConnectionTimeout();
                 }
                 if (DeviceModeChecker.isDeviceConnected() && wifiCheckNeeded_) {
                     handler.sendEmptyMessage(STATE_SCAN);
@@ -1018,7 +1041,7 @@ public class SortActivity extends BaseActivity {
         if (!checkScanRate()) {
             return;
         }
-        com.clj.fastble.BleManager.getInstance().P(new com.clj.fastble.callback.BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onLeScan(BleDevice device) {
                 super.onLeScan(device);
@@ -1026,7 +1049,7 @@ public class SortActivity extends BaseActivity {
 
             @Override
             public void onScanFinished(List<BleDevice> list) {
-                if (bleDevice != null && com.clj.fastble.BleManager.getInstance().D(bleDevice)) {
+                if (bleDevice != null && BleManager.getInstance().isConnected(bleDevice)) {
                     return;
                 }
                 AppConfig.bleDeviceList.size();
@@ -1122,7 +1145,7 @@ public class SortActivity extends BaseActivity {
             return false;
         }
         BluetoothGattCharacteristic bluetoothGattCharacteristic = null;
-        BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
+        BluetoothGatt bluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
         if (bluetoothGatt == null) {
             disconnectBle(false);
             return false;
@@ -1163,18 +1186,18 @@ public class SortActivity extends BaseActivity {
     public void disconnectBle(boolean restartScan) {
         AppConfig.remoteFirmwareVersion = null;
         AppConfig.bleConnected = false;
-        com.clj.fastble.BleManager.getInstance().i();
+        BleManager.getInstance().disconnectAllDevice();
         if (restartScan) {
             AppConfig.bleDeviceList.clear();
         }
         if (bleDevice != null) {
-            BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
+            BluetoothGatt bluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
             if (bluetoothGatt != null) {
                 bluetoothGatt.close();
             }
         }
         if (restartScan) {
-            com.clj.fastble.BleManager.getInstance().a();
+            BleManager.getInstance().cancelScan();
             scanBleDevices();
         }
     }
@@ -1184,7 +1207,7 @@ public class SortActivity extends BaseActivity {
         // still checked.
         for (int i = 0; i < AppConfig.bleDeviceList.size(); i++) {
             BleDevice device = AppConfig.bleDeviceList.get(i);
-            if (!com.clj.fastble.BleManager.getInstance().D(device)) {
+            if (!BleManager.getInstance().isConnected(device)) {
                 AppConfig.bleDeviceList.remove(i);
                 i--;
             }
@@ -1207,7 +1230,7 @@ public class SortActivity extends BaseActivity {
     }
 
     public void notifyHomeFragment() {
-        runFirstLaunchCheckOnUi(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (homeFragment != null) homeFragment.updatePrivacyText();
@@ -1216,7 +1239,7 @@ public class SortActivity extends BaseActivity {
     }
 
     public void setHomeFragmentVisible(final boolean visible) {
-        runFirstLaunchCheckOnUi(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (homeFragment != null) homeFragment.setVisibleState(visible);
@@ -1277,7 +1300,7 @@ public class SortActivity extends BaseActivity {
      * for 1 s.
      */
     public void animateShareThumb(String localPath, int shareLabelY, int thumbHeight, int thumbWidth, int barHeight) {
-        com.bumptech.glide.Glide.with(this).load(localPath).placeholder(R.drawable.empty_photo).into(picDownloadAnim);
+        Glide.with(this).load(localPath).placeholder(R.drawable.empty_photo).into(picDownloadAnim);
         picDownloadAnim.setVisibility(View.VISIBLE);
         int endY = -thumbHeight / 2 + barHeight;
         int deltaY = Math.abs(shareLabelY - endY);
@@ -1329,11 +1352,11 @@ public class SortActivity extends BaseActivity {
     }
 
     /**
-     * These gallery and home updates go through runFirstLaunchCheckOnUi, and each does nothing
+     * These gallery and home updates go through runOnUiThread, and each does nothing
      * when its fragment field is null.
      */
     public void notifyGalleryPath(final String path) {
-        runFirstLaunchCheckOnUi(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (galleryFragment != null) galleryFragment.setFirstDir(path);
@@ -1342,7 +1365,7 @@ public class SortActivity extends BaseActivity {
     }
 
     public void notifyGalleryEntity(final RvGalleryDetailsEntity entity) {
-        runFirstLaunchCheckOnUi(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (galleryFragment != null) galleryFragment.bindScanMediaData(entity);
@@ -1388,12 +1411,12 @@ public class SortActivity extends BaseActivity {
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int connectPerm = 0, scanPerm = 0;
         if (Build.VERSION.SDK_INT >= 31) {
-            connectPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
+            connectPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            scanPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
+            scanPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
         }
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || connectPerm != 0 || scanPerm != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || connectPerm != 0 || scanPerm != 0) {
             CommonUtils.clearFileIfMounted("申请权限   SortActivity.onCreate");
             PrivacyLocationDialog privacyDialog = new PrivacyLocationDialog();
             privacyDialog.init(getBaseContext(), CommonUtils.getScreenWidth(this), isLandscape);
@@ -1415,7 +1438,7 @@ public class SortActivity extends BaseActivity {
                         finish();
                     }
                     String[] permsArray = permList.toArray(new String[permList.size()]);
-                    android.support.v4.app.ActivityCompat.requestPermissions(SortActivity.this, permsArray, REQUEST_PRIVACY_PERMISSIONS);
+                    ActivityCompat.requestPermissions(SortActivity.this, permsArray, REQUEST_PRIVACY_PERMISSIONS);
                 }
             });
             privacyDialog.show(getSupportFragmentManager(), "privacyLocationDialog");
@@ -1426,7 +1449,7 @@ public class SortActivity extends BaseActivity {
      * True only for a connected device whose name contains INVENT, Tv231u or SZSY.
      */
     public boolean shouldScanBle() {
-        return bleDevice != null && com.clj.fastble.BleManager.getInstance().D(bleDevice) && bleDevice.getName() != null
+        return bleDevice != null && BleManager.getInstance().isConnected(bleDevice) && bleDevice.getName() != null
                 && (bleDevice.getName().contains("INVENT") || bleDevice.getName().contains("Tv231u") || bleDevice.getName().contains("SZSY"));
     }
 
@@ -1440,7 +1463,7 @@ public class SortActivity extends BaseActivity {
             disconnectBle(false);
             return;
         }
-        BluetoothGatt bluetoothGatt = com.clj.fastble.BleManager.getInstance().p(bleDevice);
+        BluetoothGatt bluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
         if (bluetoothGatt == null) {
             disconnectBle(false);
             return;
@@ -1495,14 +1518,14 @@ public class SortActivity extends BaseActivity {
             disconnectBle(false);
             return;
         }
-        com.clj.fastble.BleManager.getInstance().F(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(), bluetoothGattCharacteristic.getUuid().toString(), new com.clj.fastble.callback.BleNotifyCallback() {
+        BleManager.getInstance().notify(bleDevice, bluetoothGattCharacteristic.getService().getUuid().toString(), bluetoothGattCharacteristic.getUuid().toString(), new BleNotifyCallback() {
             @Override
             public void onCharacteristicChanged(byte[] data) {
                 BleRemoteController.getInstance().onBytesReceived(data);
                 // Every notification goes to BleRemoteController first. Only while a transfer is
                 // waiting is the hex text also checked for the completion reply.
                 if (waitingForRepair) {
-                    String receivedHex = com.clj.fastble.utils.HexUtil.formatHexString(data, false);
+                    String receivedHex = HexUtil.formatHexString(data, false);
                     // A match ends the upgrade. The flag is cleared so the reply is handled once,
                     // and the fragment is told about success. Command 1 is queued again with a
                     // zeroed retry count to restore normal control traffic, and the sent file is
@@ -1510,7 +1533,7 @@ public class SortActivity extends BaseActivity {
                     if (receivedHex != null && receivedHex.length() >= 6 && receivedHex.contains("025556")) {
                         waitingForRepair = false;
                         if (firmwareUpgradeFragment != null) {
-                            firmwareUpgradeFragment.onUpgradeSuccess();
+                            firmwareUpgradeFragment.onRebootSuccess();
                         }
                         handler.sendEmptyMessageDelayed(1, 100);
                         sendRetry = 0;
@@ -1521,7 +1544,7 @@ public class SortActivity extends BaseActivity {
             }
 
             @Override
-            public void onNotifyFailure(com.clj.fastble.exception.BleException exception) {
+            public void onNotifyFailure(BleException exception) {
                 disconnectBle(false);
             }
 
@@ -1691,7 +1714,7 @@ public class SortActivity extends BaseActivity {
      * because that call clears the device list and starts the rate-limited scan.
      */
     public void startBleScanAndConnect() {
-        if (bleDevice != null && com.clj.fastble.BleManager.getInstance().D(bleDevice)) {
+        if (bleDevice != null && BleManager.getInstance().isConnected(bleDevice)) {
             return;
         }
         startBleScan();
@@ -1729,7 +1752,7 @@ public class SortActivity extends BaseActivity {
 
     public void closePeripheralsUpgrade() {
         dockingUpgradeContainer.setVisibility(View.GONE);
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(peripheralsUpgradeFragment);
         fragmentTransaction.commit();
         peripheralsUpgradeFragment = null;
@@ -1738,7 +1761,7 @@ public class SortActivity extends BaseActivity {
     public void closeOuterEquUpgrade()
     {
         outerEquUpgradeContainer.setVisibility(View.GONE);
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(outerEquUpgradeFragment);
         fragmentTransaction.commit();
         outerEquUpgradeFragment = null;
@@ -1750,7 +1773,7 @@ public class SortActivity extends BaseActivity {
      */
     public void closeFirmwareUpgrade() {
         firmUpgradeContainer.setVisibility(View.GONE);
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(firmwareUpgradeFragment);
         fragmentTransaction.commit();
         firmwareUpgradeFragment = null;
@@ -1761,21 +1784,21 @@ public class SortActivity extends BaseActivity {
      * 4097 is the platform's fragment-open transition.
      */
     public void replaceFirmwareFragment(Fragment fragment) {
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.setTransition(4097);
         fragmentTransaction.replace(R.id.frag_firm_upgrade_contanier, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
     public void replaceOuterEquFragment(Fragment fragment) {
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.setTransition(4097);
         fragmentTransaction.replace(R.id.frag_outer_equ_firm_upgrade_contanier, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
     public void replaceDockingFragment(Fragment fragment) {
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.setTransition(4097);
         fragmentTransaction.replace(R.id.frag_docking_firm_upgrade_contanier, fragment);
@@ -1792,7 +1815,7 @@ public class SortActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         callbackManager.onActivityResult(requestCode, resultCode, data);
-        galleryFragment.handleActivityResult(requestCode, resultCode, data);
+        galleryFragment.onWifiSettingsResult(requestCode, resultCode, data);
         // Request code 0 is the upgrade-file result. REQUEST_SHARE_STORAGE, REQUEST_SHARE_BT and
         // REQUEST_PRIVACY_PERMISSIONS are used only for permission requests.
         if (requestCode == 0) {
@@ -1853,18 +1876,18 @@ public class SortActivity extends BaseActivity {
         super.onDestroy();
         App.removeActivity(this);
         scheduler.shutdown();
-        com.clj.fastble.BleManager.getInstance().i();
-        com.clj.fastble.BleManager.getInstance().f();
+        BleManager.getInstance().disconnectAllDevice();
+        BleManager.getInstance().destroy();
         eventBus.unregister(this);
         handler.removeCallbacksAndMessages(null);
         pollingRunning = false;
-        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         if (usbManager != null) {
             usbManager.release();
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConnectionStateHolder event) {
         event.getState().ordinal();
     }
@@ -1873,10 +1896,10 @@ public class SortActivity extends BaseActivity {
     public void onBackPressed() {
         // The firmware upgrade screen gets the first chance to consume back, then the video
         // player.
-        if (firmwareUpgradeFragment != null && firmwareUpgradeFragment.handleBackPress()) {
+        if (firmwareUpgradeFragment != null && firmwareUpgradeFragment.isMustUpgrade()) {
             return;
         }
-        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -1887,7 +1910,7 @@ public class SortActivity extends BaseActivity {
         // Back key. It is consumed, in this order, by the video player, an open privacy dialog on
         // either home screen, and the gallery's own back handling before the exit check.
         if (keyCode == 4) {
-            if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             if (homeFragment != null && homeFragment.isPrivacyDialogShowing()) {
@@ -1937,7 +1960,7 @@ public class SortActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         BleRemoteController.getInstance().stopHorizontalRepeats();
-        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -1948,7 +1971,7 @@ public class SortActivity extends BaseActivity {
     public void onResume() {
         refreshShareCount();
         super.onResume();
-        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -1973,7 +1996,7 @@ public class SortActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sort);
         App.addActivity(this);
-        SortActivityComponentImpl.builder().component(App.getAppComponent()).build().inject(this);
+        SortActivityComponentImpl.builder().dependencies(App.getAppComponent()).build().inject(this);
         eventBus.register(this);
 
         ButterKnife.bind(this);
@@ -1981,15 +2004,15 @@ public class SortActivity extends BaseActivity {
         OrientationSettings orientationSettings = OrientationSettings.INSTANCE;
         // Orientation mode 1 uses the Exo player and other modes use the default one. Modes 0 and
         // 1 lock landscape, and any other value locks portrait.
-        if (orientationSettings.getOrientationMode() == 1) {
-            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        if (orientationSettings.getMode() == 1) {
+            PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         } else {
-            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager.class);
+            PlayerFactory.setPlayManager(SystemPlayerManager.class);
         }
 
         // 创建相册Fragment实例
         galleryFragment = new GalleryFragment2();
-        int orientationMode = orientationSettings.getOrientationMode();
+        int orientationMode = orientationSettings.getMode();
         if (orientationMode == 1 || orientationMode == 0) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
@@ -2021,19 +2044,19 @@ public class SortActivity extends BaseActivity {
         shareTaskNumText = (TextView) findViewById(R.id.share_ic_task_num_tv);
         shareTaskLayout = (LinearLayout) findViewById(R.id.share_ic_task_ll);
         picDownloadAnim = (ImageView) findViewById(R.id.gallery_pic_download_anim);
-        galleryFragment.setUsbManager(usbManager);
+        galleryFragment.bindUsbManager(usbManager);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame_container, tabFragments[0])
                 .show(tabFragments[0])
                 .commit();
         mainRadioGroup.setOnCheckedChangeListener(tabCheckListener);
         startScheduler();
-        com.lzy.okserver.OkDownload.c().p(FileUtil.getDcimAppDir().getPath());
-        com.lzy.okserver.OkDownload.c().f().d(3);
-        AppConfig.firmwareVersion = UpgradeUtils.getVersionCode(this);
+        OkDownload.getInstance().setFolder(FileUtil.getDcimAppDir().getPath());
+        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+        AppConfig.appVersionCode = UpgradeUtils.getVersionCode(this);
         // The BLE scanner is set up only in orientation mode 2. The other modes never initialise
         // it here.
-        if (orientationSettings.getOrientationMode() == 2) {
+        if (orientationSettings.getMode() == 2) {
             initBleScanner();
         }
 
@@ -2043,7 +2066,7 @@ public class SortActivity extends BaseActivity {
         screenWidth = CommonUtils.getScreenWidth(this);
         setLocalHost();
         bindRepairViews();
-        operationView.setOnOperationListener(new GalleryOperationView.OnOperationListener() {
+        operationView.setOnOperationListener(new GalleryOperationView.OperationListener() {
             @Override
             public void onDownload() {
                 eventBus.post(new ValueHolder(3));
@@ -2102,7 +2125,7 @@ public class SortActivity extends BaseActivity {
      */
     public void switchTab() {
         if (activeTab != selectedTab) {
-            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // 隐藏当前显示的Fragment（仅隐藏不销毁）
             transaction.hide(tabFragments[activeTab]);
             // 若未添加则添加下一个Fragment
@@ -2121,7 +2144,7 @@ public class SortActivity extends BaseActivity {
      * Type 1 shows the gallery operation bar and type 2 hides it. The bar's own buttons post types
      * 3 (download) and 4 (delete).
      */
-    @org.greenrobot.eventbus.Subscribe
+    @Subscribe
     public void receiveMessagEvent(ValueHolder event) {
         switch (event.getType()) {
             case 1:
@@ -2142,10 +2165,10 @@ public class SortActivity extends BaseActivity {
             // privacy request.
             int connectPerm = 0, scanPerm = 0;
             if (Build.VERSION.SDK_INT >= 31) {
-                connectPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
+                connectPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
             }
             if (Build.VERSION.SDK_INT >= 31) {
-                scanPerm = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
+                scanPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
             }
             if (connectPerm == 0 || scanPerm == 0) {
                 BleInitializer.INSTANCE.init(getApplication());
@@ -2169,12 +2192,12 @@ public class SortActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
-        String action = event.getAction();
+        String action = event.getTag();
         switch (action) {
             case "com.evmedor.ifdive.data.bluetooth.bt.ble.stop.scan":
-                com.clj.fastble.BleManager.getInstance().a();
+                BleManager.getInstance().cancelScan();
                 break;
             case "com.evmedor.ifdive.data.bluetooth.bluetooth.close":
                 Toast.makeText(this, R.string.bluetooth_close_tip, Toast.LENGTH_SHORT).show();
@@ -2196,7 +2219,7 @@ public class SortActivity extends BaseActivity {
                 }
                 break;
             case "com.evmedor.ifdive.data.bluetooth.bt.ble.start.connect.select":
-                com.clj.fastble.BleManager.getInstance().a();
+                BleManager.getInstance().cancelScan();
                 // The index sent with the event is checked against the current list size before
                 // connecting, because the list can shrink between the scan update and the user's
                 // selection.

@@ -11,6 +11,7 @@ import javax.inject.Inject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Switches the camera's 5G capacity and mirrors the result into AppConfig.isLoopRecord.
@@ -30,7 +31,7 @@ public class SortPresenter implements SortContract.Presenter {
 
         // Attaches itself to the view only when one is given.
         if (view != null) {
-            view.attachPresenter(this);
+            view.setPresenter(this);
         }
     }
 
@@ -46,7 +47,7 @@ public class SortPresenter implements SortContract.Presenter {
         capacity5GBean.setCapacity(isGtMin ? 1 : 0);
 
         Call<Void> call = connectionClient.getService().setCapacity5G(capacity5GBean);
-        call.enqueue(new retrofit2.Callback<Void>() {
+        call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Only a successful HTTP response shows a message and updates the loop-record

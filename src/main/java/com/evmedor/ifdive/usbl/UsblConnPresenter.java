@@ -24,6 +24,7 @@ import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Eager singleton. Its constructor starts a dedicated HandlerThread, and the connection is built
@@ -239,7 +240,7 @@ public class UsblConnPresenter {
         ApiFactory.getInstance().getLedApi(mediaPrefUrl)
                 .getCameraSettings()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<CompleteBean>() {
                     @Override
                     public void onSuccess(CompleteBean completeBean) {
@@ -260,7 +261,7 @@ public class UsblConnPresenter {
         ApiFactory.getInstance().getGalleryApi(mediaPrefUrl)
                 .getVersion()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<DockerCameraVersion>() {
                     @Override
                     public void onError(Throwable throwable, String msg) {
@@ -299,7 +300,7 @@ public class UsblConnPresenter {
         ApiFactory.getInstance().getLedApi(usblUrl)
                 .getUsblStatus()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<UsblApiStatus>() {
                     @Override
                     public void onSuccess(UsblApiStatus o) {

@@ -185,7 +185,7 @@ public class AppConfig {
     public static final String MEDIA_FOLDER_NAME = "chasingmedia";
     public static final int SOURCE_TWO = 2;
     public static final String DEVICE_HOST_URL = "http://127.0.0.1";
-    public static int resolution;
+    public static String resolution;
     public static boolean isRecording;
     public static final int STATUS_SIX = 6;
     public static final String LATEST_ZIP_NAME = "latestversion.zip";
@@ -363,7 +363,6 @@ public class AppConfig {
     public static boolean isTileDownloading = false;
 
     // Loopback ends of the device tunnels, as the screens and managers name them.
-    public static int CAMERA_PORT = NetworkConfig.LOCAL_PORT_Q;
     public static int LOCAL_PORT = NetworkConfig.LOCAL_PORT_I;
     public static int PORT_HTTP_H = NetworkConfig.LOCAL_PORT_H;
     public static int PORT_J = NetworkConfig.LOCAL_PORT_J;

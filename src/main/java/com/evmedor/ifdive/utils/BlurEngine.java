@@ -1,6 +1,8 @@
 package com.evmedor.ifdive.utils;
 
 import android.content.Context;
+import com.ms_square.etsyblur.AsyncPolicy;
+import com.ms_square.etsyblur.SmartAsyncPolicy;
 
 /**
  * Enum singleton. getBlur returns null until init runs, and each init replaces the previous
@@ -9,13 +11,13 @@ import android.content.Context;
 public enum BlurEngine {
     INSTANCE;
 
-    private com.ms_square.etsyblur.b_2 blur;
+    private AsyncPolicy blur;
 
     public void init(@android.support.annotation.NonNull Context context) {
-        blur = new com.ms_square.etsyblur.n_2(context, true);
+        blur = new SmartAsyncPolicy(context, true);
     }
 
-    public com.ms_square.etsyblur.b_2 getBlur() {
+    public AsyncPolicy getBlur() {
         return blur;
     }
 }

@@ -80,6 +80,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import android.support.v4.content.ContextCompat;
 
 public class CommonUtils {
 
@@ -951,7 +952,7 @@ public class CommonUtils {
         }
         // The path is created only when write permission is granted and storage is mounted.
         // Otherwise nothing happens and no error is reported.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED &&
                 Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             StorageUtils.createPath(path);
@@ -1006,6 +1007,11 @@ public class CommonUtils {
 
     public static float feetToMeters(float feet) {
         return feet * 0.3048f;
+    }
+
+    public static float meterToInch(float meter) {
+        // One inch is exactly 0.0254 m, so 1 m/s gives about 39.37 in/s.
+        return meter / 0.0254f;
     }
 
     public static float celsiusToFahrenheit(float celsius) {
@@ -1270,4 +1276,37 @@ public class CommonUtils {
         return ret;
     }
 
+    public static File toFile(String path) {
+        return path == null ? null : new File(path);
+    }
+
+    /**
+     * The whole file, or null when it is missing or cannot be read.
+     */
+    public static byte[] readBytes(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A firmware file that the device has taken in full is no longer needed on the phone.
+     */
+    public static void onUpgradeFileSent(Context context, String path) {
+        File file = toFile(path);
+        if (file != null && file.delete()) {
+            clearFileIfMounted("upgrade file sent and deleted: " + path);
+        }
+    }
 }

@@ -15,6 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Body;
 
 /**
  * Paths have no leading slash, so they resolve under the base URL's path rather than its host
@@ -36,6 +37,6 @@ public interface UpgradeApi {
     Observable<ResponseBean<UpdateProgressBean>> getUpgradeStatus();
 
     @POST("v1/reboot")
-    Observable<ResponseBean<IpAddressBean>> reboot(@retrofit2.http.Body RequestBody requestBody);
+    Observable<ResponseBean<IpAddressBean>> reboot(@Body RequestBody requestBody);
 
 }

@@ -45,7 +45,7 @@ public abstract class PacketListener {
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public abstract void showStatus(String info, int statusState);
-    public abstract void onFailure();
+    public abstract void onClose();
     public abstract boolean sendPacket(byte[] packet, String message);
 
 
@@ -54,7 +54,7 @@ public abstract class PacketListener {
             // Pre-filling with 0xFF pads the last, short frame, so unread payload bytes are 0xFF
             // and are still counted in the checksum.
             Arrays.fill(frameBuffer,(byte)0xFF);
-            readCount = StreamUtils.readWithLog(firmwareStream, frameBuffer, 2, 96);
+            readCount = BluetoothUtils.readWithLog(firmwareStream, frameBuffer, 2, 96);
 
             if (readCount > -1) {
                 Log2.log("total = " + frameIndex + ", read = " + readCount);
@@ -96,7 +96,7 @@ public abstract class PacketListener {
             throw e;
         } finally {
             if (readCount < 0) {
-                onFailure();
+                onClose();
             }
         }
     }
@@ -172,7 +172,7 @@ public abstract class PacketListener {
                     break;
 
                 default:
-                    Log2.log("设备更新中，暂不处理其他数据：key" + ByteUtils.byteToHexString(cmd) + " value:" + ByteUtils.bytesToHexString(data));
+                    Log2.log("设备更新中，暂不处理其他数据：key" + ByteUtils.bytesToHexString(cmd) + " value:" + ByteUtils.bytesToHexString(data));
                     break;
             }
         } catch (Exception e) {
@@ -180,7 +180,7 @@ public abstract class PacketListener {
             // reports status 2 and calls onFailure.
             e.printStackTrace();
             showStatus("更新异常：" + e.getMessage(), 2);
-            onFailure();
+            onClose();
         }
     }
 

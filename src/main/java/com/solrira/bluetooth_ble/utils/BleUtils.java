@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import util.DeviceWhitelist;
+import bluetooth.HandJoyDevices;
 import bluetooth.Log2;
 import util.ThreadUtils;
 
@@ -144,7 +144,7 @@ public class BleUtils {
                 while (iterator.hasNext()) {
                     BluetoothDevice device = (BluetoothDevice) iterator.next();
                     // The null check comes first, so isWhiteListed only ever receives a name.
-                    if (device.getName() != null && DeviceWhitelist.isWhiteListed(device.getName(), context)) {
+                    if (device.getName() != null && HandJoyDevices.isWhiteListed(device.getName(), context)) {
                         result.add(device);
                     }
                 }

@@ -59,7 +59,7 @@ public class DoubleClickDispatcher extends DoubleClickDetector {
         }
 
         public void dispatchTo(final PadListener padListener) {
-            padListener.onGesture(this.action, this.x, this.y, this.button, this.flags, this.modifiers);
+            padListener.onAbsoluteMove(this.action, this.x, this.y, this.button, this.flags, this.modifiers);
         }
     }
 

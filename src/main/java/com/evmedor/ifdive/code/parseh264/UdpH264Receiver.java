@@ -126,6 +126,7 @@ public class UdpH264Receiver {
                     while (state == STATE_RUNNING) {
                         try {
                             // 接收数据
+                            packet.setLength(packet.getData().length);
                             socket.receive(packet);
                             if (port == 6000) {
                                 if (("").equals(packet.getAddress().getHostAddress())) {

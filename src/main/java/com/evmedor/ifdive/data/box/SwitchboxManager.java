@@ -100,28 +100,28 @@ public class SwitchboxManager {
      */
     private void updateLevels(SwitchBoxGpsBean info) {
         if (info.getSatellitesVisible() < 7) {
-            powerLevel.setValue(1);
+            powerLevel.postValue(1);
         } else if (info.getSatellitesVisible() < 10) {
-            powerLevel.setValue(2);
+            powerLevel.postValue(2);
         } else if (info.getSatellitesVisible() < 15) {
-            powerLevel.setValue(3);
+            powerLevel.postValue(3);
         } else if (info.getSatellitesVisible() < 19) {
-            powerLevel.setValue(4);
+            powerLevel.postValue(4);
         } else {
-            powerLevel.setValue(5);
+            powerLevel.postValue(5);
         }
         // signalLevel: fix type below 2, or eph at or below 0 or above 1000, gives 1; eph 151 to
         // 1000 gives 2; 1 to 150 gives 3. Example: fix type 3 with eph 120 gives 3.
         if (info.getFixType() < 2) {
-            this.signalLevel.setValue(1);
+            this.signalLevel.postValue(1);
         } else if (info.getEph() <= 0) {
-            this.signalLevel.setValue(1);
+            this.signalLevel.postValue(1);
         } else if (info.getEph() > 1000) {
-            this.signalLevel.setValue(1);
+            this.signalLevel.postValue(1);
         } else if (info.getEph() > 150) {
-            this.signalLevel.setValue(2);
+            this.signalLevel.postValue(2);
         } else {
-            this.signalLevel.setValue(3);
+            this.signalLevel.postValue(3);
         }
     }
 
@@ -130,26 +130,26 @@ public class SwitchboxManager {
      */
     private void updateLevelsFromStatus(SwitchBoxGpsBeanIn info) {
         if (info.getSatellitesVisible() < 7) {
-            powerLevel.setValue(1);
+            powerLevel.postValue(1);
         } else if (info.getSatellitesVisible() < 10) {
-            powerLevel.setValue(2);
+            powerLevel.postValue(2);
         } else if (info.getSatellitesVisible() < 15) {
-            powerLevel.setValue(3);
+            powerLevel.postValue(3);
         } else if (info.getSatellitesVisible() < 19) {
-            powerLevel.setValue(4);
+            powerLevel.postValue(4);
         } else {
-            powerLevel.setValue(5);
+            powerLevel.postValue(5);
         }
         if (info.getFixType() < 2) {
-            this.signalLevel.setValue(1);
+            this.signalLevel.postValue(1);
         } else if (info.getEph() <= 0) {
-            this.signalLevel.setValue(1);
+            this.signalLevel.postValue(1);
         } else if (info.getEph() > 1000) {
-            this.signalLevel.setValue(1);
+            this.signalLevel.postValue(1);
         } else if (info.getEph() > 150) {
-            this.signalLevel.setValue(2);
+            this.signalLevel.postValue(2);
         } else {
-            this.signalLevel.setValue(3);
+            this.signalLevel.postValue(3);
         }
     }
 
@@ -158,9 +158,9 @@ public class SwitchboxManager {
         public void onConnected() {
             Log.e("SwitchAnd", "onConnected: ");
             connecting = false;
-            connected.setValue(true);
+            connected.postValue(true);
             // Clears the level until the next GPS message arrives.
-            powerLevel.setValue(null);
+            powerLevel.postValue(null);
             // Control box status sets both AppConfig flags; the switch box sets only isHandshake.
             // On failure both keep their earlier values.
             if (getInstance().boxType == 1) {
@@ -206,8 +206,8 @@ public class SwitchboxManager {
                 listener.onDisconnected();
             }
             boxInfo = null;
-            powerLevel.setValue(null);
-            connected.setValue(false);
+            powerLevel.postValue(null);
+            connected.postValue(false);
         }
 
         @Override

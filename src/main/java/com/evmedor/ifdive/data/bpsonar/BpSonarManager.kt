@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.DefaultValueLiveData
 import logging.LogUtils
-import mavlink.MavMessage
+import com.evmedor.mavlink.MavMessage
 import org.greenrobot.eventbus.EventBus
 import network.NetworkManager
 import java.io.File

@@ -10,7 +10,7 @@ import com.evmedor.ifdive.utils.DeviceModeChecker;
 import com.evmedor.network.ApiResponse;
 import com.evmedor.ifdive.common.CameraApi;
 import logging.Logger;
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import java.util.Timer;
 import java.util.TimerTask;

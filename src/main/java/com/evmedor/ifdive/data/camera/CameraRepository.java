@@ -31,6 +31,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Singleton facade over the heartbeat, URL provider, state manager and connection. It keeps no
@@ -443,7 +444,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public void bindLifecycle(android.arch.lifecycle.LifecycleOwner owner) {
+    public void bindLifecycle(LifecycleOwner owner) {
 
     }
 

@@ -57,6 +57,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.GetRequest;
 
 /**
  * Cached camera state filled by the sync and fetch calls. The setters only edit the cached params
@@ -674,8 +676,8 @@ class CameraStateManager {
      * lot is set only once the response is parsed; until then getLot() returns null.
      */
     public void fetchManufacturer() {
-        ((com.lzy.okgo.request.GetRequest) OkGo.get(AppConfig.URL_MANUFACTURER).tag(this))
-                .execute(new com.lzy.okgo.callback.StringCallback() {
+        ((GetRequest) OkGo.get(AppConfig.URL_MANUFACTURER).tag(this))
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {

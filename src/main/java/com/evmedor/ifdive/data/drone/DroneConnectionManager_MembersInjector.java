@@ -5,12 +5,13 @@ import com.evmedor.ifdive.data.drone.mavlink.HeartbeatSender;
 import com.evmedor.ifdive.data.drone.mavlink.MavlinkLogger;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the four public fields of an existing manager. The fields must stay non-private for the
  * static setters below to assign them.
  */
-public final class DroneConnectionManager_MembersInjector implements dagger.MembersInjector<DroneConnectionManager> {
+public final class DroneConnectionManager_MembersInjector implements MembersInjector<DroneConnectionManager> {
     private final Provider<MavlinkLogger> mavlinkProvider;
 
     private final Provider<HeartbeatSender> mavlinkSenderProvider;
@@ -34,7 +35,7 @@ public final class DroneConnectionManager_MembersInjector implements dagger.Memb
         injectListener(droneConnectionManager, this.listenerProvider.get());
     }
 
-    public static dagger.MembersInjector<DroneConnectionManager> create(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
+    public static MembersInjector<DroneConnectionManager> create(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
         return new DroneConnectionManager_MembersInjector(mavlinkProvider, mavlinkSenderProvider, mavlinkReceiverProvider, listenerProvider);
     }
 

@@ -11,7 +11,7 @@ import com.evmedor.ifdive.data.camera.bean.CameraMedia;
 import com.evmedor.ifdive.data.camera.bean.CameraMediaInfo;
 import com.evmedor.ifdive.data.camera.bean.CameraMediaSd;
 import com.evmedor.ifdive.data.gallery.bean.DockerCameraVersion;
-import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.network.NetworkConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -242,7 +242,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     public void init() {
-        baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.CAMERA_PORT);
+        baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", NetworkConfig.CAMERA_PORT);
         new StringBuilder().append("baseurl ").append(baseUrl);
         CommonUtils.clearFileIfMounted("http://%s:%d =" + baseUrl);
         // Must come after baseUrl is set, since the API client is bound to it here.

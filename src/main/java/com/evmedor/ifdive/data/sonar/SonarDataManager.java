@@ -18,7 +18,7 @@ import app.mavlink.DistanceMessage;
 import app.mavlink.RawMessage;
 import app.mavlink.StatusTextMessage;
 
-import protocol.MavMessage;
+import com.evmedor.mavlink.MavMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -153,7 +153,7 @@ public class SonarDataManager extends DroneListener {
         } else if (mavLinkMessage.msgId == 74) {
             // The sign of the reading is ignored, and the value is kept even while inactive so
             // later checks use it.
-            distance =  Math.abs(((DistanceMessage) mavLinkMessage).distance);
+            distance =  Math.abs(((DistanceMessage) mavLinkMessage).altitude);
             if(!isActive())return;
             // At or below 0.05 the faces get null and all four directions 0, and nothing else is
             // handed on.

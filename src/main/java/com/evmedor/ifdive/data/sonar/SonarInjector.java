@@ -3,7 +3,7 @@ package com.evmedor.ifdive.data.sonar;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Depends on AppComponent and injects only into SonarActivity.

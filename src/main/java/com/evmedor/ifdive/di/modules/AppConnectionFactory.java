@@ -14,19 +14,19 @@ import dagger.internal.Preconditions;
  * on each get() unless the component scopes it.
  */
 public final class AppConnectionFactory implements Factory<Connection> {
-    private final AppModule module;
+    private final BoatModule module;
     private final Provider<Handler> handlerProvider;
 
-    public AppConnectionFactory(AppModule appModule, Provider<Handler> provider) {
+    public AppConnectionFactory(BoatModule appModule, Provider<Handler> provider) {
         this.module = appModule;
         this.handlerProvider = provider;
     }
 
-    public static AppConnectionFactory create(AppModule appModule, Provider<Handler> provider) {
+    public static AppConnectionFactory create(BoatModule appModule, Provider<Handler> provider) {
         return new AppConnectionFactory(appModule, provider);
     }
 
-    public static Connection provideConnection(AppModule appModule, Handler handler) {
+    public static Connection provideConnection(BoatModule appModule, Handler handler) {
         // A null from provideBoatConnection fails here with a NullPointerException.
         return Preconditions.checkNotNull(appModule.provideBoatConnection(handler), "Cannot return null from a non-@Nullable @Provides method");
     }

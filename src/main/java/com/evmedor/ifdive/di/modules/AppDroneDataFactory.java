@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Dagger factory for StringProvider. It does not cache, so every get() calls the module again.
  */
 public final class AppDroneDataFactory implements Factory<StringProvider> {
-    private final AppModule module;
+    private final BoatModule module;
 
-    public AppDroneDataFactory(AppModule appModule) {
+    public AppDroneDataFactory(BoatModule appModule) {
         this.module = appModule;
     }
 
-    public static AppDroneDataFactory create(AppModule appModule) {
+    public static AppDroneDataFactory create(BoatModule appModule) {
         return new AppDroneDataFactory(appModule);
     }
 
-    public static StringProvider provideDroneData(AppModule appModule) {
+    public static StringProvider provideDroneData(BoatModule appModule) {
         // A null from provideBoatDroneListener fails here with a NullPointerException instead of
         // being injected.
         return Preconditions.checkNotNull(appModule.provideBoatDroneListener(), "Cannot return null from a non-@Nullable @Provides method");

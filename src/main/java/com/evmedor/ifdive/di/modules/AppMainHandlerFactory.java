@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * to.
  */
 public final class AppMainHandlerFactory implements Factory<Handler> {
-    private final AppModule module;
+    private final BoatModule module;
 
-    public AppMainHandlerFactory(AppModule appModule) {
+    public AppMainHandlerFactory(BoatModule appModule) {
         this.module = appModule;
     }
 
-    public static AppMainHandlerFactory create(AppModule appModule) {
+    public static AppMainHandlerFactory create(BoatModule appModule) {
         return new AppMainHandlerFactory(appModule);
     }
 
-    public static Handler provideMainHandler(AppModule appModule) {
+    public static Handler provideMainHandler(BoatModule appModule) {
         // A null result throws a NullPointerException.
         return Preconditions.checkNotNull(appModule.provideBoatMavlinkThread(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -14,21 +14,21 @@ import dagger.internal.Preconditions;
  * again, so their scoping decides what is shared.
  */
 public final class AppMavlinkClientFactory implements Factory<MavlinkLink> {
-    private final AppModule module;
+    private final BoatModule module;
     private final Provider<Connection> connectionProvider;
     private final Provider<MavlinkClient> processorProvider;
 
-    public AppMavlinkClientFactory(AppModule appModule, Provider<Connection> connectionProvider, Provider<MavlinkClient> clientProvider) {
+    public AppMavlinkClientFactory(BoatModule appModule, Provider<Connection> connectionProvider, Provider<MavlinkClient> clientProvider) {
         this.module = appModule;
         this.connectionProvider = connectionProvider;
         this.processorProvider = clientProvider;
     }
 
-    public static AppMavlinkClientFactory create(AppModule appModule, Provider<Connection> connectionProvider, Provider<MavlinkClient> clientProvider) {
+    public static AppMavlinkClientFactory create(BoatModule appModule, Provider<Connection> connectionProvider, Provider<MavlinkClient> clientProvider) {
         return new AppMavlinkClientFactory(appModule, connectionProvider, clientProvider);
     }
 
-    public static MavlinkLink provideBoatMavlinkConnection(AppModule appModule, Connection connection, MavlinkClient mavlinkClient) {
+    public static MavlinkLink provideBoatMavlinkConnection(BoatModule appModule, Connection connection, MavlinkClient mavlinkClient) {
         // A null from the module is rejected with a NullPointerException.
         return Preconditions.checkNotNull(appModule.provideBoatMavlinkConnection(connection, mavlinkClient), "Cannot return null from a non-@Nullable @Provides method");
     }

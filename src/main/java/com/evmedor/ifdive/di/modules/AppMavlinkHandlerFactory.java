@@ -14,19 +14,19 @@ import dagger.internal.Preconditions;
  * module's result anew.
  */
 public final class AppMavlinkHandlerFactory implements Factory<MessageHandler> {
-    private final AppModule module;
+    private final BoatModule module;
     private final Provider<Handler> handlerProvider;
 
-    public AppMavlinkHandlerFactory(AppModule appModule, Provider<Handler> provider) {
+    public AppMavlinkHandlerFactory(BoatModule appModule, Provider<Handler> provider) {
         this.module = appModule;
         this.handlerProvider = provider;
     }
 
-    public static AppMavlinkHandlerFactory create(AppModule appModule, Provider<Handler> provider) {
+    public static AppMavlinkHandlerFactory create(BoatModule appModule, Provider<Handler> provider) {
         return new AppMavlinkHandlerFactory(appModule, provider);
     }
 
-    public static MessageHandler provideMavlinkHandler(AppModule appModule, Handler handler) {
+    public static MessageHandler provideMavlinkHandler(BoatModule appModule, Handler handler) {
         // A null result throws a NullPointerException carrying the message below.
         return Preconditions.checkNotNull(appModule.provideBoatMavlinkHandler(handler), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import dagger.Module;
 import dagger.Provides;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 /**
  * 只 提供 可共享给其他模块的  方法、
@@ -45,8 +46,8 @@ public class AppModule {
 
     @Singleton
     @Provides
-    public com.thin.downloadmanager.ThinDownloadManager provideDownloadManager() {
-        return new com.thin.downloadmanager.ThinDownloadManager();
+    public ThinDownloadManager provideDownloadManager() {
+        return new ThinDownloadManager();
     }
 
 

@@ -2,8 +2,9 @@ package com.evmedor.ifdive.di.modules;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.thin.downloadmanager.ThinDownloadManager;
 
-public final class DownloadManagerProviderFactory implements Factory<com.thin.downloadmanager.ThinDownloadManager> {
+public final class DownloadManagerProviderFactory implements Factory<ThinDownloadManager> {
     private final AppModule appModule;
 
     public DownloadManagerProviderFactory(AppModule appModule) {
@@ -14,14 +15,14 @@ public final class DownloadManagerProviderFactory implements Factory<com.thin.do
         return new DownloadManagerProviderFactory(appModule);
     }
 
-    public static com.thin.downloadmanager.ThinDownloadManager proxyProvideDownloadManager(AppModule appModule) {
+    public static ThinDownloadManager proxyProvideDownloadManager(AppModule appModule) {
         return Preconditions.checkNotNull(
                 appModule.provideDownloadManager(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.thin.downloadmanager.ThinDownloadManager get() {
+    public ThinDownloadManager get() {
         return proxyProvideDownloadManager(appModule);
     }
 }

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.docking.recording;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Scoped component with no members, depending only on AppComponent.

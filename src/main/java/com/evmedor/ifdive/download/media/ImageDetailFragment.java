@@ -18,6 +18,7 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.picture.PhotoAttacher;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One pager page. Arguments are read in onCreate, views are bound in onCreateView, and loading
@@ -44,7 +45,7 @@ public class ImageDetailFragment extends Fragment {
         Glide.with(this)
                 .load(filePath)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .centerCrop()
                 .E(new GlideDrawableImageViewTarget(bigImage) {
 

@@ -42,9 +42,9 @@ public class ImagePagerActivity extends SimpleBaseActivity {
     private ImageView backButton;
     private List<Progress> mediaList;
     private LinearLayout topBar;
-    private ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void f(int position) {
+        public void onPageSelected(int position) {
             // Shown one-based, so position 0 of 5 pages reads as 1 and 5.
             String text = getString(R.string.viewpager_indicator, position + 1, pager.getAdapter().getCount());
             indicator.setText(text);
@@ -53,11 +53,11 @@ public class ImagePagerActivity extends SimpleBaseActivity {
         }
 
         @Override
-        public void p(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void T0(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -87,7 +87,7 @@ public class ImagePagerActivity extends SimpleBaseActivity {
         pager = (HackyViewPager) findViewById(R.id.pager_showbigimg);
         topBar = (LinearLayout) findViewById(R.id.image_detail_pager_top_ll);
         StatusBarUtils.applyStatusBarPadding(this, topBar);
-        mediaList = DownloadManager.Q().M();
+        mediaList = DownloadManager.getInstance().getAll();
         // The adapter holds this same list instance; a null list gives zero pages.
         ImagePagerAdapter adapter = new ImagePagerAdapter(getSupportFragmentManager(),
                 mediaList);

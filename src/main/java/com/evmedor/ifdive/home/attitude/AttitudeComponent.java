@@ -3,7 +3,7 @@ package com.evmedor.ifdive.home.attitude;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * 组件接口，提供与姿态数据相关的功能

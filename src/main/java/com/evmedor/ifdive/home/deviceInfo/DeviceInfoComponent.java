@@ -3,7 +3,7 @@ package com.evmedor.ifdive.home.deviceInfo;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * The dependency on AppComponent is what provides telemetry() to the generated implementation.

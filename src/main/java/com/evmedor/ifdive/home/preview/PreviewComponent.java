@@ -3,7 +3,7 @@ package com.evmedor.ifdive.home.preview;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * AppComponent must expose app(), cameraRepository() and eventBus() for this component.

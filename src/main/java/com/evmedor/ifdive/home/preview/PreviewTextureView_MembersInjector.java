@@ -3,15 +3,16 @@ package com.evmedor.ifdive.home.preview;
 import com.evmedor.ifdive.App;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class PreviewTextureView_MembersInjector implements dagger.MembersInjector<PreviewTextureView> {
+public final class PreviewTextureView_MembersInjector implements MembersInjector<PreviewTextureView> {
     private final Provider<App> appProvider;
 
     public PreviewTextureView_MembersInjector(Provider<App> appProvider) {
         this.appProvider = appProvider;
     }
 
-    public static dagger.MembersInjector<PreviewTextureView> create(Provider<App> appProvider) {
+    public static MembersInjector<PreviewTextureView> create(Provider<App> appProvider) {
         return new PreviewTextureView_MembersInjector(appProvider);
     }
 

@@ -1,8 +1,10 @@
 package com.evmedor.ifdive.home.preview;
 
+import app.render3.SurfaceTarget;
+
 public interface PreviewView extends f2.a_2 {
 
-    app.render3.SurfaceTarget getVideoView();
+    SurfaceTarget getVideoView();
 
     /**
      * Arguments are width first, then height.

@@ -3,15 +3,16 @@ package com.evmedor.ifdive.home.preview;
 import com.evmedor.ifdive.App;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class SecPreviewTextureView_MembersInjector implements dagger.MembersInjector<SecPreviewTextureView> {
+public final class SecPreviewTextureView_MembersInjector implements MembersInjector<SecPreviewTextureView> {
     private final Provider<App> appProvider;
 
     public SecPreviewTextureView_MembersInjector(Provider<App> appProvider) {
         this.appProvider = appProvider;
     }
 
-    public static dagger.MembersInjector<SecPreviewTextureView> create(Provider<App> appProvider) {
+    public static MembersInjector<SecPreviewTextureView> create(Provider<App> appProvider) {
         return new SecPreviewTextureView_MembersInjector(appProvider);
     }
 

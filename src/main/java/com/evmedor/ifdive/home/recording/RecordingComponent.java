@@ -1,11 +1,12 @@
 package com.evmedor.ifdive.home.recording;
 
 import com.evmedor.ifdive.di.components.AppComponent;
+import dagger.Component;
 
 /**
  * Depends only on AppComponent, which its builder must receive.
  */
-@dagger.Component(dependencies = AppComponent.class)
+@Component(dependencies = AppComponent.class)
 @z1.a_2
 public interface RecordingComponent {
 

@@ -14,8 +14,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public class RecordingPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<RecordingView> {
+public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
 
     private Timer timer = null;
 

@@ -1,6 +1,8 @@
 package com.evmedor.ifdive.home.recording;
 
-public interface RecordingStatusListener extends com.hannesdorfmann.mosby3.mvp.MvpView {
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+public interface RecordingStatusListener extends MvpView {
     /**
      * RecordingLayout passes true when showing a nonzero time and false on hide.
      */

@@ -1,9 +1,11 @@
 package com.evmedor.ifdive.home.recording;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
 /**
  * define the view for RecordingPresenter
  */
-public interface RecordingView extends com.hannesdorfmann.mosby3.mvp.MvpView {
+public interface RecordingView extends MvpView {
 
     /**
      * show the recording time

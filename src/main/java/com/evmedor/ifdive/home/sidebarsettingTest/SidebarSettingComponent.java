@@ -3,7 +3,7 @@ package com.evmedor.ifdive.home.sidebarsettingTest;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * This component can only be built with an AppComponent, which supplies the event bus and camera

@@ -43,6 +43,8 @@ import com.evmedor.ifdive.utils.widgets.MvpConstraintLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 /**
  * ble手柄连接界面
@@ -131,7 +133,7 @@ public class HandleConnectLayout
     }
 
     private boolean hasLocationPermission() {
-        return android.support.v4.content.ContextCompat.checkSelfPermission(context,
+        return ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -308,7 +310,7 @@ public class HandleConnectLayout
             }
         };
         handle_viewpager.setAdapter(adapter);
-        handle_viewpager.c(this);
+        handle_viewpager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -432,7 +434,7 @@ public class HandleConnectLayout
                     List<String> permissionList = new ArrayList<>();
                     permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
                     String[] permissions = permissionList.toArray(new String[permissionList.size()]);
-                    android.support.v4.app.ActivityCompat.requestPermissions((HomeNewActivity) context,
+                    ActivityCompat.requestPermissions((HomeNewActivity) context,
                             permissions, REQUEST_LOCATION_PERMISSION);
                 } else {
                     requestEnableGps();

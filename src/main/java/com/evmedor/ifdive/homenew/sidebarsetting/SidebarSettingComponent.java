@@ -3,7 +3,7 @@ package com.evmedor.ifdive.homenew.sidebarsetting;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Needs an AppComponent for the event bus and camera repository.

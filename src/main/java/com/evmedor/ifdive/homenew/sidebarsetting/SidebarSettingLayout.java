@@ -93,11 +93,11 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
 
 
     private void setupPageListener() {
-        sidebar_viewpager.c(new ViewPager.OnPageChangeListener() {
+        sidebar_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
-            public void f(int i) {
+            public void onPageSelected(int i) {
                 // Keeps selectedTab and the tab icons in step with the pager's page. Tab
                 // highlighting changes only through this listener.
                 selectedTab = i;
@@ -105,7 +105,7 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
             }
 
             @Override
-            public void T0(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 

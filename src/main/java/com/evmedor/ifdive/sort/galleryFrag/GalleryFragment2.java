@@ -116,6 +116,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.support.v7.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Camera gallery screen with three views: the thumbnail grid (refreshLayout and rvGallery), the
@@ -548,8 +557,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         int existing = 0;
         // Names are compared the way downloadEntity names its downloads. OSD downloads are named
         // "OSD_" + name, so isOsd adds that prefix before comparing.
-        for (com.lzy.okserver.download.DownloadTask task : com.lzy.okserver.OkDownload.o(com.lzy.okgo.db.DownloadManager.Q().M())) {
-            String taskName = task.a.e;
+        for (DownloadTask task : OkDownload.restore(DownloadManager.getInstance().getAll())) {
+            String taskName = task.progress.fileName;
             for (String name : names) {
                 if (isOsd) {
                     if (taskName == null || !taskName.equals("OSD_" + name)) {
@@ -599,9 +608,9 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         } else {
             // DownloadCallback, which receives the activity as its tag, and LogDownloadListener
             // are both attached to each network download.
-            com.lzy.okserver.OkDownload.m(url, com.lzy.okgo.OkGo.get(info.url)).p(10).c(info).f(info.fileName).u()
-                    .q(new DownloadCallback(getActivity()))
-                    .q(new LogDownloadListener(getActivity())).v();
+            OkDownload.request(url, OkGo.get(info.url)).priority(10).extra1(info).fileName(info.fileName).save()
+                    .register(new DownloadCallback(getActivity()))
+                    .register(new LogDownloadListener(getActivity())).start();
         }
     }
 
@@ -1000,7 +1009,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             RvGalleryDetailsEntity entity;
             // Videos become type 2 entries. Everything else becomes type 1 and carries the
             // paired-shot and burst data.
-            if (FileUtils.isVideo(media.getName())) {
+            if (FileUtils.isMp4File(media.getName())) {
                 entity = new RvGalleryDetailsEntity(2);
                 entity.setName(media.getName());
                 entity.setSize(media.getSize());
@@ -1290,7 +1299,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         GSYVideoOptionBuilder optionBuilder = new GSYVideoOptionBuilder();
         ImageView thumbView = new ImageView(getContext());
         thumbView.setScaleType(ImageView.ScaleType.FIT_XY);
-        com.bumptech.glide.Glide.with(getContext()).load(thumbUrl).placeholder(R.mipmap.empty_photo_2).centerCrop().into(thumbView);
+        Glide.with(getContext()).load(thumbUrl).placeholder(R.mipmap.empty_photo_2).centerCrop().into(thumbView);
         if (thumbView.getParent() != null) {
             ((ViewGroup) thumbView.getParent()).removeView(thumbView);
         }
@@ -1309,14 +1318,14 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             @Override
             public void onPlayStarted(String url, Object... objects) {
                 super.onPlayStarted(url, objects);
-                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
+                GSYVideoManager.instance().setNeedMute(true);
             }
 
             @Override
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                    com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
+                    GSYVideoManager.instance().setNeedMute(true);
                 }
                 playErrorText.setVisibility(View.GONE);
             }
@@ -1324,7 +1333,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
                 super.onEnterFullscreen(url, objects);
-                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(false);
+                GSYVideoManager.instance().setNeedMute(false);
                 // The fullscreen player's title comes from the first callback argument.
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
             }
@@ -1720,7 +1729,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
      */
     public void confirmDeleteFile() {
         String message = getString(R.string.are_you_sure_delete_this_file);
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         builder.setMessage(message);
         builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -1816,7 +1825,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     public void onDeleteChoice(boolean showDialog, final int source) {
         if (showDialog) {
             String message = getString(R.string.are_you_sure_delete_this_file);
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setCancelable(false);
             builder.setMessage(message);
             builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -2707,31 +2716,31 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
      * Listener attached to every network download in downloadEntity. It only reports completion
      * with a toast.
      */
-    public class DownloadCallback extends com.lzy.okserver.download.DownloadListener {
+    public class DownloadCallback extends DownloadListener {
         public DownloadCallback(Object tag) {
             super(tag);
         }
 
         @Override
-        public void d(File file, com.lzy.okgo.model.Progress progress) {
+        public void d(File file, Progress progress) {
             Toast.makeText(getContext(), getContext().getString(R.string.download_completed) + progress.d,
                     Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void a(com.lzy.okgo.model.Progress progress) {
+        public void a(Progress progress) {
         }
 
         @Override
-        public void b(com.lzy.okgo.model.Progress progress) {
+        public void b(Progress progress) {
         }
 
         @Override
-        public void c(com.lzy.okgo.model.Progress progress) {
+        public void c(Progress progress) {
         }
 
         @Override
-        public void e(com.lzy.okgo.model.Progress progress) {
+        public void e(Progress progress) {
         }
     }
 }

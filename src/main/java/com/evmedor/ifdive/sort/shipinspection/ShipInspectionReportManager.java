@@ -43,7 +43,7 @@ import com.lzy.okgo.OkGo;
 
 import callbacks.StringResponseCallback;
 
-import mavlink.MavMessage;
+import com.evmedor.mavlink.MavMessage;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,7 +92,7 @@ public class ShipInspectionReportManager extends DroneListener {
      */
     public void closeDatabase(){
         if(databaseCreator != null){
-            databaseCreator.d();
+            databaseCreator.close();
             databaseCreator = null;
         }
     }
@@ -179,8 +179,8 @@ public class ShipInspectionReportManager extends DroneListener {
     private String otherDatabaseName = "otherDatabaseName";
     public void fetchVersion(ResultCallback callback) {
         OkGo.get(AppConfig.URL_MANUFACTURER)
-                .x0("Version")
-                .I(new StringResponseCallback() {
+                .tag("Version")
+                .execute(new StringResponseCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         // Errors reach the caller with an empty message.
@@ -320,17 +320,17 @@ public class ShipInspectionReportManager extends DroneListener {
                     TaskTime localtaskTime = DocumentDao.getTaskDao().getTaskTime();
                     if(localtaskTime==null && othertaskTime==null){
                         // Closed before its file is deleted.
-                        otherDocumentDao.d();
+                        otherDocumentDao.close();
                         dbParent = App.getAppContext().getDatabasePath(otherDatabaseName);
                         if (dbParent.exists()) {
                             dbParent.delete();
                         }
                     }else if(localtaskTime==null){
                         // 直接将另一个数据库名改成正式数据库名
-                        DocumentDao.d();
+                        DocumentDao.close();
                         // Both handles are closed before the local file is deleted and the
                         // download is renamed onto its name.
-                        otherDocumentDao.d();
+                        otherDocumentDao.close();
                         dbParent = App.getAppContext().getDatabasePath(localDatabaseName);
                         if(dbParent.exists()){
                             dbParent.delete();
@@ -338,7 +338,7 @@ public class ShipInspectionReportManager extends DroneListener {
                         App.getAppContext().getDatabasePath(otherDatabaseName).renameTo(App.getAppContext().getDatabasePath(localDatabaseName));
                     }else if(othertaskTime==null){
                         // 直接删除另一个数据库吧
-                        otherDocumentDao.d();
+                        otherDocumentDao.close();
                         dbParent = App.getAppContext().getDatabasePath(otherDatabaseName);
                         if(dbParent.exists()){
                             dbParent.delete();
@@ -348,7 +348,7 @@ public class ShipInspectionReportManager extends DroneListener {
                         // 都有task时间 看一下哪一个新
                         if((localtaskTime.operationTime >= othertaskTime.operationTime)){
                             // 本地的更新 删除另一个名字的
-                            otherDocumentDao.d();
+                            otherDocumentDao.close();
                             dbParent = App.getAppContext().getDatabasePath(otherDatabaseName);
                             if(dbParent.exists()){
                                 dbParent.delete();
@@ -356,8 +356,8 @@ public class ShipInspectionReportManager extends DroneListener {
                         }else {
                             // 另一个更新  使用新名字  删除旧名字
 
-                            DocumentDao.d();
-                            otherDocumentDao.d();
+                            DocumentDao.close();
+                            otherDocumentDao.close();
                             //将原来的删除 将另一个命名为原来的
                             dbParent = App.getAppContext().getDatabasePath(localDatabaseName);
                             if(dbParent.exists()){

@@ -198,7 +198,7 @@ public class TeachingActivity extends BaseActivity {
         tablayout_teaching.setUnboundedRipple(true);
         tablayout_teaching.setSelectedTabIndicator(R.drawable.tablayout_style);
 
-        tablayout_teaching.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        tablayout_teaching.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
             public void c(TabLayout.Tab tab) {
 

@@ -171,7 +171,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
             }
         };
         handle_viewpager.setAdapter(pagerAdapter);
-        handle_viewpager.c(this);
+        handle_viewpager.addOnPageChangeListener(this);
 
         // Error code 2 means a permission-only layout. The handle pager, indicators, toggles and
         // ok button are hidden, so the back button is the only way on, and its text is set from

@@ -2,7 +2,7 @@ package com.evmedor.ifdive.ui.common;
 
 import dagger.Component;
 
-import scopes.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 import com.evmedor.ifdive.di.components.AppComponent;
 

@@ -135,7 +135,7 @@ public class ScanBleListActivity extends BaseActivity {
     private void initRecyclerView() {
         scan_ble_list_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         divider = new HorizontalDividerDecoration(getResources().getColor(R.color.grey_bg_1), getResources().getDimensionPixelSize(R.dimen.divider_height));
-        scan_ble_list_recycler_view.m(divider);
+        scan_ble_list_recycler_view.addItemDecoration(divider);
         bleItems = new ArrayList<>();
         adapter = new ScanBleListAdapter(bleItems);
         adapter.openLoadAnimation(1);

@@ -128,12 +128,12 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
             // MATCH_PARENT 自适应宽高，填充满RecyclerView高度。
             int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
             SwipeMenuItem deleteItem = new SwipeMenuItem(SharesListActivity.this)
-                    .k(R.drawable.red_delete_btn_bg_selector)
-                    .s(getString(R.string.delete) + "  ") // 菜单的标题。
+                    .setBackground(R.drawable.red_delete_btn_bg_selector)
+                    .setText(getString(R.string.delete) + "  ") // 菜单的标题。
                     .u(Color.WHITE)// 标题的颜色。
                     .z(width) // 菜单的宽度。
                     .o(ViewGroup.LayoutParams.MATCH_PARENT); // 菜单的高度。
-            rightMenu.a(deleteItem);// 在Item右侧添加一个菜单。
+            rightMenu.addMenuItem(deleteItem);// 在Item右侧添加一个菜单。
         }
     };
 
@@ -262,11 +262,11 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
 	 * Left and right menus both remove the row. Any other direction value does nothing.
 	 */
 	private void handleSwipeMenuResult(final SwipeMenuBridge menuBridge) {
-		menuBridge.a(); // 关闭被点击的菜单。
+		menuBridge.closeMenu(); // 关闭被点击的菜单。
 
-		int menuPosition = menuBridge.b(); // 菜单在RecyclerView的Item中的Position
-		int menuDirection = menuBridge.c(); // 1：右侧菜单；-1：左侧菜单；
-		menuBridge.d();
+		int menuPosition = menuBridge.getAdapterPosition(); // 菜单在RecyclerView的Item中的Position
+		int menuDirection = menuBridge.getDirection(); // 1：右侧菜单；-1：左侧菜单；
+		menuBridge.getPosition();
 		if (menuDirection == -1) {
 			// 左侧
 			removeShare(menuPosition);

@@ -100,7 +100,7 @@ public class FAQActivity extends BaseActivity {
         helpAdapter = new HelpAdapter(this, helpList);
         mRecyclerView.setAdapter(helpAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.m(dividerDecoration);
+        mRecyclerView.addItemDecoration(dividerDecoration);
         (new LoadHelpThread()).start();
     }
 

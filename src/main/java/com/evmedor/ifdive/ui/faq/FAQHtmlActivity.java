@@ -161,8 +161,8 @@ public class FAQHtmlActivity extends BaseActivity {
 
     tablayout_faq.setTabMode(TabLayout.MODE_FIXED);
 
-    tablayout_faq.c(tablayout_faq.newTab());
-    tablayout_faq.c(tablayout_faq.newTab());
+    tablayout_faq.addTab(tablayout_faq.newTab());
+    tablayout_faq.addTab(tablayout_faq.newTab());
 
     WebviewFragment webviewFragment_mini = WebviewFragment.newInstance();
     webviewFragment_mini.setUrl(TextUtils.isEmpty(data.getMiniTitle()) ? "" : data.getMiniTitle());
@@ -190,7 +190,7 @@ public class FAQHtmlActivity extends BaseActivity {
     tablayout_faq.setUnboundedRipple(true);
     tablayout_faq.setSelectedTabIndicator(R.drawable.tablayout_style);
 
-    tablayout_faq.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+    tablayout_faq.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
       @Override
       public void c(TabLayout.Tab tab) {
 

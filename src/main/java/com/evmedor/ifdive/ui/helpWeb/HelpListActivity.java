@@ -51,6 +51,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+import android.support.v4.content.ContextCompat;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.GetRequest;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Help menu. It opens the FAQ, tutorial, privacy, map download and maintenance screens, and
@@ -179,7 +183,7 @@ public class HelpListActivity extends BaseActivity {
 
         map.put("message_name", "batteryMaintenanceRemind");
 
-        ApiFactory.getInstance().getR1Api(iconUrl).post(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Void>() {
+        ApiFactory.getInstance().getR1Api(iconUrl).post(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void voids) {
                 AppConfig.isOfflineMode = false;
@@ -199,7 +203,7 @@ public class HelpListActivity extends BaseActivity {
      * whatever the answer.
      */
     private void checkMaintenancePermission(int code) {
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(HelpListActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, code);
         } else {
             sendBatteryMaintenanceRemind();
@@ -213,7 +217,7 @@ public class HelpListActivity extends BaseActivity {
      * onRequestPermissionsResult sends it after a grant or a denial.
      */
     private void requestPhonePermissionForMail(int code) {
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(HelpListActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, code);
         } else {
             sendSupportMail(code);
@@ -255,8 +259,8 @@ public class HelpListActivity extends BaseActivity {
 
     // Requests the serial number and model of the machine from the manufacturer endpoint
     private void fetchManufacturerInfo() {
-        ((com.lzy.okgo.request.GetRequest) OkGo.get(AppConfig.URL_MANUFACTURER)
-                .x0(this)).I(new com.lzy.okgo.callback.StringCallback() {
+        ((GetRequest) OkGo.get(AppConfig.URL_MANUFACTURER)
+                .tag(this)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The lot value from ManufacturerBean is used as the serial number. A failed

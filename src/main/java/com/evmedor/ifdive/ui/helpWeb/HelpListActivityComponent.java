@@ -3,7 +3,7 @@ package com.evmedor.ifdive.ui.helpWeb;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * AppComponent must expose every object this activity's injected fields need.

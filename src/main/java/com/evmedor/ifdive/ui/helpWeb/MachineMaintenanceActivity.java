@@ -241,7 +241,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
     private void sendWashRequest() {
         String baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_RTSP_G);
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).f();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         CameraApi api = retrofit.create(CameraApi.class);
         Call<Void> call = api.startWashing();
         // On Android, Retrofit delivers these callbacks on the main thread, so they can update

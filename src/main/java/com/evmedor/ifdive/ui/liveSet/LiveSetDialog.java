@@ -133,11 +133,11 @@ public class LiveSetDialog extends BlurDialogFragment {
      */
     @Override
     @NonNull
-    public BlurConfig A1() {
+    public BlurConfig blurConfig() {
         BlurConfig blurOpts = new BlurConfig.Builder()
-                .f(Color.argb(0x88, 0, 0, 0))
-                .b(BlurEngine.INSTANCE.getBlur())
-                .d(true).c();
+                .overlayColor(Color.argb(0x88, 0, 0, 0))
+                .asyncPolicy(BlurEngine.INSTANCE.getBlur())
+                .debug(true).build();
         return blurOpts;
     }
 

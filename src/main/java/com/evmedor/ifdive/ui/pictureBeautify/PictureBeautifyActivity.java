@@ -1087,9 +1087,9 @@ public class PictureBeautifyActivity extends BaseActivity {
             int picMaxWidth = (CommonUtils.getScreenWidth(this) - CommonUtils.dipToPx(50.0F, this) * 2) * 1 / 2;
 
             ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(picMaxWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-            lp.i = gallery_item_btn_share.getId();
-            lp.q = bg.getId();
-            lp.s = bg.getId();
+            lp.topToBottom = gallery_item_btn_share.getId();
+            lp.startToStart = bg.getId();
+            lp.endToEnd = bg.getId();
             lp.topMargin = screenMargin * 5;
             Log.e("TAG", "onCreate: " + picMaxWidth / 3);
             pic_beautify_img.setLayoutParams(lp);
@@ -1101,9 +1101,9 @@ public class PictureBeautifyActivity extends BaseActivity {
             int picMaxHeight = (screenWidth - screenMargin * 2) * 3 / 4;
 
             ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, picMaxHeight);
-            lp.i = gallery_item_btn_share.getId();
-            lp.q = pic_beautify_img.getRootView().getId();
-            lp.s = pic_beautify_img.getRootView().getId();
+            lp.topToBottom = gallery_item_btn_share.getId();
+            lp.startToStart = pic_beautify_img.getRootView().getId();
+            lp.endToEnd = pic_beautify_img.getRootView().getId();
 
             lp.leftMargin = screenMargin;
             lp.rightMargin = screenMargin;

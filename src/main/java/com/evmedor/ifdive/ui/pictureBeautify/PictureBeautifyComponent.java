@@ -3,7 +3,7 @@ package com.evmedor.ifdive.ui.pictureBeautify;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Scoped component that depends on AppComponent and fills the activity's injected fields.

@@ -655,7 +655,7 @@ public class SelfInspectionActivity extends BaseActivity {
         check_rv.setVisibility(View.VISIBLE);
         check_qustion_result_rv.setVisibility(View.GONE);
         // Restores the 180 dp start size that the result list's touch listener shrinks.
-        circleProgress.setLayoutParams(new LinearLayout.LayoutParams(CommonUtils.dp2px(circleBaseSize, this), CommonUtils.dp2px(circleBaseSize, this)));
+        circleProgress.setLayoutParams(new LinearLayout.LayoutParams(CommonUtils.dipToPx(circleBaseSize, this), CommonUtils.dipToPx(circleBaseSize, this)));
         circleSize = circleBaseSize;
         resetChecks();
     }
@@ -928,7 +928,7 @@ public class SelfInspectionActivity extends BaseActivity {
                         if (event.getRawY() - getLastTouchY(SelfInspectionActivity.this) < 0) {
                             setCircleSize(SelfInspectionActivity.this, getCircleSize(SelfInspectionActivity.this) - 5);
                             setCircleDp(SelfInspectionActivity.this, getCircleSize(SelfInspectionActivity.this));
-                            circleProgress.setLayoutParams(new LinearLayout.LayoutParams(CommonUtils.dp2px(getCircleDp(SelfInspectionActivity.this), SelfInspectionActivity.this), CommonUtils.dp2px(getCircleDp(SelfInspectionActivity.this), SelfInspectionActivity.this)));
+                            circleProgress.setLayoutParams(new LinearLayout.LayoutParams(CommonUtils.dipToPx(getCircleDp(SelfInspectionActivity.this), SelfInspectionActivity.this), CommonUtils.dipToPx(getCircleDp(SelfInspectionActivity.this), SelfInspectionActivity.this)));
                         }
                         setLastTouchY(SelfInspectionActivity.this, event.getRawY());
                         break;

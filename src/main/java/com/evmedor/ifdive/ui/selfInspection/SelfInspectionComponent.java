@@ -3,7 +3,7 @@ package com.evmedor.ifdive.ui.selfInspection;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Scoped component on top of AppComponent. Its one method injects a SelfInspectionActivity.

@@ -237,4 +237,11 @@ public class FileUtils {
         return ("MP4".equals(extension));
     }
 
+    /**
+     * Deletes the file at path; a missing file is left alone.
+     */
+    public static boolean deleteFile(String path) {
+        File file = new File(path);
+        return file.exists() && file.delete();
+    }
 }

@@ -22,6 +22,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import timber.log.Timber;
+import android.support.v4.content.ContextCompat;
 
 public class BoatMavlinkLogger {
     /**
@@ -154,7 +155,7 @@ public class BoatMavlinkLogger {
                         // is granted. Until then, packets are taken from the queue and not
                         // written.
                         if (fileOut == null
-                                && android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // the file is not open yet; open it once write permission is granted.
                             fileOut = new BufferedOutputStream(new FileOutputStream(filename));
                             currentFile = Pair.create(filename, fileOut);

@@ -21,6 +21,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import timber.log.Timber;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Relays link events to one listener and holds tlog state: a queue of encoded packets and the
@@ -79,7 +80,11 @@ public class MavlinkLogger {
 
         @Override
         public void onPacket(MavlinkMessage packet) {
-            enqueueMessage(packet);
+            // Packets are queued only while a tlog file is chosen, so the queue cannot grow
+            // without a writer.
+            if (currentFile != null) {
+                enqueueMessage(packet);
+            }
             if (listener != null) {
                 listener.onPacket(packet);
             }
@@ -191,7 +196,7 @@ public class MavlinkLogger {
      * Starts the tlog writer once the link is up; it ends by itself when the link goes down.
      */
     private synchronized void startWriter() {
-        if (writerThread != null && writerThread.isAlive()) {
+        if (currentFile == null || writerThread != null && writerThread.isAlive()) {
             return;
         }
         writerThread = new Thread(writerTask, "MavlinkLogger");
@@ -231,7 +236,7 @@ public class MavlinkLogger {
                         BufferedOutputStream writer = currentFile.second;
                         // The stream opens on the first packet after WRITE_EXTERNAL_STORAGE
                         // compares as PERMISSION_GRANTED. Packets taken before that are dropped.
-                        if (writer == null && android.support.v4.content.ContextCompat.checkSelfPermission(context,
+                        if (writer == null && ContextCompat.checkSelfPermission(context,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             writer = new BufferedOutputStream(new FileOutputStream(filename));
                             currentFile = Pair.create(filename, writer);

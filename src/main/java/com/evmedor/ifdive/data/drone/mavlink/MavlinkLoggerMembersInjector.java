@@ -1,8 +1,9 @@
 package com.evmedor.ifdive.data.drone.mavlink;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class MavlinkLoggerMembersInjector implements dagger.MembersInjector<MavlinkLogger> {
+public final class MavlinkLoggerMembersInjector implements MembersInjector<MavlinkLogger> {
     private final Provider<MavlinkContracts.MessageHandler> messageHandlerProvider;
     private final Provider<MavlinkContracts.MavlinkLink> connectionProvider;
 
@@ -11,7 +12,7 @@ public final class MavlinkLoggerMembersInjector implements dagger.MembersInjecto
         this.connectionProvider = connectionProvider;
     }
 
-    public static dagger.MembersInjector<MavlinkLogger> create(Provider<MavlinkContracts.MessageHandler> messageHandlerProvider, Provider<MavlinkContracts.MavlinkLink> connectionProvider) {
+    public static MembersInjector<MavlinkLogger> create(Provider<MavlinkContracts.MessageHandler> messageHandlerProvider, Provider<MavlinkContracts.MavlinkLink> connectionProvider) {
         return new MavlinkLoggerMembersInjector(messageHandlerProvider, connectionProvider);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.livedata.DefaultValueLiveData;
 import app.mavlink.RawMessage;
 import app.mavlink.StatusTextMessage;
-import protocol.MavMessage;
+import com.evmedor.mavlink.MavMessage;
 
 import com.evmedor.ifdive.data.drone.DroneConnection;
 import com.evmedor.ifdive.data.drone.DroneListener;

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.homenew.sidebarsetting.viewpager;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 @ComponentScope
 @Component(

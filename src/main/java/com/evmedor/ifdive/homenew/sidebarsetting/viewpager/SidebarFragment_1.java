@@ -73,6 +73,9 @@ import retrofit2.Response;
 
 import v2.ActivityUtils;
 import logging.Logger;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 设置-参数设置
@@ -2053,9 +2056,9 @@ public class SidebarFragment_1 extends SidebarFragment {
      */
     private void requestGainRecommend() {
         Logger.log("ToGetGainRecommend", "ToGetGainRecommend");
-        com.lzy.okgo.request.GetRequest<String> request = OkGo.get(AppConfig.URL_WB_GAIN_RECOMMEND);
-        request.x0(this);
-        request.I(new com.lzy.okgo.callback.StringCallback() {
+        GetRequest<String> request = OkGo.get(AppConfig.URL_WB_GAIN_RECOMMEND);
+        request.tag(this);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 WbGainRecommendBean bean = new Gson().fromJson(response.body(), WbGainRecommendBean.class);
@@ -2195,10 +2198,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("contrast", value);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_CONTRAST_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_CONTRAST_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2221,10 +2224,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode","AUTO");
         map.put("defog", value);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2242,10 +2245,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mode","DISABLE");
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DEFOG_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2265,10 +2268,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("denoise", value);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DENOISE_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_DENOISE_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2295,10 +2298,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode", "MANUAL");
         map.put("iso", value);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2320,10 +2323,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mode", "AUTO");
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_ISO_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2345,10 +2348,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("flip", flip);
         JSONObject jsonObject = new JSONObject(map);
 
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_MIRROR_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_MIRROR_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // Both flags change only after the camera accepts. So the next toggle starts from
@@ -2401,10 +2404,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode", "AUTO");
         map.put("saturation", value);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_SATURATION_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_SATURATION_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2426,10 +2429,10 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("sharpen", value);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_SHARPEN_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_SHARPEN_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
@@ -2451,19 +2454,19 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tone", value);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_COLOR_TONE_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_COLOR_TONE_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setTone(value);
                 }
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2485,14 +2488,14 @@ public class SidebarFragment_1 extends SidebarFragment {
         map.put("mode", "GAIN");
         map.put("gain", gainJson);
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
         // This string tag differs from the fragment tag the other posts use, so cancelRequests
         // leaves WB gain posts running. onDestroyView cancels this tag separately.
-        postRequest.x0("WB_PARAMS_URL");
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        postRequest.tag("WB_PARAMS_URL");
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setWbGain(red, green, blue);
                     eventBus.post(new ValueHolder(5));
@@ -2500,7 +2503,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });
@@ -2513,12 +2516,12 @@ public class SidebarFragment_1 extends SidebarFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mode", "AUTO");
         JSONObject jsonObject = new JSONObject(map);
-        com.lzy.okgo.request.PostRequest<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
-        postRequest.x0(this);
-        postRequest.v(jsonObject);
-        postRequest.I(new com.lzy.okgo.callback.StringCallback() {
+        PostRequest<String> postRequest = OkGo.post(AppConfig.URL_WB_PARAM);
+        postRequest.tag(this);
+        postRequest.upJson(jsonObject);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void d(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
                     cameraManager.setWbAuto();
                     eventBus.post(new ValueHolder(6));
@@ -2526,7 +2529,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             }
 
             @Override
-            public void c(com.lzy.okgo.model.Response<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
 
             }
         });

@@ -70,6 +70,9 @@ import org.json.JSONObject;
 import parsePreviews.ActivityUtils;
 
 import retrofit2.Response;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Sidebar page for video and preview stream settings, driven by touch, a gamepad d-pad or hat, or
@@ -110,7 +113,7 @@ public class SidebarFragment_2 extends SidebarFragment {
     @Inject
     public CameraRepository cameraService;
     @Inject
-    public org.greenrobot.eventbus.EventBus eventBus;
+    public EventBus eventBus;
 
     private Unbinder unbinder;
 
@@ -247,7 +250,7 @@ public class SidebarFragment_2 extends SidebarFragment {
      * view.
      */
     private void scrollToView(View view) {
-        if (!CommonUtils.isViewVisibleOnScreen(getContext(), view)) {
+        if (!CommonUtils.isViewVisible(getContext(), view)) {
             sidebar_sv_2.smoothScrollTo(0, view.getTop());
         }
     }
@@ -1545,9 +1548,9 @@ public class SidebarFragment_2 extends SidebarFragment {
         cameraService
                 .getApi()
                 .setVideoParam(cameraVideoParam)
-                .enqueue(new retrofit2.Callback<CameraParam>() {
+                .enqueue(new Callback<CameraParam>() {
                     @Override
-                    public void onResponse(retrofit2.Call<CameraParam> call,
+                    public void onResponse(Call<CameraParam> call,
                                   Response<CameraParam> response) {
                         if (response.isSuccessful()) {
                             cameraService.setCameraParam(response.body());
@@ -1562,7 +1565,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<CameraParam> call, Throwable t) {
+                    public void onFailure(Call<CameraParam> call, Throwable t) {
                         if (t.getMessage() != null) {
                             eventBus.post(new MessageItem(5, t.getMessage(),
                                     3));

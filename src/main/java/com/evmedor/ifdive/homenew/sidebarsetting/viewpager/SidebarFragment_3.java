@@ -59,6 +59,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Camera sidebar page for burst count, snap format, shutter and preview stream. Rows can be driven
@@ -118,10 +121,10 @@ public class SidebarFragment_3 extends SidebarFragment {
         HashMap map = new HashMap();
         map.put("burst", position);
         JSONObject jsonObject = new JSONObject(map);
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_SNAP_BURST_PARAM).x0(this)).v(jsonObject)).I(new com.lzy.okgo.callback.StringCallback() {
+        ((PostRequest) ((PostRequest) OkGo.post(AppConfig.URL_SNAP_BURST_PARAM).tag(this)).upJson(jsonObject)).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                if (response.raw()) {
+                if (response.isSuccessful()) {
                     cameraRepository.setSnapMode(position);
                     SidebarFragment_3.this.burstCount = position;
                     continuous_snap_num_state_tv.setText(String.valueOf(burstCount));
@@ -163,10 +166,10 @@ public class SidebarFragment_3 extends SidebarFragment {
         map3.put("snap", jsonObject);
         map3.put("video", jsonObject2);
         JSONObject jsonObject3 = new JSONObject(map3);
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_PREVIEW_PARAM).x0(this)).v(jsonObject3)).I(new com.lzy.okgo.callback.StringCallback() {
+        ((PostRequest) ((PostRequest) OkGo.post(AppConfig.URL_PREVIEW_PARAM).tag(this)).upJson(jsonObject3)).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                if (response.raw()) {
+                if (response.isSuccessful()) {
                     cameraRepository.setDualParam(snapRes, snapBr, videoRes, videoBr);
                     SidebarFragment_3.this.snapRes = snapRes;
                     SidebarFragment_3.this.snapBr = snapBr;
@@ -224,10 +227,10 @@ public class SidebarFragment_3 extends SidebarFragment {
         map.put("mode", "MANUAL");
         map.put("shutter", shutterSet);
         JSONObject jsonObject = new JSONObject(map);
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_SHUTTER_PARAM).x0(this)).v(jsonObject)).I(new com.lzy.okgo.callback.StringCallback() {
+        ((PostRequest) ((PostRequest) OkGo.post(AppConfig.URL_SHUTTER_PARAM).tag(this)).upJson(jsonObject)).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                if (response.raw()) {
+                if (response.isSuccessful()) {
                     cameraRepository.setBitrate(shutterSet);
                 }
 
@@ -244,10 +247,10 @@ public class SidebarFragment_3 extends SidebarFragment {
         HashMap map = new HashMap();
         map.put("mode", "AUTO");
         JSONObject jsonObject = new JSONObject(map);
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(AppConfig.URL_SHUTTER_PARAM).x0(this)).v(jsonObject)).I(new com.lzy.okgo.callback.StringCallback() {
+        ((PostRequest) ((PostRequest) OkGo.post(AppConfig.URL_SHUTTER_PARAM).tag(this)).upJson(jsonObject)).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                if (response.raw()) {
+                if (response.isSuccessful()) {
                     cameraRepository.resetSettings();
                 }
             }
@@ -1160,7 +1163,7 @@ public class SidebarFragment_3 extends SidebarFragment {
      * against unbound views.
      */
     public void cancelRequests() {
-        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick(R.id.continuous_snap_num_state_tv)

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.settings.allset.aboutSet;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scopes.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 @ComponentScope
 @Component(dependencies = AppComponent.class)

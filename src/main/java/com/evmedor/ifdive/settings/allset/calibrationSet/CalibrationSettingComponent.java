@@ -3,7 +3,7 @@ package com.evmedor.ifdive.settings.allset.calibrationSet;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Depends on AppComponent for the drone connection and event bus.

@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Settings screen for the camera: SD and AP TF card formatting, the reconnect preference, the
@@ -446,8 +447,8 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
 
     private void requestFormatSdCard() {
         OkGo.<String>w(AppConfig.URL_SDCARD_FORMAT)
-                .x0(this)
-                .I(new com.lzy.okgo.callback.StringCallback() {
+                .tag(this)
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         showFailedSnackbar(R.string.format_failed);
@@ -455,7 +456,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response.raw()) {
+                        if (response.isSuccessful()) {
                             showInfoSnackbar(R.string.format_completed);
                         }
                     }

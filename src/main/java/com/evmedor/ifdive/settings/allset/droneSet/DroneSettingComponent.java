@@ -1,12 +1,15 @@
 package com.evmedor.ifdive.settings.allset.droneSet;
 
+import dagger.Component;
+import com.evmedor.ifdive.di.ComponentScope;
+
 /**
  * A builder for this component needs an AppComponent, and the component is scoped by
  * ComponentScope.
  */
-@dagger.Component(
+@Component(
     dependencies = com.evmedor.ifdive.di.components.AppComponent.class)
-@scope.ComponentScope
+@ComponentScope
 public interface DroneSettingComponent {
 
   void inject(DroneSettingFragment fragment);

@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import parsePreviews.ActivityUtils;
+import io.reactivex.Observable;
 
 /**
  * Screen for entering a new Wi-Fi password. The confirm button is enabled only while the current
@@ -82,7 +83,7 @@ public class ChangeWifiPwdSettingFragment extends Fragment {
         String jsonStr = String.valueOf(jsonObject);
 
         RequestBody body = RequestBody.create(mediaType, jsonStr);
-        io.reactivex.Observable<Void> observable = ApiFactory.getInstance().getWifiApi(url).changeWifiPassword(body);
+        Observable<Void> observable = ApiFactory.getInstance().getWifiApi(url).changeWifiPassword(body);
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void data) {

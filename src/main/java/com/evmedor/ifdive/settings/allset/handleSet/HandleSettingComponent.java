@@ -3,7 +3,7 @@ package com.evmedor.ifdive.settings.allset.handleSet;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Needs an AppComponent; one scope per built component.

@@ -597,7 +597,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         CameraApi cameraApi = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .f()
+                .build()
                 .create(CameraApi.class);
 
         HandleModeBean handleModeBean = new HandleModeBean();

@@ -3958,10 +3958,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // The same anchor id goes into all four fields, so the icon follows its own background if
         // that view moves in the layout.
-        params.q = baseView.getId();
-        params.h = baseView.getId();
-        params.k = baseView.getId();
-        params.s = baseView.getId();
+        params.startToStart = baseView.getId();
+        params.topToTop = baseView.getId();
+        params.bottomToBottom = baseView.getId();
+        params.endToEnd = baseView.getId();
         // All four margins are set explicitly so no inset from a previous layout carries into the
         // centred position.
         params.setMarginStart(0);

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.settings.allset.joystickSelfSet;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import lastVirtualHandleActive.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 @Component(dependencies = AppComponent.class)
 @ComponentScope

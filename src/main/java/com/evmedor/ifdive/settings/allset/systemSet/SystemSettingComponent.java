@@ -3,7 +3,7 @@ package com.evmedor.ifdive.settings.allset.systemSet;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import di.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * All bindings come from AppComponent, so a builder without one cannot build.

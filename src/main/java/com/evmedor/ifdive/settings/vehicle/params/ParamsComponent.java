@@ -3,7 +3,7 @@ package com.evmedor.ifdive.settings.vehicle.params;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Injects the parameter fragment using bindings from the application component.

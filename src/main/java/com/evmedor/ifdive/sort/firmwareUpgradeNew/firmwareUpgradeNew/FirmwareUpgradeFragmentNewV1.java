@@ -91,7 +91,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
         AppConfig.mapProvider = null;
 
         // Hands this screen's uiFlag to the flag holder shared with HomeFragment.
-        HomeFragment.uiFlag.setUiFlag(uiFlag);
+        HomeFragment.uiFlag.setValue(uiFlag);
 
         binding.firmupgradeStartDownloadBtn.setText(R.string.upgrade_successed);
         binding.firmupgradeStartDownloadBtn.setVisibility(View.VISIBLE);

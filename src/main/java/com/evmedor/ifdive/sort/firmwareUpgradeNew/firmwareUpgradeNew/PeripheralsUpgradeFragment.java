@@ -784,7 +784,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
     public void fetchDockerVersion(String ip) {
         ApiFactory.getInstance().getY0Api(ip).getDockerVersion()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
-                g(new BaseObserver<ApiResponse<DockerVersionBean>>() {
+                subscribe(new BaseObserver<ApiResponse<DockerVersionBean>>() {
 
                     @Override
                     public void onValue(ApiResponse<DockerVersionBean> data) {
@@ -813,7 +813,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
     public void fetchPeripheralVersion(String ip) {
         ApiFactory.getInstance().getY0Api(ip).getPeripheralsVersion()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
-                g(new BaseObserver<ApiResponse<PeripheralsVersionBean>>() {
+                subscribe(new BaseObserver<ApiResponse<PeripheralsVersionBean>>() {
 
                     @Override
                     public void onValue(ApiResponse<PeripheralsVersionBean> data) {

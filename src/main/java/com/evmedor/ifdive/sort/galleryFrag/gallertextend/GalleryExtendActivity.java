@@ -376,8 +376,8 @@ public class GalleryExtendActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         App.removeActivity(this);
-        BleManager.getInstance().i();
-        BleManager.getInstance().f();
+        BleManager.getInstance().disconnectAllDevice();
+        BleManager.getInstance().destroy();
         GSYVideoManager.releaseAllVideos();
         // usbIoManager is null only if onCreate stopped before creating it; release is skipped
         // then.

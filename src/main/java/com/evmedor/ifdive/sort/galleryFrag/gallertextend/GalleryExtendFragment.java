@@ -109,6 +109,13 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Fragment for displaying the gallery grid and handling gallery-related operations
@@ -1646,10 +1653,10 @@ public class GalleryExtendFragment extends Fragment {
             }
         }
 
-        com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder builder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         ImageView coverImage = new ImageView(getContext());
         coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        com.bumptech.glide.Glide.with(getContext()).load(coverUrl).placeholder(R.mipmap.empty_photo_2).centerCrop().into(coverImage);
+        Glide.with(getContext()).load(coverUrl).placeholder(R.mipmap.empty_photo_2).centerCrop().into(coverImage);
         if (coverImage.getParent() != null) {
             ViewGroup parent = (ViewGroup) coverImage.getParent();
             parent.removeView(coverImage);
@@ -1667,14 +1674,14 @@ public class GalleryExtendFragment extends Fragment {
             @Override
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
-                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
+                GSYVideoManager.instance().setNeedMute(true);
             }
 
             @Override
             public void onPlayStarted(String url, Object... objects) {
                 super.onPlayStarted(url, objects);
                 if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                    com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(true);
+                    GSYVideoManager.instance().setNeedMute(true);
                 }
                 playErrorText.setVisibility(View.GONE);
             }
@@ -1682,7 +1689,7 @@ public class GalleryExtendFragment extends Fragment {
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
                 super.onEnterFullscreen(url, objects);
-                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().u(false);
+                GSYVideoManager.instance().setNeedMute(false);
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
             }
         };
@@ -2148,8 +2155,8 @@ public class GalleryExtendFragment extends Fragment {
         int duplicates = 0;
         // Looks through the existing download tasks. OSD downloads carry an "OSD_" prefix in their
         // name, as set in enqueueDownload, so the comparison adds it.
-        for (com.lzy.okserver.download.DownloadTask task : com.lzy.okserver.OkDownload.o(com.lzy.okgo.db.DownloadManager.Q().M())) {
-            String taskName = task.a.e;
+        for (DownloadTask task : OkDownload.restore(DownloadManager.getInstance().getAll())) {
+            String taskName = task.progress.fileName;
             for (String name : fileNames) {
                 if (osd) {
                     if (taskName == null || !taskName.equals("OSD_" + name)) {
@@ -2539,8 +2546,8 @@ public class GalleryExtendFragment extends Fragment {
         if (SwitchboxManager.getInstance().boxType == 1) {
             startDownloadTask(info);
         } else {
-            com.lzy.okserver.OkDownload.m(url, com.lzy.okgo.OkGo.get(info.path)).p(10).c(info).f(info.name).u()
-                    .q(new LogDownloadListener(getActivity())).v();
+            OkDownload.request(url, OkGo.get(info.path)).priority(10).extra1(info).fileName(info.name).save()
+                    .register(new LogDownloadListener(getActivity())).start();
         }
     }
 

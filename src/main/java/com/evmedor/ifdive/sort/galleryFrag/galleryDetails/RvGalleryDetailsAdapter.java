@@ -29,6 +29,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Types 1 and 3 bind as pictures and 2 and 4 as videos.
@@ -120,7 +121,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                     Glide.with(context)
                             .load(thumbPath)
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(R.mipmap.empty_photo_2)
                             .centerCrop()
                             .into(videoPlayer1);
@@ -158,7 +159,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                     Glide.with(context)
                             .load(thumbPath)
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(R.mipmap.empty_photo_2)
                             .centerCrop()
                             .into(imageView);
@@ -189,7 +190,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                                     // true is passed before every prepare. After prepare it is
                                     // passed again only outside fullscreen, and entering
                                     // fullscreen passes false.
-                                    GSYVideoManager.instance().u(true);
+                                    GSYVideoManager.instance().setNeedMute(true);
                                 }
 
                                 @Override
@@ -197,7 +198,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                                     super.onPrepared(url, objects);
                                     if (!videoPlayer.isIfCurrentIsFullscreen()) {
                                         //静音
-                                        GSYVideoManager.instance().u(true);
+                                        GSYVideoManager.instance().setNeedMute(true);
                                     }
                                     errorTextView.setVisibility(View.GONE);
                                 }
@@ -205,7 +206,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                                 @Override
                                 public void onEnterFullscreen(String url, Object... objects) {
                                     super.onEnterFullscreen(url, objects);
-                                    GSYVideoManager.instance().u(false);
+                                    GSYVideoManager.instance().setNeedMute(false);
                                     // objects[0] must be a String. A missing or non-String first
                                     // argument throws here.
                                     videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
@@ -397,7 +398,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                 Glide.with(imageView.getContext())
                         .load(thumbUrl)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.mipmap.empty_photo_2)
                         .centerCrop()
                         .into(imageView);

@@ -19,6 +19,7 @@ import settings.OrientationSettings;
 
 import java.util.List;
 import java.util.Locale;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shares the picture item layout with the main adapter. Every row is a burst frame, so the burst
@@ -85,7 +86,7 @@ public class RvGalleryDetailsBurstAdapter extends BaseQuickAdapter<RvGalleryDetB
         Glide.with(imageView.getContext())
                 .load(url)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.mipmap.empty_photo_2)
                 .centerCrop()
                 .into(imageView);

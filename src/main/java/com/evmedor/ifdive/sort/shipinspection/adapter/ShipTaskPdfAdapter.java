@@ -37,7 +37,7 @@ public class ShipTaskPdfAdapter extends BaseQuickAdapter<ShipTaskDetail, BaseVie
         // page.
         RecyclerView.Adapter<BaseViewHolder> secondAdapter = new ShipTaskSecondPdfAdapter(item.taskDetail);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,2,GridLayoutManager.VERTICAL,false);
-        secondaryView.m(new GridSpacingItemDecoration(((int) mContext.getResources().getDimension(R.dimen._2dp)),mContext.getResources().getColor(R.color._7B8590)));
+        secondaryView.addItemDecoration(new GridSpacingItemDecoration(((int) mContext.getResources().getDimension(R.dimen._2dp)),mContext.getResources().getColor(R.color._7B8590)));
         secondaryView.setLayoutManager(layoutManager);
         secondaryView.setAdapter(secondAdapter);
         secondAdapter.notifyDataSetChanged();

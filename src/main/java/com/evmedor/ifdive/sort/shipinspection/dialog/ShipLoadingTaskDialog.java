@@ -21,6 +21,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Starts the PDF export as soon as its view is created, shows page progress, and opens the PDF
@@ -35,7 +36,7 @@ public class ShipLoadingTaskDialog extends DialogFragment {
      */
     public TaskList task;
     public ArrayList<ShipTaskDetail> taskDetails;
-    private io.reactivex.observers.DisposableObserver loadDisposable;
+    private DisposableObserver loadDisposable;
     private LoadingTaskCallback<String, ShipLoadingTaskDialog> callback;
 
     public void setCallback(LoadingTaskCallback<String, ShipLoadingTaskDialog> callback) {

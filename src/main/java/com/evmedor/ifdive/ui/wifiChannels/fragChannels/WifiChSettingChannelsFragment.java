@@ -174,7 +174,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
         divider = new HorizontalDividerDecoration(
                 getContext().getResources().getColor(R.color.grey_bg_1),
                 getContext().getResources().getDimensionPixelSize(R.dimen.divider_height));
-        country_recycler_view.m(divider);
+        country_recycler_view.addItemDecoration(divider);
         // The adapter shares channelList with this fragment.
         channelsAdapter = new WifiChSettingChannelsAdapter(channelList);
         channelsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);

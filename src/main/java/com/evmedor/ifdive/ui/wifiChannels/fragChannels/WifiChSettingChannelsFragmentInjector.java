@@ -4,7 +4,7 @@ import dagger.Component;
 
 import com.evmedor.ifdive.di.components.AppComponent;
 
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Needs AppComponent to supply the CameraApi for the channels fragment.

@@ -54,8 +54,8 @@ public class UpgradeUtils {
   private static void showUpgradeDialog(final Context context, final UpgradeInfo info) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle(info.getTitle())
-        .n(Html.fromHtml(info.getMessage()))
-        .B(R.string.upgrade, new DialogInterface.OnClickListener() {
+        .setMessage(Html.fromHtml(info.getMessage()))
+        .setPositiveButton(R.string.upgrade, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             checkAndUpgrade(context, "IF.Dive", info);

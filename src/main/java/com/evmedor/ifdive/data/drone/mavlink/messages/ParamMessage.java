@@ -21,6 +21,10 @@ public class ParamMessage {
         this.type = type;
     }
 
+    public ParamMessage(String name, double value) {
+        this(name, value, MAV_PARAM_TYPE_REAL32);
+    }
+
     public ParamMessage(RawMessage message) {
         this(message.paramId, message.paramValue, message.paramType);
         index = message.paramIndex;

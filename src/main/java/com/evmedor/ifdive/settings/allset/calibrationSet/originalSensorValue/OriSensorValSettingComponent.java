@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.settings.allset.calibrationSet.originalSensorValue;
 
 import dagger.Component;
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 import com.evmedor.ifdive.di.components.AppComponent;
 

@@ -4,7 +4,7 @@ import com.evmedor.ifdive.di.components.AppComponent;
 
 import dagger.Component;
 
-import scope.ComponentScope;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Supplies DroneConnection and EventBus from AppComponent to CompassCalActivity.

@@ -1,0 +1,6 @@
+package device;
+
+public interface MouseDevice {
+
+    int getDpi();
+}

@@ -1,0 +1,10 @@
+package listener;
+
+/**
+ * Link state of the boat's centerlink client.
+ */
+public interface BoatDataListener {
+    void onConnected();
+
+    void onDisconnected();
+}

@@ -1,0 +1,91 @@
+package com.evmedor.ifdive.code.parseh264;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Job 8: RTP H.264 over UDP comes out as Annex-B NAL units, FU-A fragments joined. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UdpH264ReceiverTest {
+    private static final int PORT = 5610;
+    private final UdpH264Receiver receiver = new UdpH264Receiver(PORT);
+
+    @After
+    public void tearDown() {
+        receiver.stop();
+    }
+
+    @Test
+    public void singleAndFragmentedNalUnitsAreReassembled() throws Exception {
+        final LinkedBlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+        receiver.setFrameListener(new FrameListener() {
+            @Override
+            public void onFrame(byte[] frame) {
+                frames.add(frame);
+            }
+        });
+        receiver.start2();
+
+        byte[] header = {(byte) 0x80, 96, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1};
+        try (DatagramSocket camera = new DatagramSocket()) {
+            // an SPS in one packet
+            send(camera, header, new byte[]{0x67, 1, 2, 3});
+            // an IDR slice (NRI 3, type 5) in three FU-A fragments of a larger slice
+            byte[] big = new byte[1000];
+            Arrays.fill(big, (byte) 7);
+            send(camera, header, concat(new byte[]{0x7C, (byte) 0x85}, big));
+            send(camera, header, new byte[]{0x7C, 0x05, 8, 9});
+            send(camera, header, new byte[]{0x7C, 0x45, 10});
+            // frames are handed on as the next packet arrives, as in a running stream
+            send(camera, header, new byte[]{0x67, 1, 2, 3});
+        }
+
+        byte[] sps = frames.poll(5, TimeUnit.SECONDS);
+        assertNotNull(sps);
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3}, sps);
+        byte[] idr = frames.poll(5, TimeUnit.SECONDS);
+        assertNotNull(idr);
+        assertArrayEquals(concat(new byte[]{0, 0, 0, 1, 0x65}, big(), new byte[]{8, 9, 10}), idr);
+    }
+
+    private static byte[] big() {
+        byte[] big = new byte[1000];
+        Arrays.fill(big, (byte) 7);
+        return big;
+    }
+
+    private static void send(DatagramSocket socket, byte[] header, byte[] payload) throws Exception {
+        byte[] packet = concat(header, payload);
+        socket.send(new DatagramPacket(packet, packet.length, InetAddress.getLoopbackAddress(), PORT));
+        Thread.sleep(20);
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        int n = 0;
+        for (byte[] part : parts) {
+            n += part.length;
+        }
+        byte[] all = new byte[n];
+        int at = 0;
+        for (byte[] part : parts) {
+            System.arraycopy(part, 0, all, at, part.length);
+            at += part.length;
+        }
+        return all;
+    }
+}

@@ -1,0 +1,230 @@
+package stubs.box;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the switch box or the control box (the Android box the app runs on beside the
+ * ROV's tether), not the real device. Both speak to the app on this machine's loopback:
+ * <ul>
+ * <li>a centerlink TCP server (the switch box on 7026, the control box on 8600): it asks the app
+ * for its device type, answers the handshake and then announces its GPS (msgid 11, announcetype 3)
+ * once a second from the fix it keeps;</li>
+ * <li>its HTTP service (the switch box on 7024, the control box on 8888): v1/versions, v1/status,
+ * v1/control/ac, v1/gps/lock, v1/module/rov, and the firmware upgrade v1/upgrade,
+ * v1/upgrade/status (25 % more at each poll once a file came) and v1/reboot.</li>
+ * </ul>
+ */
+public final class BoxStandIn implements AutoCloseable {
+    public static final String HWSERVICE_VERSION = "3.4.1";
+    public static final String ROV_VERSION = "1.9.0";
+
+    public volatile boolean ac;
+    public volatile boolean rovControl;
+    public volatile boolean gpsLocked;
+    public volatile int satellites = 12;
+    public volatile int fixType = 3;
+    public volatile int eph = 90;
+    public volatile long lat = 225431234L;
+    public volatile long lon = 1139412345L;
+    public volatile String upgradeFile;
+    public volatile int upgradePercent;
+    public volatile int reboots;
+
+    private final HttpServer http;
+    private final ServerSocket centerlink;
+    private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    private volatile boolean running = true;
+
+    private BoxStandIn(int centerlinkPort, int httpPort) throws IOException {
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 16);
+        http.createContext("/v1/", this::service);
+        http.start();
+        centerlink = new ServerSocket(centerlinkPort, 4, loopback);
+        Thread accept = new Thread(this::acceptLoop, "box-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+        Thread gps = new Thread(() -> {
+            while (running) {
+                announceGps();
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "box-stand-in-gps");
+        gps.setDaemon(true);
+        gps.start();
+    }
+
+    /** The switch box: centerlink on 7026, HTTP on 7024. */
+    public static BoxStandIn startSwitchBox() throws IOException {
+        return new BoxStandIn(7026, 7024);
+    }
+
+    /** The control box: centerlink on 8600, HTTP on 8888. */
+    public static BoxStandIn startControlBox() throws IOException {
+        return new BoxStandIn(8600, 8888);
+    }
+
+    private void service(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/v1/".length());
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        JsonObject json = body.startsWith("{") ? new JsonParser().parse(body).getAsJsonObject() : null;
+        String data;
+        switch (path) {
+            case "versions":
+                data = "{\"hwservice\":\"" + HWSERVICE_VERSION + "\",\"rov\":\"" + ROV_VERSION
+                        + "\",\"package\":\"box-" + HWSERVICE_VERSION + "\",\"kbrov\":\"" + ROV_VERSION + "\"}";
+                break;
+            case "status":
+                data = "{\"rov\":" + rovControl + ",\"ac\":" + ac + "}";
+                break;
+            case "control/ac":
+                ac = json.get("onoff").getAsBoolean();
+                data = "{\"onoff\":" + ac + "}";
+                break;
+            case "gps/lock":
+                gpsLocked = json.get("onoff").getAsBoolean();
+                data = "null";
+                break;
+            case "module/rov":
+                rovControl = json.get("enable").getAsBoolean();
+                data = "{\"enable\":" + rovControl + "}";
+                break;
+            case "upgrade":
+                int at = body.indexOf("filename=\"");
+                upgradeFile = at < 0 ? "" : body.substring(at + 10, body.indexOf('"', at + 10));
+                upgradePercent = 0;
+                data = "null";
+                break;
+            case "upgrade/status":
+                if (upgradeFile != null && upgradePercent < 100) {
+                    upgradePercent += 25;
+                }
+                data = "{\"status\":0,\"percent\":" + upgradePercent + "}";
+                break;
+            case "reboot":
+                reboots++;
+                data = "{\"ip\":\"127.0.0.1\"}";
+                break;
+            default:
+                answer(exchange, "{\"code\":404,\"msg\":\"no such service\"}");
+                return;
+        }
+        answer(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":" + data + "}");
+    }
+
+    private static void answer(HttpExchange exchange, String text) throws IOException {
+        byte[] answer = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private void announceGps() {
+        String gps = "{\"msgid\":11,\"msg\":{\"announcetype\":3,\"data\":{\"fixType\":" + fixType + ",\"lat\":" + lat
+                + ",\"lon\":" + lon + ",\"eph\":" + eph + ",\"satellitesVisible\":" + satellites
+                + ",\"isLocked\":" + gpsLocked + "}}}";
+        for (Socket client : clients) {
+            try {
+                send(client, 10003, gps.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                clients.remove(client);
+            }
+        }
+    }
+
+    private void acceptLoop() {
+        while (running) {
+            try {
+                final Socket s = centerlink.accept();
+                Thread reader = new Thread(() -> serve(s), "box-stand-in-client");
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket s) {
+        try {
+            send(s, 10000, "what is your devtype".getBytes(StandardCharsets.UTF_8));
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            while (true) {
+                int len = in.readInt();
+                int type = in.readInt();
+                in.readInt();
+                in.readFully(new byte[len - 12]);
+                if (type == 10001) {
+                    send(s, 10001, new byte[4]);
+                    clients.add(s);
+                }
+            }
+        } catch (IOException ignored) {
+            clients.remove(s);
+        }
+    }
+
+    private static void send(Socket s, int type, byte[] payload) throws IOException {
+        synchronized (s) {
+            ByteBuffer packet = ByteBuffer.allocate(12 + payload.length);
+            packet.putInt(12 + payload.length).putInt(type).putInt(0).put(payload);
+            OutputStream out = s.getOutputStream();
+            out.write(packet.array());
+            out.flush();
+            try {
+                // the app reads each TCP read as one packet: keep messages apart
+                Thread.sleep(30);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    @Override
+    public void close() {
+        running = false;
+        http.stop(0);
+        try {
+            centerlink.close();
+        } catch (IOException ignored) {
+        }
+        for (Socket client : clients) {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}
