@@ -24,6 +24,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * app, where the system property device.network points it) and answers each '$' '>' frame with its
  * info frame, which carries its device type.
  * <p>
+ * Its camera ({@link #startCamera}, where the app's tunnel to it ends, 127.0.0.1:7010) keeps
+ * mirror, flip, LED, recording, clock and the photos taken, and answers v1/capture, v1/record,
+ * v1/params/mirror, v1/mirror, v1/settime and v1/params/led from them.
+ * <p>
  * From a test: {@code DockingStationStandIn station = DockingStationStandIn.start(tcpPort, httpPort);}
  * with 0 for any free port, then {@link #tcpPort()} / {@link #httpPort()}; {@code station.close()}.
  */
@@ -46,6 +50,7 @@ public final class DockingStationStandIn implements AutoCloseable {
     private final HttpServer http;
     private final Map<String, PortState> ports = new ConcurrentHashMap<>();
     private volatile Socket client;
+    private final java.util.List<HttpServer> cameras = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.List<ServerSocket> accessories = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private DockingStationStandIn(int tcpPort, int httpPort) throws IOException {
@@ -72,6 +77,74 @@ public final class DockingStationStandIn implements AutoCloseable {
             System.setProperty("device.network", "127.0.0");
         }
         return new DockingStationStandIn(tcpPort, httpPort);
+    }
+
+    /** Camera state. */
+    public volatile boolean mirror;
+    public volatile boolean flip;
+    public volatile boolean led;
+    public volatile boolean recording;
+    public volatile int photos;
+    public volatile String clock;
+
+    /** The station's camera HTTP API on 127.0.0.1:port. */
+    public void startCamera(int port) throws IOException {
+        HttpServer camera = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        camera.createContext("/v1/", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring("/v1/".length());
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            com.google.gson.JsonObject json = body.startsWith("{")
+                    ? new com.google.gson.JsonParser().parse(body).getAsJsonObject() : null;
+            String data;
+            switch (path) {
+                case "capture":
+                    photos++;
+                    data = "{\"name\":\"dock_" + photos + ".jpg\"}";
+                    break;
+                case "record":
+                    recording = json.get("action").getAsInt() == 1;
+                    data = "{\"name\":\"dock_video.mp4\"}";
+                    break;
+                case "params/mirror":
+                    data = "{\"mirror\":" + mirror + ",\"flip\":" + flip + "}";
+                    break;
+                case "mirror":
+                    mirror = json.get("mirror").getAsBoolean();
+                    flip = json.get("flip").getAsBoolean();
+                    data = "\"ok\"";
+                    break;
+                case "settime":
+                    clock = json.get("year") + "-" + json.get("mon") + "-" + json.get("mday") + " " + json.get("hour")
+                            + ":" + json.get("minute") + " tz " + json.get("timezone");
+                    data = "\"ok\"";
+                    break;
+                case "params/led":
+                    led = json.get("onoff").getAsBoolean();
+                    data = "null";
+                    break;
+                default:
+                    data = null;
+            }
+            byte[] answer = (data == null ? "{\"code\":404,\"msg\":\"unknown\"}"
+                    : "{\"code\":0,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        camera.start();
+        cameras.add(camera);
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** A serial accessory of the given device type on the station port. */
@@ -244,6 +317,9 @@ public final class DockingStationStandIn implements AutoCloseable {
     @Override
     public void close() {
         http.stop(0);
+        for (HttpServer camera : cameras) {
+            camera.stop(0);
+        }
         try {
             for (ServerSocket accessory : accessories) {
                 accessory.close();

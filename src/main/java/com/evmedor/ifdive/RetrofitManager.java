@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.evmedor.ifdive.common.WifiApi;
 
-import remote.RemoteApi;
+import com.evmedor.ifdive.common.RemoteApi;
 
 /**
  * Shared by callers through getInstance(); Retrofit instances are cached per base URL for the

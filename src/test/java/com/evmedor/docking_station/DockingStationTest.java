@@ -8,8 +8,10 @@ import com.evmedor.docking_station.bean.DockerVersionBean;
 import com.evmedor.docking_station.bean.InfoItemBean;
 import com.evmedor.docking_station.bean.ReackBaseBean;
 import com.evmedor.docking_station.bean.ReackBaseHaveNumBean;
+import com.evmedor.ifdive.docking.fittings.ArmFitting;
 import com.evmedor.ifdive.docking.fittings.DockerCameraStub;
 import com.evmedor.network.BaseObserver;
+import com.evmedor.network.NetworkConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +43,8 @@ public class DockingStationTest {
 
     @Before
     public void setUp() throws Exception {
-        station = DockingStationStandIn.start(0, 0);
+        // the app reaches the station on local port 7016 (NetworkConfig.LOCAL_PORT_V)
+        station = DockingStationStandIn.start(NetworkConfig.LOCAL_PORT_V, 0);
     }
 
     @After
@@ -58,36 +61,57 @@ public class DockingStationTest {
         }
     }
 
-    /** Job 1: a port's accessory is set up (op right, status, power on, type) and removed again. */
+    /**
+     * Job 1: each port's accessory is set up (op right, status, power on, type; baudrate and the
+     * accessory's answer to its probe on a serial port) and one is removed again.
+     */
     @Test
-    public void accessoryIsConnectedAndRemoved() throws Exception {
+    public void accessoriesAreConnectedAndRemoved() throws Exception {
         final int other = DeviceSubtype.DEV_SUBTYPE_NET_OTHERDEVICE.getValue();
+        final int arm = DeviceSubtype.DEV_SUBTYPE_ARM.getValue();
+        station.accessory(7401, arm);
         DockingManager.INSTANCE.setSubtypeProvider(new IdAdapter() {
             @Override
             public void refresh() {
                 getIds().add(other);
+                getIds().add(arm);
             }
 
             @Override
             public DockerDevice getDockerDevice(int devId) {
-                return devId == other ? new DockerCameraStub() : null;
+                if (devId == other) {
+                    return new DockerCameraStub();
+                }
+                return devId == arm ? new ArmFitting() : null;
             }
         });
-        InfoItemBean item = new InfoItemBean();
-        item.setPeriph_type(PeriphType.PERIPH_TYPE_NET);
-        item.setPhyno(1);
-        item.setSubtype(other);
+        final InfoItemBean item = item(PeriphType.PERIPH_TYPE_NET, 1, other, 0);
+        final InfoItemBean serial = item(PeriphType.PERIPH_TYPE_UART, 2, arm, 7401);
         ArrayList<InfoItemBean> list = new ArrayList<>();
         list.add(item);
+        list.add(serial);
         DockingManager.INSTANCE.startDocking(station.tcpPort(), "127.0.0.1", new Handler(Looper.getMainLooper()), list);
 
         final DockingStationStandIn.PortState port = station.port(PeriphType.PERIPH_TYPE_NET.getValue(), 1);
+        final DockingStationStandIn.PortState uart = station.port(PeriphType.PERIPH_TYPE_UART.getValue(), 2);
         await(() -> item.getConnStatus() == 2 && port.subtype == other);
         assertTrue(port.powered);
+        await(() -> serial.getConnStatus() == 2 && uart.opStatus == 1);
+        assertEquals(115200, uart.baudrate);
+        assertEquals(arm, uart.subtype);
 
         DockingManager.INSTANCE.resetPeriph(item);
         await(() -> !port.powered && port.subtype == 0);
         assertEquals(0, item.getConnStatus());
+    }
+
+    private static InfoItemBean item(PeriphType type, int phyNo, int subtype, int port) {
+        InfoItemBean item = new InfoItemBean();
+        item.setPeriph_type(type);
+        item.setPhyno(phyNo);
+        item.setSubtype(subtype);
+        item.setPort(port);
+        return item;
     }
 
     /** Job 2: each reply reaches the callback of its own command. */

@@ -52,10 +52,10 @@ public class ShipInspectionDatabaseCreator_Impl extends ShipInspectionDatabaseCr
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // Field a is set first so it is already in place when n(_db) and the callbacks
+                // mDatabase is set first so it is already in place when the invalidation tracker and the callbacks
                 // run.
                 ShipInspectionDatabaseCreator_Impl.this.mDatabase = _db;
-                n(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {

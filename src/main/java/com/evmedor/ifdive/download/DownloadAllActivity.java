@@ -259,7 +259,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
     }
 
     @Override
-    public void l1() {
+    public void onAllTaskEnd() {
         showToast(getString(R.string.all_download_ended));
     }
 
@@ -384,7 +384,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
      * progress dialog is hidden in every case.
      */
     public void onDownloadsFinished() {
-        if (!adapter.hasTasks()) {
+        if (adapter.getItemCount() == 0) {
             adapter.editMode = false;
             adapter.notifyDataSetChanged();
             gallery_menu_ll.setVisibility(View.GONE);

@@ -54,10 +54,10 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
 
     /**
      * This key tags each TaskProgressListener and is matched again in removeListeners. The same
-     * task gets a different key under each type: type 1 with progress.a "x" gives "1_x".
+     * task gets a different key under each type: type 1 with progress.tag "x" gives "1_x".
      */
     private String getTaskKey(DownloadTask task) {
-        return type + "_" + task.progress.a;
+        return type + "_" + task.progress.tag;
     }
 
     /**
@@ -228,11 +228,11 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         }
 
         @Override
-        public void a(Progress downloadInfo) {
+        public void onStart(Progress downloadInfo) {
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onProgress(Progress progress) {
             // Identity comparison: only the key string created for this bind matches.
             if (tag == holder.getTaskKey()) {
                 holder.updateProgress(progress);
@@ -247,7 +247,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) {
                 throwable.printStackTrace();
@@ -255,7 +255,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         }
 
         @Override
-        public void e(Progress progress) {
+        public void onRemove(Progress progress) {
         }
     }
 
@@ -293,13 +293,13 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         /**
          * Loads the thumbnail from DownloadInfo.url with both caches disabled. If that fails, it
          * falls back to the local file path. The title comes from DownloadInfo.name, or from
-         * progress.e when there is no DownloadInfo.
+         * progress.fileName when there is no DownloadInfo.
          */
         public void loadThumbnail() {
             Progress progress = task.progress;
-            // progress.D0 must be a DownloadInfo or null, otherwise the cast throws.
-            final DownloadInfo downloadData = (DownloadInfo) progress.D0;
-            final String path = progress.d;
+            // progress.extra1 must be a DownloadInfo or null, otherwise the cast throws.
+            final DownloadInfo downloadData = (DownloadInfo) progress.extra1;
+            final String path = progress.filePath;
             if (downloadData != null) {
                 String url = downloadData.url;
 
@@ -341,7 +341,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
 
                 mediaNameText.setText(downloadData.name);
             } else {
-                mediaNameText.setText(progress.e);
+                mediaNameText.setText(progress.fileName);
             }
         }
 
@@ -350,13 +350,13 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         }
 
         /**
-         * Progress.j selects the state from 0 to 5. Any other value leaves the speed text and
+         * Progress.status selects the state from 0 to 5. Any other value leaves the speed text and
          * pause icon as the previous bind set them.
          */
         public void updateProgress(Progress progress) {
-            String currentSize = Formatter.formatFileSize(context, progress.h);
+            String currentSize = Formatter.formatFileSize(context, progress.currentSize);
 
-            String totalSize = Formatter.formatFileSize(context, progress.g);
+            String totalSize = Formatter.formatFileSize(context, progress.totalSize);
             currentSizeText.setVisibility(View.VISIBLE);
             currentSizeText.setText(currentSize + "/" + totalSize);
             sizeText.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
                     pauseImage.setVisibility(View.VISIBLE);
                     break;
                 case 2: // 正在下载
-                    String networkSpeed = Formatter.formatFileSize(context, progress.i);
+                    String networkSpeed = Formatter.formatFileSize(context, progress.speed);
                     speedText.setText(String.format("%s/s", networkSpeed));
                     pauseImage.setImageResource(R.mipmap.ic_download_white);
                     pauseImage.setVisibility(View.VISIBLE);
@@ -441,12 +441,12 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
                 case R.id.thumbnail_img:
                     Progress progress = task.progress;
                     // States 0, 3 and 4 share one call and states 1 and 2 another. Both do nothing
-                    // while progress.C0 is null.
+                    // while progress.request is null.
                     switch (progress.status) {
                         case 0: // 未开始
                         case 4: // 下载错误
                         case 3: // 暂停下载
-                            if (progress.C0 == null) {
+                            if (progress.request == null) {
                                 return;
                             }
                             task.start();
@@ -454,7 +454,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
                             break;
                         case 1: // 等待下载
                         case 2: // 正在下载
-                            if (progress.C0 == null) {
+                            if (progress.request == null) {
                                 return;
                             }
                             task.pause();

@@ -21,25 +21,25 @@ public class LogDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void c(Progress downloadInfo) {
+    public void onStart(Progress downloadInfo) {
     }
 
     @Override
     public void onFinish(File file, Progress info) {
-        // Only the file name in info.e decides whether this is an mp4.
-        boolean isMp4File = FileUtils.isMp4File(info.e);
+        // Only the file name in info.fileName decides whether this is an mp4.
+        boolean isMp4File = FileUtils.isMp4File(info.fileName);
         if (isMp4File) {
             // mp4 files are added to the media store as video/mp4, and everything else is scanned
             // by path.
-            MediaScanHelper.addVideoToMediaStore(App.getAppContext(), info.d, "video/mp4");
+            MediaScanHelper.addVideoToMediaStore(App.getAppContext(), info.filePath, "video/mp4");
         } else {
-            MediaScanHelper.scanMediaFile(App.getAppContext(), info.d);
+            MediaScanHelper.scanMediaFile(App.getAppContext(), info.filePath);
         }
         if (!isMp4File) {
-            // info.E0 must be a DownloadTypeHolder or null.
-            DownloadTypeHolder holder = (DownloadTypeHolder) info.E0;
+            // info.extra2 must be a DownloadTypeHolder or null.
+            DownloadTypeHolder holder = (DownloadTypeHolder) info.extra2;
             if (holder != null && holder.type == 1) {
-                final String path = info.d;
+                final String path = info.filePath;
                 // Type 1 files are processed on a new thread rather than in this callback.
                 new Thread(new Runnable() {
                     @Override
@@ -52,17 +52,17 @@ public class LogDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void b(Progress downloadInfo) {
+    public void onError(Progress downloadInfo) {
         downloadInfo.exception.printStackTrace();
     }
 
     @Override
-    public void a(Progress downloadInfo) {
+    public void onProgress(Progress downloadInfo) {
 
     }
 
     @Override
-    public void e(Progress downloadInfo) {
+    public void onRemove(Progress downloadInfo) {
 
     }
 

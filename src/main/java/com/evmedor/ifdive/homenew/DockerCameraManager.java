@@ -6,8 +6,6 @@ import com.evmedor.ifdive.data.gallery.bean.Media;
 import com.evmedor.ifdive.data.gallery.bean.ScapCallback;
 import com.evmedor.ifdive.utils.AppConfig;
 
-import http.RequestBodies;
-
 import android.text.TextUtils;
 
 import app.config.FlipConfig;
@@ -73,9 +71,9 @@ public class DockerCameraManager {
         hashMap.put("mirror", Boolean.valueOf(mirror));
         hashMap.put("flip", Boolean.valueOf(flip));
         new StringBuilder().append("changeMirrorOrFlip: ").append(hashMap.toString());
-        RequestBody requestBody = RequestBodies.fromObjectMap(hashMap);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
 
-        RemoteGalleryDataSource.getInstance().getApi().updateMirrorFlip(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
+        RemoteGalleryDataSource.getInstance().getApi().setMirror(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 // On failure the stored values are reported again, so the listener shows the last
@@ -87,7 +85,7 @@ public class DockerCameraManager {
             }
 
             @Override // com.evmedor.ifdive.common.ResultObserver
-            public void onResult(String result) {
+            public void onSuccess(String result) {
                 // Stores the values captured for this request, not whatever the fields hold by the
                 // time the reply arrives.
                 DockerCameraManager.storeFlip(DockerCameraManager.this, flip);
@@ -104,7 +102,7 @@ public class DockerCameraManager {
      * Overwrites the local mirror and flip with the values read from the device.
      */
     private void loadMirrorFlip() {
-        RemoteGalleryDataSource.getInstance().getApi().getMirrorFlip().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<FlipConfig>() {
+        RemoteGalleryDataSource.getInstance().getApi().getMirrorParams().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<FlipConfig>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -114,7 +112,7 @@ public class DockerCameraManager {
             }
 
             @Override // com.evmedor.ifdive.common.ResultObserver
-            public void onResult(FlipConfig flipConfig) {
+            public void onSuccess(FlipConfig flipConfig) {
                 DockerCameraManager.storeFlip(DockerCameraManager.this, flipConfig.flip);
                 DockerCameraManager.storeMirror(DockerCameraManager.this, flipConfig.mirror);
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -170,7 +168,7 @@ public class DockerCameraManager {
         hashMap.put("minute", Integer.valueOf(calendar.get(12)));
         hashMap.put("second", Integer.valueOf(calendar.get(13)));
         new StringBuilder().append("setTime: ").append(hashMap.toString());
-        RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
         RemoteGalleryDataSource.getInstance().getApi().setTime(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
             // A failed time sync reports mirror and flip to the listener, the same as the other
             // calls.
@@ -183,7 +181,7 @@ public class DockerCameraManager {
             }
 
             @Override // com.evmedor.ifdive.common.ResultObserver
-            public void onResult(String result) {
+            public void onSuccess(String result) {
             }
         });
     }
@@ -194,7 +192,7 @@ public class DockerCameraManager {
      */
     public void takePhoto() {
         this.listener.takePhotoLoading();
-        RemoteGalleryDataSource.getInstance().getApi().takePhoto().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RemoteGalleryDataSource.getInstance().getApi().capture().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -203,7 +201,7 @@ public class DockerCameraManager {
             }
 
             @Override // com.evmedor.ifdive.common.ResultObserver
-            public void onResult(Media media) {
+            public void onSuccess(Media media) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
                     DockerCameraManager.getListener(DockerCameraManager.this).takePhotoSuccess();
                 }
@@ -236,7 +234,7 @@ public class DockerCameraManager {
             }
 
             @Override // com.evmedor.ifdive.common.ResultObserver
-            public void onResult(Void result) {
+            public void onSuccess(Void result) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
                     DockerCameraManager.getListener(DockerCameraManager.this).dockerCameraLedSuccess(on);
                 }
@@ -347,8 +345,8 @@ public class DockerCameraManager {
         this.listener.videoLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("action", 1);
-        RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
+        RemoteGalleryDataSource.getInstance().getApi().startRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -357,7 +355,7 @@ public class DockerCameraManager {
             }
 
             @Override // com.evmedor.ifdive.common.ResultObserver
-            public void onResult(Media media) {
+            public void onSuccess(Media media) {
                 // isLowPower is set even with no listener, but stateZero only changes when a
                 // listener is present.
                 AppConfig.isLowPower = true;
@@ -373,8 +371,8 @@ public class DockerCameraManager {
         this.listener.videoLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("action", 0);
-        RequestBody requestBody = RequestBodies.fromIntMap(hashMap);
-        RemoteGalleryDataSource.getInstance().getApi().record(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
+        RemoteGalleryDataSource.getInstance().getApi().startRecord(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Media>() {
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onFailure(Throwable error, String message) {
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
@@ -383,7 +381,7 @@ public class DockerCameraManager {
             }
 
             @Override // com.evmedor.ifdive.common.ResultObserver
-            public void onResult(Media media) {
+            public void onSuccess(Media media) {
                 AppConfig.isLowPower = false;
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
                     AppConfig.stateZero = AppConfig.stateTwo;

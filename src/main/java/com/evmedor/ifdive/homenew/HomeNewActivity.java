@@ -78,7 +78,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.evmedor.network.ApiResponse;
 import app.device.DeviceSubType;
-import app.display.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 import app.dock.DockerSelectBean;
 import app.dock.InfoItemListener;
 import app.feature.FeatureState;
@@ -268,6 +268,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import org.osmdroid.views.overlay.MapEventsOverlay;
 
 /**
  * Main screen activity. It is the view of its own presenter, and the listener for the state, data
@@ -385,10 +386,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     /**
      * Starts null and is not assigned in this class body.
      */
-    private org.osmdroid.views.overlay.p_2 mapOverlay;
+    private MapEventsOverlay mapOverlay;
     private Sensor gyroscopeSensor;
     private boolean hasShownHint;
-    private org.osmdroid.views.overlay.p_2 sonarRightMapOverlay;
+    private MapEventsOverlay sonarRightMapOverlay;
     private Sensor gyroSensor;
     private UniversalDialog maintainDialog;
     @BindView(R.id.jsvLeft)
@@ -8393,7 +8394,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (BpSonarManager.INSTANCE.getIsConnectTcp().getValue() == null || !(Boolean) BpSonarManager.INSTANCE.getIsConnectTcp().getValue()){
 
             dockerBottomAdapter.setItemEnabled(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getCode());
-            navController.x(R.id.bp_sonar_main, true);
+            navController.popBackStack(R.id.bp_sonar_main, true);
         }
 
         // The holder value is unboxed without a null check, so it must hold a Boolean before this
@@ -9055,10 +9056,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 navHost.getChildFragmentManager(), navHost.getId());
         // FixFragmentNavigator is added to the navigator provider before the graph is built and
         // set with E, so the graph's destinations can use it.
-        NavigatorProvider navProvider = navController.k();
+        NavigatorProvider navProvider = navController.getNavigatorProvider();
         navProvider.addNavigator(fixFragmentNavigator);
         NavGraph navGraph = createNavGraph(navProvider, fixFragmentNavigator);
-        navController.E(navGraph);
+        navController.setGraph(navGraph);
 
         // Entering ship inspection hides the middle panel, navigates to ship_inspection and writes
         // false to the USBL-connected value. Leaving reverses the view changes, calls w on the nav
@@ -9067,13 +9068,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         shipViewModel.isStartShip.observe(this, (@Nullable Boolean isStartShip) -> {
             if (isStartShip) {
                 middle.setVisibility(View.GONE);
-                getNavController(HomeNewActivity.this).m(R.id.ship_inspection);
+                getNavController(HomeNewActivity.this).navigate(R.id.ship_inspection);
                 getMapViewModel(HomeNewActivity.this).getUsblConnected().postValue(false);
                 showGlAttitude();
             } else {
                 hideGlAttitude();
                 middle.setVisibility(View.VISIBLE);
-                getNavController(HomeNewActivity.this).w();
+                getNavController(HomeNewActivity.this).popBackStack();
                 getShipViewModel(HomeNewActivity.this).removelocalDatabase();
 
                 ShipInspectionReportManager.getInstance().uploadDatabase(new com.evmedor.ifdive.common.ResultCallback() {
@@ -9098,7 +9099,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 Log.e("TAG", "onChanged: BpSonarManager " + aBoolean);
                 if (!aBoolean) {
                     getBottomAdapter(HomeNewActivity.this).setItemVisible(false, DeviceSubType.DEV_SUBTYPE_NET_BPSONAR.getCode());
-                    getNavController(HomeNewActivity.this).x(R.id.bp_sonar_main, true);
+                    getNavController(HomeNewActivity.this).popBackStack(R.id.bp_sonar_main, true);
 
                 }
             }
@@ -9646,11 +9647,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // Outside the blank destination, a back-stacked fragment decides first. The controller
         // only navigates up when that fragment reports true. Either way the key is consumed.
-        if (navController.g().o() != R.id.blank && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (navController.getCurrentDestination().getId() != R.id.blank && keyCode == KeyEvent.KEYCODE_BACK) {
             BaseViewBindingFragment fragment = getCurrentFragment();
             if (fragment != null && fragment.isAddStack()) {
                 if (fragment.onSupportBackPressed()) {
-                    navController.u();
+                    navController.navigateUp();
                 }
                 return true;
             }

@@ -63,7 +63,7 @@ public final class HomeNewActivity_MembersInjector implements MembersInjector<Ho
     }
 
     @Override // MembersInjector
-    public void a(HomeNewActivity homeNewActivity) {
+    public void injectMembers(HomeNewActivity homeNewActivity) {
         setEventBus(homeNewActivity, this.eventBus.get());
         setCameraManager(homeNewActivity, this.cameraManager.get());
         setDroneManager(homeNewActivity, this.droneManager.get());

@@ -32,7 +32,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                   RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
 
-        int position = parent.p0(view);
+        int position = parent.getChildLayoutPosition(view);
         // This counts the attached child views, not the adapter's items, so the last-row test
         // works on that count.
         int itemCount = parent.getChildCount();

@@ -4,7 +4,7 @@ import com.evmedor.ifdive.ui.BaseActivity;
 
 /**
  * Holds the path until the permission is granted, then hands it to the gallery fragment's
- * notifyPath.
+ * openPictureBeautifyActivity.
  */
 class SortActivity$NotifyPathCallback extends BaseActivity.PermissionCallback {
 
@@ -19,6 +19,6 @@ class SortActivity$NotifyPathCallback extends BaseActivity.PermissionCallback {
 
     @Override
     public void onGranted() {
-        SortActivity.getGalleryFragment(sortActivity).notifyPath(path);
+        SortActivity.getGalleryFragment(sortActivity).openPictureBeautifyActivity(path);
     }
 }

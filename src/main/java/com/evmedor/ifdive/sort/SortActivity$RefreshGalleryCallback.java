@@ -3,7 +3,7 @@ package com.evmedor.ifdive.sort;
 import com.evmedor.ifdive.ui.BaseActivity;
 
 /**
- * Permission callback that refreshes the gallery fragment once the requested permission is
+ * Permission callback that queues the selected media in the gallery fragment once the requested permission is
  * granted.
  */
 class SortActivity$RefreshGalleryCallback extends BaseActivity.PermissionCallback {
@@ -17,6 +17,6 @@ class SortActivity$RefreshGalleryCallback extends BaseActivity.PermissionCallbac
 
     @Override
     public void onGranted() {
-        SortActivity.getGalleryFragment(sortActivity).refresh();
+        SortActivity.getGalleryFragment(sortActivity).shareSelected();
     }
 }

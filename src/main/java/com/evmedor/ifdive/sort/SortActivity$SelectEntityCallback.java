@@ -4,7 +4,7 @@ import com.evmedor.ifdive.data.common.bean.RvGalleryDetailsEntity;
 import com.evmedor.ifdive.ui.BaseActivity;
 
 /**
- * Holds the entity from construction so it is selected in the gallery fragment only after the
+ * Holds the entity from construction so its share menu opens in the gallery fragment only after the
  * permission is granted.
  */
 class SortActivity$SelectEntityCallback extends BaseActivity.PermissionCallback {
@@ -20,6 +20,6 @@ class SortActivity$SelectEntityCallback extends BaseActivity.PermissionCallback 
 
     @Override
     public void onGranted() {
-        SortActivity.getGalleryFragment(sortActivity).select(entity);
+        SortActivity.getGalleryFragment(sortActivity).showShareMenu(entity);
     }
 }

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.sort;
 import com.evmedor.ifdive.ui.BaseActivity;
 
 /**
- * Keeps the enabled flag so the gallery fragment is only enabled or disabled after the permission
+ * Keeps the enabled flag so the gallery fragment downloads the current media (OSD version when set) only after the permission
  * is granted.
  */
 class SortActivity$SetEnabledCallback extends BaseActivity.PermissionCallback {
@@ -19,6 +19,6 @@ class SortActivity$SetEnabledCallback extends BaseActivity.PermissionCallback {
 
     @Override
     public void onGranted() {
-        SortActivity.getGalleryFragment(sortActivity).setEnabled(enabled);
+        SortActivity.getGalleryFragment(sortActivity).downloadCurrent(enabled);
     }
 }

@@ -1373,6 +1373,30 @@ public class SortActivity extends BaseActivity {
         });
     }
 
+    public static GalleryFragment2 getGalleryFragment(SortActivity activity) {
+        return activity.galleryFragment;
+    }
+
+    /**
+     * Gallery requests that need the storage permission: each runs in the gallery fragment once
+     * the permission is granted.
+     */
+    public void requestDownload(boolean isOsd) {
+        setStorageCallback(new SortActivity$SetEnabledCallback(this, isOsd));
+    }
+
+    public void onDownloadAdded() {
+        setStorageCallback(new SortActivity$RefreshGalleryCallback(this));
+    }
+
+    public void openPictureBeautify(String name) {
+        setStorageCallback(new SortActivity$NotifyPathCallback(this, name));
+    }
+
+    public void openShare(RvGalleryDetailsEntity entity) {
+        setStorageCallback(new SortActivity$SelectEntityCallback(this, entity));
+    }
+
     /**
      * The disabled state also blocks clicks, not only the icon colour.
      */

@@ -41,7 +41,7 @@ public class BoxOfflineMapDownloadAdapter extends BaseItemDraggableAdapter<Downl
         helper.getView(R.id.iv_map_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sliding_view.g();
+                sliding_view.resetStatus();
                 if(activity != null){
                     activity.deleteMap(item);
                 }

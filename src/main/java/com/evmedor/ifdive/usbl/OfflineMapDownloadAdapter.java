@@ -46,7 +46,7 @@ public class OfflineMapDownloadAdapter extends BaseItemDraggableAdapter<Download
             public void onClick(View view) {
                 // Runs before the activity null check, so it happens even when no activity was
                 // passed in.
-                slidingLayout.g();
+                slidingLayout.resetStatus();
                 if (activity != null) {
                     activity.deleteMap(item);
                 }

@@ -14,7 +14,18 @@ public class DeviceModeChecker {
         return AppConfig.mode == AppConfig.MODE_ONE;
     }
 
+    public static boolean isMode2() {
+        return AppConfig.mode == AppConfig.MODE_TWO;
+    }
+
     public static boolean isModeFrom3To9() {
         return AppConfig.mode >= 3 && AppConfig.mode <= 9;
+    }
+
+    /**
+     * Models from the M2 on (modes 4 to 9), whose camera reports errors and mount states.
+     */
+    public static boolean isSupported() {
+        return AppConfig.mode >= 4 && AppConfig.mode <= 9;
     }
 }

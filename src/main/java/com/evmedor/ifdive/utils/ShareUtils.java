@@ -93,6 +93,24 @@ public class ShareUtils {
         }
     }
 
+    /**
+     * Hands the file to the Instagram app (com.instagram.android); the callers check first that it
+     * is installed.
+     */
+    public static void shareToInstagram(Context context, String path) {
+        File file = new File(path);
+        Uri uri = FileProvider.getUriForFile(context, FILE_PROVIDER, file);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(isVideo(path) ? "video/*" : "image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.setPackage("com.instagram.android");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     private static boolean isVideo(String path) {
         return path.toLowerCase().endsWith(".mp4");
     }

@@ -9,7 +9,9 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
- * TCP client link to host:port. Each read is handed on as one packet.
+ * TCP client link to host:port. Each read is handed on as one packet. Events come on the link's
+ * own thread, since owners such as CenterlinkConnection keep their handler busy with their
+ * reconnect loop.
  */
 public class MountConnection extends Connection {
     private static final int CONNECT_TIMEOUT_MS = 3000;
@@ -66,6 +68,11 @@ public class MountConnection extends Connection {
         }
         s.getOutputStream().write(data, 0, len);
         s.getOutputStream().flush();
+    }
+
+    @Override
+    protected void post(Runnable event) {
+        event.run();
     }
 
     @Override

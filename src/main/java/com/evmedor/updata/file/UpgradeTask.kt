@@ -11,7 +11,7 @@ import com.evmedor.network.RetrofitManager
 import com.evmedor.network.connection.ConnectionListener
 import com.evmedor.network.connection.SocketConnection
 import com.evmedor.updata.updata.bean.UpgradeMsgBean
-import com.evmedor.updata.updata.bean.UpgradePayloadBean
+import com.evmedor.ifdive.data.upgrade.bean.UpgradePayloadBean
 import com.evmedor.updata.updata.bean.UpgradeStatus
 import com.google.gson.Gson
 import com.evmedor.network.ApiResponse

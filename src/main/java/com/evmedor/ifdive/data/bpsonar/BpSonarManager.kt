@@ -1,12 +1,12 @@
 package com.evmedor.ifdive.data.bpsonar
 
-import com.evmedor.ifdive.App
 import com.evmedor.ifdive.R
 import com.evmedor.ifdive.data.bpsonar.model.RenderAgents
 import com.evmedor.ifdive.data.drone.DroneListener
 import com.evmedor.ifdive.homenew.message.MessageItem
 import com.evmedor.ifdive.utils.AppConfig
 import com.evmedor.ifdive.utils.CommonUtils
+import com.evmedor.ifdive.utils.ContextHolder
 import com.evmedor.ifdive.utils.FileUtil
 import com.evmedor.network.HandlerManager
 import com.evmedor.network.LiveMessageHandler
@@ -31,6 +31,8 @@ import java.util.Locale
 
 object BpSonarManager:DroneListener(){
 
+    private const val TAG = "BpSonarManager"
+
     val MB = 1048576 // 1024 * 1024
     val KB = 1024
     val GB = 1073741824 // 1024 * 1024 * 1024
@@ -44,9 +46,9 @@ object BpSonarManager:DroneListener(){
     var udpConnectionlistener: ConnectionListener? = null
 
     private val udpConnection =
-        SocketConnection(HandlerManager.instance.createHandler(), 52102, 4096)
+        SocketConnection(HandlerManager.createHandler(), 52102, 4096)
    private  var tcpClientConnection =
-        MountConnection(HandlerManager.instance.createHandler(),"127.0.0.1", NetworkConfig.DEVICE_PORT_I)
+        MountConnection(HandlerManager.createHandler(),"127.0.0.1", NetworkConfig.DEVICE_PORT_I)
     var renderAgents = RenderAgents()
     var isConnectTcp= DefaultValueLiveData(false)
 
@@ -55,8 +57,8 @@ object BpSonarManager:DroneListener(){
 
     init {
         tcpClientConnection.setConnectionListener(object : ConnectionListener {
-            override fun onError(msg: String?) {
-                listener?.onError(msg)
+            override fun onConnectError(msg: String?) {
+                listener?.onConnectError(msg)
                 isConnectTcp.postForcedValue(false)
                 // isStop makes the bp_connect3 message post only once per startConnect; later
                 // errors find it already true.
@@ -65,7 +67,7 @@ object BpSonarManager:DroneListener(){
                     EventBus.getDefault().post(
                         MessageItem(
                             5,
-                            App.getAppContext().getString(R.string.bp_connect3), 2
+                            ContextHolder.getInstance().context.getString(R.string.bp_connect3), 2
                         )
                     )
 
@@ -73,13 +75,13 @@ object BpSonarManager:DroneListener(){
                 }
             }
 
-            override fun onDisconnected() {
-                listener?.onDisconnected()
+            override fun onIpDisconnected() {
+                listener?.onIpDisconnected()
                 isConnectTcp.postValue(false)
             }
 
-            override fun onConnected() {
-                listener?.onConnected()
+            override fun onIpConnected() {
+                listener?.onIpConnected()
                 if(isConnectTcp.value != true){
                     isConnectTcp.postForcedValue(true)
                 }
@@ -106,20 +108,20 @@ object BpSonarManager:DroneListener(){
             }
         })
         udpConnection.setConnectionListener(object :ConnectionListener{
-            override fun onError(msg: String) {
+            override fun onConnectError(msg: String?) {
                 connectIp=""
                 ip=""
-                udpConnectionlistener?.onError(msg)
+                udpConnectionlistener?.onConnectError(msg)
             }
 
-            override fun onDisconnected() {
-                udpConnectionlistener?.onDisconnected()
+            override fun onIpDisconnected() {
+                udpConnectionlistener?.onIpDisconnected()
                 connectIp=""
                 ip=""
             }
 
-            override fun onConnected() {
-                udpConnectionlistener?.onDisconnected()
+            override fun onIpConnected() {
+                udpConnectionlistener?.onIpDisconnected()
             }
 
             override fun onPacketReceived(data: ByteArray, len: Int) {
@@ -191,8 +193,8 @@ object BpSonarManager:DroneListener(){
         // ip comes from the UDP packets and is empty until one arrives or after a reset, error or
         // disconnect.
         val netState = NetworkManager.getInstance().startRequest(
-            NetworkMonitor.intranetNetworkLiveData.value,
-            NetworkConfig.DEVICE_PORT_I.toString(), ip, NetworkConfig.DEVICE_PORT_H.toString()
+            NetworkMonitor.getIntranetNetworkLiveData().value,
+            arrayOf(NetworkConfig.DEVICE_PORT_I.toString(), ip, NetworkConfig.DEVICE_PORT_H.toString())
         )
         LogUtils.e("BpSonarManager", "ipCallback: $netState")
         tcpClientConnection.disconnect() //断开旧的TCP连接

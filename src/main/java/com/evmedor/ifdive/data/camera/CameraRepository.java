@@ -356,6 +356,11 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
+    public String getMediaLink(String id) {
+        return retrofitProvider.getMediaUrl(id);
+    }
+
+    @Override
     public void deleteMedia(String name, final ResultCallback<ResponseBody> listener) {
         // Same success/failure split as fetchMediaList. On success the raw ResponseBody goes to
         // the listener, which then owns it and must close it.

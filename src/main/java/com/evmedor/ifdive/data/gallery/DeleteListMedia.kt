@@ -18,7 +18,7 @@ class DeleteListMedia(
         GlobalScope.launch {
             val list = mutableListOf<String>()
             for(file in deleteFiles){
-                val exist = galleryDataInterface.deleteMediaExecute(file)
+                val exist = galleryDataInterface.checkMediaExists(file)
                 // A false result from deleteMediaExecute counts as a failed deletion and keeps
                 // that path.
                 if(!exist){

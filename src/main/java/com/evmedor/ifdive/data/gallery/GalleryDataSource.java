@@ -63,6 +63,11 @@ public interface GalleryDataSource {
     String getMediaUrl(String name);
 
     /**
+     * The URL that downloads the whole file.
+     */
+    String getMediaPath(String name);
+
+    /**
      * 存在bool
      */
     Boolean checkMediaExists(String name) throws IOException;

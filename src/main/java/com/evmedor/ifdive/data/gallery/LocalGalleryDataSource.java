@@ -139,6 +139,11 @@ public class LocalGalleryDataSource implements GalleryDataSource {
         return String.format(Locale.ENGLISH, "%s/blogimgs/%s", baseUrl, name);
     }
 
+    @Override
+    public String getMediaPath(String name) {
+        return String.format(Locale.ENGLISH, "%s/blogimgs/%s", baseUrl, name);
+    }
+
     public GalleryApi getApi() {
         return api;
     }

@@ -59,7 +59,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                 .as(autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ResultObserver<List<CameraMedia>>() {
                     @Override
-                    public void onError(Throwable e, String message) {
+                    public void onFailure(Throwable e, String message) {
                         callback.onFailure();
                     }
 
@@ -88,7 +88,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                 .as(autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ResultObserver<ResponseBody>() {
                     @Override
-                    public void onError(Throwable e, String message) {
+                    public void onFailure(Throwable e, String message) {
                         callback.onFailure();
                     }
 
@@ -136,7 +136,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                 .as(autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ResultObserver<CameraMediaInfo>() {
                     @Override
-                    public void onError(Throwable e, String message) {
+                    public void onFailure(Throwable e, String message) {
                         callback.onFailure();
                     }
 
@@ -161,7 +161,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                 .as(autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ResultObserver<DockerCameraVersion>() {
                     @Override
-                    public void onError(Throwable e, String message) {
+                    public void onFailure(Throwable e, String message) {
                         e.printStackTrace();
                         if (callback != null) {
                             callback.onFailure();
@@ -187,7 +187,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                 .as(autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ResultObserver<CameraMediaSd>() {
                     @Override
-                    public void onError(Throwable e, String message) {
+                    public void onFailure(Throwable e, String message) {
                         e.printStackTrace();
                         callback.onFailure();
                     }
@@ -235,6 +235,11 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     @Override
     public String getMediaUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/v1/medias/%s", baseUrl, name);
+    }
+
+    @Override
+    public String getMediaPath(String name) {
+        return String.format(Locale.ENGLISH, "%s/v1/medias/%s/download", baseUrl, name);
     }
 
     public GalleryApi getApi() {

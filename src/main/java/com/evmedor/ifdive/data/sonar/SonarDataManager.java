@@ -6,13 +6,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.drone.DroneConnection;
 import com.evmedor.ifdive.data.drone.DroneListener;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
 import com.evmedor.ifdive.homenew.message.MessageItem;
 import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.ifdive.utils.ContextHolder;
 
 import app.mavlink.DistanceMessage;
 import app.mavlink.RawMessage;
@@ -29,6 +29,8 @@ import android.support.annotation.NonNull;
 
 public class SonarDataManager extends DroneListener {
     private static final SonarDataManager INSTANCE = new SonarDataManager();
+
+    private final String tag = "SonarDataManager";
 
     /**
      * The handler runs on the main looper, so the delayed resets always run on the main thread.
@@ -203,17 +205,17 @@ public class SonarDataManager extends DroneListener {
             // match exactly.
             if (!TextUtils.isEmpty(message) && message.startsWith("dis:")) {
                 if ("dis:target lost".equals(message)) {
-                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail1),3));
+                    EventBus.getDefault().post(new MessageItem(5, ContextHolder.getInstance().getContext().getString(R.string.dingju_fail1),3));
                 } else if ("dis:not ready".equals(message)) {
-                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail2),3));
+                    EventBus.getDefault().post(new MessageItem(5, ContextHolder.getInstance().getContext().getString(R.string.dingju_fail2),3));
                 } else if ("dis:front, force invalid".equals(message)) {
-                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail3),3));
+                    EventBus.getDefault().post(new MessageItem(5, ContextHolder.getInstance().getContext().getString(R.string.dingju_fail3),3));
                 } else if ("dis:x runaway".equals(message)) {
-                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
+                    EventBus.getDefault().post(new MessageItem(5, ContextHolder.getInstance().getContext().getString(R.string.dingju_fail4),3));
                 } else if ("dis:y runaway".equals(message)) {
-                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
+                    EventBus.getDefault().post(new MessageItem(5, ContextHolder.getInstance().getContext().getString(R.string.dingju_fail4),3));
                 } else if ("dis:z runaway".equals(message)) {
-                    EventBus.getDefault().post(new MessageItem(5, App.getAppContext().getString(R.string.dingju_fail4),3));
+                    EventBus.getDefault().post(new MessageItem(5, ContextHolder.getInstance().getContext().getString(R.string.dingju_fail4),3));
                 } else if (message.startsWith("dis:status=")) {
                     String[] array1 = message.split("=");
                     if(array1.length==2) {

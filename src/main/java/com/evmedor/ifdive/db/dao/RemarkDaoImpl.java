@@ -8,7 +8,7 @@ import android.database.Cursor;
 
 import com.evmedor.ifdive.db.model.RemarkInfo;
 
-import sqlite.SqliteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class RemarkDaoImpl implements RemarkDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, RemarkInfo value) {
+            public void bind(SupportSQLiteStatement statement, RemarkInfo value) {
                 // Placeholders are 1-based and follow the column order in the INSERT string;
                 // reordering one without the other puts values into the wrong columns.
                 statement.bindLong(1, value.id);
@@ -67,7 +67,7 @@ public class RemarkDaoImpl implements RemarkDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, RemarkInfo value) {
+            public void bind(SupportSQLiteStatement statement, RemarkInfo value) {
                 if (value.name == null) {
                     statement.bindNull(1);
                 } else {
@@ -84,7 +84,7 @@ public class RemarkDaoImpl implements RemarkDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, RemarkInfo value) {
+            public void bind(SupportSQLiteStatement statement, RemarkInfo value) {
                 statement.bindLong(1, value.id);
                 if (value.name == null) {
                     statement.bindNull(2);

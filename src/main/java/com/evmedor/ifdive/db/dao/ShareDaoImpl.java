@@ -9,7 +9,7 @@ import android.database.Cursor;
 
 import com.evmedor.ifdive.data.common.bean.ShareBean;
 
-import sqlite.SqliteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ShareDaoImpl implements ShareDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShareBean value) {
+      public void bind(SupportSQLiteStatement stmt, ShareBean value) {
         stmt.bindLong(1, value.getId());
         if (value.getShareFileName() == null) {
           stmt.bindNull(2);
@@ -57,7 +57,7 @@ public class ShareDaoImpl implements ShareDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShareBean value) {
+      public void bind(SupportSQLiteStatement stmt, ShareBean value) {
         // Only the id identifies the row; the bean's other fields are not consulted.
         stmt.bindLong(1, value.getId());
       }
@@ -71,7 +71,7 @@ public class ShareDaoImpl implements ShareDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShareBean value) {
+      public void bind(SupportSQLiteStatement stmt, ShareBean value) {
         stmt.bindLong(1, value.getId());
         if (value.getShareFileName() == null) {
           stmt.bindNull(2);
@@ -146,7 +146,7 @@ public class ShareDaoImpl implements ShareDao {
   public void updateFileName(String ShareFileName, long id) {
     // The statement is shared across calls; it is released only after the transaction ends, so
     // another caller can take it next.
-    final SqliteStatement _stmt = __preparedStmtOfUpdateFileName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFileName.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;

@@ -61,7 +61,7 @@ public interface AppComponent {
 
     DroneConnectionManager droneRepository();
 
-    LruCache<String, setVideoBr.CacheEntry> lruCache();
+    LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry> lruCache();
 
     FileLogger fileManager();
 

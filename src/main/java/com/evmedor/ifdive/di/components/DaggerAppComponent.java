@@ -80,7 +80,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<MountController> mountRepositoryProvider;
     private Provider<EventBus> eventBusProvider;
     private Provider<WifiManager> wifiManagerProvider;
-    private Provider<LruCache<String, setVideoBr.CacheEntry>> lruCacheProvider;
+    private Provider<LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry>> lruCacheProvider;
     private Provider<FileLogger> fileManagerProvider;
     private Provider<LocalGalleryDataSource> galleryRepositoryProvider;
     private Provider<Handler> connectionHandlerProvider;
@@ -307,7 +307,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public LruCache<String, setVideoBr.CacheEntry> lruCache() {
+    public LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry> lruCache() {
         return lruCacheProvider.get();
     }
 

@@ -60,14 +60,14 @@ public class AppModule {
 
     @Singleton
     @Provides
-    public LruCache<String, setVideoBr.CacheEntry> provideLruCache() {
+    public LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry> provideLruCache() {
         // Every entry counts as 1024 whatever its real size, so the limit is an entry count: with
         // a 256 MiB heap limit, maxCache is 33554432 and the cache holds 33554432 / 1024 = 32768
         // entries.
         int maxCache = (int) Runtime.getRuntime().maxMemory() / 8;
-        return new LruCache<String, setVideoBr.CacheEntry>(maxCache) {
+        return new LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry>(maxCache) {
             @Override
-            public int sizeOf(String key, setVideoBr.CacheEntry value) {
+            public int sizeOf(String key, com.evmedor.ifdive.sort.galleryFrag.CacheEntry value) {
                 return 1024;
             }
         };

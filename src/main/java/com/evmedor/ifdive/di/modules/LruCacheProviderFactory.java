@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Every get() builds a new cache with its own size budget; callers share entries only through the
  * component's DoubleCheck wrapper.
  */
-public final class LruCacheProviderFactory implements Factory<LruCache<String, setVideoBr.CacheEntry>> {
+public final class LruCacheProviderFactory implements Factory<LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry>> {
     private final AppModule appModule;
 
     public LruCacheProviderFactory(AppModule appModule) {
@@ -20,13 +20,13 @@ public final class LruCacheProviderFactory implements Factory<LruCache<String, s
         return new LruCacheProviderFactory(appModule);
     }
 
-    public static LruCache<String, setVideoBr.CacheEntry> proxyProvideLruCache(AppModule appModule) {
+    public static LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry> proxyProvideLruCache(AppModule appModule) {
         return Preconditions.checkNotNull(
                 appModule.provideLruCache(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public LruCache<String, setVideoBr.CacheEntry> get() {
+    public LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry> get() {
         return proxyProvideLruCache(appModule);
     }
 }

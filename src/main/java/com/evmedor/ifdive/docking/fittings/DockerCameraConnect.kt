@@ -125,7 +125,7 @@ class DockerCameraConnect : DockerDevice()  {
         val observable = ApiFactory.getInstance().getGalleryApi(baseUrl).getRtpStream()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-        observable.g(intactObserver!!)
+        observable.subscribe(intactObserver!!)
 
     }
 

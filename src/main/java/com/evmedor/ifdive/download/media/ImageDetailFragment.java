@@ -47,12 +47,12 @@ public class ImageDetailFragment extends Fragment {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .centerCrop()
-                .E(new GlideDrawableImageViewTarget(bigImage) {
+                .into(new GlideDrawableImageViewTarget(bigImage) {
 
                     @Override
-                    public void f(GlideDrawable resource,
+                    public void onResourceReady(GlideDrawable resource,
                                   GlideAnimation animation) {
-                        super.f(resource, animation);
+                        super.onResourceReady(resource, animation);
                         // Stays null until this callback has run.
                         loadedDrawable = resource;
                         loadingProgress.setVisibility(View.GONE);

@@ -64,11 +64,11 @@ public class ImagePagerActivity extends SimpleBaseActivity {
 
     /**
      * currentMedia changes only when the new page is an mp4. On an image page it keeps the last
-     * video entry. The type check reads field e.
+     * video entry. The type check reads fileName.
      */
     private void updateCurrentMedia(int currentPlayIndex) {
         currentPosition = currentPlayIndex;
-        String currentMediaPath = mediaList.get(currentPosition).e;
+        String currentMediaPath = mediaList.get(currentPosition).fileName;
         isVideo = FileUtils.isMp4File(currentMediaPath);
         if (isVideo) {
             currentMedia = mediaList.get(currentPosition);
@@ -103,7 +103,7 @@ public class ImagePagerActivity extends SimpleBaseActivity {
             indicator.setVisibility(View.VISIBLE);
         }
         // Registered before setCurrentItem so that a non-zero start index reaches the listener.
-        pager.c(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         // A saved position overrides the intent index.
         if (savedInstanceState != null) {
             currentIndex = savedInstanceState.getInt(STATE_POSITION_KEY);
@@ -128,7 +128,7 @@ public class ImagePagerActivity extends SimpleBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pager.O(pageChangeListener);
+        pager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -191,10 +191,10 @@ public class ImagePagerActivity extends SimpleBaseActivity {
     }
 
     public void playCurrentVideo() {
-        // Always uses the current page's entry; its path is field d. Paths that are not mp4 do
+        // Always uses the current page's entry; its path is filePath. Paths that are not mp4 do
         // nothing.
         currentMedia = mediaList.get(currentPosition);
-        String currentMediaPath = currentMedia.d;
+        String currentMediaPath = currentMedia.filePath;
         Intent intent = new Intent();
         if (FileUtils.isMp4File(currentMediaPath)) {
             intent.setClass(this, LocalVideoActivity.class);
@@ -204,8 +204,8 @@ public class ImagePagerActivity extends SimpleBaseActivity {
     }
 
     /**
-     * Builds a new fragment for each position; the video flag comes from field e and the shown
-     * path from field d.
+     * Builds a new fragment for each position; the video flag comes from fileName and the shown
+     * path from filePath.
      */
     public class ImagePagerAdapter extends FragmentStatePagerAdapter {
         public List<Progress> mediaList;
@@ -221,9 +221,9 @@ public class ImagePagerActivity extends SimpleBaseActivity {
         }
 
         @Override
-        public Fragment w(int position) {
-            String url = mediaList.get(position).e;
-            String path = mediaList.get(position).d;
+        public Fragment getItem(int position) {
+            String url = mediaList.get(position).fileName;
+            String path = mediaList.get(position).filePath;
             boolean isVideo = FileUtils.isMp4File(url);
             Fragment f = new ImageDetailFragment();
             Bundle args = new Bundle();

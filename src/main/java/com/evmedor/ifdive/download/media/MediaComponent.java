@@ -2,6 +2,7 @@ package com.evmedor.ifdive.download.media;
 
 import com.evmedor.ifdive.di.components.AppComponent;
 import dagger.Component;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Depends on AppComponent; ImagePagerActivity is its only injection target.
@@ -9,7 +10,7 @@ import dagger.Component;
 @Component(dependencies = {
         AppComponent.class
 })
-@z1.a_2
+@ComponentScope
 public interface MediaComponent {
     void inject(ImagePagerActivity imagePagerActivity);
 }

@@ -78,7 +78,7 @@ public class AttitudeCustomView extends ConstraintLayout {
      * @param defStyleRes  视图的默认样式资源 ID
      */
     public AttitudeCustomView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
 
         // Must be assigned before initView, because the inflater is obtained from this field.
         this.context = context;  // 设置上下文

@@ -26,6 +26,8 @@ public interface AttitudeView extends MvpView {
     /**
      * 隐藏姿态视图。
      */
+    boolean isReconnectEnabled();
+
     void hide();
 
     /**

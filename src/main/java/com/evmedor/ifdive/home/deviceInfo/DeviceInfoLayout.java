@@ -120,8 +120,8 @@ public class DeviceInfoLayout extends ConstraintLayout {
         int idx = 0;
         // idx counts only the cells that pass the filter. It is matched by position against the
         // saved flags, which include the Wi-Fi item when one was shown.
-        for (Cell cell : DroneBatteryManager.instance.getCells().values()) {
-            if (!cell.isIsFromMsg_battery_status()) {
+        for (Cell cell : DroneBatteryManager.INSTANCE.getCells().values()) {
+            if (!cell.getSetBattList()) {
                 continue;
             }
             DeviceInfoItem item = new DeviceInfoItem();
@@ -131,7 +131,7 @@ public class DeviceInfoLayout extends ConstraintLayout {
             item.setDischarge(cell.getBatteryDischarge() + "%");
             item.setEnergyConsumed(cell.getEnergyConsumed() + "%");
             // 获取剩余电量百分比, 只有无人机才更新
-            item.setBatteryLevel((int) DroneBatteryManager.instance.getBatteryPercent());
+            item.setBatteryLevel((int) DroneBatteryManager.INSTANCE.getBatteryPercent());
             double curr = cell.getBatteryCurrent();
             // Negative current means not charging and positive means charging. Exactly zero keeps
             // the earlier flag, or stays false if there is none.
@@ -158,7 +158,7 @@ public class DeviceInfoLayout extends ConstraintLayout {
         if (api == null) {
             return;
         }
-        if(api.getApi() == null){
+        if(api.getService() == null){
             return;
         }
 

@@ -17,7 +17,7 @@ public final class PreviewTextureView_MembersInjector implements MembersInjector
     }
 
     @Override
-    public void a(PreviewTextureView instance) {
+    public void injectMembers(PreviewTextureView instance) {
         // The provider is queried again on every injection.
         injectApp(instance, appProvider.get());
     }

@@ -1,8 +1,9 @@
 package com.evmedor.ifdive.home.preview;
 
 import app.render3.SurfaceTarget;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface PreviewView extends f2.a_2 {
+public interface PreviewView extends MvpView {
 
     SurfaceTarget getVideoView();
 
@@ -10,6 +11,8 @@ public interface PreviewView extends f2.a_2 {
      * Arguments are width first, then height.
      */
     void setPreviewSize(int width, int height);
+
+    boolean isReconnectEnabled();
 
     void showPreview();
 

@@ -17,7 +17,7 @@ public final class SecPreviewTextureView_MembersInjector implements MembersInjec
     }
 
     @Override
-    public void a(SecPreviewTextureView instance) {
+    public void injectMembers(SecPreviewTextureView instance) {
         // App is taken from the provider each time an instance is injected.
         injectApp(instance, appProvider.get());
     }

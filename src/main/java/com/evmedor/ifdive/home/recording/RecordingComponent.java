@@ -1,13 +1,14 @@
 package com.evmedor.ifdive.home.recording;
 
 import com.evmedor.ifdive.di.components.AppComponent;
+import com.evmedor.ifdive.di.ComponentScope;
 import dagger.Component;
 
 /**
  * Depends only on AppComponent, which its builder must receive.
  */
 @Component(dependencies = AppComponent.class)
-@z1.a_2
+@ComponentScope
 public interface RecordingComponent {
 
     RecordingPresenter getPresenter();

@@ -44,20 +44,20 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
 
     // detaches the view and stops listening to the event bus
     @Override
-    public void a(boolean viewRecreated) {
-        super.a(viewRecreated);
+    public void detachView(boolean viewRecreated) {
+        super.detachView(viewRecreated);
         eventBus.unregister(this);
     }
 
     // attaches the view and starts listening to the event bus
     @Override
-    public void b(RecordingView baseView) {
-        super.b(baseView);
+    public void attachView(RecordingView baseView) {
+        super.attachView(baseView);
         eventBus.register(this);
     }
 
     /**
-     * Cancels any running timer and resets the count to zero. The view is hidden only when d()
+     * Cancels any running timer and resets the count to zero. The view is hidden only when isViewAttached()
      * holds. This works even if no timer was ever started.
      */
     public void stopTimer() {
@@ -65,8 +65,8 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
             timer.cancel();
         }
         recordingSeconds = 0;
-        if (d()) {
-            c().hide();
+        if (isViewAttached()) {
+            getView().hide();
         }
     }
 
@@ -77,8 +77,8 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
         if (timer != null) {
             timer.cancel();
         }
-        if (d()) {
-            c().show();
+        if (isViewAttached()) {
+            getView().show();
         }
         recordingSeconds = starSeconds;
         timer = new Timer(true);
@@ -102,8 +102,8 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
         switch (eventMessage.getTag()) {
 
             case "com.evmedor.ifdive.data.camera.video.recording.time.update":
-                if (d()) {
-                    c().updateRecordingTime((int) eventMessage.getData());
+                if (isViewAttached()) {
+                    getView().updateRecordingTime((int) eventMessage.getData());
                 }
                 break;
 

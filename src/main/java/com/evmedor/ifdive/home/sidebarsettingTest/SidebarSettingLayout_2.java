@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
@@ -241,14 +241,14 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
     public void onBeforeAttach() {
         // The component must exist before createPresenter, which takes the presenter from it.
         component = SidebarSettingComponentImpl.newBuilder().appComponent(App.getAppComponent()).build();
-        component.inject(this);
+        component.injectLayout(this);
     }
 
     /**
      * Every request in this class is tagged with this view, which is the tag passed here.
      */
     public void cancelRequests() {
-        OkGo.getInstance().e(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -390,9 +390,9 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         if (cameraParams.getDv() != null) {
             dvEnabled = cameraParams.getDv().isDv();
             if (dvEnabled) {
-                dv_togglebutton.e();
+                dv_togglebutton.setToggleOn();
             } else {
-                dv_togglebutton.d();
+                dv_togglebutton.setToggleOff();
             }
         }
 
@@ -400,15 +400,15 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
             mirrorEnabled = cameraParams.getMirror().isMirror();
             flipEnabled = cameraParams.getMirror().isFlip();
             if (mirrorEnabled) {
-                mirror_togglebutton.e();
+                mirror_togglebutton.setToggleOn();
             } else {
-                mirror_togglebutton.d();
+                mirror_togglebutton.setToggleOff();
             }
 
             if (flipEnabled) {
-                flip_togglebutton.e();
+                flip_togglebutton.setToggleOn();
             } else {
-                flip_togglebutton.d();
+                flip_togglebutton.setToggleOff();
             }
         }
 
@@ -475,10 +475,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         Map<String, Object> map = new HashMap<>();
         map.put("mode", "AUTO");
         JSONObject json = new JSONObject(map);
-        OkGo.<String>w(AppConfig.URL_SHUTTER_PARAM)
+        OkGo.<String>post(AppConfig.URL_SHUTTER_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -498,10 +498,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         map.put("mode", "MANUAL");
         map.put("shutter", shutter);
         JSONObject json = new JSONObject(map);
-        OkGo.<String>w(AppConfig.URL_SHUTTER_PARAM)
+        OkGo.<String>post(AppConfig.URL_SHUTTER_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -520,10 +520,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         Map<String, Object> map = new HashMap<>();
         map.put("contrast", contrast);
         JSONObject json = new JSONObject(map);
-        OkGo.<String>w(AppConfig.URL_CONTRAST_PARAM)
+        OkGo.<String>post(AppConfig.URL_CONTRAST_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
 
                     @Override
@@ -544,15 +544,15 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         Map<String, Object> map = new HashMap<>();
         map.put("sharpen", sharpen);
         JSONObject json = new JSONObject(map);
-        OkGo.<String>w(AppConfig.URL_SHARPEN_PARAM)
+        OkGo.<String>post(AppConfig.URL_SHARPEN_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.setColorMode(sharpen);
+                            cameraManager.setSharpen(sharpen);
                         }
                     }
 
@@ -566,10 +566,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         Map<String, Object> map = new HashMap<>();
         map.put("dv", dv);
         JSONObject json = new JSONObject(map);
-        OkGo.<String>w(AppConfig.URL_DV_PARAM)
+        OkGo.<String>post(AppConfig.URL_DV_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -591,10 +591,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         map.put("mirror", mirror);
         map.put("flip", flip);
         JSONObject json = new JSONObject(map);
-        OkGo.<String>w(AppConfig.URL_MIRROR_PARAM)
+        OkGo.<String>post(AppConfig.URL_MIRROR_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -632,10 +632,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         map3.put("snap", snap);
         map3.put("video", video);
         JSONObject json = new JSONObject(map3);
-        OkGo.<String>w(AppConfig.URL_PREVIEW_PARAM)
+        OkGo.<String>post(AppConfig.URL_PREVIEW_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -682,10 +682,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         // camera answers, and a second tap before the reply sends the same value again. After a
         // failure, the toggle and dvEnabled disagree until refreshParams runs.
         if (dvEnabled) {
-            dv_togglebutton.d();
+            dv_togglebutton.setToggleOff();
             sendDv(false);
         } else {
-            dv_togglebutton.e();
+            dv_togglebutton.setToggleOn();
             sendDv(true);
         }
     }
@@ -693,12 +693,12 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
     @OnClick(R.id.mirror_togglebutton)
     public void onClickmirror_togglebutton(View v) {
         if (mirrorEnabled) {
-            mirror_togglebutton.d();
+            mirror_togglebutton.setToggleOff();
             // Mirror and flip are sent in one request. The flag not being toggled is its last
             // confirmed value.
             sendMirrorFlip(false, flipEnabled);
         } else {
-            mirror_togglebutton.e();
+            mirror_togglebutton.setToggleOn();
             sendMirrorFlip(true, flipEnabled);
         }
     }
@@ -706,11 +706,11 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
     @OnClick(R.id.flip_togglebutton)
     public void onClickflip_togglebutton(View v) {
         if (flipEnabled) {
-            flip_togglebutton.d();
+            flip_togglebutton.setToggleOff();
             // Same rule as the mirror handler, with the roles swapped.
             sendMirrorFlip(mirrorEnabled, false);
         } else {
-            flip_togglebutton.e();
+            flip_togglebutton.setToggleOn();
             sendMirrorFlip(mirrorEnabled, true);
         }
     }
@@ -1343,10 +1343,10 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         Map<String, Object> map = new HashMap<>();
         map.put("burst", burst);
         JSONObject json = new JSONObject(map);
-        OkGo.<String>w(AppConfig.URL_SNAP_BURST_PARAM)
+        OkGo.<String>post(AppConfig.URL_SNAP_BURST_PARAM)
                 .tag(this)
                 .upJson(json)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {

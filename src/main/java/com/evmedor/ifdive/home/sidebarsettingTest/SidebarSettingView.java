@@ -7,6 +7,8 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  */
 public interface SidebarSettingView extends MvpView
 {
+    boolean isReconnectEnabled();
+
     void refreshSettings();
     
     void showSettings();

@@ -155,24 +155,24 @@ public class HandleConnectLayout
      */
     public void refreshToggleStates() {
         if (getBluetoothState() == 1) {
-            btset_togglebutton_1.turnOn();
+            btset_togglebutton_1.setToggleOn();
             bluetoothEnabled = true;
         } else {
-            btset_togglebutton_1.turnOff();
+            btset_togglebutton_1.setToggleOff();
             bluetoothEnabled = false;
         }
         if (hasLocationPermission()) {
-            btset_togglebutton_2.turnOn();
+            btset_togglebutton_2.setToggleOn();
             locationPermissionGranted = true;
         } else {
-            btset_togglebutton_2.turnOff();
+            btset_togglebutton_2.setToggleOff();
             locationPermissionGranted = false;
         }
         if (isGpsEnabled()) {
-            btset_togglebutton_3.turnOn();
+            btset_togglebutton_3.setToggleOn();
             gpsEnabled = true;
         } else {
-            btset_togglebutton_3.turnOff();
+            btset_togglebutton_3.setToggleOff();
             gpsEnabled = false;
         }
         checkAndStartScan();
@@ -193,7 +193,7 @@ public class HandleConnectLayout
         BlurBehindBuilder.getInstance().execute((HomeNewActivity) context,
                 new BlurBehindCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onFinished() {
                         Intent intent = new Intent(context, ScanBleListActivity.class);
                         ((HomeNewActivity) context).startActivity(intent);
                     }
@@ -207,7 +207,7 @@ public class HandleConnectLayout
     public void onActivityResultHandled(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_GPS) {
             if (isGpsEnabled()) {
-                btset_togglebutton_3.turnOn();
+                btset_togglebutton_3.setToggleOn();
                 gpsEnabled = true;
                 checkAndStartScan();
             } else {
@@ -216,7 +216,7 @@ public class HandleConnectLayout
         } else if (requestCode == REQUEST_BLUETOOTH) {
             int state = getBluetoothState();
             if (state == 1) {
-                btset_togglebutton_1.turnOn();
+                btset_togglebutton_1.setToggleOn();
                 bluetoothEnabled = true;
                 checkAndStartScan();
             } else if (state == 2) {
@@ -235,7 +235,7 @@ public class HandleConnectLayout
         if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    btset_togglebutton_2.turnOn();
+                    btset_togglebutton_2.setToggleOn();
                     locationPermissionGranted = true;
                     checkAndStartScan();
                 } else {
@@ -299,7 +299,7 @@ public class HandleConnectLayout
             }
 
             @Override
-            public void d(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView(pageViews.get(position));
             }
 
@@ -314,7 +314,7 @@ public class HandleConnectLayout
     }
 
     @Override
-    public void f(int position) {
+    public void onPageSelected(int position) {
         // Exactly one indicator is highlighted. Pages 0 and 2 share one description, and page 1
         // has its own. Any position above 1 is treated as the last page.
         if (position == 0) {
@@ -336,7 +336,7 @@ public class HandleConnectLayout
     }
 
     @Override
-    public void T0(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -480,7 +480,7 @@ public class HandleConnectLayout
         if (state == 1) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             adapter.disable();
-            btset_togglebutton_1.turnOff();
+            btset_togglebutton_1.setToggleOff();
             bluetoothEnabled = false;
         } else if (state == 2) {
             showBluetoothPopup(1);

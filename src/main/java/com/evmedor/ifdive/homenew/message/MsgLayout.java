@@ -122,7 +122,7 @@ public class MsgLayout extends MvpConstraintLayout<MessageView, MessagePresenter
 
     @Override
     public MessagePresenter createPresenter() {
-        return DaggerMessageComponent.builder().setAppComponent(App.getAppComponent()).build().getMessagePresenter();
+        return MessageComponentImpl.builder().setComponent(App.getAppComponent()).build().getMessagePresenter();
     }
 
     /**

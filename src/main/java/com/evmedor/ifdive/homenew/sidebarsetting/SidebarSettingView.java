@@ -8,6 +8,8 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 public interface SidebarSettingView extends MvpView {
 
 
+    boolean isReconnectEnabled();
+
     void hide();
     void show2();
 }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.evmedor.ifdive.R;
 
-import parsePreviews.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 /**
  * The top-level selection list. focusIndex (1 to 4) remembers the last focused button so focus can

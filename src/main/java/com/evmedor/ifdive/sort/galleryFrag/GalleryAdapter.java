@@ -94,7 +94,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
   /**
    * Also notified as holders are bound and recycled.
    */
-  public interface GalleryItemListener extends BaseGalleryItemListener {
+  public interface GalleryItemListener extends com.evmedor.ifdive.sort.galleryFrag.GalleryItemListener {
 
     void onItemRecycled(GalleryViewHolder holder);
 

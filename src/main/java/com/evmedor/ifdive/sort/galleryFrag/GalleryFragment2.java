@@ -42,7 +42,7 @@ import butterknife.ButterKnife;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.base.BaseFragment;
-import com.evmedor.ifdive.data.box.BoxManager;
+import com.evmedor.ifdive.data.box.SwitchboxManager;
 import com.evmedor.ifdive.data.camera.CameraRepository;
 import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
 import com.evmedor.ifdive.data.camera.bean.CameraFeature;
@@ -75,11 +75,11 @@ import com.evmedor.ifdive.usb.UsbIoManager;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.FileUtil;
-import com.evmedor.ifdive.utils.NetworkUtil;
+import com.evmedor.network.NetworkUtils;
 import com.evmedor.ifdive.utils.PackageUtils;
 import com.evmedor.ifdive.utils.ShareUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
-import com.evmedor.ifdive.utils.view.GridSpacingDecoration;
+import com.evmedor.ifdive.sort.GridSpacingItemDecoration;
 import com.evmedor.ifdive.utils.view.MessageDialog;
 import com.evmedor.ifdive.utils.view.ShareCountDialog;
 import com.evmedor.ifdive.utils.widgets.GridAutofitLayoutManager;
@@ -96,8 +96,8 @@ import com.thin.downloadmanager.ThinDownloadManager;
 import android.support.annotation.Nullable;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import util.timefmt.TimeFormatter;
-import mediainfo.CacheEntry;
-import prefs.PreferenceHelper;
+
+import app.storage.KeyValueStore;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.io.File;
@@ -330,9 +330,9 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                     refreshLayout.setVisibility(View.GONE);
                     rvDetails.setVisibility(View.VISIBLE);
                     ivToolbarBack.setImageResource(R.mipmap.media_ic_back);
-                    // BoxManager mode 1 is the mode whose downloads go through UsbIoManager. The
+                    // Box type 1 is the mode whose downloads go through UsbIoManager. The
                     // more menu stays hidden there, as in onCreateView.
-                    if (BoxManager.getInstance().mode == 1) {
+                    if (SwitchboxManager.getInstance().boxType == 1) {
                         ivToolbarMore.setVisibility(View.GONE);
                     } else {
                         ivToolbarMore.setVisibility(View.VISIBLE);
@@ -403,11 +403,11 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
 
     private ShareUtils.ShareCallback shareCallback = new ShareUtils.ShareCallback() {
         @Override
-        public void onStart() {
+        public void onShareStart() {
         }
 
         @Override
-        public void onComplete() {
+        public void onShareSuccess() {
         }
 
         @Override
@@ -529,7 +529,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     }
 
     private void startUsbDownload(DownloadInfo info) {
-        usbManager.startDownload(info.fileName, info.url);
+        usbManager.startDownload(info.name, info.path);
     }
 
     private void showErrorDialog(String message) {
@@ -584,31 +584,31 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
 
     /**
      * Builds the DownloadInfo for either the original file or its OSD version. It hands it to
-     * UsbIoManager when BoxManager mode is 1, and to the network download queue otherwise. The USB
-     * path uses only fileName and url.
+     * UsbIoManager when the switch box type is 1, and to the network download queue otherwise. The USB
+     * path uses only name and path.
      */
     private void downloadEntity(String name, CameraRepository repository, boolean isOsd) {
-        String thumbUrl = repository.getThumbUrl(name);
+        String thumbUrl = repository.getThumbnailUrl(name);
         DownloadInfo info = new DownloadInfo();
-        info.thumbUrl = thumbUrl;
+        info.url = thumbUrl;
         String url;
         if (isOsd) {
-            url = repository.getOsdUrl(name);
+            url = repository.getMediaDownloadUrl(name);
             // The prefix keeps the OSD file apart from the original, and checkDownloadExists looks
             // for it.
-            info.fileName = "OSD_" + name;
-            info.url = url;
+            info.name = "OSD_" + name;
+            info.path = url;
         } else {
-            url = repository.getDownloadUrl(name);
-            info.fileName = name;
-            info.url = url;
+            url = repository.getMediaPath(name);
+            info.name = name;
+            info.path = url;
         }
-        if (BoxManager.getInstance().mode == 1) {
+        if (SwitchboxManager.getInstance().boxType == 1) {
             startUsbDownload(info);
         } else {
             // DownloadCallback, which receives the activity as its tag, and LogDownloadListener
             // are both attached to each network download.
-            OkDownload.request(url, OkGo.get(info.url)).priority(10).extra1(info).fileName(info.fileName).save()
+            OkDownload.request(url, OkGo.get(info.path)).priority(10).extra1(info).fileName(info.name).save()
                     .register(new DownloadCallback(getActivity()))
                     .register(new LogDownloadListener(getActivity())).start();
         }
@@ -653,7 +653,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                     refreshLayout.setVisibility(View.VISIBLE);
                     rvGallery.setVisibility(View.VISIBLE);
                     mode = MODE_NORMAL;
-                    galleryAdapter.clear();
+                    galleryAdapter.clearItems();
                     // The view model's list is cleared too, so later lookups by position (taps,
                     // repair) agree with the empty grid.
                     viewModel.getMedias().clear();
@@ -667,7 +667,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     }
 
     private void startDownloadAnimation() {
-        ((SortActivity) getActivity()).showDownloadAnimation(animThumbUrl, startY, viewTop, targetWidth, endY);
+        ((SortActivity) getActivity()).animateShareThumb(animThumbUrl, startY, viewTop, targetWidth, endY);
     }
 
     // Remembers where the download animation starts and ends before the download is requested.
@@ -688,7 +688,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         // endY = half the more button's height + its window Y + half its window Y. Example: height
         // 48 and Y 60 give 24 + 60 + 30 = 114.
         endY = targetHeight / 2 + targetY + targetY / 2;
-        animThumbUrl = cameraManager.getThumbUrl(entity.getName());
+        animThumbUrl = cameraManager.getThumbnailUrl(entity.getName());
         // The animation fields are stored before this check and read later by
         // startDownloadAnimation. They must be in place before checkDownloadExists triggers it.
         // The request goes to SortActivity only when external storage is mounted.
@@ -714,9 +714,9 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     }
 
     private void resetSortActivityState() {
-        ((SortActivity) getActivity()).setSelectedTab(0);
-        ((SortActivity) getActivity()).setShareVisible(false);
-        ((SortActivity) getActivity()).setDownloadVisible(false);
+        ((SortActivity) getActivity()).updateSelectCount(0);
+        ((SortActivity) getActivity()).setDeleteEnabled(false);
+        ((SortActivity) getActivity()).setDownloadEnabled(false);
     }
 
     private void refreshGallery() {
@@ -728,7 +728,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         refreshLayout.setRefreshing(true);
         // The result arrives through the getMMedias observer, which calls updateMediaList and ends
         // the spinner.
-        viewModel.loadMedias();
+        viewModel.fetchMedias();
     }
 
     /**
@@ -759,10 +759,10 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             // The extension is the text after the last dot. A name without a dot yields the whole
             // name, which never equals "dng".
             if ("dng".equalsIgnoreCase(first.substring(first.lastIndexOf(".") + 1, first.length()))) {
-                shareUrl = cameraManager.getDownloadUrl(second);
+                shareUrl = cameraManager.getMediaPath(second);
                 shareFileName = second;
             } else {
-                shareUrl = cameraManager.getDownloadUrl(first);
+                shareUrl = cameraManager.getMediaPath(first);
                 shareFileName = first;
             }
         } else {
@@ -770,11 +770,11 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             // shared through its full download URL.
             String name = entity.getName();
             if ("dng".equalsIgnoreCase(name.substring(name.lastIndexOf(".") + 1, name.length()))) {
-                shareUrl = cameraManager.getThumbUrl(name);
+                shareUrl = cameraManager.getThumbnailUrl(name);
             } else if ("mp4".equalsIgnoreCase(name.substring(name.lastIndexOf(".") + 1, name.length()))) {
-                shareUrl = cameraManager.getThumbUrl(name);
+                shareUrl = cameraManager.getThumbnailUrl(name);
             } else {
-                shareUrl = cameraManager.getDownloadUrl(name);
+                shareUrl = cameraManager.getMediaPath(name);
             }
             // The local name always ends in .jpeg; for example "V01.mp4" becomes "V01.jpeg". The
             // name must contain a dot, because lastIndexOf returns -1 otherwise and substring(0,
@@ -807,10 +807,10 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         detailsAdapter.openLoadAnimation();
         CameraFeature feature = cameraManager.getFeatures();
         if (feature != null) {
-            detailsAdapter.renameEnabled = feature.isMediarename();
+            detailsAdapter.editMode = feature.isMediarename();
         }
         rvDetails.setAdapter(detailsAdapter);
-        detailsAdapter.setOnItemChildClickListener(new DetailsItemChildClickListener(this));
+        detailsAdapter.setOnItemChildClickListener(new GalleryItemClickListener(this));
         rvDetails.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int firstVisibleItem;
             public int lastVisibleItem;
@@ -1015,7 +1015,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 entity.setSize(media.getSize());
                 // A remark is looked up only when the media has an origin with an id.
                 if (media.getOrigin() != null && media.getOrigin().getId() != null) {
-                    entity.setRemark(viewModel.getRemark(media.getOrigin().getId()));
+                    entity.setRemark(viewModel.findRemarkByName(media.getOrigin().getId()));
                 }
                 CacheEntry cacheEntry = thumbCache.get(media.getName());
                 if (cacheEntry == null) {
@@ -1034,7 +1034,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 entity = new RvGalleryDetailsEntity(1);
                 entity.setName(media.getName());
                 if (media.getOrigin() != null && media.getOrigin().getId() != null) {
-                    entity.setRemark(viewModel.getRemark(media.getOrigin().getId()));
+                    entity.setRemark(viewModel.findRemarkByName(media.getOrigin().getId()));
                 }
                 entity.setSize(media.getSize());
                 entity.setOrigin(media.getOrigin());
@@ -1094,7 +1094,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                         tvTitleBar.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((SortActivity) getActivity()).showRepairSuccess();
+                                ((SortActivity) getActivity()).showRepairDone();
                                 refreshGallery();
                             }
                         }, 2000L);
@@ -1131,8 +1131,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         for (int i = 0; i < burstNames.size(); i++) {
             RvGalleryDetBurstEntity burstEntity = new RvGalleryDetBurstEntity();
             burstEntity.setBurstJpegName(prefix + (String) burstNames.get(i));
-            burstEntity.setRemark(viewModel.getRemark(burstEntity.getBurstJpegName()));
-            burstEntity.setOrigin(viewModel.getOriginByName(burstEntity.getBurstJpegName()));
+            burstEntity.setRemark(viewModel.findRemarkByName(burstEntity.getBurstJpegName()));
+            burstEntity.setOrigin(viewModel.findOriginByName(burstEntity.getBurstJpegName()));
             int size = burstSizes.size();
             // A missing or null size becomes 0, so a size list shorter than the name list still
             // works.
@@ -1147,9 +1147,9 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         rvBurst.setAdapter(burstAdapter);
         CameraFeature feature = cameraManager.getFeatures();
         if (feature != null && detailsAdapter != null) {
-            burstAdapter.renameEnabled = feature.isMediarename();
+            burstAdapter.editMode = feature.isMediarename();
         }
-        burstAdapter.setOnItemChildClickListener(new BurstItemChildClickListener(this));
+        burstAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
         // The burst list takes the place of the detail list; handleBackPress swaps them back.
         rvDetails.setVisibility(View.GONE);
         rvBurst.setVisibility(View.VISIBLE);
@@ -1268,7 +1268,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (screenWidth * 0.556F));
         videoPlayer.setLayoutParams(params);
-        String thumbUrl = cameraManager.getThumbUrl(entity.getName());
+        String thumbUrl = cameraManager.getThumbnailUrl(entity.getName());
         if (entity.getDuration() == -1) {
             durationText.setVisibility(View.GONE);
         } else {
@@ -1303,7 +1303,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         if (thumbView.getParent() != null) {
             ((ViewGroup) thumbView.getParent()).removeView(thumbView);
         }
-        String playUrl = cameraManager.getPlayUrl(entity.getName());
+        String playUrl = cameraManager.getMediaFileUrl(entity.getName());
         optionBuilder.setIsTouchWiget(false).setThumbImageView(thumbView).setUrl(playUrl).setCacheWithPlay(true)
                 .setRotateViewAuto(true).setLockLand(true).setPlayTag(TAG).setShowFullAnimation(true)
                 .setNeedLockFull(true).setPlayPosition(position)
@@ -1456,7 +1456,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             }
         });
         // Remarks for the paths are removed before the delete starts, whatever its outcome.
-        viewModel.deleteRemarks(selectedPaths);
+        viewModel.deleteRemark(selectedPaths);
         controller.performDelete(selectedPaths);
     }
 
@@ -1488,9 +1488,9 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         shareQueueDialog = new ShareCountDialog(context, screenWidth, false);
         shareQueueDialog.setCanceledOnTouchOutside(false);
         shareQueueDialog.setCancelable(false);
-        shareQueueDialog.setContent(getString(R.string.add_share_list_str_left) + " (" + shareCount + ")");
+        shareQueueDialog.setContentText(getString(R.string.add_share_list_str_left) + " (" + shareCount + ")");
         shareQueueDialog.show();
-        shareQueueDialog.setOnConnectClickListener(new View.OnClickListener() {
+        shareQueueDialog.setOnWifiClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Started through the activity with requestCodeB, so the result is delivered to
@@ -1499,7 +1499,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 getActivity().startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), requestCodeB);
             }
         });
-        shareQueueDialog.setOnQueueClickListener(new View.OnClickListener() {
+        shareQueueDialog.setOnAddListClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // pendingPosition holds the platform stored by checkShareRemote.
@@ -1673,7 +1673,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
                     message.what = 1;
                     handler.sendMessage(message);
-                } else if (NetworkUtil.isDeviceWifiConnected(context)) {
+                } else if (NetworkUtils.isDeviceWifiConnected(context)) {
                     message.what = 0;
                     handler.sendMessage(message);
                 } else {
@@ -1698,7 +1698,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                     if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
                         message.what = 3;
                         handler.sendMessage(message);
-                    } else if (NetworkUtil.isDeviceWifiConnected(context)) {
+                    } else if (NetworkUtils.isDeviceWifiConnected(context)) {
                         message.what = 2;
                         handler.sendMessage(message);
                     } else {
@@ -1756,7 +1756,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                     }
                 });
                 // Remarks are removed first, before the delete result is known.
-                viewModel.deleteRemarks(selectedNames);
+                viewModel.deleteRemark(selectedNames);
                 controller.performDelete(selectedNames);
             }
         });
@@ -1858,7 +1858,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
      */
     public boolean handleBackPress() {
         if (reMarkDialog != null && reMarkDialog.isAdded() && reMarkDialog.getCallback() != null) {
-            reMarkDialog.getCallback().onClose(reMarkDialog);
+            reMarkDialog.getCallback().onCancel(reMarkDialog);
             return true;
         }
         if (rvBurst.getVisibility() == View.VISIBLE) {
@@ -1886,7 +1886,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     }
 
     @Override
-    public void setActionCallback(GalleryDialogCallbacks.ActionCallback actionCallback) {
+    public void setPresenter(GalleryDialogCallbacks.ActionCallback actionCallback) {
         presenter = actionCallback;
     }
 
@@ -1923,7 +1923,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         // The view model is scoped to the activity, so the media list outlives this fragment's
         // view and is shared with anything else in the activity that uses GalleryViewModel.
         viewModel = ViewModelProviders.of(getActivity()).get(GalleryViewModel.class);
-        viewModel.bindApi(cameraManager.getApi());
+        viewModel.setApi(cameraManager.getApi());
         tvTitleBar.setText(getResources().getString(R.string.gallery_str));
         refreshShareState();
         ivToolbarMore.setImageResource(R.mipmap.menu_more_icon);
@@ -1953,7 +1953,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         }
         GridAutofitLayoutManager gridManager = new GridAutofitLayoutManager(context, itemWidth);
         rvGallery.setLayoutManager(gridManager);
-        rvGallery.addItemDecoration(new GridSpacingDecoration(space));
+        rvGallery.addItemDecoration(new GridSpacingItemDecoration(space));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -1966,7 +1966,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 // The more menu opens only in MODE_OPERATE.
                 if (mode == MODE_OPERATE && moreDialog != null) {
                     rotateArrowOpen();
-                    moreDialog.showAt(ivToolbarMore);
+                    moreDialog.toggle(ivToolbarMore);
                     ((SortActivity) getActivity()).showDimBackground();
                 }
             }
@@ -2090,7 +2090,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before register, because eventBus is one of the injected fields.
-        DaggerGalleryComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        GalleryFragmentComponent.builder().appComponent(App.getAppComponent()).build().injectMembers(this);
         new GalleryPresenter(this);
         eventBus.register(this);
     }
@@ -2108,7 +2108,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         rvBurst = (RecyclerView) view.findViewById(R.id.rv_gallery_details_brust);
         initVideoOsdViews(view);
         lookDownloadListBtn = (TextView) view.findViewById(R.id.look_download_list_btn);
-        if (BoxManager.getInstance().mode == 1) {
+        if (SwitchboxManager.getInstance().boxType == 1) {
             ivToolbarMore.setVisibility(View.GONE);
         } else {
             ivToolbarMore.setVisibility(View.VISIBLE);
@@ -2145,7 +2145,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 if (feature != null) {
                     RvGalleryDetailsAdapter adapter = detailsAdapter;
                     if (adapter != null) {
-                        adapter.renameEnabled = feature.isMediarename();
+                        adapter.editMode = feature.isMediarename();
                     }
                 }
                 break;
@@ -2161,12 +2161,12 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         // When the fragment is shown again with a camera connected, the API is rebound and the
         // rename flag refreshed before reloading.
         if (!hidden && cameraManager.isHeartbeatRunning()) {
-            viewModel.bindApi(cameraManager.getApi());
+            viewModel.setApi(cameraManager.getApi());
             CameraFeature feature = cameraManager.getFeatures();
             if (feature != null) {
                 RvGalleryDetailsAdapter adapter = detailsAdapter;
                 if (adapter != null) {
-                    adapter.renameEnabled = feature.isMediarename();
+                    adapter.editMode = feature.isMediarename();
                 }
             }
             refreshGallery();
@@ -2201,7 +2201,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 Message message = new Message();
                 message.arg1 = platform;
                 message.obj = url;
-                if (NetworkMonitor.INSTANCE.isCameraConnected()) {
+                if (NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
                     message.what = 5;
                     handler.sendMessage(message);
                 } else {
@@ -2316,8 +2316,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     }
 
     public void requestDelete(int source) {
-        onDeleteChoice(PreferenceHelper.getInstance()
-                .getBoolean(getResources().getString(R.string.pref_deletedialog_key), true), source);
+        onDeleteChoice(KeyValueStore.getInstance()
+                .getBoolean2(getResources().getString(R.string.pref_deletedialog_key), true), source);
     }
 
     public void openShareMenu(RvGalleryDetailsEntity entity) {
@@ -2722,25 +2722,25 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         }
 
         @Override
-        public void d(File file, Progress progress) {
-            Toast.makeText(getContext(), getContext().getString(R.string.download_completed) + progress.d,
+        public void onFinish(File file, Progress progress) {
+            Toast.makeText(getContext(), getContext().getString(R.string.download_completed) + progress.filePath,
                     Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
         }
 
         @Override
-        public void e(Progress progress) {
+        public void onRemove(Progress progress) {
         }
     }
 }

@@ -22,13 +22,13 @@ public final class GalleryFragment2_MembersInjector implements MembersInjector<G
 
   private final Provider<CameraRepository> cameraRepositoryProvider;
 
-  private final Provider<LruCache<String, cache.CacheEntry>> infoLruCacheProvider;
+  private final Provider<LruCache<String, CacheEntry>> infoLruCacheProvider;
 
   public GalleryFragment2_MembersInjector(
       Provider<DroneConnection> droneRepositoryProvider,
       Provider<EventBus> eventBusProvider,
       Provider<CameraRepository> cameraRepositoryProvider,
-      Provider<LruCache<String, cache.CacheEntry>> infoLruCacheProvider) {
+      Provider<LruCache<String, CacheEntry>> infoLruCacheProvider) {
     this.droneRepositoryProvider = droneRepositoryProvider;
     this.eventBusProvider = eventBusProvider;
     this.cameraRepositoryProvider = cameraRepositoryProvider;
@@ -43,7 +43,7 @@ public final class GalleryFragment2_MembersInjector implements MembersInjector<G
       Provider<DroneConnection> droneRepositoryProvider,
       Provider<EventBus> eventBusProvider,
       Provider<CameraRepository> cameraRepositoryProvider,
-      Provider<LruCache<String, cache.CacheEntry>> infoCacheProvider) {
+      Provider<LruCache<String, CacheEntry>> infoCacheProvider) {
     return new GalleryFragment2_MembersInjector(
         droneRepositoryProvider,
         eventBusProvider,
@@ -56,12 +56,12 @@ public final class GalleryFragment2_MembersInjector implements MembersInjector<G
    * private. They can also be called without a provider.
    */
   public static void injectCameraRepository(GalleryFragment2 instance, CameraRepository cameraReposGlideUrl) {
-    instance.cameraRepository = cameraReposGlideUrl;
+    instance.cameraManager = cameraReposGlideUrl;
   }
 
 
   public static void injectDroneRepository(GalleryFragment2 instance, DroneConnection droneRepository) {
-    instance.droneRepository = droneRepository;
+    instance.droneConnection = droneRepository;
   }
 
 
@@ -70,8 +70,8 @@ public final class GalleryFragment2_MembersInjector implements MembersInjector<G
   }
 
 
-  public static void injectInfoLruCache(GalleryFragment2 instance, LruCache<String, cache.CacheEntry> infoCache) {
-    instance.infoLruCache = infoCache;
+  public static void injectInfoLruCache(GalleryFragment2 instance, LruCache<String, CacheEntry> infoCache) {
+    instance.thumbCache = infoCache;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class GalleryFragmentComponent implements GalleryFragmentInjector {
     GalleryFragment2_MembersInjector.injectDroneRepository(instance, Preconditions.checkNotNull(component.mavlinkDrone(), "Cannot return null from a non-@Nullable component method"));
     GalleryFragment2_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(component.eventBus(), "Cannot return null from a non-@Nullable component method"));
     GalleryFragment2_MembersInjector.injectCameraRepository(instance, Preconditions.checkNotNull(component.cameraRepository(), "Cannot return null from a non-@Nullable component method"));
-    GalleryFragment2_MembersInjector.injectCache(instance, Preconditions.checkNotNull(component.lruCache(), "Cannot return null from a non-@Nullable component method"));
+    GalleryFragment2_MembersInjector.injectInfoLruCache(instance, Preconditions.checkNotNull(component.lruCache(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

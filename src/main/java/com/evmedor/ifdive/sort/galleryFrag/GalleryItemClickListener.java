@@ -86,7 +86,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                             // The remark is keyed by the id of entity.getOrigin(), not by the file
                             // name.
                             RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
-                            GalleryFragment2.getViewModel(f).addRemark(info, new ResultCallback<String>() {
+                            GalleryFragment2.getViewModel(f).insertRemark(info, new ResultCallback<String>() {
                                 @Override
                                 public void onResponse(String s) {
                                     noteFileDialog.dismiss();
@@ -123,7 +123,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                 public void onConfirm(DialogFragment dialog) {
                                     String s = f.reMarkDialog.getRemarkText();
                                     RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
-                                    GalleryFragment2.getViewModel(f).addRemark(info, new ResultCallback<String>() {
+                                    GalleryFragment2.getViewModel(f).insertRemark(info, new ResultCallback<String>() {
                                         @Override
                                         public void onResponse(String s) {
                                             dialog.dismiss();
@@ -161,8 +161,8 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                     // is shown as "A".
                     String substring = FileUtils.removeExtension(entity.getName());
                     ShowMarkDialog markDialog = new ShowMarkDialog();
-                    markDialog.setFileName(substring);
-                    markDialog.setRemarkText(remark.remark);
+                    markDialog.setMarkName(substring);
+                    markDialog.setMarkContent(remark.remark);
                     markDialog.setBackgroundColor(R.color.trans_black_30);
                     markDialog.show(f.getChildFragmentManager(), "showMarkDialog");
                     markDialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
@@ -180,7 +180,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                     // The shared RemarkInfo is changed before the store call, so
                                     // it already holds the new text even if updateRemark fails.
                                     remark.remark = s;
-                                    GalleryFragment2.getViewModel(f).updateRemark(remark, new ResultCallback<String>() {
+                                    GalleryFragment2.getViewModel(f).updataRemark(remark, new ResultCallback<String>() {
                                         @Override
                                         public void onResponse(String s) {
                                             noteFileDialog.dismiss();
@@ -215,7 +215,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                             // Writes into the same RemarkInfo object that the row
                                             // holds, as on the direct confirm path.
                                             remark.remark = s;
-                                            GalleryFragment2.getViewModel(f).updateRemark(remark, new ResultCallback<String>() {
+                                            GalleryFragment2.getViewModel(f).updataRemark(remark, new ResultCallback<String>() {
                                                 @Override
                                                 public void onResponse(String s) {
                                                     dialog.dismiss();
@@ -313,7 +313,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                 // name without extension.
                                 newName = "";
                             }
-                            GalleryFragment2.getViewModel(f).renameFile(substring, newName, new ResultCallback<String>() {
+                            GalleryFragment2.getViewModel(f).renameMedia(substring, newName, new ResultCallback<String>() {
                                 @Override
                                 public void onResponse(String s) {
 

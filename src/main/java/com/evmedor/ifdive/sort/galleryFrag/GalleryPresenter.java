@@ -10,7 +10,7 @@ public class GalleryPresenter implements GalleryDialogCallbacks.ActionCallback {
     public GalleryPresenter(GalleryDialogCallbacks.ActionCallbackHolder holder){
         this.holder=holder;
         if(holder!=null){
-            holder.setActionCallback(this);
+            holder.setPresenter(this);
         }
     }
 

@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Loads info for one media item off the main thread. Only params[0] is read, so empty params
  * throw.
  */
-public class MediaInfoLoadTask extends AsyncTask<CameraMedia, Void, cache.CacheEntry> {
+public class MediaInfoLoadTask extends AsyncTask<CameraMedia, Void, CacheEntry> {
 
     public interface LoadCallback {
-        void onMediaInfoLoaded(MediaInfoLoadTask task, CameraMedia media, cache.CacheEntry info);
-        void onInfoCached(String key, cache.CacheEntry info);
+        void onMediaInfoLoaded(MediaInfoLoadTask task, CameraMedia media, CacheEntry info);
+        void onInfoCached(String key, CacheEntry info);
     }
 
     public MediaInfoLoadTask(CameraRepository camera, LoadCallback c) {
@@ -34,11 +34,11 @@ public class MediaInfoLoadTask extends AsyncTask<CameraMedia, Void, cache.CacheE
     private CameraMedia media;
 
     @Override
-    public cache.CacheEntry doInBackground(CameraMedia... params) {
+    public CacheEntry doInBackground(CameraMedia... params) {
         // media is kept in a field so onPostExecute can report it. An AsyncTask instance runs only
         // once, so it is not overwritten.
         media = params[0];
-        cache.CacheEntry info = fetchMediaInfo(media);
+        CacheEntry info = fetchMediaInfo(media);
         if (info != null) {
             if (callback != null) {
                 // This runs on the background thread, before onMediaInfoLoaded, and only for a
@@ -53,14 +53,14 @@ public class MediaInfoLoadTask extends AsyncTask<CameraMedia, Void, cache.CacheE
      * Returns null on a non-2xx response or an IOException. A successful response whose body is
      * null is still wrapped in an entry.
      */
-    private cache.CacheEntry fetchMediaInfo(CameraMedia m) {
+    private CacheEntry fetchMediaInfo(CameraMedia m) {
         String path = m.getName();
         Call<CameraMediaInfo> call = repository.getApi().getMediaInfo(path);
         try {
             Response<CameraMediaInfo> response = call.execute();
             if (response.isSuccessful()) {
                 CameraMediaInfo info = response.body();
-                return new cache.CacheEntry(info, m);
+                return new CacheEntry(info, m);
             }
         } catch (IOException e) {
             // ignored
@@ -69,7 +69,7 @@ public class MediaInfoLoadTask extends AsyncTask<CameraMedia, Void, cache.CacheE
     }
 
     @Override
-    public void onPostExecute(cache.CacheEntry info) {
+    public void onPostExecute(CacheEntry info) {
         super.onPostExecute(info);
         if (callback != null) {
             // Runs on the main thread and is called even when info is null.

@@ -28,6 +28,6 @@ class RemarkConfirmCallback implements BaseViewBindingDialogFragment.Callback<Di
     // owner.reMarkDialog holds the dialog this flow opened, set by ItemChildClickListener.
     String reMark = parent.parent.owner.reMarkDialog.getRemarkText();
     RemarkInfo info = new RemarkInfo(parent.entity.getOrigin().getId(), reMark);
-    GalleryFragment2.getViewModel(parent.parent.owner).saveRemark(info, new RemarkConfirmSaveCallback(this, fragment, info));
+    GalleryFragment2.getViewModel(parent.parent.owner).insertRemark(info, new RemarkConfirmSaveCallback(this, fragment, info));
   }
 }

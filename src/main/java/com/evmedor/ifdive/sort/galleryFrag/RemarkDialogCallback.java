@@ -41,6 +41,6 @@ class RemarkDialogCallback implements BaseViewBindingDialogFragment.Callback<ReM
   @Override public void onConfirm(ReMarkDialog fragment) {
     String reMark = parent.owner.reMarkDialog.getRemarkText();
     RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), reMark);
-    GalleryFragment2.getViewModel(parent.owner).saveRemark(info, new RemarkSaveCallback(this, fragment, info));
+    GalleryFragment2.getViewModel(parent.owner).insertRemark(info, new RemarkSaveCallback(this, fragment, info));
   }
 }

@@ -49,7 +49,7 @@ class RenameDialogCallback implements InputDialog.InputDialogListener<String, In
         jpgName = name + ".jpeg";
 
       }
-      GalleryFragment2.getViewModel(parent.owner).renameBurst(entity.getBurstJpegName(), jpgName, new BurstRenameResultCallback(this, dialog, jpgName));
+      GalleryFragment2.getViewModel(parent.owner).renameMedia(entity.getBurstJpegName(), jpgName, new BurstRenameResultCallback(this, dialog, jpgName));
     }
   }
 }

@@ -46,10 +46,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         parent.getChildCount();
-        int column = layoutManager.E3();
+        int column = layoutManager.getSpanCount();
         // Integer halving: spacing 5 gives 2, so neighbouring columns sit 4 px apart, not 5.
         int spacingHalf = spacing / 2;
-        int childPosition = parent.n0(view);
+        int childPosition = parent.getChildAdapterPosition(view);
         // Both branches set the same offsets, so every item gets spacing on top and nothing at the
         // bottom. The first column has no left inset and the last no right inset. With column 1,
         // every item takes the first-column branch.
@@ -81,6 +81,6 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.f(c, parent, state);
+        super.onDraw(c, parent, state);
     }
 }

@@ -24,7 +24,7 @@ import com.evmedor.ifdive.ui.BaseActivity;
 
 import android.support.annotation.Nullable;
 import com.evmedor.ifdive.utils.view.LoadingDialog;
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;

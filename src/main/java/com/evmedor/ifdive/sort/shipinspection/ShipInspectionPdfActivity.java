@@ -25,7 +25,7 @@ import com.evmedor.ifdive.utils.DateFormatUtils;
 
 import com.evmedor.ifdive.utils.view.LoadingDialog;
 
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -25,10 +25,10 @@ public class TeachingDetailActivity extends GSYBaseActivityDetail<StandardGSYVid
     private String title;
 
     @Override
-    public void W1() { }
+    public void clickForFullScreen() { }
 
     @Override
-    public boolean X1() {
+    public boolean getDetailOrientationRotateAuto() {
         return true;
     }
 
@@ -76,6 +76,6 @@ public class TeachingDetailActivity extends GSYBaseActivityDetail<StandardGSYVid
         thumbnail = intent.getStringExtra("videoThumbnail");
         title = intent.getStringExtra("videoTitle");
         // Runs only after the player and all three extras are assigned.
-        d2();
+        initVideoBuilderMode();
     }
 }

@@ -156,7 +156,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
                 return handleViews.get(position);
             }
 
-            public void d(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView(handleViews.get(position));
 
 
@@ -545,7 +545,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
      * @param position
      */
     @Override
-    public void f(int position) {
+    public void onPageSelected(int position) {
         // Any position other than 0 or 1 highlights the third dot, so a fourth page would share
         // it.
         if (position == 0){
@@ -702,7 +702,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
     }
 
     @Override
-    public void T0(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

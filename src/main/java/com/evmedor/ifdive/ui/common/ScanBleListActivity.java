@@ -125,7 +125,7 @@ public class ScanBleListActivity extends BaseActivity {
         bleItems.clear();
         for (BleDevice device : AppConfig.bleDeviceList) {
             ScanBleItemBean itemBean = new ScanBleItemBean();
-            itemBean.setScanBleName(device.d());
+            itemBean.setScanBleName(device.getName());
             itemBean.setSelected(false);
             bleItems.add(itemBean);
         }
@@ -209,7 +209,7 @@ public class ScanBleListActivity extends BaseActivity {
         setContentView(R.layout.activity_scan_ble_list);
         // Must follow setContentView, because the bound views come from that layout.
         unbinder = ButterKnife.bind(this);
-        BlurBehindBuilder.getInstance().withAlpha(150).withFilterColor(Color.parseColor("#000000")).applyTo(this);
+        BlurBehindBuilder.getInstance().withAlpha(150).withFilterColor(Color.parseColor("#000000")).setBackground(this);
         // eventBus is null until injection, so this must come before it is first used below.
         DaggerScanBleListActivityComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
         eventBus.register(this);

@@ -219,12 +219,12 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
 			
 		}
 		@Override
-		public void onStart() {
+		public void onShareStart() {
 			
 		}
 		
 		@Override
-		public void onSuccess() {//分享成功
+		public void onShareSuccess() {//分享成功
 			removeShare(selectedPosition);
 		}
 		

@@ -44,7 +44,7 @@ import com.lzy.okgo.model.Response;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 import android.support.annotation.NonNull;
 
 import java.util.HashMap;

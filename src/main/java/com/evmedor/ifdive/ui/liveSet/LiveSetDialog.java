@@ -32,7 +32,7 @@ import com.ms_square.etsyblur.BlurConfig;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import app.storage.KeyValueStore;
 

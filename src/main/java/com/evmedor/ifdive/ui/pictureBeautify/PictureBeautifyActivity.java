@@ -74,6 +74,7 @@ import org.opencv.android.BaseLoaderCallback;
 import org.opencv.android.LoaderCallbackInterface;
 import org.opencv.android.OpenCVLoader;
 import org.opencv.core.Mat;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 public class PictureBeautifyActivity extends BaseActivity {
 
@@ -151,12 +152,12 @@ public class PictureBeautifyActivity extends BaseActivity {
     };
     private ShareUtils.ShareCallback shareCallback = new ShareUtils.ShareCallback() {
         @Override
-        public void onStart() {
+        public void onShareStart() {
 
         }
 
         @Override
-        public void onSuccess() {
+        public void onShareSuccess() {
 
         }
 
@@ -1081,7 +1082,7 @@ public class PictureBeautifyActivity extends BaseActivity {
         downloadManager.add(createDownloadRequest(displayUrl, picName, false));
 
         // 度量屏幕尺寸
-        int orientation = settings.OrientationSettings.INSTANCE.getOrientation();
+        int orientation = OrientationSettings.INSTANCE.getOrientation();
         if (orientation == 1) {
             // 图片宽度为去掉两侧边距后屏幕宽度的一半，高度填满
             int picMaxWidth = (CommonUtils.getScreenWidth(this) - CommonUtils.dipToPx(50.0F, this) * 2) * 1 / 2;

@@ -28,7 +28,7 @@ public final class PictureBeautifyActivity_MembersInjector implements MembersInj
     }
 
     @Override
-    public void a(PictureBeautifyActivity instance) {
+    public void injectMembers(PictureBeautifyActivity instance) {
         // Asks the provider again on each call, so every injection gets whatever it returns then.
         injectCamera(instance, cameraProvider.get());
     }

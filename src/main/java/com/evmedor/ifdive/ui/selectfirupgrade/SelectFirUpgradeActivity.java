@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 // 固件更新页面
 public class SelectFirUpgradeActivity extends BaseActivity {

@@ -47,7 +47,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     final int childCount = parent.getChildCount();
     final int left = parent.getPaddingLeft();
     final int right = parent.getWidth() - parent.getPaddingRight();

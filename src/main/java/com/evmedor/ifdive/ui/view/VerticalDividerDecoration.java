@@ -41,7 +41,7 @@ public class VerticalDividerDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     // For example, with a 3 px unit each line starts 30 px below the top padding and ends 30 px
     // above the bottom padding.
     final int marginUpDown = margin * 10;

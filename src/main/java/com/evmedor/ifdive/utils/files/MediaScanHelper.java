@@ -8,7 +8,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import java.io.File;
 

@@ -110,7 +110,7 @@ class BpSonarParamSettingFragment : BaseViewBindingFragment<FragmentBpSonarPrara
         }
 
         binding.close.setOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
     }
 

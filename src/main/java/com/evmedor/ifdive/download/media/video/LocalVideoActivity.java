@@ -220,7 +220,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
         // codes.
         Snackbar errorBar = Snackbar.make(surfaceView, getResources().getString(R.string.cannot_play_file).replace("$1$", String.valueOf(errorCode1)).replace("$2$", String.valueOf(errorCode2)), Snackbar.LENGTH_INDEFINITE);
         errorBar.getView().setBackgroundColor(getResources().getColor(R.color.colorWarning));
-        errorBar.y();
+        errorBar.show();
         exitFullscreen();
         loadingProgress.setVisibility(View.GONE);
     }

@@ -32,7 +32,7 @@ public final class SidebarFragment2MembersInjector implements MembersInjector<Si
    * Stores the value as given, with no null check.
    */
   public static void injectCamera(SidebarFragment_2 instance, CameraRepository camera) {
-    instance.cameraManager = camera;
+    instance.cameraService = camera;
   }
 
   public static void injectEventBus(SidebarFragment_2 instance, EventBus eventBus) {

@@ -32,7 +32,7 @@ public final class SidebarFragment3MembersInjector implements MembersInjector<Si
    * Stores the argument unchecked, so null is kept.
    */
   public static void injectCamera(SidebarFragment_3 instance, CameraRepository camera) {
-    instance.cameraManager = camera;
+    instance.cameraRepository = camera;
   }
 
   public static void injectEventBus(SidebarFragment_3 instance, EventBus eventBus) {

@@ -71,7 +71,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import v2.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 import logging.Logger;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
@@ -2030,7 +2030,7 @@ public class SidebarFragment_1 extends SidebarFragment {
      * without doing anything.
      */
     private void returnToHome() {
-        AppCompatActivity activity = ActivityUtils.getAppCompatActivity(getContext());
+        AppCompatActivity activity = ActivityUtils.findActivity(getContext());
         if (activity == null) {
             return;
         }
@@ -2854,9 +2854,9 @@ public class SidebarFragment_1 extends SidebarFragment {
      */
     @OnClick(R.id.iv_watermark)
     public void onClickiv_watermark(View view) {
-        BlurBehindBuilder.getInstance().show(getActivity(), new BlurBehindCallback() {
+        BlurBehindBuilder.getInstance().execute(getActivity(), new BlurBehindCallback() {
             @Override
-            public void onComplete() {
+            public void onFinished() {
                 startActivity(new Intent(getActivity(), AddWaterMarkActivity.class));
             }
         });
@@ -3027,7 +3027,7 @@ public class SidebarFragment_1 extends SidebarFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection fills cameraManager and eventBus before onCreateView runs initParams.
-        DaggerSidebarFragment1Component.builder()
+        DaggerSidebarFragment1Component.newBuilder()
                 .appComponent(App.getAppComponent())
                 .build()
                 .inject(this);

@@ -67,7 +67,7 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import parsePreviews.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 import retrofit2.Response;
 import org.greenrobot.eventbus.EventBus;
@@ -291,7 +291,7 @@ public class SidebarFragment_2 extends SidebarFragment {
 
     private void handleResMenuKey(int what) {
         if(video_res_model_ll_select_box.getVisibility() ==View.GONE){
-            video_res_model_ll_select_box.showBox();
+            video_res_model_ll_select_box.show();
             return;
         }
         switch (what) {
@@ -302,14 +302,14 @@ public class SidebarFragment_2 extends SidebarFragment {
                 stopTimers();
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                video_res_model_ll_select_box.hideBox();
-                video_fps_ll_select_box.showBox();
+                video_res_model_ll_select_box.hide();
+                video_fps_ll_select_box.show();
                 menuState = 1;
                 scrollToView(video_fps_ll_select_box);
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                video_res_model_ll_select_box.hideBox();
-                video_res_model_ll_select_box.showBox();
+                video_res_model_ll_select_box.hide();
+                video_res_model_ll_select_box.show();
                 // Left and right change the resolution only while isSnapping is true and more than
                 // one option exists. Left picks the first option and right the second, so a third
                 // option is reachable only by touch.
@@ -322,8 +322,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                 break;
             }
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
-                video_res_model_ll_select_box.hideBox();
-                video_res_model_ll_select_box.showBox();
+                video_res_model_ll_select_box.hide();
+                video_res_model_ll_select_box.show();
                 if (!cameraService.isSnapping())
                     return;
                 if (resOptions.length <= 1)
@@ -337,25 +337,25 @@ public class SidebarFragment_2 extends SidebarFragment {
 
     private void handleFpsMenuKey(int what) {
         if(video_fps_ll_select_box.getVisibility() ==View.GONE){
-            video_fps_ll_select_box.showBox();
+            video_fps_ll_select_box.show();
             return;
         }
         switch (what) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                video_fps_ll_select_box.hideBox();
-                video_res_model_ll_select_box.showBox();
+                video_fps_ll_select_box.hide();
+                video_res_model_ll_select_box.show();
                 menuState = 0;
                 scrollToView(video_res_model_ll_select_box);
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                video_fps_ll_select_box.hideBox();
-                seekBar_bitrate_ll_select_box.showBox();
+                video_fps_ll_select_box.hide();
+                seekBar_bitrate_ll_select_box.show();
                 menuState = 2;
                 scrollToView(seekBar_bitrate_ll_select_box);
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                video_fps_ll_select_box.hideBox();
-                video_fps_ll_select_box.showBox();
+                video_fps_ll_select_box.hide();
+                video_fps_ll_select_box.show();
                 if (!cameraService.isSnapping())
                     return;
                 String[] fpsOptions = getFpsOptions(videoFeature.getFps(), cameraVideoParam.getRes());
@@ -369,8 +369,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                 break;
 
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                video_fps_ll_select_box.hideBox();
-                video_fps_ll_select_box.showBox();
+                video_fps_ll_select_box.hide();
+                video_fps_ll_select_box.show();
                 if (!cameraService.isSnapping())
                     return;
                 fpsOptions = getFpsOptions(videoFeature.getFps(), cameraVideoParam.getRes());
@@ -459,25 +459,25 @@ public class SidebarFragment_2 extends SidebarFragment {
 
     private void handleBrMenuKey(int what) {
         if(seekBar_bitrate_ll_select_box.getVisibility() ==View.GONE){
-            seekBar_bitrate_ll_select_box.showBox();
+            seekBar_bitrate_ll_select_box.show();
             return;
         }
         switch (what) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                seekBar_bitrate_ll_select_box.hideBox();
-                video_fps_ll_select_box.showBox();
+                seekBar_bitrate_ll_select_box.hide();
+                video_fps_ll_select_box.show();
                 menuState = 1;
                 scrollToView(video_fps_ll_select_box);
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                seekBar_bitrate_ll_select_box.hideBox();
-                dv_togglebutton_select_box.showBox();
+                seekBar_bitrate_ll_select_box.hide();
+                dv_togglebutton_select_box.show();
                 menuState = 3;
                 scrollToView(dv_togglebutton_select_box);
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                seekBar_bitrate_ll_select_box.hideBox();
-                seekBar_bitrate_ll_select_box.showBox();
+                seekBar_bitrate_ll_select_box.hide();
+                seekBar_bitrate_ll_select_box.show();
                 if (!mSeekBarBr.isEnabled())
                     return;
                 if((mSeekBarBr.getProgress() - 1) >= 0){
@@ -489,8 +489,8 @@ public class SidebarFragment_2 extends SidebarFragment {
             }
 
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
-                seekBar_bitrate_ll_select_box.hideBox();
-                seekBar_bitrate_ll_select_box.showBox();
+                seekBar_bitrate_ll_select_box.hide();
+                seekBar_bitrate_ll_select_box.show();
                 if (!mSeekBarBr.isEnabled())
                     return;
                 // The upper bound matches the seek bar max, brMaxMb - brMinMb. setProgress fires
@@ -508,37 +508,37 @@ public class SidebarFragment_2 extends SidebarFragment {
 
     private void handleDvMenuKey(int what) {
         if(dv_togglebutton_select_box.getVisibility() == View.GONE){
-            dv_togglebutton_select_box.showBox();
+            dv_togglebutton_select_box.show();
             return;
         }
         switch (what) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                dv_togglebutton_select_box.hideBox();
-                seekBar_bitrate_ll_select_box.showBox();
+                dv_togglebutton_select_box.hide();
+                seekBar_bitrate_ll_select_box.show();
                 menuState = 2;
                 scrollToView(seekBar_bitrate_ll_select_box);
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                dv_togglebutton_select_box.hideBox();
-                preview_parameter_br_tv_select_box.showBox();
+                dv_togglebutton_select_box.hide();
+                preview_parameter_br_tv_select_box.show();
                 menuState = 4;
                 scrollToView(preview_parameter_br_tv_select_box);
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                dv_togglebutton_select_box.hideBox();
-                dv_togglebutton_select_box.showBox();
+                dv_togglebutton_select_box.hide();
+                dv_togglebutton_select_box.show();
                 if(dvOn){
-                    dv_togglebutton.toggleOff();
+                    dv_togglebutton.setToggleOff();
                     postDv(false);
                 }
                 menuState = 3;
                 break;
 
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                dv_togglebutton_select_box.hideBox();
-                dv_togglebutton_select_box.showBox();
+                dv_togglebutton_select_box.hide();
+                dv_togglebutton_select_box.show();
                 if(!dvOn){
-                    dv_togglebutton.toggleOn();
+                    dv_togglebutton.setToggleOn();
                     postDv(true);
                 }
                 menuState = 3;
@@ -550,7 +550,7 @@ public class SidebarFragment_2 extends SidebarFragment {
 
     private void handlePreviewBrMenuKey(int what) {
         if(preview_parameter_br_tv_select_box.getVisibility() == View.GONE){
-            preview_parameter_br_tv_select_box.showBox();
+            preview_parameter_br_tv_select_box.show();
             return;
         }
         // While the bitrate list is open, any direction closes it instead of moving focus. Left
@@ -561,8 +561,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                     onClickfrag_3_rvs_bg(null);
                     return;
                 }
-                preview_parameter_br_tv_select_box.hideBox();
-                dv_togglebutton_select_box.showBox();
+                preview_parameter_br_tv_select_box.hide();
+                dv_togglebutton_select_box.show();
                 menuState = 3;
                 scrollToView(dv_togglebutton_select_box);
                 break;
@@ -571,8 +571,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                     onClickfrag_3_rvs_bg(null);
                     return;
                 }
-                preview_parameter_br_tv_select_box.hideBox();
-                btn_video_param_apply_select_box.showBox();
+                preview_parameter_br_tv_select_box.hide();
+                btn_video_param_apply_select_box.show();
                 menuState = 6;
                 scrollToView(btn_video_param_apply);
                 break;
@@ -587,8 +587,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                     onClickfrag_3_rvs_bg(null);
                     return;
                 }
-                preview_parameter_br_tv_select_box.hideBox();
-                preview_parameter_res_tv_select_box.showBox();
+                preview_parameter_br_tv_select_box.hide();
+                preview_parameter_res_tv_select_box.show();
                 menuState = 5;
                 break;
             default:
@@ -598,7 +598,7 @@ public class SidebarFragment_2 extends SidebarFragment {
 
     private void handlePreviewResMenuKey(int what) {
         if(preview_parameter_res_tv_select_box.getVisibility() == View.GONE){
-            preview_parameter_res_tv_select_box.showBox();
+            preview_parameter_res_tv_select_box.show();
             return;
         }
         // Same as the bitrate row, mirrored: right only closes an open list.
@@ -608,8 +608,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                     onClickfrag_3_rvs_bg(null);
                     return;
                 }
-                preview_parameter_res_tv_select_box.hideBox();
-                dv_togglebutton_select_box.showBox();
+                preview_parameter_res_tv_select_box.hide();
+                dv_togglebutton_select_box.show();
                 menuState = 3;
                 scrollToView(dv_togglebutton_select_box);
                 break;
@@ -618,8 +618,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                     onClickfrag_3_rvs_bg(null);
                     return;
                 }
-                preview_parameter_res_tv_select_box.hideBox();
-                btn_video_param_apply_select_box.showBox();
+                preview_parameter_res_tv_select_box.hide();
+                btn_video_param_apply_select_box.show();
                 menuState = 6;
                 scrollToView(btn_video_param_apply);
                 break;
@@ -628,8 +628,8 @@ public class SidebarFragment_2 extends SidebarFragment {
                     onClickfrag_3_rvs_bg(null);
                     return;
                 }
-                preview_parameter_res_tv_select_box.hideBox();
-                preview_parameter_br_tv_select_box.showBox();
+                preview_parameter_res_tv_select_box.hide();
+                preview_parameter_br_tv_select_box.show();
                 menuState = 4;
                 break;
 
@@ -649,13 +649,13 @@ public class SidebarFragment_2 extends SidebarFragment {
             return;
         }
         if (btn_video_param_apply_select_box.getVisibility() == View.GONE) {
-            btn_video_param_apply_select_box.showBox();
+            btn_video_param_apply_select_box.show();
             return;
         }
         switch (what) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                btn_video_param_apply_select_box.hideBox();
-                preview_parameter_res_tv_select_box.showBox();
+                btn_video_param_apply_select_box.hide();
+                preview_parameter_res_tv_select_box.show();
                 menuState = 5;
                 scrollToView(preview_parameter_res_tv_select_box);
                 break;
@@ -1029,9 +1029,9 @@ public class SidebarFragment_2 extends SidebarFragment {
         if (cameraParams.getDv() != null) {
             dvOn = cameraParams.getDv().isDv();
             if (dvOn) {
-                dv_togglebutton.toggleOn();
+                dv_togglebutton.setToggleOn();
             } else {
-                dv_togglebutton.toggleOff();
+                dv_togglebutton.setToggleOff();
             }
         }
 
@@ -1270,10 +1270,10 @@ public class SidebarFragment_2 extends SidebarFragment {
     public void onClickdv_togglebutton(View view) {
         // The choice follows dvOn, the last confirmed state, not how the toggle looks.
         if (dvOn) {
-            dv_togglebutton.toggleOff();
+            dv_togglebutton.setToggleOff();
             postDv(false);
         } else {
-            dv_togglebutton.toggleOn();
+            dv_togglebutton.setToggleOn();
             postDv(true);
         }
     }
@@ -1532,7 +1532,7 @@ public class SidebarFragment_2 extends SidebarFragment {
     }
 
     private void returnToHome() {
-        AppCompatActivity appCompatActivity = ActivityUtils.scanForActivity(getContext());
+        AppCompatActivity appCompatActivity = ActivityUtils.findActivity(getContext());
         if (appCompatActivity == null) return;
         ((HomeNewActivity) appCompatActivity).refreshSidebar();
     }

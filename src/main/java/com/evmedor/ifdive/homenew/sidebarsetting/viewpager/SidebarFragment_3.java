@@ -42,7 +42,7 @@ import com.evmedor.ifdive.ui.view.BgSelectBoxView;
 import com.evmedor.ifdive.ui.view.WarningPopupWindow;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
-import v2.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1328,7 +1328,7 @@ public class SidebarFragment_3 extends SidebarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerSidebarFragment3Component.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerSidebarFragment3Component.newBuilder().appComponent(App.getAppComponent()).build().inject(this);
     }
 
     @Override

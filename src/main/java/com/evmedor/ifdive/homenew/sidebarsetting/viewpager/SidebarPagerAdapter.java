@@ -40,7 +40,7 @@ public class SidebarPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -53,7 +53,7 @@ public class SidebarPagerAdapter extends FragmentStatePagerAdapter {
 
     // Forwards the event to the fragment shown on the given page.
     public void dispatchTouchEvent( MotionEvent ev,int currentViewItem){
-        // Page 0 takes handleGenericMotion, and pages 1 and 2 take onGenericMotionEvent. Any other
+        // Page 0 takes handleGenericMotion, page 1 onGenericMotionEvent and page 2 handleMotionEvent. Any other
         // index drops the event.
         switch (currentViewItem) {
             case 0:
@@ -63,7 +63,7 @@ public class SidebarPagerAdapter extends FragmentStatePagerAdapter {
                 ((SidebarFragment_2) fragments.get(1)).onGenericMotionEvent(ev);
                 break;
             case 2:
-                ((SidebarFragment_3) fragments.get(2)).onGenericMotionEvent(ev);
+                ((SidebarFragment_3) fragments.get(2)).handleMotionEvent(ev);
                 break;
             default:
                 break;
@@ -81,7 +81,7 @@ public class SidebarPagerAdapter extends FragmentStatePagerAdapter {
                 ((SidebarFragment_2) fragments.get(1)).onKeyCode(keyCode,event);
                 break;
             case 2:
-                ((SidebarFragment_3) fragments.get(2)).onKeyCode(keyCode,event);
+                ((SidebarFragment_3) fragments.get(2)).handleKeyEvent(keyCode,event);
                 break;
             default:
                 break;

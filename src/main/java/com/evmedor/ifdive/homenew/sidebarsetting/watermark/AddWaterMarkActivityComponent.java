@@ -6,12 +6,12 @@ import dagger.Component;
 
 import android.support.annotation.NonNull;
 
-import z1.a_2;
+import com.evmedor.ifdive.di.ComponentScope;
 
 /**
  * Component that depends on AppComponent and fills the fields of AddWaterMarkActivity.
  */
-@a_2
+@ComponentScope
 @Component(dependencies = AppComponent.class)
 public interface AddWaterMarkActivityComponent {
     void inject(@NonNull AddWaterMarkActivity addWaterMarkActivity);

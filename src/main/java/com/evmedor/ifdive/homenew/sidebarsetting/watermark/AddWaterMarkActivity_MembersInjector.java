@@ -19,7 +19,7 @@ public final class AddWaterMarkActivity_MembersInjector implements MembersInject
   }
 
   @Override
-  public  void a(AddWaterMarkActivity instance) {
+  public void injectMembers(AddWaterMarkActivity instance) {
     injectCamera(instance, cameraProvider.get());
   }
 

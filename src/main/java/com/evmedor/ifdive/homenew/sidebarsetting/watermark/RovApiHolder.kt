@@ -10,5 +10,5 @@ object RovApiHolder {
     /**
      * Built once, on first access. Locale.ENGLISH keeps the port digits ASCII.
      */
-    val rovApi: RovApi = ApiFactory.getInstance().getRovApi(String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", NetworkConfig.LOCAL_PORT_Q))
+    val rovApi: RovApi = ApiFactory.getInstance().getUsblApi(String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", NetworkConfig.LOCAL_PORT_Q))
 }

@@ -56,7 +56,7 @@ import java.util.TimerTask;
 import javax.inject.Inject;
 
 import fileio.FileHelper;
-import orientation.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -46,7 +46,7 @@ import com.evmedor.ifdive.utils.DeviceModeChecker;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.view.MessageDialog;
 
-import parsePreviews.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 import logging.Logger;
 

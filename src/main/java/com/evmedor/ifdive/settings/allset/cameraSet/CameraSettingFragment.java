@@ -47,7 +47,7 @@ import app.storage.KeyValueStore;
 
 import config.CameraSettings;
 import com.evmedor.ifdive.common.CameraApi;
-import device.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import javax.inject.Inject;
 

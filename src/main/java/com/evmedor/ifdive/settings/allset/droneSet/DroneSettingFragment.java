@@ -61,7 +61,7 @@ import app.feature.FeatureState;
 import app.storage.KeyValueStore;
 import app.telemetry.RovFlags;
 import com.evmedor.ifdive.common.CameraApi;
-import helpers.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 import logging.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -36,7 +36,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parsePreviews.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 import io.reactivex.Observable;
 
 /**

@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import orientation.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
-import parsePreviews.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

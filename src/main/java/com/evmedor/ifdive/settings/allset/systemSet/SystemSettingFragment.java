@@ -32,7 +32,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
-import helpers.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 import app.storage.KeyValueStore;
 
 import javax.inject.Inject;

@@ -50,7 +50,7 @@ import com.evmedor.ifdive.utils.view.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ui.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 import java.util.Locale;
 

@@ -46,10 +46,10 @@ import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifupgrade.presenter.UpgradePresenter;
 import com.evmedor.network.BaseObserver;
 import app.bean.DeviceVersionBean;
-import callback.UpgradeCallback;
+import com.evmedor.ifupgrade.http.UpgradeCallback;
 import device.DeviceSubtype;
 import com.evmedor.network.ApiResponse;
-import util.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 import android.support.annotation.NonNull;
 
@@ -791,7 +791,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
                         // A null response clears both the camera and docker versions to empty
                         // strings.
                         if (data != null) {
-                            AppConfig.dockerVersion = data.a().getDocker();
+                            AppConfig.dockerVersion = data.getData().getDocker();
                             EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                         } else {
                             AppConfig.cameraVersion = "";
@@ -822,17 +822,17 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
                             // fetchDockerVersion. Other values store nothing.
                             switch (getUiFlag(PeripheralsUpgradeFragment.this)) {
                                 case 1:
-                                    AppConfig.cameraVersion = data.a().getRov();//rovVersion
+                                    AppConfig.cameraVersion = data.getData().getRov();//rovVersion
                                     EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                                     break;
                                 case 2:
-                                    AppConfig.usblVersion = data.a().getRov();
+                                    AppConfig.usblVersion = data.getData().getRov();
                                     EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                                     break;
                                 case 3:
                                     // The switchbox version is kept on SwitchboxManager, not in
                                     // AppConfig like the others.
-                                    SwitchboxManager.getInstance().rov_version = data.a().getRov();
+                                    SwitchboxManager.getInstance().rov_version = data.getData().getRov();
                                     EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                                     break;
                             }

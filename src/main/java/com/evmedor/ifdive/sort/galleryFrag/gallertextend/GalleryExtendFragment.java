@@ -255,10 +255,10 @@ public class GalleryExtendFragment extends Fragment {
     private ProgressDialog progressDialog;
     private ShareUtils.ShareCallback shareResultListener = new ShareUtils.ShareCallback() {
         @Override
-        public void onSuccess() {}
+        public void onShareSuccess() {}
 
         @Override
-        public void onStart() {}
+        public void onShareStart() {}
 
         @Override
         public void onCancel() {}
@@ -1105,7 +1105,7 @@ public class GalleryExtendFragment extends Fragment {
                 info.setName(media.getName());
                 info.setWidth(media.getOrigin().getWidth());
 
-                mediacache.CacheEntry cache = new mediacache.CacheEntry(info, media);
+                com.evmedor.ifdive.sort.galleryFrag.CacheEntry cache = new com.evmedor.ifdive.sort.galleryFrag.CacheEntry(info, media);
                 detail.setDuration(cache.getInfo().getDuration());
                 // Only the frame height is stored as the resolution. bindVideoItem maps 2160, 1080
                 // and 720 to labels.
@@ -1715,7 +1715,7 @@ public class GalleryExtendFragment extends Fragment {
                 startFullscreenPlayer(videoPlayer);
             }
         });
-        videoPlayer.setCoverImage(coverUrl, R.drawable.empty_photo);
+        videoPlayer.loadCoverImage(coverUrl, R.drawable.empty_photo);
 
         long sizeBytes = entity.getSize();
         // Bytes are cut to whole KiB before the float division. 52,428,800 bytes give 50.00MB, and
@@ -2092,10 +2092,10 @@ public class GalleryExtendFragment extends Fragment {
         shareQueueDialog = new ShareCountDialog(context, screenWidth, false);
         shareQueueDialog.setCanceledOnTouchOutside(false);
         shareQueueDialog.setCancelable(false);
-        shareQueueDialog.setTitle(getString(R.string.add_share_list_str_left) + " (" + shareCount + ")");
+        shareQueueDialog.setContentText(getString(R.string.add_share_list_str_left) + " (" + shareCount + ")");
         shareQueueDialog.show();
 
-        shareQueueDialog.setLeftListener(new View.OnClickListener() {
+        shareQueueDialog.setOnWifiClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Starts Settings.ACTION_WIFI_SETTINGS. On return, handleActivityResultCode
@@ -2103,7 +2103,7 @@ public class GalleryExtendFragment extends Fragment {
                 getActivity().startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), REQUEST_SETTINGS);
             }
         });
-        shareQueueDialog.setRightListener(new View.OnClickListener() {
+        shareQueueDialog.setOnAddListClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Records the share, then lets code 4 hand it to the host for background sharing.

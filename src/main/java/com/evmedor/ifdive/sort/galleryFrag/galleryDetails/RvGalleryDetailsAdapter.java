@@ -23,7 +23,7 @@ import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 import util.timefmt.TimeFormatter;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -108,7 +108,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                 // Preview mode 1 shows two ImageViews instead of the player and builds no player.
                 // The callbacks and the fullscreen listener exist only in the else branch. Only
                 // videoPlayer1 gets new layout params here.
-                if (OrientationSettings.instance.getPreviewMode() == 1) {
+                if (OrientationSettings.INSTANCE.getMode() == 1) {
                     videoPlayer.setVisibility(View.GONE);
                     videoPlayer1.setVisibility(View.VISIBLE);
                     videoPlayer2.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
                 // 250. Integer division truncates.
                 if (CommonUtils.isPortrait(context)) {
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemWidth * 3 / 4));
-                } else if (OrientationSettings.instance.getPreviewMode() == 1) {
+                } else if (OrientationSettings.INSTANCE.getMode() == 1) {
                     int itemHWidth = (int) (itemWidth / 3.0 / 1080 * 1920);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(itemHWidth, itemWidth / 3));
                 } else {

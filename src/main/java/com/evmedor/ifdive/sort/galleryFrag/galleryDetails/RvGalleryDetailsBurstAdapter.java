@@ -15,7 +15,7 @@ import com.evmedor.ifdive.data.common.bean.RvGalleryDetBurstEntity;
 import com.evmedor.ifdive.data.gallery.GalleryDataSource;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
-import settings.OrientationSettings;
+import com.evmedor.ifdive.utils.OrientationSettings;
 
 import java.util.List;
 import java.util.Locale;
@@ -61,7 +61,7 @@ public class RvGalleryDetailsBurstAdapter extends BaseQuickAdapter<RvGalleryDetB
         // itemWidth/4 otherwise.
         if (!CommonUtils.isLargeScreen(context)) {
             imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemWidth * 3 / 4));
-        } else if (OrientationSettings.instance.getPreviewMode() == 1) {
+        } else if (OrientationSettings.INSTANCE.getMode() == 1) {
             int itemHWidth = (int) (itemWidth / 3.0 / 1080 * 1920);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(itemHWidth, itemWidth / 3));
         } else {

@@ -35,7 +35,7 @@ class GalleryViewModel : ViewModel() {
     private val list = ArrayList<CameraMedia>()
 
     init {
-        remarkDao = RemarkDatabaseCreator.getInstance()?.getRemarkDao()
+        remarkDao = RemarkDatabaseCreator.getInstance()?.remarkDao
         fetchManufacturer()
     }
 

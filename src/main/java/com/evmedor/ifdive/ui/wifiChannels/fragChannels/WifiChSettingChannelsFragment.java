@@ -41,7 +41,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.evmedor.ifdive.common.CameraApi;
-import utils.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 /**
  * Loads the channels offered for AppConfig.regionCode, lets the user pick one and applies it. On

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import util.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 public class WifiChSettingCountryFragment extends Fragment {
     private Unbinder unbinder;

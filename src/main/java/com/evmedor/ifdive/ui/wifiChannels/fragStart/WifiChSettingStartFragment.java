@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.wifiChannels.WifiChannelsSettingsActivity;
 
-import util.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 /**
  * First page of the Wi-Fi channel setup. Its button moves on to country selection.

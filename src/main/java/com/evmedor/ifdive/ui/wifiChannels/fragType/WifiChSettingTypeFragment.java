@@ -26,7 +26,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import parsePreviews.ActivityUtils;
+import com.evmedor.ifdive.utils.ActivityUtils;
 
 /**
  * Lists the channel types and stores the tapped one in AppConfig.selectedChannelsType, which is

@@ -1,0 +1,50 @@
+package com.evmedor.ifdive.sort.galleryFrag.dialog;
+
+import android.view.View;
+
+import com.evmedor.baseui.BaseViewBindingDialogFragment;
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.databinding.DialogInputBinding;
+
+/**
+ * Shows an existing remark read-only: the media name as title and the remark text. Confirm (edit)
+ * and cancel go to the callback; cancel without a callback closes the dialog.
+ */
+public class ShowMarkDialog extends BaseViewBindingDialogFragment<DialogInputBinding> {
+
+    private String markName;
+    private String markContent;
+
+    public void setMarkName(String markName) {
+        this.markName = markName;
+    }
+
+    public void setMarkContent(String markContent) {
+        this.markContent = markContent;
+    }
+
+    @Override
+    public void init() {
+        getBinding().title.setText(markName);
+        getBinding().editTaskName.setText(markContent);
+        getBinding().editTaskName.setEnabled(false);
+        getBinding().okBtn.setText(R.string.edit);
+        getBinding().okBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getCallback() != null) {
+                    getCallback().onConfirm(ShowMarkDialog.this);
+                }
+            }
+        });
+        getBinding().cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getCallback() != null) {
+                    getCallback().onCancel(ShowMarkDialog.this);
+                }
+                dismiss();
+            }
+        });
+    }
+}
