@@ -2,7 +2,7 @@ package start;
 
 import java.lang.reflect.Method;
 
-/** Starts the stand-ins of stubs/devices that the start needs (the drone: camera and vehicle). */
+/** Starts the stand-ins of stubs/devices that the start needs (the drone: camera and vehicle; the cloud). */
 final class StandIns {
 
     private StandIns() {
@@ -11,6 +11,13 @@ final class StandIns {
     static AutoCloseable start() throws Exception {
         Class<?> drone = Class.forName("stubs.drone.DroneStandIn");
         Method start = drone.getMethod("start");
-        return (AutoCloseable) start.invoke(null);
+        AutoCloseable droneStandIn = (AutoCloseable) start.invoke(null);
+        // the cloud server, where the setting cloud.url points the app
+        stubs.cloud.CloudStandIn cloud = stubs.cloud.CloudStandIn.start();
+        System.setProperty("cloud.url", cloud.url());
+        return () -> {
+            cloud.close();
+            droneStandIn.close();
+        };
     }
 }

@@ -40,13 +40,14 @@ import javax.imageio.ImageIO;
  * Stand-in for the drone's camera on this machine, not the real device. It listens on the drone's
  * address ({@link #host()}, a loopback address apart from the app's tunnels on 127.0.0.1):
  * <ul>
- * <li>announces itself (OCTOPUS_CAMERA) to the app's discovery port 127.0.0.1:8500 once a second;</li>
+ * <li>announces itself (OCTOPUS_CAMERA) to the app's discovery port 127.0.0.1:8500 every 3 s;</li>
  * <li>UDP 7000: a datagram from the app (or its tunnel) makes it a client; each client gets the
  * camera heartbeat (type 1) once a second and a status message (type 2) on each change, as JSON
  * whose payload is Base64 of UTF-8 JSON;</li>
  * <li>HTTP 80: the camera API v1/... with the state it keeps: params set are read back, capture
  * and record add media items with real small files, delete/rename/format change the list, and
- * status reflects them;</li>
+ * status reflects them; v1/upgrade takes a firmware package and v1/upgrade/status follows its
+ * upgrade, whose end is also told to the app's upgrade socket (UDP 127.0.0.1:7004);</li>
  * <li>HTTP 8082: v1/versions.</li>
  * </ul>
  */
@@ -54,6 +55,7 @@ public final class CameraStandIn implements AutoCloseable {
     public static final int HTTP_PORT = 80;
     public static final int VERSIONS_PORT = 8082;
     public static final int HEARTBEAT_PORT = 7000;
+    private static final int UPGRADE_SOCKET_PORT = 7004;
     public static final int DISCOVERY_PORT = 8500;
     private static final int TYPE_OCTOPUS_CAMERA = 0x16;
     private static final String MODEL = "CHASING M2 PRO MAX";
@@ -80,6 +82,9 @@ public final class CameraStandIn implements AutoCloseable {
     private long recordingSince;
     private String lastPicture = "";
     private int counter;
+    private long upgradeSince;
+    private int upgradeError = 1;
+    private int ticks;
 
     private CameraStandIn() throws IOException {
         mediaDir = Files.createTempDirectory("camera-standin").toFile();
@@ -104,6 +109,7 @@ public final class CameraStandIn implements AutoCloseable {
         InetAddress address = InetAddress.getByName(host);
         api = HttpServer.create(new InetSocketAddress(address, HTTP_PORT), 16);
         api.createContext("/", this::serveApi);
+        api.createContext("/v1/upgrade", this::serveUpgrade);
         api.start();
         versions = HttpServer.create(new InetSocketAddress(address, VERSIONS_PORT), 16);
         versions.createContext("/", this::serveVersions);
@@ -135,7 +141,9 @@ public final class CameraStandIn implements AutoCloseable {
 
     private void tick() {
         try {
-            announce();
+            if (ticks++ % 3 == 0) {
+                announce();
+            }
             send(1, heartbeat());
         } catch (Exception e) {
             // the app may not be listening yet
@@ -470,6 +478,60 @@ public final class CameraStandIn implements AutoCloseable {
     private String error(HttpExchange exchange, int code) throws IOException {
         reply(exchange, code, "{\"error\":" + code + "}");
         return null;
+    }
+
+    /**
+     * v1/upgrade takes a firmware package (a zip in a multipart body) and starts upgrading to it;
+     * v1/upgrade/status tells how far it is (errcode 1: no package was sent, 2: not a zip).
+     */
+    private void serveUpgrade(HttpExchange exchange) throws IOException {
+        byte[] data = readAll(exchange.getRequestBody());
+        synchronized (this) {
+            if (exchange.getRequestURI().getPath().endsWith("/status")) {
+                int percent = upgradeSince == 0 ? 0 : (int) Math.min(100, (System.currentTimeMillis() - upgradeSince) / 15);
+                reply(exchange, 200, "{\"code\":0,\"status\":0,\"msg\":\"ok\",\"data\":{\"percent\":" + percent
+                        + ",\"errcode\":" + upgradeError + ",\"errorCode\":" + upgradeError + ",\"status\":" + (percent < 100 ? 1 : 2) + "}}");
+                return;
+            }
+            String body = new String(data, StandardCharsets.ISO_8859_1);
+            upgradeError = body.contains("PK\u0003\u0004") ? 0 : 2;
+            upgradeSince = upgradeError == 0 ? System.currentTimeMillis() : 0;
+            if (upgradeError == 0) {
+                timer.schedule(this::upgradeDone, 1500, TimeUnit.MILLISECONDS);
+            }
+            reply(exchange, 200, "{\"code\":" + upgradeError + ",\"status\":" + upgradeError + ",\"msg\":\""
+                    + (upgradeError == 0 ? "ok" : "not a firmware package") + "\",\"data\":{}}");
+        }
+    }
+
+    /** The end of an upgrade, told on the upgrade socket (the app's UDP 7004) as a type 3 message. */
+    private void upgradeDone() {
+        JsonObject step = new JsonObject();
+        step.addProperty("step", "done");
+        step.addProperty("error", "");
+        JsonObject message = new JsonObject();
+        message.addProperty("type", 3);
+        message.addProperty("payload", Base64.getEncoder().encodeToString(step.toString().getBytes(StandardCharsets.UTF_8)));
+        byte[] data = message.toString().getBytes(StandardCharsets.UTF_8);
+        try {
+            udp.send(new DatagramPacket(data, data.length, InetAddress.getByName("127.0.0.1"), UPGRADE_SOCKET_PORT));
+        } catch (IOException e) {
+            // the app is not listening
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

@@ -139,6 +139,11 @@ public final class VehicleStandIn implements AutoCloseable {
         param("DIS_LEFT_LIMIT", 100, MAV_PARAM_TYPE_INT32);
         param("DIS_RIGHT_LIMIT", 100, MAV_PARAM_TYPE_INT32);
         param("DIS_BOTTOM_LIMIT", 50, MAV_PARAM_TYPE_INT32);
+        param("DIS_MAX_LIMIT", 200, MAV_PARAM_TYPE_INT32);
+        param("DIS_LIMIT_ENABLE", 0, MAV_PARAM_TYPE_INT32);
+        param("DIS_CAGE_ENABLE", 0, MAV_PARAM_TYPE_INT32);
+        param("DIS_CAGE_STAGE", 0, MAV_PARAM_TYPE_INT32);
+        param("PSC_HOLD", 0, MAV_PARAM_TYPE_INT32);
         receiver = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -53,23 +53,23 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
      * Only stage 3 goes through rebootWith; other stages set REBOOT and report reboot complete at
      * once.
      */
-    private fun reboot() {
+    fun reboot() {
         if (stage == 3) {
             rebootWith(object : RebootCallback {
                 override fun onRebootSuccess() {
                     state = UpdateState.REBOOTSUCCESS
-                    listener?.onRebootComplete()
+                    listener?.onSuccess()
                 }
 
                 override fun onRebootError(code: Int, msg: String, error: Throwable) {
                     Log.e(tag, "onResponse:  t.localizedMessage " + error.localizedMessage)
                     state = UpdateState.REBOOT
-                    listener?.onUpgradeError(10, error.localizedMessage, error)
+                    listener?.onError(10, error.localizedMessage, error)
                 }
             })
         } else {
             state = UpdateState.REBOOT
-            listener?.onRebootComplete()}
+            listener?.onSuccess()}
     }
 
     override fun uploadFile(con: Context) {
@@ -106,7 +106,7 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
 
             override fun onFinish() {
                 state = UpdateState.UPLOUDSUCCESS
-                listener?.onUploadComplete()
+                listener?.onUpgrading()
             }
 
             override fun onError(code: Int, msg: String, error: Throwable) {
@@ -139,7 +139,7 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
         // Stage 1 sends no status request and counts as already rebooted.
         if (stage == 1) {
             state = UpdateState.REBOOT
-            listener?.onRebootComplete()
+            listener?.onSuccess()
             return
         }
         RetrofitManager.getInstance().getRetrofit(getBaseUrl())
@@ -147,7 +147,7 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
             .checkStatus().enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Log.e(tag, "onResponse:  t.localizedMessage " + t.localizedMessage)
-                    listener?.onUpgradeError(8, t.localizedMessage, t)
+                    listener?.onError(8, t.localizedMessage, t)
                 }
 
                 override fun onResponse(
@@ -170,7 +170,7 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
                                     reboot()
                                 } else {
                                     state = UpdateState.UPGRADESUCCESS
-                                    listener?.onUpgradeError(9, map.msg,Throwable(map.msg))
+                                    listener?.onError(9, map.msg,Throwable(map.msg))
                                 }
                             } else {
                                 reboot()
@@ -181,7 +181,7 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
                     } else {
                         Log.e(tag, "onResponse: response.message() " + response.message())
                         state = UpdateState.UPGRADESUCCESS
-                        listener?.onUpgradeError(8, response.message(), Throwable(response.message()))
+                        listener?.onError(8, response.message(), Throwable(response.message()))
                     }
                 }
             })
@@ -190,18 +190,18 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
     override fun startStatusCheck() {
         // A new checker on each call picks up the current stage and base URL.
         checker = UpgradeTask(stage, getBaseUrl())
-        checker.setCallback(object : UpgradeTask.UpgradeListener {
+        checker.callback = object : UpgradeTask.UpgradeListener {
             override fun onStart() {
-                listener?.onStatusStart()
+                listener?.onUpdating()
             }
 
             override fun onProgress(percent: Int) {
-                listener?.onStatusProgress(percent)
+                listener?.onUpdatingProgress(percent)
             }
 
             override fun onComplete() {
                 state = UpdateState.UPGRADESUCCESS
-                listener?.onUpgradeComplete()
+                listener?.onReboot()
             }
 
             override fun onError(code: Int, msg: String, error: Throwable) {
@@ -209,14 +209,14 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
                 // 72, and any other code maps to 7.
                 state = UpdateState.UPLOUDSUCCESS
                 when (code) {
-                    1 -> listener?.onStatusError(71, msg, error)
-                    0 -> listener?.onStatusError(72, msg, error)
-                    else -> listener?.onStatusError(7, msg, error)
+                    1 -> listener?.onError(71, msg, error)
+                    0 -> listener?.onNoResponse(72, msg, error)
+                    else -> listener?.onError(7, msg, error)
                 }
             }
-        })
+        }
         // checkTime is read once here, when the check starts.
-        checker.setTimeoutMillis(checkTime)
+        checker.timeoutMillis = checkTime
         checker.start()
     }
 
@@ -295,8 +295,30 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
         return "http://" + info.ip + ":" + info.port
     }
 
-    // No reboot request is sent here; the callback is never invoked.
     fun rebootWith(callback: RebootCallback) {
+        RetrofitManager.getInstance().getRetrofit(getBaseUrl())
+            .create(UpgradeService::class.java)
+            .reboot().enqueue(object : Callback<ResponseBody> {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    callback.onRebootError(0, t.toString(), t)
+                }
+
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    if (response.isSuccessful) {
+                        callback.onRebootSuccess()
+                    } else {
+                        callback.onRebootError(response.code(), response.message(), Throwable(response.message()))
+                    }
+                }
+            })
+    }
+
+    /**
+     * Stops a running download and status check.
+     */
+    fun cancelTask() {
+        downloader.cancel()
+        checker.stop()
     }
 
 }

@@ -35,8 +35,8 @@ public class JReceiver extends JPushMessageReceiver {
         String uuId = DeviceIdUtils.getDeviceUniqueId(App.getAppContext());
         map.put("uuid",uuId);
 
-        ApiFactory.getInstance().getApiService(baseUrl)
-                .fetchUnreadList(map)
+        ApiFactory.getInstance().getJpushApi(baseUrl)
+                .listUnread(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<UnreadListResponse>() {

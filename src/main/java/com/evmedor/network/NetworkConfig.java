@@ -57,6 +57,11 @@ public class NetworkConfig {
      */
     public static String CAMERA_HOST = "192.168.1.88";
     public static int CAMERA_PORT = LOCAL_PORT_P;
+    // The drone's device API (speed, runtime) and its Wi-Fi API (the tunnel of AppConfig.PORT_HTTP_H).
+    public static int API_PORT = LOCAL_PORT_Q;
+    public static int WIFI_PORT = LOCAL_PORT_H;
+    // The camera's HTTP API through the app's tunnel (the same port as the manufacturer request).
+    public static int LOCAL_PORT = LOCAL_PORT_Q;
     public static int STATUS_PORT = LOCAL_PORT_Q;
     public static int STATUS_ALT_PORT = LOCAL_PORT_R;
     public static int ROUTE_HTTP_PORT = LOCAL_PORT_O;
@@ -81,6 +86,14 @@ public class NetworkConfig {
     public static int CALIBRATION_PORT2 = DEVICE_PORT_G;
     public static int CALIBRATION_REMOTE_PORT = DEVICE_PORT_B;
     public static String KEYED_REQUEST_HOST = SERVER_HOST_B;
+
+    /**
+     * The base URL of a map server (OSM tiles, geocoding): the public one, or where the system
+     * property map.server (for example http://127.0.0.1:8090/) points it.
+     */
+    public static String mapServer(String url) {
+        return System.getProperty("map.server", url);
+    }
 
     /**
      * The address to reach a device of the LAN 192.168.1.x at. The system property device.network

@@ -61,4 +61,10 @@ public interface DeviceApi {
 
     @POST("v1/control/ac")
     Observable<ApiResponse<Void>> setAcControl(@Body RequestBody probe);
+
+    @POST("v1/runtime/clear")
+    Observable<ApiResponse<Void>> clearRuntime();
+
+    @POST("v1/speed")
+    Observable<ApiResponse<Void>> setSpeed(@Body RequestBody speed);
 }

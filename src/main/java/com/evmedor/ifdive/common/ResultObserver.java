@@ -52,5 +52,13 @@ public abstract class ResultObserver<T> implements Observer<ApiResponse<T>> {
     /**
      * Called for both non-success codes and transport errors.
      */
-    public abstract void onFailure(Throwable e, String msg);
+    public void onFailure(Throwable e, String msg) {
+        onError(e, msg);
+    }
+
+    /**
+     * The failure under the name that most callers override.
+     */
+    public void onError(Throwable e, String msg) {
+    }
 }

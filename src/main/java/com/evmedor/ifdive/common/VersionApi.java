@@ -1,5 +1,7 @@
 package com.evmedor.ifdive.common;
 
+import com.evmedor.docking_station.bean.DockerVersionBean;
+import com.evmedor.docking_station.bean.PeripheralsVersionBean;
 import com.evmedor.ifdive.data.box.bean.Version;
 import com.evmedor.ifdive.data.upgrade.bean.AcVersion;
 import com.evmedor.ifdive.data.upgrade.bean.FirmwareVersion;
@@ -20,4 +22,10 @@ public interface VersionApi {
 
     @GET("v1/versions")
     Observable<ApiResponse<Version>> getVersions();
+
+    @GET("v1/versions")
+    Observable<ApiResponse<DockerVersionBean>> getDockerVersion();
+
+    @GET("v1/versions")
+    Observable<ApiResponse<PeripheralsVersionBean>> getPeripheralsVersion();
 }

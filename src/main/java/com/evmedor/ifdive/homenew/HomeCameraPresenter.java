@@ -62,7 +62,7 @@ import com.evmedor.ifdive.utils.widgets.message.MessageInfo;
 import com.evmedor.mavlink.MavlinkClient;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import livesettings.CameraSettings;
+import com.evmedor.ifdive.utils.CameraSettings;
 import logging.LogUtils;
 import app.waterquality.WaterQualityBean;
 import waterquality.WaterQualitySensorManager;
@@ -587,7 +587,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage != null) {
                 items.add(new ParamsAdapterItem(paramMessage.getName(),
                         paramMessage.getText(),
-                        paramMessage.getStatus()));
+                        paramMessage.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_TIME",
                         App.getAppContext().getString(R.string.n_a),
@@ -599,7 +599,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage2 != null) {
                 items.add(new ParamsAdapterItem(paramMessage2.getName(),
                         paramMessage2.getText(),
-                        paramMessage2.getStatus()));
+                        paramMessage2.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_RESULT",
                         App.getAppContext().getString(R.string.n_a),
@@ -611,7 +611,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage3 != null) {
                 items.add(new ParamsAdapterItem(paramMessage3.getName(),
                         paramMessage3.getText(),
-                        paramMessage3.getStatus()));
+                        paramMessage3.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_RESULT2",
                         App.getAppContext().getString(R.string.n_a),
@@ -623,7 +623,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage4 != null) {
                 items.add(new ParamsAdapterItem(paramMessage4.getName(),
                         paramMessage4.getText(),
-                        paramMessage4.getStatus()));
+                        paramMessage4.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_GYRO_X",
                         App.getAppContext().getString(R.string.n_a),
@@ -634,7 +634,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage5 != null) {
                 items.add(new ParamsAdapterItem(paramMessage5.getName(),
                         paramMessage5.getText(),
-                        paramMessage5.getStatus()));
+                        paramMessage5.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_GYRO_Y",
                         App.getAppContext().getString(R.string.n_a),
@@ -646,7 +646,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage6 != null) {
                 items.add(new ParamsAdapterItem(paramMessage6.getName(),
                         paramMessage6.getText(),
-                        paramMessage6.getStatus()));
+                        paramMessage6.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_GYRO_Z",
                         App.getAppContext().getString(R.string.n_a),
@@ -658,7 +658,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage7 != null) {
                 items.add(new ParamsAdapterItem(paramMessage7.getName(),
                         paramMessage7.getText(),
-                        paramMessage7.getStatus()));
+                        paramMessage7.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_ACCEL_X",
                         App.getAppContext().getString(R.string.n_a),
@@ -669,7 +669,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage8 != null) {
                 items.add(new ParamsAdapterItem(paramMessage8.getName(),
                         paramMessage8.getText(),
-                        paramMessage8.getStatus()));
+                        paramMessage8.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_ACCEL_Y",
                         App.getAppContext().getString(R.string.n_a),
@@ -681,7 +681,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage9 != null) {
                 items.add(new ParamsAdapterItem(paramMessage9.getName(),
                         paramMessage9.getText(),
-                        paramMessage9.getStatus()));
+                        paramMessage9.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_ACCEL_Z",
                         App.getAppContext().getString(R.string.n_a),
@@ -692,7 +692,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage10 != null) {
                 items.add(new ParamsAdapterItem(paramMessage10.getName(),
                         paramMessage10.getText(),
-                        paramMessage10.getStatus()));
+                        paramMessage10.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_MAG_X",
                         App.getAppContext().getString(R.string.n_a),
@@ -704,7 +704,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage11 != null) {
                 items.add(new ParamsAdapterItem(paramMessage11.getName(),
                         paramMessage11.getText(),
-                        paramMessage11.getStatus()));
+                        paramMessage11.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_MAG_Y",
                         App.getAppContext().getString(R.string.n_a),
@@ -715,7 +715,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage12 != null) {
                 items.add(new ParamsAdapterItem(paramMessage12.getName(),
                         paramMessage12.getText(),
-                        paramMessage12.getStatus()));
+                        paramMessage12.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_MAG_Z",
                         App.getAppContext().getString(R.string.n_a),
@@ -727,7 +727,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage13 != null) {
                 items.add(new ParamsAdapterItem(paramMessage13.getName(),
                         paramMessage13.getText(),
-                        paramMessage13.getStatus()));
+                        paramMessage13.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_BARO_PRESS",
                         App.getAppContext().getString(R.string.n_a),
@@ -738,7 +738,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (paramMessage14 != null) {
                 items.add(new ParamsAdapterItem(paramMessage14.getName(),
                         paramMessage14.getText(),
-                        paramMessage14.getStatus()));
+                        paramMessage14.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_BARO_TEMP",
                         App.getAppContext().getString(R.string.n_a),
@@ -796,6 +796,16 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         }
     }
 
+    /**
+     * Arms (true) or disarms the vehicle; the lock button and key toggle it.
+     */
+    public void setDroneFlag(boolean armed) {
+        DroneCallbacks.Vehicle vehicle = droneManager.getVehicle();
+        if (vehicle != null && vehicle.isConnected()) {
+            vehicle.setArmed(armed ? 1 : 0);
+        }
+    }
+
     public void applyDroneMode(int mode) {
         DroneCallbacks.Vehicle vehicle = droneManager.getVehicle();
         if (vehicle != null && vehicle.isConnected()) {
@@ -844,8 +854,8 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     }
 
     @Override
-    public void onActiveChanged(boolean isActive) {
-        super.onActiveChanged(isActive);
+    public void detachView(boolean isActive) {
+        super.detachView(isActive);
         // Unregisters on every active change, whether true or false. Only attachView registers
         // again.
         eventBus.unregister(this);
@@ -947,7 +957,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (vehicle == null) {
             return;
         }
-        vehicle.setScaleX(scaleX);
+        vehicle.setChannelScale(scaleX);
     }
 
     public void setSensorScaleY(float scaleY) {
@@ -1123,10 +1133,10 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     return;
                 }
                 RcChannels2 rcChannels2 = (RcChannels2) eventMessage.getData();
-                // && binds tighter than ||, so this reads as (channel > 1500 and stage 1) or
+                // && binds tighter than ||, so this reads as (forward channel 5 > 1500 and stage 1) or
                 // (channel < 1500 and stage 2). A channel value of exactly 1500 always takes the
                 // else branch.
-                if (rcChannels2.channel > 1500 && FishNetManager.getInstance().getCageStage() == 1 || rcChannels2.channel < 1500 && FishNetManager.getInstance().getCageStage() == 2) {
+                if (rcChannels2.channel5 > 1500 && FishNetManager.getInstance().getCageStage() == 1 || rcChannels2.channel5 < 1500 && FishNetManager.getInstance().getCageStage() == 2) {
                     getView().showRotation();
                 } else {
                     getView().showVideoMode();
@@ -1249,7 +1259,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     public void onEventMainThread(EventMessage eventMessage) {
         switch (eventMessage.getTag()) {
             case "com.evmedor.ifdive.data.drone.connection.error": {
-                droneManager.onConnectionError();
+                droneManager.disconnect();
                 break;
             }
             case "com.evmedor.ifdive.data.bluetooth.leftdial.light": {
@@ -1479,7 +1489,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 }
 
                 if (FeatureState.getInstance().refreshMachineLife()) {
-                    if (DeviceModeChecker.isMachineLifeSupported() && cameraStatusBean.getRuntime() != 0 && cameraStatusBean.getTotalruntime() != 0L) {
+                    if (DeviceModeChecker.isSupported() && cameraStatusBean.getRuntime() != 0 && cameraStatusBean.getTotalruntime() != 0L) {
                         FeatureState.getInstance().setMachineLifeOverride(true);
                         if (isViewAttached()) {
                             long totalruntime = cameraStatusBean.getTotalruntime();

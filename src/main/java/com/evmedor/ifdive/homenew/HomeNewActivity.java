@@ -77,7 +77,6 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.evmedor.network.ApiResponse;
-import app.device.DeviceSubType;
 import com.evmedor.ifdive.utils.OrientationSettings;
 import app.dock.DockerSelectBean;
 import app.dock.InfoItemListener;
@@ -94,8 +93,8 @@ import app.waterquality.WaterQualityBean;
 import app.waterquality.WaterQualityManager;
 import armhint.ArmHintStore;
 import arms.ArmsManager;
-import attitude.AttitudeParams;
-import attitude.AttitudeRenderer;
+import app.render.AttitudeParams;
+import app.render.AttitudeRenderer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -229,7 +228,6 @@ import device.DeviceProfile;
 import device.DeviceSubtype;
 import device.PeriphItemBuilder;
 import com.evmedor.ifdive.utils.view.LoadingDialog;
-import docking.InfoSubtype;
 import errors.ErrorCode;
 import event.EventHub;
 import listener.StateListener;
@@ -246,10 +244,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import sampling.SamplingManager;
 import session.SessionHolder;
-import settings.CameraSettings;
+import com.evmedor.ifdive.utils.CameraSettings;
 import settings.WaterQualityTipStore;
 import stream.StreamTypeState;
-import subtype.PeriphSubtype;
 import waterquality.WaterSamplerManager;
 
 import java.io.File;
@@ -1577,19 +1574,53 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.compassIcon;
     }
 
+    // The sonar overlay's four direction arrows, in the order of the face data (0 front, 1 back,
+    // 2 left, 3 right), the front frame and the right distance label.
+    public static ImageView getSwitchIcon(HomeNewActivity activity) {
+        return activity.sonarTopIcon;
+    }
+
+    public static ImageView getSnapIcon(HomeNewActivity activity) {
+        return activity.gpsIcon;
+    }
+
+    public static ImageView getPlayIcon(HomeNewActivity activity) {
+        return activity.sonarLeftIcon;
+    }
+
+    public static ImageView getSelectIcon(HomeNewActivity activity) {
+        return activity.sonarRightIcon;
+    }
+
+    public static ImageView getLogoIcon(HomeNewActivity activity) {
+        return activity.sonarTopFrame;
+    }
+
+    public static TextView getTitleText(HomeNewActivity activity) {
+        return activity.altitudeLabel;
+    }
+
+    public static int getSelectedTag(HomeNewActivity activity) {
+        return activity.yawPower;
+    }
+
+    public static void setSelectedTag(HomeNewActivity activity, int yawPower) {
+        activity.yawPower = yawPower;
+    }
+
     /**
      * This only stops the broadcast. The status case of uiHandler calls it after a failed
      * connection.
      */
     public static void refreshLiveState(HomeNewActivity activity) {
-        activity.stopBroadcast();
+        activity.stopLiveBroadcast();
     }
 
     private void updateMasterSlaveUi() {
         // When retrying, this shows calibration and the master layout; otherwise it shows only the
         // go-home view.
         if (AppConfig.isRetrying) {
-            CommonUtils.logDebug("地图调试   updateMasterOrSlaveUI");
+            CommonUtils.log("地图调试   updateMasterOrSlaveUI");
             showCalib();
             showMasterLayout();
         } else {
@@ -1882,7 +1913,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         JoystickViewLeft.setOnMoveListener(new JoystickView.OnMoveListener() {
             @Override
             public void onMove(int angle, int strength) {
-                if (!getPresenter(HomeNewActivity.this).isControlEnabled()) {
+                if (!getPresenter(HomeNewActivity.this).isDroneReady()) {
                     return;
                 }
                 HomeNewActivity activity = HomeNewActivity.this;
@@ -1893,7 +1924,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         JoystickViewRight.setOnMoveListener(new JoystickView.OnMoveListener() {
             @Override
             public void onMove(int angle, int strength) {
-                if (!getPresenter(HomeNewActivity.this).isControlEnabled()) {
+                if (!getPresenter(HomeNewActivity.this).isDroneReady()) {
                     return;
                 }
                 HomeNewActivity activity = HomeNewActivity.this;
@@ -2179,7 +2210,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.sonarLeftFrame;
     }
 
-    public static mvp.MvpPresenter getPresenter(HomeNewActivity activity) {
+    public static HomeCameraPresenter getPresenter(HomeNewActivity activity) {
         return activity.presenter;
     }
 
@@ -2336,7 +2367,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // The container and icons are switched on only when the compass icon is not
                 // already visible. The play and select icons are not made visible here.
                 if (getCompassIcon(HomeNewActivity.this).getVisibility() != View.VISIBLE) {
-                    getContentLayout(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getAccessLayout(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getCompassIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getHeadingLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getSnapIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
@@ -2394,18 +2425,18 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // 0.00.
                 if (data != 0) {
                     getLogoIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    getStatusView(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getSonarTopLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     if (AppConfig.depthValue == 0) {
                         // The value is in hundredths of a metre, so 253 becomes "2.53M".
                         // AppConfig.depthValue 0 selects metres; any other value converts through
                         // CommonUtils.metersToFeet.
-                        getStatusView(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
+                        getSonarTopLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
-                        getStatusView(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
+                        getSonarTopLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
                     }
                 } else {
                     getLogoIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getStatusView(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarTopLabel(HomeNewActivity.this).setVisibility(View.GONE);
                 }
             }
         });
@@ -2559,7 +2590,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void showNeedCalibrationTip(String message) {
         // On first launch or after an upgrade nothing happens, and calibrationTipShown stays
         // false.
-        if (isFirstLaunchOrUpgraded()) {
+        if (isFirstLaunchOrUpgrade()) {
             return;
         }
         // Marked as shown even when the stored preference below suppresses the dialog.
@@ -2748,10 +2779,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     // opened. The visibility flag is flipped only after the presenter call.
                     case VR:
                         if (isHomeVisible(HomeNewActivity.this)) {
-                            item.setType(0);
+                            item.setState(0);
                             ((HomeCameraPresenter) getControlPresenter(HomeNewActivity.this)).closeVrVideo();
                         } else {
-                            item.setType(1);
+                            item.setState(1);
                             ((HomeCameraPresenter) getControlPresenterAlt(HomeNewActivity.this)).openVrVideo();
                         }
                         setHomeVisible(HomeNewActivity.this, !isHomeVisible(HomeNewActivity.this));
@@ -2816,24 +2847,24 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                 // Positions at or past the end of the data are ignored, for example a stale
                 // position after an item was removed. Negative positions are not checked.
-                if (position>= getBottomAdapter(HomeNewActivity.this).getData().size()
+                if (position>= getDockerBottomAdapter(HomeNewActivity.this).getData().size()
                 ){
                     return;
                 }
-                InfoItemBean infoItemBean = getBottomAdapter(HomeNewActivity.this).getData().get(position);
+                InfoItemBean infoItemBean = getDockerBottomAdapter(HomeNewActivity.this).getData().get(position);
 
                 // The DELETE item toggles select mode for the whole bar. Its own select flag is
                 // set to the new mode value, so with the mode off, a tap gives select=true and
                 // mode=true.
                 if (infoItemBean.getSubtype() == DeviceSubtype.DELETE.getValue()) {
-                    infoItemBean.setSelect(!getBottomAdapter(HomeNewActivity.this).isSelectMode());
-                    getBottomAdapter(HomeNewActivity.this).setSelectMode(!getBottomAdapter(HomeNewActivity.this).isSelectMode());
+                    infoItemBean.setSelect(!getDockerBottomAdapter(HomeNewActivity.this).isSelectMode());
+                    getDockerBottomAdapter(HomeNewActivity.this).setSelectMode(!getDockerBottomAdapter(HomeNewActivity.this).isSelectMode());
                     dockerBottomAdapter.notifyDataSetChanged();
 
                 } else {
                     // Taps are ignored in select mode, when connStatus is 1, and when the item is
                     // disabled. These checks run in that order, before any subtype handling.
-                    if( getBottomAdapter(HomeNewActivity.this).isSelectMode()){
+                    if( getDockerBottomAdapter(HomeNewActivity.this).isSelectMode()){
                         return;
                     }
 
@@ -2883,7 +2914,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             if (cameraManager.getStorageState() == 0) {
                                 HandleParamsBean handleParamsBean = new HandleParamsBean();
                                 handleParamsBean.rightwheelrole = 1;
-                                cameraManager.getApi().setHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
+                                cameraManager.getApi().updateHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
                                     @Override
                                     public void onResponse(Call<Void> call, Response<Void> response) {
                                         // 添加点击时提示
@@ -2923,7 +2954,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             } else {
                                 HandleParamsBean handleParamsBean = new HandleParamsBean();
                                 handleParamsBean.rightwheelrole = 0;
-                                cameraManager.getApi().setHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
+                                cameraManager.getApi().updateHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
                                     @Override
                                     public void onResponse(Call<Void> call, Response<Void> response) {
                                         infoItemBean.setSelect(false);
@@ -2947,9 +2978,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             boolean isShowUSBL = KeyValueStore.getInstanceLegacy(getApplicationContext())
                                     .getBoolean2("is_show_usbl_calibration", true);
                             if (isShowUSBL) {
-                        BlurBehindBuilder.create().show(HomeNewActivity.this, new BlurBehindCallback() {
+                        BlurBehindBuilder.getInstance().execute(HomeNewActivity.this, new BlurBehindCallback() {
                                     @Override
-                                    public void onReady() {
+                                    public void onFinished() {
                                         Intent intent = new Intent(getApplicationContext(), UsblTutorialActivity.class);
                                         startActivityForResult(intent,0);
                                     }
@@ -2974,9 +3005,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             // it shows the same sonar toast when not.
                             if( FishNetManager.getInstance().isEnabled()) {
                                 CommonUtils.clearFileIfMounted("扩展坞优化:   显示view");
-                        BlurBehindBuilder.create().show(HomeNewActivity.this, new BlurBehindCallback() {
+                        BlurBehindBuilder.getInstance().execute(HomeNewActivity.this, new BlurBehindCallback() {
                                     @Override
-                                    public void onReady() {
+                                    public void onFinished() {
 
                                         Intent intent = new Intent(HomeNewActivity.this, FishNetChooseActivity.class);
                                         startActivityForResult(intent, 0);
@@ -3007,7 +3038,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             if (infoItemBean.isSelect()) {
                                 BpSonarManager.INSTANCE.release();
                                 getNavController(HomeNewActivity.this).popBackStack(R.id.bp_sonar_main, true);
-                                getBottomAdapter(HomeNewActivity.this).selectSubtype(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
+                                getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                                 return;
                             }
                             NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
@@ -3019,7 +3050,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             } else if (currentIp.equals(bpSonarManager.getConnectIp()) || "0.0.0.0".equals(bpSonarManager.getConnectIp()) || TextUtils.isEmpty(bpSonarManager.getConnectIp())) { //曾经连过，或者是第一次连
                                 if (bpSonarManager.getIsConnectTcp().getValue()) {//已连接
                                     getNavController(HomeNewActivity.this).navigate(R.id.bp_sonar_main);
-                                    getBottomAdapter(HomeNewActivity.this).selectSubtype(true, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
+                                    getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(true, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                                 } else {//没连接
                                     // The loading view stays up until onConnectResult. Both
                                     // outcomes hide it, but only a successful connect navigates
@@ -3031,7 +3062,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                             hideLoading();
                                             if (connected) {
                                                 getNavController(HomeNewActivity.this).navigate(R.id.bp_sonar_main);
-                                                getBottomAdapter(HomeNewActivity.this).selectSubtype(true, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
+                                                getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(true, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                                             } else {
                                                 Toast.makeText(HomeNewActivity.this, R.string.connect_handle_retry_tip, Toast.LENGTH_LONG).show();
                                             }
@@ -3112,7 +3143,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             if (cameraManager.getStorageState() == 0) {
                                 HandleParamsBean handleParamsBean = new HandleParamsBean();
                                 handleParamsBean.rightwheelrole = 1;
-                                cameraManager.getApi().setHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
+                                cameraManager.getApi().updateHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
                                     @Override
                                     public void onResponse(Call<Void> call, Response<Void> response) {
                                         // 添加点击时提示
@@ -3155,7 +3186,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             } else {
                                 HandleParamsBean handleParamsBean = new HandleParamsBean();
                                 handleParamsBean.rightwheelrole = 0;
-                                cameraManager.getApi().setHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
+                                cameraManager.getApi().updateHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
                                     @Override
                                     public void onResponse(Call<Void> call, Response<Void> response) {
                                         infoItemBean.setSelect(false);
@@ -3184,12 +3215,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onItemRemove(int position) {
 
-                InfoItemBean item = getBottomAdapter(HomeNewActivity.this).getData().get(position);
+                InfoItemBean item = getDockerBottomAdapter(HomeNewActivity.this).getData().get(position);
                 if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue()) {
                     CameraArmsInfo armsInfo = cameraManager.getArmsInfo();
 
                     InfoItemBean itemRemove = null;
-                    List<InfoItemBean> data = getBottomAdapter(HomeNewActivity.this).getData();
+                    List<InfoItemBean> data = getDockerBottomAdapter(HomeNewActivity.this).getData();
                     // The loop keeps the last fish-net item it finds. Only that one item is
                     // removed along with the depthometer, and only from the adapter's data list,
                     // with no notify call here.
@@ -3200,7 +3231,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     }
 
                     if (itemRemove != null) {
-                        getBottomAdapter(HomeNewActivity.this).getData().remove(itemRemove);
+                        getDockerBottomAdapter(HomeNewActivity.this).getData().remove(itemRemove);
                     }
 
 
@@ -3219,10 +3250,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
 
                 } else if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_USBL.getValue()) {
-                    getBottomAdapter(HomeNewActivity.this).selectSubtype(false, item.getSubtype());
+                    getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(false, item.getSubtype());
                     UsblManager.INSTANCE.setState(0);
                 } else if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_AUTO_USBL.getValue()) {
-                    getBottomAdapter(HomeNewActivity.this).selectSubtype(false, item.getSubtype());
+                    getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(false, item.getSubtype());
                     UsblManager.INSTANCE.setState(0);
                 } else if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue()) {
                     // Removing the external camera resets defaultIndex to maxItems, marks the
@@ -3423,27 +3454,27 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         String action = KeyValueStore.getInstanceLegacy(this).getString2("pref_keyCode_" + String.valueOf(keyCode), "not_set");
         switch (action) {
             case "change_capture":
-                switchCaptureMode();
+                presenter.switchCameraMode();
                 break;
             case "diver_mode":
                 toggleDiverMode();
                 break;
             case "lock":
-                toggleLock();
+                toggleLiveState();
                 break;
             case "capture":
-                capture(false);
+                onToggle(false);
                 break;
             case "not_set":
                 // 104 and 105 are KeyEvent.KEYCODE_BUTTON_L2 and KEYCODE_BUTTON_R2, and 108 and
                 // 109 are KEYCODE_BUTTON_START and KEYCODE_BUTTON_SELECT. Other unbound keys are
                 // ignored.
                 if (keyCode == 104) {
-                    switchCaptureMode();
+                    presenter.switchCameraMode();
                 } else if (keyCode == 105) {
-                    capture(false);
+                    onToggle(false);
                 } else if (keyCode == 108) {
-                    toggleLock();
+                    toggleLiveState();
                 } else if (keyCode == 109) {
                     toggleDiverMode();
                 }
@@ -3595,23 +3626,23 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void handleBackDirection(int keyCode) {
         if (home_back_img_select_box.getVisibility() == View.GONE) {
-            home_back_img_select_box.select();
+            home_back_img_select_box.show();
             return;
         }
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                home_back_img_select_box.unselect();
-                home_left_set_more_img_select_box.select();
+                home_back_img_select_box.hide();
+                home_left_set_more_img_select_box.show();
                 directionState = 4;
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                home_back_img_select_box.unselect();
-                home_left_set_more_img_select_box.select();
+                home_back_img_select_box.hide();
+                home_left_set_more_img_select_box.show();
                 directionState = 4;
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                home_back_img_select_box.unselect();
-                home_setting_img_select_box.select();
+                home_back_img_select_box.hide();
+                home_setting_img_select_box.show();
                 directionState = 1;
                 break;
             default:
@@ -3637,7 +3668,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             FishNetManager.getInstance().setStage(3);
         } else {
             FishNetManager.getInstance().setStage(1);
-            showFishNetSetting();
+            showFishNetSettingFragment();
         }
     }
 
@@ -3647,23 +3678,23 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void handleSettingDirection(int keyCode) {
         if (home_setting_img_select_box.getVisibility() == View.GONE) {
-            home_setting_img_select_box.select();
+            home_setting_img_select_box.show();
             return;
         }
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                home_setting_img_select_box.unselect();
-                home_left_set_more_img_select_box.select();
+                home_setting_img_select_box.hide();
+                home_left_set_more_img_select_box.show();
                 directionState = 4;
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                home_setting_img_select_box.unselect();
-                home_back_img_select_box.select();
+                home_setting_img_select_box.hide();
+                home_back_img_select_box.show();
                 directionState = 0;
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                home_setting_img_select_box.unselect();
-                battery_cl_select_box.select();
+                home_setting_img_select_box.hide();
+                battery_cl_select_box.show();
                 directionState = 2;
                 break;
             default:
@@ -3695,15 +3726,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 break;
             case 2:
                 if (isBoxVisible(battery_cl_select_box)) {
-                    battery_cl_select_box.unselect();
-                    battery_cl_select_box.select();
+                    battery_cl_select_box.hide();
+                    battery_cl_select_box.show();
                     onClickTextView_battery();
                 }
                 break;
             case 4:
                 if (isBoxVisible(home_left_set_more_img_select_box)) {
-                    home_left_set_more_img_select_box.unselect();
-                    home_left_set_more_img_select_box.select();
+                    home_left_set_more_img_select_box.hide();
+                    home_left_set_more_img_select_box.show();
                     onClickhome_left_set_more_img(null);
                 }
                 break;
@@ -3711,33 +3742,33 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // selection is on its own row: 0 is VR, 1 is live, 2 is the virtual joystick and 3 is
             // the light parameters.
             case 5:
-                if (leftAdapter.getSelection()==0){
+                if (leftAdapter.getSelectedIndex()==0){
                     // The bus call and the adapter row follow the old value of vrVideoOpen, and
                     // the flag is flipped afterwards. The row is set to 1 when opening and 0 when
                     // closing.
                     if (vrVideoOpen) {
-                        eventBus.closeVrVideo();
-                        leftAdapter.setSelection(HOME_LEFT.VR,0);
+                        presenter.closeVrVideo();
+                        leftAdapter.setItemState(HOME_LEFT.VR,0);
                     } else {
-                        eventBus.openVrVideo();
-                        leftAdapter.setSelection(HOME_LEFT.VR,1);
+                        presenter.openVrVideo();
+                        leftAdapter.setItemState(HOME_LEFT.VR,1);
 
                     }
                     vrVideoOpen=!vrVideoOpen;
                 }
                 break;
             case 6:
-                if (leftAdapter.getSelection()==1) toggleLive();
+                if (leftAdapter.getSelectedIndex()==1) toggleLive();
                 break;
             case 7:
-                if (leftAdapter.getSelection()==2){
+                if (leftAdapter.getSelectedIndex()==2){
                     toggleVirtualJoystick(R.string.pref_virtual_joystick_key, true);
                 }
                 break;
             case 8:
                 if (isBoxVisible(snap_video_switch_btn_select_box)) {
-                    snap_video_switch_btn_select_box.unselect();
-                    snap_video_switch_btn_select_box.select();
+                    snap_video_switch_btn_select_box.hide();
+                    snap_video_switch_btn_select_box.show();
                     onClicksnap_video_switch_btn(null);
                 }
                 break;
@@ -3748,27 +3779,27 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 break;
             case 10:
                 if (isBoxVisible(snap_video_btn_select_box)) {
-                    snap_video_btn_select_box.unselect();
-                    snap_video_btn_select_box.select();
+                    snap_video_btn_select_box.hide();
+                    snap_video_btn_select_box.show();
                     onClicksnap_video_btn(null);
                 }
                 break;
             case 11:
                 if (isBoxVisible(home_lock_img_select_box)) {
-                    home_lock_img_select_box.unselect();
-                    home_lock_img_select_box.select();
+                    home_lock_img_select_box.hide();
+                    home_lock_img_select_box.show();
                     ClickHandle();
                 }
                 break;
             case 12:
                 if (isBoxVisible(home_stabilize_img_select_box)) {
-                    home_stabilize_img_select_box.unselect();
-                    home_stabilize_img_select_box.select();
+                    home_stabilize_img_select_box.hide();
+                    home_stabilize_img_select_box.show();
                     onClickhome_stabilize_img(null);
                 }
                 break;
             case 15:
-                if (leftAdapter.getSelection()==3){
+                if (leftAdapter.getSelectedIndex()==3){
                     showLightParamDialog();
                 }
                 break;
@@ -3799,22 +3830,22 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void handleSnapDirection(int index2) {
         if (snap_video_btn_select_box.getVisibility() == View.GONE) {
-            snap_video_btn_select_box.select();
+            snap_video_btn_select_box.show();
         } else {
             switch (index2) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    snap_video_btn_select_box.unselect();
-                    snap_video_switch_btn_select_box.select();
+                    snap_video_btn_select_box.hide();
+                    snap_video_switch_btn_select_box.show();
                     directionState = 8;
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    snap_video_btn_select_box.unselect();
-                    home_sidebar_set_btn_select_box.select();
+                    snap_video_btn_select_box.hide();
+                    home_sidebar_set_btn_select_box.show();
                     directionState = 9;
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    snap_video_btn_select_box.unselect();
-                    home_stabilize_img_select_box.select();
+                    snap_video_btn_select_box.hide();
+                    home_stabilize_img_select_box.show();
                     directionState = 12;
                     break;
                 default:
@@ -3825,6 +3856,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     public static InfoItemBean getInfoItem(HomeNewActivity homeNewActivity) {
         return homeNewActivity.infoItem;
+    }
+
+    public static void setCurrentInfoItem(HomeNewActivity homeNewActivity, InfoItemBean item) {
+        homeNewActivity.infoItem = item;
     }
 
     private void refreshPeripheral(int subtype) {
@@ -4044,22 +4079,22 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // While the box is hidden, any key only selects it and does not move focus. Key 20 is
         // ignored once it is shown.
         if (home_lock_img_select_box.getVisibility() == View.GONE) {
-            home_lock_img_select_box.select();
+            home_lock_img_select_box.show();
         } else {
             switch (i2) {
                 case 19:
-                    home_lock_img_select_box.unselect();
-                    home_left_set_more_img_select_box.select();
+                    home_lock_img_select_box.hide();
+                    home_left_set_more_img_select_box.show();
                     directionState = 4;
                     break;
                 case 21:
-                    home_lock_img_select_box.unselect();
-                    home_left_set_more_img_select_box.select();
+                    home_lock_img_select_box.hide();
+                    home_left_set_more_img_select_box.show();
                     directionState = 4;
                     break;
                 case 22:
-                    home_lock_img_select_box.unselect();
-                    home_stabilize_img_select_box.select();
+                    home_lock_img_select_box.hide();
+                    home_stabilize_img_select_box.show();
                     directionState = 12;
                     break;
             }
@@ -4130,7 +4165,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             CommonUtils.clearFileIfMounted("扩展坞优化:   " + "显示view");
                             BlurBehindBuilder.getInstance().execute(HomeNewActivity.this, new BlurBehindCallback() {
                                 @Override
-                                public void onBlurComplete() {
+                                public void onFinished() {
                                     // Request code 0 identifies this launch in onActivityResult.
                                     // The activity starts only after the blur snapshot completes.
                                     startActivityForResult(new Intent(HomeNewActivity.this, FishNetChooseActivity.class), 0);
@@ -4181,7 +4216,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void onSnapClick(View view) {
         snapPhotoBtn.setType(5);
 
-        presenter.snapPhoto(false);
+        presenter.startPhotoSnap(false);
         CommonUtils.clearFileIfMounted(System.currentTimeMillis() + "--点击了拍照的 单拍按钮");
     }
 
@@ -4190,22 +4225,22 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // While the box is hidden, any key only selects it. Key 20 is ignored, and keys 19 and 22
         // both move to the sidebar box.
         if (home_stabilize_img_select_box.getVisibility() == View.GONE) {
-            home_stabilize_img_select_box.select();
+            home_stabilize_img_select_box.show();
         } else {
             switch (i2) {
                 case 21:
-                    home_stabilize_img_select_box.unselect();
-                    home_lock_img_select_box.select();
+                    home_stabilize_img_select_box.hide();
+                    home_lock_img_select_box.show();
                     directionState = 11;
                     break;
                 case 19:
-                    home_stabilize_img_select_box.unselect();
-                    home_sidebar_set_btn_select_box.select();
+                    home_stabilize_img_select_box.hide();
+                    home_sidebar_set_btn_select_box.show();
                     directionState = 9;
                     break;
                 case 22:
-                    home_stabilize_img_select_box.unselect();
-                    home_sidebar_set_btn_select_box.select();
+                    home_stabilize_img_select_box.hide();
+                    home_sidebar_set_btn_select_box.show();
                     directionState = 9;
                     break;
             }
@@ -4227,7 +4262,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
             HandleParamsBean bean = new HandleParamsBean();
             bean.rightwheelrole = 1;
-            cameraManager.getApi().setHandleParams(bean).enqueue(new Callback<Void>() {
+            cameraManager.getApi().updateHandleParams(bean).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     peri.setback(true);
@@ -4266,7 +4301,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         } else {
             HandleParamsBean bean = new HandleParamsBean();
             bean.rightwheelrole = 0;
-            cameraManager.getApi().setHandleParams(bean).enqueue(new Callback<Void>() {
+            cameraManager.getApi().updateHandleParams(bean).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -4284,13 +4319,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     /**
-     * snapPhoto(true) is the long-press variant. Returning true consumes the long press, so the
+     * startPhotoSnap(true) is the long-press variant. Returning true consumes the long press, so the
      * plain click handler does not also fire.
      */
     private boolean onSnapLongClick(View view) {
         snapPhotoBtn.setType(5);
 
-        presenter.snapPhoto(true);
+        presenter.startPhotoSnap(true);
 
         return true;
     }
@@ -4313,7 +4348,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         } else {
             // With the list closed, focus goes back to the "more" box itself.
-            home_left_set_more_img_select_box.select();
+            home_left_set_more_img_select_box.show();
             directionState = 4;
         }
     }
@@ -4441,22 +4476,22 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // While the box is hidden, any key only selects it. Keys 20 and 22 both move to the
         // photo/video switch, and key 19 is ignored.
         if (battery_cl_select_box.getVisibility() == View.GONE) {
-            battery_cl_select_box.select();
+            battery_cl_select_box.show();
         } else {
             switch (i2) {
                 case 20:
-                    battery_cl_select_box.unselect();
-                    snap_video_switch_btn_select_box.select();
+                    battery_cl_select_box.hide();
+                    snap_video_switch_btn_select_box.show();
                     directionState = 8;
                     break;
                 case 21:
-                    battery_cl_select_box.unselect();
-                    home_setting_img_select_box.select();
+                    battery_cl_select_box.hide();
+                    home_setting_img_select_box.show();
                     directionState = 1;
                     break;
                 case 22:
-                    battery_cl_select_box.unselect();
-                    snap_video_switch_btn_select_box.select();
+                    battery_cl_select_box.hide();
+                    snap_video_switch_btn_select_box.show();
                     directionState = 8;
                     break;
             }
@@ -4477,14 +4512,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     /**
-     * getControlPresenter and getControlPresenterAlt both return the same mvpPresenter.
+     * getControlPresenter and getControlPresenterAlt both return the same presenter.
      */
     public static MvpPresenter getControlPresenter(HomeNewActivity activity) {
-        return activity.mvpPresenter;
+        return activity.presenter;
     }
 
     public static MvpPresenter getControlPresenterAlt(HomeNewActivity activity) {
-        return activity.mvpPresenter;
+        return activity.presenter;
     }
 
     public static MapProxyViewModel getMapViewModel(HomeNewActivity activity) {
@@ -4494,11 +4529,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void updateBatteryView() {
         // With battery type 1, the view is only refreshed while AppConfig.isRetrying is set.
         // Otherwise the method leaves every view as it was.
-        if (!AppConfig.isRetrying && DroneBatteryManager.instance.getBatteryType() == 1) {
+        if (!AppConfig.isRetrying && DroneBatteryManager.INSTANCE.getBatteryType() == 1) {
             return;
         }
 
-        DroneBatteryManager droneBatteryManager = DroneBatteryManager.instance;
+        DroneBatteryManager droneBatteryManager = DroneBatteryManager.INSTANCE;
         if (droneBatteryManager.getBatteryType() == 1) {
             battery_cl.setVisibility(View.VISIBLE);
             battery_percent_tv.setVisibility(View.VISIBLE);
@@ -4508,7 +4543,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             battery4.setVisibility(View.GONE);
             ac.setVisibility(View.GONE);
             double batteryPercent = droneBatteryManager.getBatteryPercent();
-            updateBatteryPercent(batteryPercent);
+            updateBatteryLevel(batteryPercent);
             updateBatteryPercentColor(droneBatteryManager.isCurrentPositive());
 
         } else if (droneBatteryManager.getBatteryType() == 2 ) {
@@ -4781,7 +4816,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void requestLivePermissionsOrStart() {
 
         if (checkPermissions(this, permissions)) {
-            toggleLive2();
+            toggleLiveBroadcast();
         } else {
             Toast.makeText(this, R.string.live_requires_grant_permissions, Toast.LENGTH_LONG).show();
             // Request code 1 identifies this request in the permission result. Live starts from
@@ -4796,7 +4831,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (AppConfig.isMuted) {
             AppConfig.isMuted = false;
             leftAdapter.setItemState(HOME_LEFT.LIVE, 0);
-            stopBroadcast();
+            stopLiveBroadcast();
         } else {
             requestLivePermissionsOrStart();
         }
@@ -4837,28 +4872,28 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // -y1. Values outside 1-8 send nothing for that stick.
         switch (AppConfig.offsetX) {
             case 1:
-                presenter.sendAxis(2, -y2);
+                presenter.applyDialParam(2, -y2);
                 break;
             case 2:
-                presenter.sendAxis(2, y2);
+                presenter.applyDialParam(2, y2);
                 break;
             case 3:
-                presenter.sendAxis(1, -y2);
+                presenter.applyDialParam(1, -y2);
                 break;
             case 4:
-                presenter.sendAxis(1, y2);
+                presenter.applyDialParam(1, y2);
                 break;
             case 5:
-                presenter.sendAxis(3, -y2);
+                presenter.applyDialParam(3, -y2);
                 break;
             case 6:
-                presenter.sendAxis(3, y2);
+                presenter.applyDialParam(3, y2);
                 break;
             case 7:
-                presenter.sendAxis(0, -y2);
+                presenter.applyDialParam(0, -y2);
                 break;
             case 8:
-                presenter.sendAxis(0, y2);
+                presenter.applyDialParam(0, y2);
                 break;
             default:
                 break;
@@ -4867,28 +4902,28 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // last.
         switch (AppConfig.offsetY) {
             case 1:
-                presenter.sendAxis(2, y1);
+                presenter.applyDialParam(2, y1);
                 break;
             case 2:
-                presenter.sendAxis(2, -y1);
+                presenter.applyDialParam(2, -y1);
                 break;
             case 3:
-                presenter.sendAxis(1, y1);
+                presenter.applyDialParam(1, y1);
                 break;
             case 4:
-                presenter.sendAxis(1, -y1);
+                presenter.applyDialParam(1, -y1);
                 break;
             case 5:
-                presenter.sendAxis(3, y1);
+                presenter.applyDialParam(3, y1);
                 break;
             case 6:
-                presenter.sendAxis(3, -y1);
+                presenter.applyDialParam(3, -y1);
                 break;
             case 7:
-                presenter.sendAxis(0, y1);
+                presenter.applyDialParam(0, y1);
                 break;
             case 8:
-                presenter.sendAxis(0, -y1);
+                presenter.applyDialParam(0, -y1);
                 break;
             default:
                 break;
@@ -4902,56 +4937,56 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void applyStickAxesSecondary(float y1, float y2) {
         switch (AppConfig.offsetX) {
             case 1:
-                presenter.sendAxis(2, -y2);
+                presenter.applyDialParam(2, -y2);
                 break;
             case 2:
-                presenter.sendAxis(2, y2);
+                presenter.applyDialParam(2, y2);
                 break;
             case 3:
-                presenter.sendAxis(0, -y2);
+                presenter.applyDialParam(0, -y2);
                 break;
             case 4:
-                presenter.sendAxis(0, y2);
+                presenter.applyDialParam(0, y2);
                 break;
             case 5:
-                presenter.sendAxis(3, -y2);
+                presenter.applyDialParam(3, -y2);
                 break;
             case 6:
-                presenter.sendAxis(3, y2);
+                presenter.applyDialParam(3, y2);
                 break;
             case 7:
-                presenter.sendAxis(1, -y2);
+                presenter.applyDialParam(1, -y2);
                 break;
             case 8:
-                presenter.sendAxis(1, y2);
+                presenter.applyDialParam(1, y2);
                 break;
             default:
                 break;
         }
         switch (AppConfig.offsetY) {
             case 1:
-                presenter.sendAxis(2, y1);
+                presenter.applyDialParam(2, y1);
                 break;
             case 2:
-                presenter.sendAxis(2, -y1);
+                presenter.applyDialParam(2, -y1);
                 break;
             case 3:
-                presenter.sendAxis(0, y1);
+                presenter.applyDialParam(0, y1);
                 break;
             case 4:
-                presenter.sendAxis(0, -y1);
+                presenter.applyDialParam(0, -y1);
                 break;
             case 5:
-                presenter.sendAxis(3, y1);
+                presenter.applyDialParam(3, y1);
                 break;
             case 6:
-                presenter.sendAxis(3, -y1);
+                presenter.applyDialParam(3, -y1);
                 break;
             case 7:
-                presenter.sendAxis(1, y1);
+                presenter.applyDialParam(1, y1);
                 break;
             case 8:
-                presenter.sendAxis(1, -y1);
+                presenter.applyDialParam(1, -y1);
                 break;
             default:
                 break;
@@ -4974,24 +5009,24 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // If the box is hidden, the first key press only shows it and does not move focus. The
         // same rule applies in the other key handlers.
         if (home_sidebar_set_btn_select_box.getVisibility() == View.GONE) {
-            home_sidebar_set_btn_select_box.showSelect();
+            home_sidebar_set_btn_select_box.show();
             return;
         }
         // UP goes to snap/video (10). DOWN and LEFT both go to stabilize (12). RIGHT is ignored.
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                home_sidebar_set_btn_select_box.hideSelect();
-                snap_video_btn_select_box.showSelect();
+                home_sidebar_set_btn_select_box.hide();
+                snap_video_btn_select_box.show();
                 directionState = 10;
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                home_sidebar_set_btn_select_box.hideSelect();
-                home_stabilize_img_select_box.showSelect();
+                home_sidebar_set_btn_select_box.hide();
+                home_stabilize_img_select_box.show();
                 directionState = 12;
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                home_sidebar_set_btn_select_box.hideSelect();
-                home_stabilize_img_select_box.showSelect();
+                home_sidebar_set_btn_select_box.hide();
+                home_stabilize_img_select_box.show();
                 directionState = 12;
                 break;
         }
@@ -4999,24 +5034,24 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     private void handleSnapVideoKey(int keyCode) {
         if (snap_video_switch_btn_select_box.getVisibility() == View.GONE) {
-            snap_video_switch_btn_select_box.showSelect();
+            snap_video_switch_btn_select_box.show();
             return;
         }
         // UP and LEFT go to the battery (2). DOWN goes to the snap/video button (10).
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                snap_video_switch_btn_select_box.hideSelect();
-                battery_cl_select_box.showSelect();
+                snap_video_switch_btn_select_box.hide();
+                battery_cl_select_box.show();
                 directionState = 2;
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                snap_video_switch_btn_select_box.hideSelect();
-                snap_video_btn_select_box.showSelect();
+                snap_video_switch_btn_select_box.hide();
+                snap_video_btn_select_box.show();
                 directionState = 10;
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                snap_video_switch_btn_select_box.hideSelect();
-                battery_cl_select_box.showSelect();
+                snap_video_switch_btn_select_box.hide();
+                battery_cl_select_box.show();
                 directionState = 2;
                 break;
         }
@@ -5032,7 +5067,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
                         leftAdapter.setSelectedIndex(-1);
-                        home_left_set_more_img_select_box.showSelect();
+                        home_left_set_more_img_select_box.show();
                         directionState = 4;
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
@@ -5044,7 +5079,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 leftAdapter.setSelectedIndex(0);
             }
         } else {
-            home_left_set_more_img_select_box.showSelect();
+            home_left_set_more_img_select_box.show();
             directionState = 4;
         }
     }
@@ -5068,7 +5103,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 leftAdapter.setSelectedIndex(1);
             }
         } else {
-            home_left_set_more_img_select_box.showSelect();
+            home_left_set_more_img_select_box.show();
             directionState = 4;
         }
     }
@@ -5091,42 +5126,42 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 leftAdapter.setSelectedIndex(2);
             }
         } else {
-            home_left_set_more_img_select_box.showSelect();
+            home_left_set_more_img_select_box.show();
             directionState = 4;
         }
     }
 
     private void handleLeftMenuKey(int keyCode) {
         if (home_left_set_more_img_select_box.getVisibility() == View.GONE) {
-            home_left_set_more_img_select_box.showSelect();
+            home_left_set_more_img_select_box.show();
             return;
         }
         // UP and LEFT go to back (0) and DOWN goes to lock (11). RIGHT enters the list at index 0
         // (5) when it is visible, and otherwise goes to lock.
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                home_left_set_more_img_select_box.hideSelect();
-                home_back_img_select_box.showSelect();
+                home_left_set_more_img_select_box.hide();
+                home_back_img_select_box.show();
                 directionState = 0;
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                home_left_set_more_img_select_box.hideSelect();
-                home_lock_img_select_box.showSelect();
+                home_left_set_more_img_select_box.hide();
+                home_lock_img_select_box.show();
                 directionState = 11;
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                home_left_set_more_img_select_box.hideSelect();
-                home_back_img_select_box.showSelect();
+                home_left_set_more_img_select_box.hide();
+                home_back_img_select_box.show();
                 directionState = 0;
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (home_left_set_more_cl.getVisibility() == View.VISIBLE) {
-                    home_left_set_more_img_select_box.hideSelect();
+                    home_left_set_more_img_select_box.hide();
                     leftAdapter.setSelectedIndex(0);
                     directionState = 5;
                 } else {
-                    home_left_set_more_img_select_box.hideSelect();
-                    home_lock_img_select_box.showSelect();
+                    home_left_set_more_img_select_box.hide();
+                    home_lock_img_select_box.show();
                     directionState = 11;
                 }
                 break;
@@ -5202,27 +5237,27 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // sign of the vertical input. Odd values send -vertical and even values send vertical. Any
         // value outside 1..8, including the stored default 0, sends nothing.
         switch (AppConfig.offsetZ) {
-            case 1: presenter.applyAxis(2, -vertical); break;
-            case 2: presenter.applyAxis(2, vertical); break;
-            case 3: presenter.applyAxis(1, -vertical); break;
-            case 4: presenter.applyAxis(1, vertical); break;
-            case 5: presenter.applyAxis(3, -vertical); break;
-            case 6: presenter.applyAxis(3, vertical); break;
-            case 7: presenter.applyAxis(0, -vertical); break;
-            case 8: presenter.applyAxis(0, vertical); break;
+            case 1: presenter.applyDialParam(2, -vertical); break;
+            case 2: presenter.applyDialParam(2, vertical); break;
+            case 3: presenter.applyDialParam(1, -vertical); break;
+            case 4: presenter.applyDialParam(1, vertical); break;
+            case 5: presenter.applyDialParam(3, -vertical); break;
+            case 6: presenter.applyDialParam(3, vertical); break;
+            case 7: presenter.applyDialParam(0, -vertical); break;
+            case 8: presenter.applyDialParam(0, vertical); break;
         }
         // offsetW comes from the right-stick left preference. Its sign rule is the reverse of the
         // vertical one: odd values send horizontal and even values send -horizontal. A value
         // outside 1..8 again sends nothing.
         switch (AppConfig.offsetW) {
-            case 1: presenter.applyAxis(2, horizontal); break;
-            case 2: presenter.applyAxis(2, -horizontal); break;
-            case 3: presenter.applyAxis(1, horizontal); break;
-            case 4: presenter.applyAxis(1, -horizontal); break;
-            case 5: presenter.applyAxis(3, horizontal); break;
-            case 6: presenter.applyAxis(3, -horizontal); break;
-            case 7: presenter.applyAxis(0, horizontal); break;
-            case 8: presenter.applyAxis(0, -horizontal); break;
+            case 1: presenter.applyDialParam(2, horizontal); break;
+            case 2: presenter.applyDialParam(2, -horizontal); break;
+            case 3: presenter.applyDialParam(1, horizontal); break;
+            case 4: presenter.applyDialParam(1, -horizontal); break;
+            case 5: presenter.applyDialParam(3, horizontal); break;
+            case 6: presenter.applyDialParam(3, -horizontal); break;
+            case 7: presenter.applyDialParam(0, horizontal); break;
+            case 8: presenter.applyDialParam(0, -horizontal); break;
         }
     }
 
@@ -5250,7 +5285,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         layout_recording.setRecordingStatusListener(new RecordingStatusListener() {
             @Override
             public void onRecordingStatusChanged(boolean recording) {
-                if (HomeNewActivity.getPresenter(HomeNewActivity.this).isConnected()) {
+                if (HomeNewActivity.getPresenter(HomeNewActivity.this).isDroneReady()) {
                     HomeNewActivity activity = HomeNewActivity.this;
                     activity.setFlags2(activity.cameraManager.isRecording(),
                             HomeNewActivity.this.cameraManager.isAudioRecording());
@@ -5343,7 +5378,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         densityDpi = metrics.densityDpi;
-        CommonUtils.logInfo("init: densityDpi = " + densityDpi);
+        CommonUtils.log("init: densityDpi = " + densityDpi);
         AppConfig.displayOffsetX = 0;
         AppConfig.displayOffsetY = 0;
         vibrator = (Vibrator) getSystemService("vibrator");
@@ -5362,7 +5397,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             appAgeingModeIv.setVisibility(View.GONE);
             appEnterShowValueIv.setVisibility(View.GONE);
         }
-        cameraStreamer = LiveStreamManager.getInstance();
+        cameraStreamer = deviceManager = LiveStreamManager.getInstance();
         cameraStreamer.attach(this);
         cameraStreamer.setLiveStreamListener(liveStateListener);
 
@@ -5373,70 +5408,70 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // The subtype comes from the tapped row. Periph_type and phyno always come from
                 // the current info item, so that item must be set before a row can be tapped.
                 DockerSelectBean item = (DockerSelectBean) HomeNewActivity.this.dockPeiSelectAdapter.getData().get(position);
-                switch (PeriphSubtype.Companion.fromValue(item.getSubtype())) {
+                switch (DeviceSubtype.Companion.fromValue(item.getType())) {
                     case DEV_SUBTYPE_LASER:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u6fc0\u5149\u5361\u5c3a");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u6fc0\u5149\u5361\u5c3a");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_LASER.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_LASER.getValue());
                         break;
                     case DEV_SUBTYPE_LIGHT:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u706f");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u706f");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_LIGHT.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_LIGHT.getValue());
                         break;
                     case DEV_SUBTYPE_DEPTHOMETER:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5b9a\u8ddd\u58f0\u7eb3");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5b9a\u8ddd\u58f0\u7eb3");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue());
                         break;
                     case DEV_SUBTYPE_USBL:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   USBL");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   USBL");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_USBL.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_USBL.getValue());
                         break;
                     case DEV_SUBTYPE_NET_OTHERDEVICE:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5176\u4ed6\u8bbe\u5907");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5176\u4ed6\u8bbe\u5907");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_NET_OTHERDEVICE.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_NET_OTHERDEVICE.getValue());
                         break;
                     case DEV_SUBTYPE_NET_CAM:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u76f8\u673a");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u76f8\u673a");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_NET_CAM.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue());
                         break;
                     case DEV_SUBTYPE_NET_BPSONAR:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   3D\u58f0\u7eb3");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   3D\u58f0\u7eb3");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                         break;
                     case DEV_SUBTYPE_ARM:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u673a\u68b0\u81c2");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u673a\u68b0\u81c2");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_ARM.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_ARM.getValue());
                         break;
                     case DEV_SUBTYPE_DVL:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   DVL");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   DVL");
                         // Only one DVL may be connected at a time
-                        for (InfoItemBean bean : HomeNewActivity.getBottomAdapter(HomeNewActivity.this).getData()) {
+                        for (InfoItemBean bean : HomeNewActivity.getDockerBottomAdapter(HomeNewActivity.this).getData()) {
                             // A connection is refused if any entry in the bottom list is a DVL, or
                             // if DvlManager already reports one or more connected DVLs.
-                            if (bean.getSubtype() != PeriphSubtype.DEV_SUBTYPE_DVL.getValue()
+                            if (bean.getSubtype() != DeviceSubtype.DEV_SUBTYPE_DVL.getValue()
                                     && DvlManager.INSTANCE.getConnectedCount() < 1) {
                                 continue;
                             }
@@ -5448,14 +5483,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_DVL.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
                         break;
                     case DEV_SUBTYPE_WATER:
-                        CommonUtils.logDebug("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u53d6\u6837\u5668");
+                        CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u53d6\u6837\u5668");
                         DockingManager.INSTANCE.connectPeripheral(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
-                                PeriphSubtype.DEV_SUBTYPE_WATER.getValue());
+                                DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
                         break;
                     // An unknown subtype connects nothing but still clears the selection and
                     // dispatches 2.
@@ -5479,51 +5514,51 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     // isModeFrom3To9 mode positions 7 and 8 drive axis 4 instead
     private void dispatchJoystickAxesSwapped(float horizontal, float vertical) {
         switch (AppConfig.offsetZ) {
-            case 1: presenter.applyAxis(2, -vertical); break;
-            case 2: presenter.applyAxis(2, vertical); break;
-            case 3: presenter.applyAxis(0, -vertical); break;
-            case 4: presenter.applyAxis(0, vertical); break;
-            case 5: presenter.applyAxis(3, -vertical); break;
-            case 6: presenter.applyAxis(3, vertical); break;
+            case 1: presenter.applyDialParam(2, -vertical); break;
+            case 2: presenter.applyDialParam(2, vertical); break;
+            case 3: presenter.applyDialParam(0, -vertical); break;
+            case 4: presenter.applyDialParam(0, vertical); break;
+            case 5: presenter.applyDialParam(3, -vertical); break;
+            case 6: presenter.applyDialParam(3, vertical); break;
             // In isModeFrom3To9 the sign also flips compared with the axis-1 branch. Position 7
             // sends +vertical to axis 4, while outside that mode it sends -vertical to axis 1.
             case 7:
                 if (DeviceModeChecker.isModeFrom3To9()) {
-                    presenter.applyAxis(4, vertical);
+                    presenter.applyDialParam(4, vertical);
                     break;
                 }
-                presenter.applyAxis(1, -vertical);
+                presenter.applyDialParam(1, -vertical);
                 break;
             case 8:
                 if (DeviceModeChecker.isModeFrom3To9()) {
-                    presenter.applyAxis(4, -vertical);
+                    presenter.applyDialParam(4, -vertical);
                     break;
                 }
-                presenter.applyAxis(1, vertical);
+                presenter.applyDialParam(1, vertical);
                 break;
         }
         switch (AppConfig.offsetW) {
-            case 1: presenter.applyAxis(2, horizontal); break;
-            case 2: presenter.applyAxis(2, -horizontal); break;
-            case 3: presenter.applyAxis(0, horizontal); break;
-            case 4: presenter.applyAxis(0, -horizontal); break;
-            case 5: presenter.applyAxis(3, horizontal); break;
-            case 6: presenter.applyAxis(3, -horizontal); break;
+            case 1: presenter.applyDialParam(2, horizontal); break;
+            case 2: presenter.applyDialParam(2, -horizontal); break;
+            case 3: presenter.applyDialParam(0, horizontal); break;
+            case 4: presenter.applyDialParam(0, -horizontal); break;
+            case 5: presenter.applyDialParam(3, horizontal); break;
+            case 6: presenter.applyDialParam(3, -horizontal); break;
             // As with the vertical stick, position 7 in isModeFrom3To9 sends -horizontal to axis
             // 4, which is the opposite sign from the axis-1 branch.
             case 7:
                 if (DeviceModeChecker.isModeFrom3To9()) {
-                    presenter.applyAxis(4, -horizontal);
+                    presenter.applyDialParam(4, -horizontal);
                     break;
                 }
-                presenter.applyAxis(1, horizontal);
+                presenter.applyDialParam(1, horizontal);
                 break;
             case 8:
                 if (DeviceModeChecker.isModeFrom3To9()) {
-                    presenter.applyAxis(4, horizontal);
+                    presenter.applyDialParam(4, horizontal);
                     break;
                 }
-                presenter.applyAxis(1, -horizontal);
+                presenter.applyDialParam(1, -horizontal);
                 break;
         }
     }
@@ -5553,7 +5588,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The surface is attached before decoding starts, and the second screen is made visible
         // only after both calls.
         h264Code2.attachSurface(secondScreen, this, true);
-        h264Code2.startDecoding();
+        h264Code2.startDecode();
         secondScreen.setVisibility(View.VISIBLE);
 
         Log.e("isinit","dockCaemarCodeChange: "+secondScreen.getVisibility());
@@ -5663,7 +5698,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     public static MvpPresenter getBasePresenter(HomeNewActivity a) {
-        return a.basePresenter;
+        return a.presenter;
     }
 
     /**
@@ -5720,7 +5755,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     public static MvpPresenter basePresenterOf(HomeNewActivity a) {
-        return a.basePresenter;
+        return a.presenter;
     }
 
     // Returns the axis value, or 0 while it is inside the device's flat zone.
@@ -5807,7 +5842,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 break;
         }
         // Only stick movement needs a connection; hat presses above still work while disconnected.
-        if (!presenter.isConnected()) {
+        if (!presenter.isDroneReady()) {
             return;
         }
         InputDevice device = event.getDevice();
@@ -5832,8 +5867,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 rightY = 0.0f;
             }
         }
-        onLeftJoystickMove(leftX, leftY);
-        onRightJoystickMove(rightX, rightY);
+        onMove(leftX, leftY);
+        onScroll(rightX, rightY);
     }
 
     private void clearBlinkAnimation(View view) {
@@ -5940,14 +5975,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (lightOn) {
             lightOn = false;
             leftAdapter.setItemState(HOME_LEFT.LIGHT, 0);
-            presenter.sendChannel(5, -100);
+            presenter.setDroneIntParam(5, -100);
         } else {
             lightOn = true;
             leftAdapter.setItemState(HOME_LEFT.LIGHT, 1);
-            presenter.sendChannel(5, -100);
+            presenter.setDroneIntParam(5, -100);
             // Switching on always sends -100 before 40 on channel 5; switching off sends only
             // -100.
-            presenter.sendChannel(5, 40);
+            presenter.setDroneIntParam(5, 40);
         }
     }
 
@@ -6031,7 +6066,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void refreshMapVisibility() {
-        CommonUtils.logD("\u5730\u56fe\u8c03\u8bd5   isShowMap:" + String.valueOf(mapProxyViewModel.getShowMap().getValue()) + "===isShowBigMap:"
+        CommonUtils.log("\u5730\u56fe\u8c03\u8bd5   isShowMap:" + String.valueOf(mapProxyViewModel.getShowMap().getValue()) + "===isShowBigMap:"
                 + String.valueOf(mapProxyViewModel.getShowBigMap().getValue()));
         // Nothing changes while the docker panel or its item selector is showing.
         if (ll_docker_root_all.getVisibility() == View.VISIBLE) {
@@ -6165,8 +6200,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     // Places the camera preview around the given point, keeping it inside the screen.
     private void movePreviewView(int x, int y) {
-        int previewWidth = CommonUtils.dp2px(120.0f, this);
-        int previewHeight = CommonUtils.dp2px(160.0f, this);
+        int previewWidth = CommonUtils.dipToPx(120.0f, this);
+        int previewHeight = CommonUtils.dipToPx(160.0f, this);
         // The right edge lands at x + w/2 and the bottom edge at y + h/3. The point is centered
         // horizontally and sits one third of the height above the bottom. Example: a 360x480 px
         // preview on a 2400x1080 screen at (1200, 540) gives marginEnd = 2400-1200-180 = 1020 and
@@ -6205,7 +6240,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     public static void callUpdateBatteryViews(HomeNewActivity a) {
-        a.updateBatteryViews();
+        a.updateBatteryView();
     }
 
     public static boolean isGlReady(HomeNewActivity a) {
@@ -6374,7 +6409,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                 // At 5% a running video recording is stopped.
                 if (cameraManager.isVideoCapture()) {//video
-                    setVideoRecording(false);//stop recording
+                    onToggle(false);//stop recording
                 }
             }
         }
@@ -6505,14 +6540,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // For screen type 1, ROTATION_0 becomes ROTATION_90 and ROTATION_180 becomes ROTATION_270,
         // so the text is always set. For other screen types those two rotations leave it
         // unchanged.
-        if (instance.getScreenType() == 1) {
+        if (instance.getMode() == 1) {
             if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) {
                 rotation++;
             }
         }
 
         if (rotation == Surface.ROTATION_90) {
-            if (instance.getScreenType() == 1) {
+            if (instance.getMode() == 1) {
                 // Adding 360 keeps the difference from going negative. For example, azimuth 10 and
                 // calibratedAngle 30 give 340°.
                 angle_tv.setText(String.format(Locale.ENGLISH, "%d°", (azimuth + 360 - calibratedAngle) % 360));
@@ -6522,7 +6557,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 angle_tv.setText(String.format(Locale.ENGLISH, "%d°", (azimuth + 360 - calibratedAngle - 90) % 360));
             }
         } else if (rotation == Surface.ROTATION_270) {
-            if (instance.getScreenType() == 1) {
+            if (instance.getMode() == 1) {
                 angle_tv.setText(String.format(Locale.ENGLISH, "%d°", (azimuth + 360 - calibratedAngle) % 360));
             } else {
                 angle_tv.setText(String.format(Locale.ENGLISH, "%d°", (azimuth + 360 - calibratedAngle + 90) % 360));
@@ -6574,14 +6609,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The left menu is emptied before the VR and LIVE items are set again.
         leftAdapter.getData().clear();
 
-        if ((Boolean) CameraSettings.getInstance().getValue()) {//vr
+        if ((Boolean) CameraSettings.getCode1Selected().getValue()) {//vr
             leftAdapter.selectItem(HOME_LEFT.VR);
 
         } else {
             leftAdapter.setItemState(HOME_LEFT.VR, 0);
         }
         // The LIVE item reflects the mute flag only for screen types above 1.
-        if (OrientationSettings.INSTANCE.getScreenType() > 1) {
+        if (OrientationSettings.INSTANCE.getMode() > 1) {
             leftAdapter.setItemState(HOME_LEFT.LIVE, AppConfig.isMuted ? 1 : 0);
         }
 
@@ -6694,7 +6729,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             if (hasSubtype) {
                 CommonUtils.clearFileIfMounted("扩展坞优化:   编辑按钮显示");
                 InfoItemBean item = new InfoItemBean();
-                item.setSubtype(InfoSubtype.DELETE.getType());
+                item.setSubtype(DeviceSubtype.DELETE.getValue());
                 item.setSelect(this.dockerBottomAdapter.isSelectMode());
                 dockerBottomAdapter.addData(item);
             } else {
@@ -6927,7 +6962,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             if (!deviceManager.isStreaming()) {
                 Toast.makeText(this, R.string.live_stream_paused, Toast.LENGTH_SHORT).show();
             } else {
-                stopBroadcast();
+                stopLiveBroadcast();
                 Toast.makeText(this, R.string.live_stream_paused, Toast.LENGTH_SHORT).show();
             }
             eventBus.post(new EventMessage<String>("com.evmedor.ifdive.data.camera.live.pauseed"));
@@ -7269,9 +7304,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // The recording row margin is 80 while the dock camera panel is shown and 30 without
             // it.
             updateRecordingMargin(80);
-            onDockCameraCodeChanged(CameraSettings.getInstance().getValue());
-            if (CameraSettings.getInstance().getValue()) {
-                updatePreview(CameraSettings.getInstance().getValue(), true);
+            onDockCameraCodeChanged(CameraSettings.getCode1Selected().getValue());
+            if (CameraSettings.getCode1Selected().getValue()) {
+                updatePreview(CameraSettings.getCode1Selected().getValue(), true);
             }
         } else {
             CommonUtils.clearFileIfMounted("扩展坞优化:   外置相机   UI更新   断开");
@@ -7282,11 +7317,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // On disconnect the decoder is stopped, released and replaced with a fresh
             // H264Code(this, 6000). A later reconnect then starts on a decoder that has not been
             // used. h264Code2 must be non-null before the first disconnect call.
-            h264Code2.stop();
-            h264Code2.release();
+            h264Code2.stopDecode();
+            h264Code2.releaseDecoder();
             h264Code2 = new H264Code(this, 6000);
-            if (CameraSettings.getInstance().getValue()) {
-                updatePreview(CameraSettings.getInstance().getValue(), false);
+            if (CameraSettings.getCode1Selected().getValue()) {
+                updatePreview(CameraSettings.getCode1Selected().getValue(), false);
             }
         }
     }
@@ -7629,12 +7664,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // Connect type 2 disables and deselects only the first DVL item in the
                         // bottom list and refreshes that row. Type 1 dims the peri item instead.
                         if (DvlManager.INSTANCE.getConnectType() == 2) {
-                            List<InfoItemBean> items = HomeNewActivity.getBottomAdapter(HomeNewActivity.this).getData();
+                            List<InfoItemBean> items = HomeNewActivity.getDockerBottomAdapter(HomeNewActivity.this).getData();
                             for (InfoItemBean item : items) {
-                                if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_DVL.getCode()) {
+                                if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_DVL.getValue()) {
                                     item.setEnable(false);
                                     item.setSelect(false);
-                                    HomeNewActivity.getBottomAdapter(HomeNewActivity.this).notifyItemChanged(items.indexOf(item));
+                                    HomeNewActivity.getDockerBottomAdapter(HomeNewActivity.this).notifyItemChanged(items.indexOf(item));
                                     break;
                                 }
                             }
@@ -7808,7 +7843,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showCameraName(String name) {
-        basePresenter.postHomeMessage(6, name, 3);
+        presenter.postHomeMessage(6, name, 3);
     }
 
     @Override
@@ -7836,9 +7871,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
 
         // Checked after the features test, so errorCode 1 in mode 2 still needs features before
-        // toggleLightStripMode runs.
+        // the light channel is switched.
         if (AppConfig.errorCode == 1 && DeviceModeChecker.isMode2()) {
-            toggleLightStripMode();
+            toggleLightByChannel();
             return;
         }
         if (AppConfig.isRetrying && cameraFeature.isLampParam()) {
@@ -7877,14 +7912,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         } else {
             // Outside modes 1 and 2 the plain light toggles. In modes 1 and 2 it is
-            // toggleLightStrip when isModeFrom3To9 also holds, otherwise toggleLightStripMode.
+            // the plain toggle when isModeFrom3To9 also holds, otherwise the light channel.
             if (!DeviceModeChecker.isMode1Or2()) {
                 toggleLight();
             } else {
                 if (DeviceModeChecker.isModeFrom3To9()) {
-                    toggleLightStrip();
+                    toggleLight();
                 } else {
-                    toggleLightStripMode();
+                    toggleLightByChannel();
                 }
             }
         }
@@ -7904,7 +7939,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         if (cameraManager.isVideoCapture()) {
             // The running video capture is handled before tip 1 is shown.
-            handleVideoCapture();
+            onToggle(false);
             ShipTipDialog shipTipDialog = new ShipTipDialog();
             shipTipDialog.tipType = 1;
             shipTipDialog.show(getSupportFragmentManager(), "ShipTipDialog");
@@ -7926,7 +7961,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (cameraFeature != null && cameraFeature.isModesChange() && cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW) {
             disableCaptureButtons();
             snap_video_btn.setType(7);
-            mPresenter.switchCameraMode();
+            presenter.switchCameraMode();
         }
 
         shipViewModel.getinitDataBase(new ResponseCallback() {
@@ -7968,15 +8003,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             if (AppConfig.retryDelay == 2) {
                 applyStickAxesPrimary(dx, dy);
             } else {
-                presenter.setAxis(3, dx);
-                presenter.setAxis(swapOrientation(2), -dy);
+                presenter.applyDialParam(3, dx);
+                presenter.applyDialParam(swapIndexOneTwo(2), -dy);
             }
         } else if (DeviceModeChecker.isMode2()) {
             if (AppConfig.retryDelay == 2) {
                 applyStickAxesSecondary(dx, dy);
             } else {
-                presenter.setAxis(3, dx);
-                presenter.setAxis(swapOrientationInverse(2), -dy);
+                presenter.applyDialParam(3, dx);
+                presenter.applyDialParam(swapIndexZeroTwo(2), -dy);
             }
         }
     }
@@ -8019,7 +8054,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 snap_video_btn.setType(3);
                 break;
         }
-        mPresenter.takeCapture(on);
+        presenter.onShutterPressed(on);
     }
 
     @Override
@@ -8050,14 +8085,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             if (AppConfig.retryDelay == 2) {
                 dispatchJoystickAxes(dx, dy);
             } else {
-                presenter.setAxis(0, 0.0);
-                presenter.setAxis(swapOrientation(1), -dy);
+                presenter.applyDialParam(0, 0.0);
+                presenter.applyDialParam(swapIndexOneTwo(1), -dy);
             }
         } else if (DeviceModeChecker.isMode2()) {
             if (AppConfig.retryDelay == 2) {
-                dispatchJoystickAxesExtended(dx, dy);
+                dispatchJoystickAxesSwapped(dx, dy);
             } else {
-                presenter.setAxis(swapOrientationInverse(0), -dy);
+                presenter.applyDialParam(swapIndexZeroTwo(0), -dy);
             }
         }
     }
@@ -8281,12 +8316,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             case PHOTO_PREVIEW:
                 disableCaptureButtons();
                 snap_video_btn.setType(7);
-                mPresenter.switchCameraMode();
+                presenter.switchCameraMode();
                 break;
             case VIDEO_PREVIEW:
                 disableCaptureButtons();
                 snap_video_btn.setType(6);
-                mPresenter.switchCameraMode();
+                presenter.switchCameraMode();
                 break;
         }
     }
@@ -8357,9 +8392,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // Offsets are reset before the blur. The settings screen starts only once the blur is
         // ready.
         resetOffsets();
-        BlurBehindBuilder.getInstance().show(this, new BlurBehindCallback() {
+        BlurBehindBuilder.getInstance().execute(this, new BlurBehindCallback() {
             @Override
-            public void onBlurReady() {
+            public void onFinished() {
                 Intent intent = new Intent(HomeNewActivity.this, PopSettingsActivity.class);
                 startActivity(intent);
             }
@@ -8393,19 +8428,19 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // and the sonar destination is shown.
         if (BpSonarManager.INSTANCE.getIsConnectTcp().getValue() == null || !(Boolean) BpSonarManager.INSTANCE.getIsConnectTcp().getValue()){
 
-            dockerBottomAdapter.setItemEnabled(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getCode());
+            dockerBottomAdapter.setItemEnabled(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
             navController.popBackStack(R.id.bp_sonar_main, true);
         }
 
         // The holder value is unboxed without a null check, so it must hold a Boolean before this
         // runs.
-        if ((Boolean) CameraSettings.getHolder().getValue()) {
+        if ((Boolean) CameraSettings.getCode1Selected().getValue()) {
             leftAdapter.remove(HOME_LEFT.VR);
         }else {
             leftAdapter.add(HOME_LEFT.VR,0);
         }
 
-        if (OrientationSettings.INSTANCE.getOrientationCount() > 1) {
+        if (OrientationSettings.INSTANCE.getMode() > 1) {
             // The LIVE entry is placed at position 1 when muted, otherwise at 0.
             leftAdapter.add(HOME_LEFT.LIVE, AppConfig.isMuted ? 1 : 0);
         }
@@ -8414,7 +8449,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // conditions hold. Otherwise the throttle row, bottom bar and handle icon are hidden.
         if (AppConfig.errorCode != 2 &&
                 SwitchboxManager.getInstance().boxType != 1 &&
-                OrientationSettings.INSTANCE.getOrientationCount() != 1) {
+                OrientationSettings.INSTANCE.getMode() != 1) {
             // 摇杆
             boolean virtualJoystick =KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_virtual_joystick_key),false);
             if (virtualJoystick) {
@@ -8445,7 +8480,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (cap != null) {
             ShipInspectionReportManager.getInstance().setShipSurvey(cap.getShipsurvey());
         }
-        if (DeviceModeChecker.isModeFrom4To9()) {
+        if (DeviceModeChecker.isSupported()) {
             if (ShipInspectionReportManager.getInstance().isEnabled()) {
                 leftAdapter.add(HOME_LEFT.SHIP, 0);
             }
@@ -8462,7 +8497,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             presenter.setMultiModeParam(AppConfig.flashProgress);
         }
         updateBottomBarVisibility();
-        updateBatteryViews();
+        updateBatteryView();
         home_rov_signal_img.setVisibility(View.VISIBLE);
         rov_signal_view.setVisibility(View.VISIBLE);
 
@@ -8541,7 +8576,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     if (parameterDisplayAdapter == null) {
                         recycleview_water_quality.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) {
                             @Override
-                            public boolean n() {
+                            public boolean canScrollHorizontally() {
                                 return false;
                             }
                         });
@@ -8668,12 +8703,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick({R.id.snap_video_btn})
     public void onClicksnap_video_btn(View view) {
-        toggleRecording(false);
+        onToggle(false);
     }
 
     @OnClick(R.id.snap_video_switch_btn)
     public void onClicksnap_video_switch_btn(View view) {
-        toggleSnapVideo();
+        presenter.switchCameraMode();
     }
 
     @OnClick({R.id.throttle_power_low_btn})
@@ -8760,12 +8795,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick(R.id.iv_shrink_video_btn)
     public void onClickiv_shrink_video_btn(View view) {
-        toggleRecording(false);
+        onToggle(false);
     }
 
     @OnClick(R.id.iv_slow_video_btn)
     public void onClickiv_slow_video_btn(View view) {
-        toggleRecording(false);
+        onToggle(false);
     }
 
     @OnClick(R.id.home_setting_img)
@@ -8863,7 +8898,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // Intent travel as extras.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intentS2 = new Intent(HomeNewActivity.this, CaptureScreenService.class);
-                    App.setDataParser(deviceManager);
+                    App.setLiveStreamManager(deviceManager);
                     intentS2.putExtra("resultCode", resultCode);
                     intentS2.putExtra("data", data);
                     startForegroundService(intentS2);
@@ -8949,9 +8984,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // dialog is offered only while the heartbeat is running, and VR mode is left on otherwise.
         // Any other display type switches VR mode off.
         if (!cameraManager.isWbLocked()) {
-            boolean systemSwitch = CameraSettings.getVrMode().getValue();
+            boolean systemSwitch = CameraSettings.getCode1Selected().getValue();
             if (systemSwitch) {
-                if (OrientationSettings.INSTANCE.getDisplayType() == 1) {
+                if (OrientationSettings.INSTANCE.getMode() == 1) {
 
                     if (cameraManager.isHeartbeatRunning()) {
                         UniversalDialog dialog = new UniversalDialog();
@@ -8985,22 +9020,22 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         dialog.show(getSupportFragmentManager(), "UniversalDialog");
                     }
                 } else {
-                    CameraSettings.INSTANCE.setVrMode(false);
+                    CameraSettings.Companion.setCode1Selected(false);
                 }
             }
         }
         // Reads VR mode after the check above, so the preview starts from the value that may have
         // just been switched off.
-        updatePreview(CameraSettings.getVrMode().getValue(), false);
+        updatePreview(CameraSettings.getCode1Selected().getValue(), false);
 
         // VR on removes the VR item from the left list, and VR off re-adds it at index 0. The
         // fish-net flag is updated, and true is passed to forwardSonarState, only when
         // defaultIndex equals gridSize.
-        CameraSettings.getVrMode().observe(this, on -> {
+        CameraSettings.getCode1Selected().observe(this, on -> {
             if (on) {
-                getLeftAdapter(HomeNewActivity.this).removeItem(HOME_LEFT.VR);
+                getLeftAdapter(HomeNewActivity.this).remove(HOME_LEFT.VR);
             } else {
-                getLeftAdapter(HomeNewActivity.this).addItem(HOME_LEFT.VR, 0);
+                getLeftAdapter(HomeNewActivity.this).add(HOME_LEFT.VR, 0);
             }
 
             if (AppConfig.defaultIndex == AppConfig.gridSize) {
@@ -9072,7 +9107,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 getMapViewModel(HomeNewActivity.this).getUsblConnected().postValue(false);
                 showGlAttitude();
             } else {
-                hideGlAttitude();
+                hideAttitudeView();
                 middle.setVisibility(View.VISIBLE);
                 getNavController(HomeNewActivity.this).popBackStack();
                 getShipViewModel(HomeNewActivity.this).removelocalDatabase();
@@ -9098,7 +9133,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onChanged(Boolean aBoolean) {
                 Log.e("TAG", "onChanged: BpSonarManager " + aBoolean);
                 if (!aBoolean) {
-                    getBottomAdapter(HomeNewActivity.this).setItemVisible(false, DeviceSubType.DEV_SUBTYPE_NET_BPSONAR.getCode());
+                    getDockerBottomAdapter(HomeNewActivity.this).setItemVisible(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                     getNavController(HomeNewActivity.this).popBackStack(R.id.bp_sonar_main, true);
 
                 }
@@ -9116,16 +9151,16 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // to the UI handler after 500 ms, and the distance view is hidden.
         FishNetManager.getInstance().cageActive.observe(this, (@Nullable Boolean active) -> {
             if (active) {
-                if (getContentLayout(HomeNewActivity.this) != null){
-                    getContentLayout(HomeNewActivity.this).setVisibility(View.GONE);
+                if (getAccessLayout(HomeNewActivity.this) != null){
+                    getAccessLayout(HomeNewActivity.this).setVisibility(View.GONE);
                 }
                 showFishNetPanel(HomeNewActivity.this);
                 ll_fish_net_exit.setVisibility(View.VISIBLE);
                 ll_fish_net_pause.setVisibility(View.VISIBLE);
                 ll_fish_net_setting.setVisibility(View.VISIBLE);
             } else {
-                if (getContentLayout(HomeNewActivity.this) != null){
-                    getContentLayout(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                if (getAccessLayout(HomeNewActivity.this) != null){
+                    getAccessLayout(HomeNewActivity.this).setVisibility(View.VISIBLE);
                 }
                 if (FishNetManager.getInstance().isEnabled()) {
                     SonarDataManager.getInstance().onActiveChanged(true);
@@ -9421,12 +9456,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         droneBattery.getConnected().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
-                HandlerManager.INSTANCE.getHandler().removeCallbacks(getPendingRunnable(HomeNewActivity.this));
+                HandlerManager.INSTANCE.getMainHandler().removeCallbacks(getPendingRunnable(HomeNewActivity.this));
                 constraintLayout_device.getDeviceinfoList();
                 refreshDeviceState(HomeNewActivity.this);
             }
         });
-        updateBatteryViews();
+        updateBatteryView();
 
         // A null AC status is dropped rather than forwarded.
         StatusManager.INSTANCE.getAcStatus().observe(this, new Observer<AcStatus>() {
@@ -9440,7 +9475,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The delayed refresh is posted only when refreshing is enabled. The connection observer
         // above cancels it.
         if (droneBattery.isRefreshEnabled()) {
-            HandlerManager.INSTANCE.getHandler().postDelayed(pendingRunnable , droneBattery.getRefreshDelay());
+            HandlerManager.INSTANCE.getMainHandler().postDelayed(pendingRunnable , droneBattery.getRefreshDelay());
         }
 
         // The ready value itself is not read. The fish-net state refreshes only when the sonar
@@ -9518,9 +9553,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 dockerSnapVideoBtn.setAlpha(0.5f);
                 dockerSnapVideoBtn.setEnabled(false);
                 if (dockerSnapVideoBtn.getmType() == 1) {//开始录像
-                    DockerCameraManager.getInstance().startRecording2();
+                    DockerCameraManager.getInstance().startVideoRecording();
                 } else if (dockerSnapVideoBtn.getmType() == 2) {//停止录像
-                    DockerCameraManager.getInstance().stopRecording2();
+                    DockerCameraManager.getInstance().stopVideoRecording();
                 }
                 break;
             default:
@@ -9678,7 +9713,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // directionState. The method does not return here, so the source switch below still
             // runs.
             if (DeviceModeChecker.isModeFrom3To9()) {
-                toggleLightStrip();
+                toggleLight();
                 showVersion("KeyEvent: 右摇杆按键 灯光控制");
             } else {
                 handleSelectedTag(directionState);
@@ -9771,7 +9806,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     if (cameraManager.isVideoCapture()) {//正在录像
                         Toast.makeText(this, R.string.recording_please_stop, Toast.LENGTH_SHORT).show();
                     } else {
-                        toggleCaptureMode();
+                        presenter.switchCameraMode();
                     }
 
                     break;
@@ -9864,7 +9899,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                     break;
                 case KeyEvent.KEYCODE_L:
-                    toggleCaptureMode();
+                    presenter.switchCameraMode();
                     break;
                 case KeyEvent.KEYCODE_M:
                     onCancel();
@@ -9934,7 +9969,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             for (int i = 0; i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED; i++) {
             }
 
-            toggleLive2();
+            toggleLiveBroadcast();
         }
     }
 
@@ -9979,9 +10014,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // Sends the opposite of the current axisX state: 0 requests mode 1, and anything else
         // requests mode 0.
         if (AppConfig.axisX == 0) {
-            basePresenter.setMode(1);
+            presenter.setMode(1);
         } else{
-            basePresenter.setMode(0);
+            presenter.setMode(0);
         }
 
     }
@@ -9999,10 +10034,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onItemsLoaded(@NonNull ArrayList<InfoItemBean> list) {
                 LogUtils.info("DockingManager", "扩展坞展示 configAndUpdateUIAll" + list.size());
                 for (int i = 0; i < list.size(); i++) {
-                    LogUtils logger = LogUtils.INSTANCE;
-                    logger.info("DockingManager", "扩展坞展示 configAndUpdateUIAll  getSubtype" + list.get(i).getSubtype());
+                    LogUtils.info("DockingManager", "扩展坞展示 configAndUpdateUIAll  getSubtype" + list.get(i).getSubtype());
                     if (list.get(i).getSubtype() == DeviceSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue()) {
-                        logger.info("DockingManager", "扩展坞展示11DEV_SUBTYPE_DEPTHOMETER" + FishNetManager.getInstance().isEnabled());
+                        LogUtils.info("DockingManager", "扩展坞展示11DEV_SUBTYPE_DEPTHOMETER" + FishNetManager.getInstance().isEnabled());
                         // The sonar is moved to state 2 only if it is not already in state 1 and
                         // the depth meter reports connected (2).
                         if (SonarDataManager.getInstance().getState() != 1 && list.get(i).getConnStatus() == 2) {
@@ -10088,10 +10122,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 usblState.setType(0);
                             } else if (status != null && status.getType() != 0 && status.getType() != usblState.getType()) {
                                 UniversalDialog usblError = new UniversalDialog();
-                                usblError.title = getString(R.string.usbl_error);
+                                usblError.tip = getString(R.string.usbl_error);
                                 usblError.message = getString(R.string.error_no);
-                                usblError.showCancelButton = false;
-                                usblError.confirmText = getString(R.string.enter);
+                                usblError.showCancel = false;
+                                usblError.okText = getString(R.string.enter);
                                 usblError.setCallback(new UniversalDialog.Callback() {
                                     @Override
                                     public void onConfirm(UniversalDialog dialog) {
@@ -10119,7 +10153,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                         dialog.dismiss();
                                         BlurBehindBuilder.getInstance().execute(HomeNewActivity.this, new BlurBehindCallback() {
                                             @Override
-                                            public void onComplete() {
+                                            public void onFinished() {
                                                 HomeNewActivity.this.startActivity(new Intent(HomeNewActivity.this, UsblImuCalActivity.class));
                                             }
                                         });
@@ -10171,7 +10205,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         super.onStop();
         // The presenter and any running vibration are stopped whenever the activity leaves the
         // screen.
-        basePresenter.stop();
+        presenter.cancelRequests();
         vibrator.cancel();
     }
 
@@ -10408,7 +10442,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (null == maintainDialog) {
             maintainDialog = new UniversalDialog();
             maintainDialog.message = String.format(getString(R.string.need_maintain_tip), time);
-            maintainDialog.title = getString(R.string.no_scanned_device);
+            maintainDialog.tip = getString(R.string.no_scanned_device);
             maintainDialog.setCallback(new UniversalDialog.Callback() {
                 @Override
                 public void onCancel(UniversalDialog dialog) {
@@ -10463,7 +10497,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (TextUtils.isEmpty(tip)) {
             statusText.setText(R.string.usbl_calibration_hint);
             layout_usbl_calibration.setVisibility(View.GONE);
-            UsblConnPresenter.getInstance().countSubject.onNext(2);
+            UsblConnPresenter.getInstance().countSubject.setValue(2);
             UsblMapManager.INSTANCE.setCalibrated(true);
         } else {
             calibrationLayout.setBackgroundResource(R.drawable.usbl_img_saomiao_no);
@@ -10473,9 +10507,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             calibrationFailIcon.setVisibility(View.VISIBLE);
             calibrationCloseIcon.setImageResource(R.drawable.guanbi_hong);
             if (UsblMapManager.INSTANCE.isCalibrating()) {
-                UsblConnPresenter.getInstance().countSubject.onNext(6);
+                UsblConnPresenter.getInstance().countSubject.setValue(6);
             } else {
-                UsblConnPresenter.getInstance().countSubject.onNext(3);
+                UsblConnPresenter.getInstance().countSubject.setValue(3);
             }
         }
     }

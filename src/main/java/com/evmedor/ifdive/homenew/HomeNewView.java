@@ -20,6 +20,14 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void hideLoading();
 
+    void hideLoading2();
+
+    void showHud();
+
+    void showMenu();
+
+    void setFlags2(boolean flipHorizontal, boolean flipVertical);
+
     void hideMediaPanel();
 
     void hideMenu();

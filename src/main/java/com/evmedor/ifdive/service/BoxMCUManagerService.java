@@ -25,7 +25,7 @@ import android.support.annotation.Nullable;
 
 import app.gnss.PositionFix;
 import app.gnss.SatelliteObservation;
-import nmea.NmeaListener;
+import event.NmeaListener;
 import app.telemetry.EnableStatus;
 import app.telemetry.NmeaConfig;
 import app.telemetry.Packet;

@@ -93,7 +93,7 @@ public class CaptureScreenService extends Service {
         // Goes foreground before startLive, since screen capture needs a running foreground
         // service on recent Android versions.
         startForegroundNotification();
-        liveStreamManager = App.getDataParser();
+        liveStreamManager = App.getLiveStreamManager();
         if (liveStreamManager != null) {
             Intent data = intent.getParcelableExtra("data");
             int resultCode = intent.getIntExtra("resultCode", -1);

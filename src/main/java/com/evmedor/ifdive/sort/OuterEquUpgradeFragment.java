@@ -120,8 +120,8 @@ public class OuterEquUpgradeFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Injection runs before the service is built.
-        DaggerOuterEquUpgradeComponent.Builder builder = DaggerOuterEquUpgradeComponent.builder();
-        OuterEquUpgradeComponent globalScopeComponent = builder.component(App.getAppComponent()).build();
+        OuterEquUpgradeComponentImpl.Builder builder = OuterEquUpgradeComponentImpl.builder();
+        OuterEquUpgradeComponent globalScopeComponent = builder.dependencies(App.getAppComponent()).build();
         globalScopeComponent.inject(this);
 
         // Requests go to the device itself on NetworkConfig.LOCAL_PORT_Q. All three timeouts are

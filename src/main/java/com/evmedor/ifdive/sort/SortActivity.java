@@ -1359,7 +1359,7 @@ public class SortActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (galleryFragment != null) galleryFragment.setFirstDir(path);
+                if (galleryFragment != null) galleryFragment.openPictureBeautifyActivity(path);
             }
         });
     }
@@ -1368,7 +1368,7 @@ public class SortActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (galleryFragment != null) galleryFragment.bindScanMediaData(entity);
+                if (galleryFragment != null) galleryFragment.showShareMenu(entity);
             }
         });
     }

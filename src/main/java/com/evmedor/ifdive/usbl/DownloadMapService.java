@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import bean.TileCoordinate;
 
 import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.network.NetworkConfig;
 import com.evmedor.network.RetrofitManager;
 
 import files.FileMover;
@@ -48,7 +49,7 @@ public class DownloadMapService extends JobIntentService {
     private static DownloadListener listener;
 
     // 网络请求.
-    public TileApi tileApi = RetrofitManager.getInstance().getRetrofit("https://tile.openstreetmap.org/").create(TileApi.class);
+    public TileApi tileApi = RetrofitManager.getInstance().getRetrofit(NetworkConfig.mapServer("https://tile.openstreetmap.org/")).create(TileApi.class);
 
     /**
      * 入队列进行串行化下载

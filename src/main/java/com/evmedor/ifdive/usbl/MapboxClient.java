@@ -1,6 +1,7 @@
 package com.evmedor.ifdive.usbl;
 
 import com.evmedor.ifdive.common.ApiFactory;
+import com.evmedor.network.NetworkConfig;
 
 import bean.GeocodingBean;
 
@@ -21,7 +22,7 @@ public class MapboxClient {
 
     private final String accessToken = "YOUR_MAPBOX_ACCESS_TOKEN";
     private final String requestStamp = "1595487056078";
-    private final String baseUrl = "https://api.mapbox.com/";
+    private final String baseUrl = NetworkConfig.mapServer("https://api.mapbox.com/");
 
     private GeocodeCallback callback;
 

@@ -85,8 +85,8 @@ public class OfflineMapDownloadAdapter extends BaseItemDraggableAdapter<Download
 
 
     @Override
-    public void onBindViewHolder(@NonNull @android.support.annotation.NonNull BaseViewHolder holder, int position,
-                                 @NonNull @android.support.annotation.NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position,
+                                 @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         // Only the first payload is checked, and it must be a String, because the cast throws
         // ClassCastException otherwise. "update" re-applies the current progress after the normal

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evmedor.ifdive.R;
-import com.evmedor.ifdive.ui.blurbehind.BlurBehind;
+import com.evmedor.ifdive.ui.blurbehind.BlurBehindBuilder;
 
 import app.storage.KeyValueStore;
 
@@ -23,7 +23,7 @@ public class UsblTutorialActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usbl_tutorial);
-        BlurBehind.getInstance().withAlpha(100).withFilterColor(Color.parseColor("#FFFFFF")).setBackground(this);
+        BlurBehindBuilder.getInstance().withAlpha(100).withFilterColor(Color.parseColor("#FFFFFF")).setBackground(this);
 
         ButterKnife.bind(this);
     }

@@ -244,7 +244,7 @@ public class AppConfig {
      * These are not final, so they can be reassigned at runtime, and readers see whatever was
      * stored last.
      */
-    public static String API_HTTP_URL = "http://api.vendor.example";
+    public static String API_HTTP_URL = cloudUrl("http://api.vendor.example");
     public static String REMOTE_ADDRESS_URL = "https://api.vendor.example/v2/app/remote-address-by-host";
     public static int BUFFER_SIZE_200000 = 200000;
     public static String remoteAddress = "";
@@ -500,11 +500,23 @@ public class AppConfig {
     public static SurfaceTexture previewSurfaceTexture;
     public static byte[] keyBytes;
     public static byte[] packetBuffer;
+    /** Manipulator commands on the mount link: header 0xAA, command, header ^ command. */
+    public static final byte[] PARAM_BYTE_B = {(byte) 0xAA, 0x01, (byte) 0xAB}; // open
+    public static final byte[] PARAM_BYTE_C = {(byte) 0xAA, 0x02, (byte) 0xA8}; // close
+    public static final byte[] PARAM_BYTE_D = {(byte) 0xAA, 0x03, (byte) 0xA9}; // stop
 
     // Keeps the value within 30..100
     public static int clampValue(int value) {
         // For example 10 gives 30, 55 stays 55 and 250 gives 100. The bounds 30 and 100 pass
         // unchanged.
         return value < 30 ? 30 : Math.min(value, 100);
+    }
+
+    /**
+     * The cloud server's base URL. The system property cloud.url (for example
+     * http://127.0.0.1:8090) points the cloud at a server on this machine.
+     */
+    public static String cloudUrl(String url) {
+        return System.getProperty("cloud.url", url);
     }
 }

@@ -18,6 +18,10 @@ public class DeviceModeChecker {
         return AppConfig.mode == AppConfig.MODE_TWO;
     }
 
+    public static boolean isMode1Or2() {
+        return isMode1() || isMode2();
+    }
+
     public static boolean isModeFrom3To9() {
         return AppConfig.mode >= 3 && AppConfig.mode <= 9;
     }

@@ -84,7 +84,7 @@ public class WxApiHelper {
                     // code goes to onError.
                     switch (baseResp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
-                            getCallback().onSuccess();
+                            getCallback().onShareSuccess();
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
                             getCallback().onCancel();

@@ -2,7 +2,7 @@ package com.evmedor.updata.file
 
 import android.text.TextUtils
 import android.util.Log
-import api.UpdataApi
+import com.evmedor.updata.updata.api.UpdataApi
 import com.evmedor.network.HandlerManager
 import com.evmedor.network.RetrofitManager
 import com.google.gson.Gson
@@ -10,7 +10,7 @@ import com.evmedor.network.ApiResponse
 import java.io.File
 import java.io.IOException
 import okhttp3.Call
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -38,11 +38,11 @@ class FileUploader {
         }
         uploading = true
         val description = RequestBody.create(
-            "multipart/form-data".toMediaType(),
+            MediaType.parse("multipart/form-data"),
             "This is a description"
         )
         val build = ProgressRequestBody(
-            RequestBody.create("multipart/form-data".toMediaType(), file),
+            RequestBody.create(MediaType.parse("multipart/form-data"), file),
             object : ProgressRequestBody.ProgressListener {
 
                 // The listener gives (total, current), and the callback receives them swapped as

@@ -2,6 +2,7 @@ package com.evmedor.updata.file
 
 import android.text.TextUtils
 import android.util.Base64
+import android.os.Message
 import android.util.Log
 import app.update.UpgradeCallback
 import app.update.UpgradeService
@@ -29,9 +30,11 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
     private var percent = 0
     private var running = false
 
+    private val handler = HandlerManager.createMainLooperHandler()
+
     init {
         // message 2 is the delayed timeout sent from start()
-        HandlerManager.getMainHandler().getCallbacks().setCallback { msg ->
+        handler.callback = object : HandlerManager.MessageCallback { override fun handleMessage(msg: Message) {
             if (msg!=null){
                 // Fires only when timeoutMillis passes without stop(), which removes message 2;
                 // reported as error code 0.
@@ -40,7 +43,7 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
                     callback?.onError(0, "timeout", Throwable("timeout"))
                 }
             }
-        }
+        } }
     }
 
     /**
@@ -53,16 +56,15 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
     )
 
     private fun postProgressTick() {
-        HandlerManager.getMainHandler().postDelayed(progressRunnable, intervalMillis.toLong())
+        handler.postDelayed(progressRunnable, intervalMillis.toLong())
     }
 
     private fun setupConnection() {
-        connection.setDataListener(null)
-        connection.setConnectionListener(object : ConnectionListener {
-            override fun onConnected() {
+        connection.connect(object : ConnectionListener {
+            override fun onIpConnected() {
             }
 
-            override fun onClosed() {
+            override fun onIpDisconnected() {
             }
 
             override fun onConnectError(msg: String) {
@@ -71,8 +73,8 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
                 Log.d(tag, "onConnectError: $msg")
             }
 
-            override fun onData(data: ByteArray, length: Int) {
-                val received = String(data)
+            override fun onPacketReceived(data: ByteArray, length: Int) {
+                val received = String(data, 0, length)
                 Log.d(tag, "run: $received")
                 val gson = Gson()
                 val msg = gson.fromJson(received, UpgradeMsgBean::class.java)
@@ -89,7 +91,7 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
                     // code 3, whatever the step.
                     if (step == "done" && error.isEmpty()) {
                         // Posted to the main handler so the callback and stop() run there.
-                        HandlerManager.getMainHandler().post(
+                        handler.post(
                             Runnable {
                                 callback?.onComplete()
                                 stop()
@@ -97,7 +99,7 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
                         )
                     }
                     if (error.isNotEmpty()) {
-                        HandlerManager.getMainHandler().post(
+                        handler.post(
                             Runnable {
                                 callback?.onError(3, error, Throwable(error))
                                 stop()
@@ -159,7 +161,7 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
         if (upgradeType == 1) {
             setupConnection()
             if (timeoutMillis != 0L) {
-                HandlerManager.getMainHandler().sendEmptyMessageDelayed(2, timeoutMillis)
+                handler.sendEmptyMessageDelayed(2, timeoutMillis)
             }
         }
         // Set before the first tick, otherwise progressRunnable would return immediately.
@@ -169,11 +171,11 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
 
     fun stop() {
         running = false
-        HandlerManager.getMainHandler().removeCallbacks(progressRunnable)
+        handler.removeCallbacks(progressRunnable)
         if (upgradeType == 1) {
             closeConnection()
             // Clears a pending timeout so a stopped task does not later report "timeout".
-            HandlerManager.getMainHandler().removeMessages(2)
+            handler.removeMessages(2)
         }
     }
 

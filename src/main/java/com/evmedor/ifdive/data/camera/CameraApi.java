@@ -96,6 +96,12 @@ public interface CameraApi {
     @GET("v1/manufacturer")
     Call<ManufacturerBean> getManufacturer();
 
+    /**
+     * Starts the vehicle's washing run (machine maintenance), once WASHING_ENABLE is set.
+     */
+    @POST("v1/wash")
+    Call<Void> startWashing();
+
     @GET("v1/medias")
     Call<ArrayList<CameraMedia>> getMedias();
 

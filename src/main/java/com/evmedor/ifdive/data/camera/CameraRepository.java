@@ -44,6 +44,8 @@ public class CameraRepository implements GalleryDataSource {
     private MediaUrlProvider retrofitProvider;
     private CameraStateManager cameraApi;
     private CameraConnection connection;
+    // The last camera status for observers; cleared when the drone link resets.
+    private final android.arch.lifecycle.MutableLiveData<CameraStatusBean> statusData = new android.arch.lifecycle.MutableLiveData<>();
 
     /**
      * All four collaborators are injected once and never reassigned, so every caller shares the
@@ -55,6 +57,10 @@ public class CameraRepository implements GalleryDataSource {
         this.retrofitProvider = retrofitProvider;
         this.cameraApi = cameraApi;
         this.connection = connection;
+    }
+
+    public android.arch.lifecycle.MutableLiveData<CameraStatusBean> statusData() {
+        return statusData;
     }
 
     public Integer getRecordCount() {

@@ -17,8 +17,9 @@ import network.NetworkManager
 
 /**
  * 串口配件: manipulator arm, external light and laser ruler. The accessory port is reached through a
- * local proxy port; the check asks the accessory for its info once a second and passes when a
- * reply frame names the item's subtype, or fails after 10 tries.
+ * local proxy port; the check asks the accessory for its info once a second (connecting again
+ * while the link is down) and passes when a reply frame names the item's subtype, or fails after
+ * 10 tries.
  */
 class ArmFitting : DockerDevice() {
     val TAG = "ArmFitting"
@@ -51,6 +52,11 @@ class ArmFitting : DockerDevice() {
                 delay(1000)
                 if (!isActive) {
                     return@launch
+                }
+                // the proxy port may not have been listening yet: connect again until it is
+                val connection = clientConnection
+                if (connection != null && !connection.isConnected()) {
+                    connection.connect(null)
                 }
                 infoItemBean.sendPeiMessage(MSG_INFO, null)
             }

@@ -122,7 +122,7 @@ class DockerCameraConnect : DockerDevice()  {
             Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.LOCAL_PORT
         )
 
-        val observable = ApiFactory.getInstance().getGalleryApi(baseUrl).getRtpStream()
+        val observable = ApiFactory.getInstance().getGalleryApi(baseUrl).addIp()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         observable.subscribe(intactObserver!!)

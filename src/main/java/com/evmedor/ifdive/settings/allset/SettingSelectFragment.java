@@ -151,7 +151,7 @@ public class SettingSelectFragment extends Fragment {
 
         // Returns quietly when the context resolves to no activity. Otherwise the cast assumes the
         // host is PopSettingsActivity.
-        AppCompatActivity act = ActivityUtils.getActivity(getContext());
+        AppCompatActivity act = ActivityUtils.findActivity(getContext());
         if (act == null) return;
 
         ((PopSettingsActivity) act).showSystemPage();
@@ -162,7 +162,7 @@ public class SettingSelectFragment extends Fragment {
         focusIndex = 2;
         restoreFocus();
 
-        AppCompatActivity act = ActivityUtils.getActivity(getContext());
+        AppCompatActivity act = ActivityUtils.findActivity(getContext());
         if (act == null) return;
 
         ((PopSettingsActivity) act).showDronePage();
@@ -173,7 +173,7 @@ public class SettingSelectFragment extends Fragment {
         focusIndex = 3;
         restoreFocus();
 
-        AppCompatActivity act = ActivityUtils.getActivity(getContext());
+        AppCompatActivity act = ActivityUtils.findActivity(getContext());
         if (act == null) return;
 
         ((PopSettingsActivity) act).showCameraPage();
@@ -184,7 +184,7 @@ public class SettingSelectFragment extends Fragment {
         focusIndex = 4;
         restoreFocus();
 
-        AppCompatActivity act = ActivityUtils.getActivity(getContext());
+        AppCompatActivity act = ActivityUtils.findActivity(getContext());
         if (act == null) return;
 
         ((PopSettingsActivity) act).showHandlePage();

@@ -24,22 +24,22 @@ import com.evmedor.ifdive.sort.galleryFrag.dialog.InputDialog;
     public void onResponse(String s) {
         // "1" means the name is taken. The dialog stays open and the entity is left unchanged.
         if ("1".equals(s)) {
-            dialog.setErrorMessage(renameCallback.fragment.getString(R.string.after_repeated));
+            dialog.setErrorMessage(renameCallback.parent.owner.getString(R.string.after_repeated));
         } else {
             RvGalleryDetBurstEntity entity = renameCallback.entity;
             if (entity != null) {
                 entity.setBurstJpegName(newName);
             }
-            GalleryFragment2.getBurstAdapter(renameCallback.fragment).notifyItemChanged(renameCallback.position);
+            GalleryFragment2.getBurstAdapter(renameCallback.parent.owner).notifyItemChanged(renameCallback.position);
             dialog.dismiss();
         }
         // The loading indicator is hidden on both outcomes.
-        renameCallback.fragment.hideLoading();
+        renameCallback.parent.owner.hideLoading();
     }
 
     @Override
     public void onFailure() {
-        dialog.setErrorMessage(renameCallback.fragment.getString(R.string.save_fail_tip));
-        renameCallback.fragment.hideLoading();
+        dialog.setErrorMessage(renameCallback.parent.owner.getString(R.string.save_fail_tip));
+        renameCallback.parent.owner.hideLoading();
     }
 }

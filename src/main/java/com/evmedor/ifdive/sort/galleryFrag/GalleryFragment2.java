@@ -252,6 +252,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     private final int variantOne = 1;
     private final int variantTwo = 2;
     private boolean isAttached = false;
+    // Kept up to date by SortActivity on configuration changes.
+    public boolean isLandscape;
 
     public UsbIoManager.UsbCallback usbCallback = new UsbIoManager.UsbCallback() {
         @Override
@@ -1670,7 +1672,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 // Reachability of this fixed address decides the path. Reachable sends what 1,
                 // which shares at once. Otherwise what 0 is sent whether or not Wi-Fi is
                 // connected, and the handler offers the queue dialog.
-                if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
+                if (CommonUtils.isUrlReachable(AppConfig.cloudUrl("http://61.135.169.125"))) {
                     message.what = 1;
                     handler.sendMessage(message);
                 } else if (NetworkUtils.isDeviceWifiConnected(context)) {
@@ -1695,7 +1697,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                     // After returning from Wi-Fi settings, a reachable server sends what 3, which
                     // closes the queue dialog and shares. Every other outcome sends 2, which only
                     // hides the progress dialog.
-                    if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
+                    if (CommonUtils.isUrlReachable(AppConfig.cloudUrl("http://61.135.169.125"))) {
                         message.what = 3;
                         handler.sendMessage(message);
                     } else if (NetworkUtils.isDeviceWifiConnected(context)) {

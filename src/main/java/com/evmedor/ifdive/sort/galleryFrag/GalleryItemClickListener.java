@@ -34,37 +34,37 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        // Records the position before dispatching, because confirmDelete and checkRepairState take
+        // Records the position before dispatching, because deleteCurrent and checkRepairState take
         // no entity and rely on this stored row.
-        GalleryFragment2.setCurrentPosition(f, i);
+        GalleryFragment2.setDeletePosition(f, i);
         RvGalleryDetailsEntity entity = (RvGalleryDetailsEntity) adapter.getItem(i);
         switch (view.getId()) {
             case R.id.gallery_item_btn_share:
-                GalleryFragment2.shareItem(f, entity);
+                GalleryFragment2.openShare(f, entity);
                 break;
             case R.id.gallery_item_btn_download:
-                GalleryFragment2.setCurrentItem(f, entity);
-                GalleryFragment2.downloadItem(f, view, entity, false);
+                GalleryFragment2.setCurrentEntity(f, entity);
+                GalleryFragment2.prepareDownload(f, view, entity, false);
                 break;
             case R.id.gallery_item_btn_delete:
                 // Delete and rename run only while AppConfig.isRetrying is true. Otherwise the
                 // user gets a toast and nothing changes.
                 if (AppConfig.isRetrying) {
-                    // Stores the current item because confirmDelete(1) is not passed the entity.
-                    GalleryFragment2.setCurrentItem(f, entity);
-                    f.confirmDelete(1);
+                    // Stores the current item because deleteCurrent(f, 1) is not passed the entity.
+                    GalleryFragment2.setCurrentEntity(f, entity);
+                    GalleryFragment2.deleteCurrent(f, 1);
                 } else {
-                    GalleryFragment2.showToast(f, R.string.watch_mode_cannot_del);
+                    GalleryFragment2.showErrorSnackbar(f, R.string.watch_mode_cannot_del);
                 }
                 break;
             case R.id.gallery_item_btn_magic:
-                GalleryFragment2.openMagicEdit(f, entity.getName());
+                GalleryFragment2.openBeautify(f, entity.getName());
                 break;
             case R.id.gallery_pic_burst_btn:
-                GalleryFragment2.showBurstPictures(f, entity);
+                GalleryFragment2.showBurstList(f, entity);
                 break;
             case R.id.gallery_item_video_osd_btn:
-                GalleryFragment2.showVideoOsd(f, entity, i);
+                GalleryFragment2.showVideoOsdLayout(f, entity, i);
                 break;
             case R.id.gallery_item_btn_mp4_repair:
                 f.checkRepairState(i);
@@ -328,17 +328,17 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                         // Position i also indexes the camera media list. The size
                                         // check leaves that list alone when it is shorter than i +
                                         // 1.
-                                        if (GalleryFragment2.getCameraMediaSource(f) != null
-                                                && GalleryFragment2.getCameraMediaSource(f).getMediaList() != null) {
-                                            int size = GalleryFragment2.getCameraMediaSource(f).getMediaList().size();
+                                        if (GalleryFragment2.getViewModel(f) != null
+                                                && GalleryFragment2.getViewModel(f).getMedias() != null) {
+                                            int size = GalleryFragment2.getViewModel(f).getMedias().size();
                                             if (size > i) {
-                                                ((CameraMedia) GalleryFragment2.getCameraMediaSource(f).getMediaList().get(i)).setName(newName);
+                                                ((CameraMedia) GalleryFragment2.getViewModel(f).getMedias().get(i)).setName(newName);
                                             }
                                         }
                                         GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
                                         // The fragment is told only after the entity, the media
                                         // list and the row are updated.
-                                        GalleryFragment2.onItemRenamed(f);
+                                        GalleryFragment2.getGalleryAdapter(f).notifyDataSetChanged();
                                         dialog.dismiss();
                                     }
                                     f.hideLoading();
@@ -361,14 +361,14 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
                     dialog.show(f.getChildFragmentManager(), "inputDialog");
                 } else {
-                    GalleryFragment2.showToast(f, R.string.no_rename);
+                    GalleryFragment2.showErrorSnackbar(f, R.string.no_rename);
                 }
                 break;
             case R.id.video_item_player1:
                 // Playback opens TeachingDetailActivity. The video and thumbnail URLs come from
                 // cameraManager, keyed by the file name, which is also used as the title.
                 Intent intent = new Intent(f.getActivity(), TeachingDetailActivity.class);
-                intent.putExtra("videoUrl", f.cameraManager.getVideoUrl(entity.getName()));
+                intent.putExtra("videoUrl", f.cameraManager.getMediaFileUrl(entity.getName()));
                 intent.putExtra("videoThumbnail", f.cameraManager.getThumbnailUrl(entity.getName()));
                 intent.putExtra("videoTitle", entity.getName());
                 f.startActivity(intent);

@@ -25,7 +25,7 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
 
   @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     // The position is stored before the switch, so every action sees the tapped row.
-    GalleryFragment2.setBurstPosition(owner, position);
+    GalleryFragment2.setBurstDeletePosition(owner, position);
     RvGalleryDetBurstEntity item = (RvGalleryDetBurstEntity) adapter.getItem(position);
     // Download, delete and share work on a details entity built from the burst's file name.
     RvGalleryDetailsEntity entity = new RvGalleryDetailsEntity(1);
@@ -35,17 +35,17 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
             // Download and delete record the entity on the owner first. Share and magic pass the
             // entity or the name directly.
             GalleryFragment2.setCurrentEntity(owner, entity);
-          GalleryFragment2.showSharePopupFor(owner, view, entity, false);
+          GalleryFragment2.prepareDownload(owner, view, entity, false);
           break;
         case R.id.gallery_item_btn_delete:
             GalleryFragment2.setCurrentEntity(owner, entity);
-          owner.confirmDelete(2);
+          GalleryFragment2.deleteCurrent(owner, 2);
           break;
         case R.id.gallery_item_btn_share:
-          GalleryFragment2.openDetailStatic(owner, entity);
+          GalleryFragment2.openShare(owner, entity);
           break;
         case R.id.gallery_item_btn_magic:
-          GalleryFragment2.openPictureBeautifyStatic(owner, item.getBurstJpegName());
+          GalleryFragment2.openBeautify(owner, item.getBurstJpegName());
           break;
         case R.id.rename:
             // Rename is offered only while AppConfig.isRetrying is true; otherwise an error tip is
@@ -61,7 +61,7 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
 
               dialog.show(owner.getChildFragmentManager(), "inputDialog");
           } else {
-            GalleryFragment2.showErrorTip(owner, R.string.no_rename);
+            GalleryFragment2.showErrorSnackbar(owner, R.string.no_rename);
           }
           break;
         case R.id.beizhu:

@@ -80,7 +80,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
     }
 }

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmedor.baseui.BaseViewBindingFragment;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.base.UniversalDialog;
-import com.evmedor.ifdive.common.OperationCallback;
 import com.evmedor.ifdive.data.camera.bean.CameraStatusBean;
 import com.evmedor.ifdive.data.gallery.ResultCallback;
 import com.evmedor.ifdive.databinding.FragmentShipInspectionBinding;
@@ -298,7 +297,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
                         @Override
                         public void onConfirm(UniversalDialog dialog) {
                             dialog.dismiss();
-                            ShipInspectionReportManager.getInstance().uploadSurvey(false, false, new OperationCallback() {
+                            ShipInspectionReportManager.getInstance().uploadSurvey(false, false, new com.evmedor.ifdive.common.ResultCallback() {
                                 @Override
                                 public void onSuccess() {
 
@@ -314,7 +313,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
                     });
 
                 } else {
-                    ShipInspectionReportManager.getInstance().uploadSurvey(false, false, new OperationCallback() {
+                    ShipInspectionReportManager.getInstance().uploadSurvey(false, false, new com.evmedor.ifdive.common.ResultCallback() {
                         @Override
                         public void onSuccess() {
 
@@ -428,7 +427,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
                     selectedTask = taskAdapter.getData().get(taskAdapter.getSelectedPosition());
                     showInspectionView();
                 } else if (mode == 2) {
-                    ShipInspectionReportManager.getInstance().uploadSurvey(true, false, new OperationCallback() {
+                    ShipInspectionReportManager.getInstance().uploadSurvey(true, false, new com.evmedor.ifdive.common.ResultCallback() {
                         @Override
                         public void onSuccess() {
                             direction = -1;
@@ -521,7 +520,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
         radioDetailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ShipInspectionReportManager.getInstance().uploadSurvey(true, true, new OperationCallback() {
+                ShipInspectionReportManager.getInstance().uploadSurvey(true, true, new com.evmedor.ifdive.common.ResultCallback() {
                     @Override
                     public void onSuccess() {
                         direction = radioDetailAdapter.getData().get(position) - 1;
@@ -619,7 +618,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
      */
     @Override
     public boolean onSupportBackPressed() {
-        ShipInspectionReportManager.getInstance().uploadSurvey(false, false, new OperationCallback() {
+        ShipInspectionReportManager.getInstance().uploadSurvey(false, false, new com.evmedor.ifdive.common.ResultCallback() {
             @Override
             public void onSuccess() {
 

@@ -57,7 +57,7 @@ public class ShipInspectionGrallyActivity extends BaseActivity implements Loadin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Screen modes 0 and 1 lock the screen to landscape. Any other value locks it to portrait.
-        if (OrientationSettings.INSTANCE.getScreenMode() == 1 || OrientationSettings.INSTANCE.getScreenMode() == 0) {
+        if (OrientationSettings.INSTANCE.getMode() == 1 || OrientationSettings.INSTANCE.getMode() == 0) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -177,8 +177,8 @@ public class ShipInspectionGrallyActivity extends BaseActivity implements Loadin
                 ShipInspectionGrallyActivity.this.adapter.toggleSelect(position);
                 LinearLayoutManager mSlimInLayoutManager = (LinearLayoutManager) binding.list.getLayoutManager();
                 if (mSlimInLayoutManager != null) {
-                    mSlimInLayoutManager.R1(position);
-                    binding.list.H1(position);
+                    mSlimInLayoutManager.scrollToPosition(position);
+                    binding.list.smoothScrollToPosition(position);
                 }
 
             }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+
+import com.evmedor.ifdive.utils.AppConfig;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,7 +65,7 @@ public class ShipInspectionPdfActivity extends BaseActivity {
                 // -c 2 sends two echo requests and -w 5 stops ping after five seconds at most.
                 // waitFor below blocks until it exits.
                 Process process = Runtime.getRuntime()
-                        .exec("ping -c 2 -w 5 61.135.169.125");// 判断有没有网络
+                        .exec("ping -c 2 -w 5 " + Uri.parse(AppConfig.cloudUrl("http://61.135.169.125")).getHost());// 判断有没有网络
                 int status = process.waitFor();
                 if (status != 0) { // 是否联网
                     Toast.makeText(ShipInspectionPdfActivity.this,
@@ -85,8 +87,8 @@ public class ShipInspectionPdfActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Orientation values 0 and 1 force landscape; any other value forces portrait.
-        if (OrientationSettings.instance.getOrientation() == 1 ||
-                OrientationSettings.instance.getOrientation() == 0)
+        if (OrientationSettings.INSTANCE.getMode() == 1 ||
+                OrientationSettings.INSTANCE.getMode() == 0)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         else setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding = ActivityShipInspectionPdfBinding.inflate(getLayoutInflater());
@@ -120,7 +122,7 @@ public class ShipInspectionPdfActivity extends BaseActivity {
                 finish();
             }
         });
-        ArrayList<ShipTaskDetail> shipTaskList = ShipTaskDetail.getShipTask(ShipInspectionReportManager.getInstance().copyShipTaskList());
+        ArrayList<ShipTaskDetail> shipTaskList = ShipTaskDetail.getShipTask(ShipInspectionReportManager.getInstance().getShipTaskList());
         RecyclerView.Adapter<BaseViewHolder> shipTaskDetailBaseQuickAdapter = new ShipTaskPdfAdapter(shipTaskList);
         binding.pageList.setAdapter(shipTaskDetailBaseQuickAdapter);
         shipTaskDetailBaseQuickAdapter.notifyDataSetChanged();

@@ -41,7 +41,7 @@ import com.evmedor.network.RequestTask;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 
-import callbacks.StringResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.evmedor.mavlink.MavMessage;
 
@@ -70,6 +70,7 @@ import retrofit2.Response;
 import android.support.annotation.NonNull;
 
 public class ShipInspectionReportManager extends DroneListener {
+    private static final String TAG = "ShipInspectionReportManager";
     private static ShipInspectionReportManager instance;
     private ShipInspectionApi apiService;
     private String baseUrl;
@@ -178,9 +179,9 @@ public class ShipInspectionReportManager extends DroneListener {
     private String localDatabaseName = "localDatabaseName";
     private String otherDatabaseName = "otherDatabaseName";
     public void fetchVersion(ResultCallback callback) {
-        OkGo.get(AppConfig.URL_MANUFACTURER)
+        OkGo.<String>get(AppConfig.URL_MANUFACTURER)
                 .tag("Version")
-                .execute(new StringResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         // Errors reach the caller with an empty message.
@@ -200,7 +201,7 @@ public class ShipInspectionReportManager extends DroneListener {
      * Downloads the server's database and keeps whichever copy is newer under localDatabaseName.
      * It then reopens it, uploads it back, and only after that reports to callback.
      */
-    public void downloadDatabase(com.evmedor.ifdive.data.gallery.ResponseCallback callback){
+    public void downloadDatabase(com.evmedor.ifdive.data.gallery.ResultCallback callback){
 
         RequestHelper.runAsync(new DatabaseSyncCallback(this, callback));
 
@@ -256,9 +257,9 @@ public class ShipInspectionReportManager extends DroneListener {
     class DatabaseSyncCallback implements RequestTask {
 
         private final ShipInspectionReportManager reportManager;
-        private final com.evmedor.ifdive.data.gallery.ResponseCallback callback;
+        private final com.evmedor.ifdive.data.gallery.ResultCallback callback;
 
-        DatabaseSyncCallback(ShipInspectionReportManager reportManager, com.evmedor.ifdive.data.gallery.ResponseCallback callback) {
+        DatabaseSyncCallback(ShipInspectionReportManager reportManager, com.evmedor.ifdive.data.gallery.ResultCallback callback) {
             this.reportManager = reportManager;
             this.callback = callback;
         }

@@ -19,7 +19,7 @@ import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.view.NoScrollViewPager;
 
 import com.evmedor.ifdive.utils.view.LoadingDialog;
-import api.TeachingApi;
+import com.evmedor.ifdive.utils.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class TeachingActivity extends BaseActivity {
         loadingDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.maker.example")
+                .baseUrl(AppConfig.cloudUrl("https://api.maker.example"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -200,7 +200,7 @@ public class TeachingActivity extends BaseActivity {
 
         tablayout_teaching.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -58,11 +58,15 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
     private boolean canRequestPermission = true;
     class StoragePermissionCallback extends BasePermissionMvpActivity<AppUpgradeView, AppUpgradePresenter>.PermissionCallback {
         @Override
-        public void onDenied() {
+        public void onGranted() {
             if (canRequestPermission) {
                 canRequestPermission = false;
                 downloadApk();
             }
+        }
+
+        @Override
+        public void onDenied() {
         }
     }
 
@@ -144,10 +148,10 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
     }
 
     @Override
-    public void initInjector() {
+    public void preCreateSetup() {
         component = DaggerAppUpgradeComponent
                 .builder()
-                .appComponent(App.getDiComponent())
+                .appComponent(App.getAppComponent())
                 .build();
         component.inject(this);
     }

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import adapters.SharesAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -130,9 +129,9 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
             SwipeMenuItem deleteItem = new SwipeMenuItem(SharesListActivity.this)
                     .setBackground(R.drawable.red_delete_btn_bg_selector)
                     .setText(getString(R.string.delete) + "  ") // 菜单的标题。
-                    .u(Color.WHITE)// 标题的颜色。
-                    .z(width) // 菜单的宽度。
-                    .o(ViewGroup.LayoutParams.MATCH_PARENT); // 菜单的高度。
+                    .setTextColor(Color.WHITE)// 标题的颜色。
+                    .setWidth(width) // 菜单的宽度。
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 菜单的高度。
             rightMenu.addMenuItem(deleteItem);// 在Item右侧添加一个菜单。
         }
     };
@@ -236,7 +235,7 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
 	private void shareToFacebook(String shareFileName) {
 		File file = new File(shareFileName);
 		if (file.exists()){
-			ShareUtils.shareImageToFacebook(this, file, callbackManager, shareCallback);
+			ShareUtils.shareToFacebook(this, file, callbackManager, shareCallback);
 		}else {
 			showErrorDialog(getString(R.string.share_errer_tip_1));
 		}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.TeachingApi;
+import com.evmedor.ifdive.sort.teaching.TeachingApi;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,6 +20,7 @@ import com.evmedor.ifdive.sort.teaching.TeachingBean;
 import com.evmedor.ifdive.sort.teaching.TeachingPagerAdapter;
 import com.evmedor.ifdive.sort.teaching.WebviewFragment;
 import com.evmedor.ifdive.ui.BaseActivity;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.view.NoScrollViewPager;
 
@@ -92,7 +93,7 @@ public class FAQHtmlActivity extends BaseActivity {
     progressDialog4.show();
 
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.vendor.example")
+            .baseUrl(AppConfig.cloudUrl("https://api.vendor.example"))
             .addConverterFactory(ScalarsConverterFactory.create()) // 增加返回值为String的支持
             .addConverterFactory(GsonConverterFactory.create()) // 增加返回值为Gson的支持(以实体类返回)
             .build();
@@ -192,7 +193,7 @@ public class FAQHtmlActivity extends BaseActivity {
 
     tablayout_faq.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
       @Override
-      public void c(TabLayout.Tab tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
     });

@@ -149,7 +149,7 @@ public class HelpListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Orientation setting 1 locks landscape and any other value locks portrait. The same value
         // 1 blocks mail in sendSupportMail.
-        if (OrientationSettings.instance.getOrientation() ==  1) {
+        if (OrientationSettings.INSTANCE.getMode() ==  1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -165,7 +165,7 @@ public class HelpListActivity extends BaseActivity {
         // Camera and autopilot values are read once here, so later connections do not show up in
         // mails from this screen.
         loadDeviceInfo();
-        if (DeviceModeChecker.isModeFrom4To9()) {
+        if (DeviceModeChecker.isSupported()) {
             rl_machine_maintenance.setVisibility(View.VISIBLE);
         }else {
             rl_machine_maintenance.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class HelpListActivity extends BaseActivity {
         Uri uri = Uri.parse("mailto:support@company.example");
         try {
             // In landscape mode no mail is offered and a toast appears instead.
-            if (OrientationSettings.instance.getOrientation()
+            if (OrientationSettings.INSTANCE.getMode()
                     ==  1) {
                 Toast.makeText(this, R.string.nosupport, Toast.LENGTH_SHORT).show();
             } else {

@@ -192,7 +192,7 @@ public class LiveSetDialog extends BlurDialogFragment {
     public void onDialogFrastart_btn(View view) {
         // This is checked before the fields are read, so nothing is validated or saved without a
         // public network.
-        if (!NetworkMonitor.instance.hasPublicNetwork()) {
+        if (!NetworkMonitor.INSTANCE.hasPublicNetwork()) {
             Toast.makeText(getContext(), R.string.open_globle_network, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -285,7 +285,7 @@ public class LiveSetDialog extends BlurDialogFragment {
         }
         // In mode 1 the switch row is hidden and setCameraSwitchEnabled(false) runs. That persists
         // the switch as off and the camera state as 0 every time the dialog opens.
-        if(OrientationSettings.cameraRepository.getMode() == 1) {
+        if(OrientationSettings.INSTANCE.getMode() == 1) {
             live_camera_switch_ll.setVisibility(View.GONE);
             setCameraSwitchEnabled(false);
         }else{

@@ -41,9 +41,9 @@ import com.evmedor.ifdive.data.camera.CameraRepository;
 import com.evmedor.ifdive.data.common.bean.ShareBean;
 import com.evmedor.ifdive.db.model.ShareModel;
 import com.evmedor.ifdive.ui.BaseActivity;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.FileUtil;
-import com.evmedor.ifdive.utils.NetworkUtil;
 import com.evmedor.ifdive.utils.ShareUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.files.MediaScanHelper;
@@ -422,7 +422,7 @@ public class PictureBeautifyActivity extends BaseActivity {
         Log.e(LOG_TAG, "downloadBeautifiedPic: " + savePath);
         if (editedBitmap != null) {
             if (CommonUtils.saveBitmapToFile(savePath, editedBitmap)) {
-                MediaScanHelper.scanFile(getApplicationContext(), savePath);
+                MediaScanHelper.scanMediaFile(getApplicationContext(), savePath);
                 CommonUtils.showSuccessSnackbar(pic_beautify_img, R.string.save_success_tip, 0, 0);
             } else {
                 CommonUtils.showSuccessSnackbar(pic_beautify_img, R.string.save_fail_tip, 0, 1);
@@ -430,7 +430,7 @@ public class PictureBeautifyActivity extends BaseActivity {
         } else {
 
             if (CommonUtils.copyFile(beautifiedPath, savePath)) {
-                MediaScanHelper.scanFile(getApplicationContext(), savePath);
+                MediaScanHelper.scanMediaFile(getApplicationContext(), savePath);
                 CommonUtils.showSuccessSnackbar(pic_beautify_img, R.string.save_success_tip, 0, 0);
             } else {
                 CommonUtils.showSuccessSnackbar(pic_beautify_img, R.string.save_fail_tip, 0, 1);
@@ -755,12 +755,12 @@ public class PictureBeautifyActivity extends BaseActivity {
                 boolean isNet = CommonUtils.isNetworkConnected(context);
                 if (isNet) {
                     // 外网可达，直接分享至指定平台
-                    if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
+                    if (CommonUtils.isUrlReachable(AppConfig.cloudUrl("http://61.135.169.125"))) {
                         message.what = 1;
                         handler.sendMessage(message);
                     } else {
                         // 外网不可达，弹窗选择连接WiFi或加入分享列表
-                        if (NetworkUtil.isDeviceNetworkConnected(context)) {
+                        if (CommonUtils.isNetworkConnected(context)) {
                             message.what = 0;
                             handler.sendMessage(message);
                         } else {
@@ -793,12 +793,12 @@ public class PictureBeautifyActivity extends BaseActivity {
                     Message message = new Message();
                     message.obj = platform;
                     // 外网可达，关闭弹窗并分享至指定平台
-                    if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
+                    if (CommonUtils.isUrlReachable(AppConfig.cloudUrl("http://61.135.169.125"))) {
                         message.what = 3;
                         handler.sendMessage(message);
                     } else {
                         // 外网不可达，仅关闭进度框
-                        if (NetworkUtil.isDeviceNetworkConnected(context)) {
+                        if (CommonUtils.isNetworkConnected(context)) {
                             message.what = 2;
                             handler.sendMessage(message);
                         } else {
@@ -1055,7 +1055,7 @@ public class PictureBeautifyActivity extends BaseActivity {
 
         setContentView(R.layout.activity_picturebeautify);
 
-        DaggerPictureBeautifyComponent.builder()
+        PictureBeautifyComponentImpl.builder()
                 .appComponent(App.getAppComponent())
                 .build()
                 .inject(this);
@@ -1071,7 +1071,7 @@ public class PictureBeautifyActivity extends BaseActivity {
             displayPath = displayUrl = cameraDataSource.getThumbnailUrl(picName);
         } else {
             displayUrl = cameraDataSource.getThumbnailUrl(picName);
-            displayPath = cameraDataSource.getFileUrl(picName);
+            displayPath = cameraDataSource.getMediaPath(picName);
         }
 
         // 初始化下载器
@@ -1082,7 +1082,7 @@ public class PictureBeautifyActivity extends BaseActivity {
         downloadManager.add(createDownloadRequest(displayUrl, picName, false));
 
         // 度量屏幕尺寸
-        int orientation = OrientationSettings.INSTANCE.getOrientation();
+        int orientation = OrientationSettings.INSTANCE.getMode();
         if (orientation == 1) {
             // 图片宽度为去掉两侧边距后屏幕宽度的一半，高度填满
             int picMaxWidth = (CommonUtils.getScreenWidth(this) - CommonUtils.dipToPx(50.0F, this) * 2) * 1 / 2;

@@ -77,7 +77,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         OrientationSettings settings = OrientationSettings.INSTANCE;
-        int orientationLock = settings.getScreenMode();
+        int orientationLock = settings.getMode();
         // Screen mode 1 locks landscape and any other value locks portrait. The same setting is
         // read again below to decide whether the bottom bar is shown.
         if (orientationLock == 1) {
@@ -87,13 +87,13 @@ public class SelectFirUpgradeActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_selectfirupgrade);
         unbinder = ButterKnife.bind(this);
-        BlurBehindBuilder.getInstance().setAlpha(150).setFilterColor(Color.parseColor("#000000")).applyTo(SelectFirUpgradeActivity.this);
+        BlurBehindBuilder.getInstance().withAlpha(150).withFilterColor(Color.parseColor("#000000")).setBackground(SelectFirUpgradeActivity.this);
 
         // 输入框监听
         upgrade_url_et.addTextChangedListener(urlWatcher);
 
         // 判断是否有本地固件
-        FirmwareVersion firmwareVersion = App.getCachedFirmwareVersion();
+        FirmwareVersion firmwareVersion = App.getFirmwareVersion();
         // With no cached firmware, or no package in it, the automatic-check button stays grey and
         // a red "no local firmware" status is shown.
         if (firmwareVersion == null || firmwareVersion.getPackageX() == null) {
@@ -112,7 +112,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
         dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setCancelable(false);
         // The bottom bar is visible only in screen mode 2.
-        if (settings.getScreenMode() != 2) {
+        if (settings.getMode() != 2) {
             bottom.setVisibility(View.GONE);
         }
 
@@ -159,12 +159,12 @@ public class SelectFirUpgradeActivity extends BaseActivity {
     public void onClickAutomatic_check_up(View view) {
         // Both sources are required: the online response first, then the cached device firmware.
         // Each missing one gets its own toast.
-        OnlineFirmwareResponseBody onlineFirmwareResponseBody = App.getOnlineFirmwareResponse();
+        OnlineFirmwareResponseBody onlineFirmwareResponseBody = App.getOnlineFirmwareBody();
         if (onlineFirmwareResponseBody == null) {
             Toast.makeText(this, R.string.public_network_for_checking_upgrade, Toast.LENGTH_SHORT).show();
             return;
         }
-        FirmwareVersion firmwareVersion = App.getCachedFirmwareVersion();
+        FirmwareVersion firmwareVersion = App.getFirmwareVersion();
         if (firmwareVersion == null) {
             Toast.makeText(this, R.string.machine_wifi_for_checking_upgrade, Toast.LENGTH_SHORT).show();
             return;
@@ -221,13 +221,13 @@ public class SelectFirUpgradeActivity extends BaseActivity {
                 showLatestVersionDialog();
             }
         }else if (AppConfig.priority != 4 && AppConfig.priority != 3) {
-            // fillFirmwareInfo fills the new bean from the upgrade string. Only a return of 1
+            // findOnlineFirmware fills the new bean from the upgrade string. Only a return of 1
             // means the bean can be compared; any other result is reported as already up to date.
             String upgrade = firmwareVersion.getUpgrade();
             FirmwareVersion.PackageBean packageBean = firmwareVersion.getPackageX();
             if (!TextUtils.isEmpty(upgrade)) {
                 OnlineFirmwareBean onlineFirmwareBean = new OnlineFirmwareBean();
-                int sta = App.fillFirmwareInfo(upgrade, onlineFirmwareBean);
+                int sta = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
                 if (sta == 1) {
                     if (CommonUtils.compareVersions(onlineFirmwareBean.getVersion(), packageBean.getVersion()) > 0) {
                         startUpgradeService();
@@ -248,7 +248,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
             FirmwareVersion.PackageBean packageBean = firmwareVersion.getPackageX();
             if (!TextUtils.isEmpty(upgrade)) {
                 OnlineFirmwareBean onlineFirmwareBean = new OnlineFirmwareBean();
-                int sta = App.fillFirmwareInfo(upgrade, onlineFirmwareBean);
+                int sta = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
                 if (sta == 1) {
                     if (CommonUtils.compareVersions(onlineFirmwareBean.getVersion(), packageBean.getVersion()) > 0) {
                         startUpgradeService();

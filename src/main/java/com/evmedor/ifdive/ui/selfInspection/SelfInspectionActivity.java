@@ -68,7 +68,7 @@ import com.lzy.okgo.callback.StringCallback;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import inspection.SelfInspectionResultItem;
+import com.evmedor.ifdive.ui.selfInspection.result.SelfInspectionResultItem;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -667,7 +667,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
 
     private synchronized void startChecks() {
-        NetworkMonitor monitor = NetworkMonitor.instance;
+        NetworkMonitor monitor = NetworkMonitor.INSTANCE;
         // Without an intranet network the communication row fails and the result view opens at
         // once. The other rows stay in their checking state and no step timers are scheduled.
         if (monitor.hasIntranetNetwork()) {

@@ -31,7 +31,7 @@ public class SonarView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view is not of the given type. The quoted
     // name is only used in that error message.
-    target.ba = Utils.findRequiredViewAsType(source, R.id.imageView4, "field 'ba'", ImageView.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.imageView4, "field 'backgroundImage'", ImageView.class);
     target.zhuangDiyou = Utils.findRequiredViewAsType(source, R.id.zhuangDiyou, "field 'zhuangDiyou'", ImageView.class);
     target.zhuangDiZou = Utils.findRequiredViewAsType(source, R.id.zhuangDiZou, "field 'zhuangDiZou'", ImageView.class);
     target.zhuangDiQian = Utils.findRequiredViewAsType(source, R.id.zhuangDiQian, "field 'zhuangDiQian'", ImageView.class);
@@ -61,7 +61,7 @@ public class SonarView_ViewBinding implements Unbinder {
 
     // Nulling these lets the views be collected while the SonarView object lives on. Any use of
     // them after unbind will get null.
-    target.ba = null;
+    target.backgroundImage = null;
     target.zhuangDiyou = null;
     target.zhuangDiZou = null;
     target.zhuangDiQian = null;

@@ -141,9 +141,9 @@ public class WifiChannelsSettingsActivity extends BaseActivity {
      */
     public void handleBack() {
         if (currentPage == 0) {
-            AppConfig.languageCode = AppConfig.userName;
-            AppConfig.tileCacheKey = AppConfig.deviceMac;
-            AppConfig.zoomLevel = AppConfig.bitrate;
+            AppConfig.selectedWifiCountry = AppConfig.wifiCountry;
+            AppConfig.selectedWifiType = AppConfig.wifiType;
+            AppConfig.selectedWifiChannel = AppConfig.wifiChannel;
             finish();
         } else if (currentPage == 1) {
             showStartPage();

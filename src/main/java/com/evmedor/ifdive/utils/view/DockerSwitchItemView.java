@@ -17,8 +17,8 @@ import com.evmedor.ifdive.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import app.dock.DockerSelectBean;
-import docking.DockerAccessoryManager;
-import docking.DockerItemType;
+import device.DeviceSubtype;
+import device.PeriphItemBuilder;
 
 /**
  * One tile for a docking-station item. It draws an InfoItemBean and reports clicks, clears and
@@ -117,7 +117,7 @@ public class DockerSwitchItemView extends RelativeLayout {
         setAlpha(1.0f);
         // The DELETE subtype is the edit toggle tile. When selected it shows Cancel on a red
         // background; otherwise it shows Edit on the dashed background.
-        if (DockerItemType.Companion.fromSubtype(infoItemBean.getSubtype()) == DockerItemType.DELETE) {
+        if (DeviceSubtype.Companion.fromValue(infoItemBean.getSubtype()) == DeviceSubtype.DELETE) {
             if (infoItemBean.isSelect()) {
                 rlDockerItem.setBackgroundResource(R.drawable.shape_ff4d4f_filtter_4);
                 setImageResoure(R.drawable.qingkong_peijian_y);
@@ -128,7 +128,7 @@ public class DockerSwitchItemView extends RelativeLayout {
                 setText(getResources().getString(R.string.edit));
             }
         } else {
-            DockerSelectBean dockerSelectBean = DockerAccessoryManager.INSTANCE.findSelectBean(infoItemBean.getSubtype());
+            DockerSelectBean dockerSelectBean = PeriphItemBuilder.INSTANCE.findSelectBean(infoItemBean.getSubtype());
             if (dockerSelectBean == null) {
                 // No known accessory for this subtype: show the raw port instead
                 switch (infoItemBean.getPeriph_type()) {
@@ -163,8 +163,8 @@ public class DockerSwitchItemView extends RelativeLayout {
                 // Known accessories show their own icon and name. Selection picks the _y or _n
                 // background.
                 rlDockerItem.setBackgroundResource(infoItemBean.isSelect() ? R.drawable.shp_docker_item_y : R.drawable.shp_docker_item_n);
-                setImageResoure(dockerSelectBean.getNormalIcon2());
-                setText(getResources().getString(dockerSelectBean.getName2()));
+                setImageResoure(dockerSelectBean.getNormalIcon());
+                setText(getResources().getString(dockerSelectBean.getName()));
                 // Disabled accessories are drawn at half opacity.
                 setAlpha(infoItemBean.isEnable() ? 1.0f : 0.5f);
             }

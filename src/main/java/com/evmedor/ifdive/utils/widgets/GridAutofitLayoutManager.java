@@ -51,16 +51,16 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
   @Override
   public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-    int width = z0();
-    int height = z0();
+    int width = getWidth();
+    int height = getHeight();
     if (needsSpanUpdate && columnWidth > 0 && width > 0 && height > 0) {
-      int totalSpace = P2() == VERTICAL ?
-          width - p0() - o0() :
-          height - r0() - m0();
+      int totalSpace = getOrientation() == VERTICAL ?
+          width - getPaddingRight() - getPaddingLeft() :
+          height - getPaddingTop() - getPaddingBottom();
       // Never below 1. For example, 1000 px / 96 px gives 10 columns, and space narrower than one
       // column still gives 1.
       int spans = Math.max(1, totalSpace / columnWidth);
-      M3(spans);
+      setSpanCount(spans);
       // Later layouts keep this count until setColumnWidth sets the flag again.
       needsSpanUpdate = false;
     }

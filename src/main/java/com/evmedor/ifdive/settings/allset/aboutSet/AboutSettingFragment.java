@@ -55,7 +55,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import fileio.FileHelper;
+import kotlin.io.FilesKt;
 import com.evmedor.ifdive.utils.OrientationSettings;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,8 +63,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import touchservice.TouchServiceVersion;
-import versionapi.VersionService;
+import com.evmedor.ifdive.utils.TouchServiceVersion;
+import com.evmedor.ifdive.common.VersionApi;
 
 public class AboutSettingFragment extends Fragment {
 
@@ -172,14 +172,14 @@ public class AboutSettingFragment extends Fragment {
     public CameraRepository cameraRepository;
     private Retrofit retrofit;
     private String baseUrl;
-    private VersionService service;
+    private VersionApi service;
     private Call<CameraStatusBean> statusCall;
     private Call<FirmwareVersion> firmwareCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerAboutSettingComponent.builder().aSFApplicationComponent(App.getAppComponent())
+        DaggerAboutSettingComponent.builder().appComponent(App.getAppComponent())
                 .build().inject(this);
         initRetrofit();
     }
@@ -232,7 +232,7 @@ public class AboutSettingFragment extends Fragment {
         showSwitchboxVersion();
         focusAppVersion();
         if (DockerCameraManager.getInstance().isConnected()) {
-            RemoteGalleryDataSource.getInstance().bindLifecycle(getLifecycle());
+            RemoteGalleryDataSource.getInstance().bindLifecycle(this);
             // Tied to the fragment lifecycle through bindLifecycle just above. The view-null check
             // guards the text, and an empty rov version hides the row.
             RemoteGalleryDataSource.getInstance().fetchVersion(new ResultCallback<DockerCameraVersion>() {
@@ -511,7 +511,7 @@ public class AboutSettingFragment extends Fragment {
     public boolean removeSecondSuperManFolder() {
         File dir = new File(FileUtil.getDownloadAppDir(), "i_am_super_man_1/");
         if (dir.exists()) {
-            return FileHelper.deleteRecursively(dir);
+            return FilesKt.deleteRecursively(dir);
         }
         return false;
     }
@@ -522,7 +522,7 @@ public class AboutSettingFragment extends Fragment {
     public boolean removeSuperManFolder() {
         File dir = new File(FileUtil.getDownloadAppDir(), "i_am_super_man/");
         if (dir.exists()) {
-            return FileHelper.deleteRecursively(dir);
+            return FilesKt.deleteRecursively(dir);
         }
         return false;
     }
@@ -554,7 +554,7 @@ public class AboutSettingFragment extends Fragment {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        service = retrofit.create(VersionService.class);
+        service = retrofit.create(VersionApi.class);
     }
 
     /**

@@ -40,10 +40,10 @@ public final class AboutSettingFragment_MembersInjector
    * Static, so a component can assign a value directly without holding a Provider.
    */
   public static void injectDrone(AboutSettingFragment instance, DroneConnection drone) {
-    instance.drone = drone;
+    instance.droneConnection = drone;
   }
 
   public static void injectCamera(AboutSettingFragment instance, CameraRepository camera) {
-    instance.camera = camera;
+    instance.cameraRepository = camera;
   }
 }

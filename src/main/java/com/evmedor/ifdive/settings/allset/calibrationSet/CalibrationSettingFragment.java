@@ -96,7 +96,7 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DaggerCalibrationSettingComponent.build()
+        DaggerCalibrationSettingComponent.builder()
                 .setAppComponent(App.getAppComponent())
                 .build()
                 .inject(this);
@@ -262,7 +262,7 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
         boolean isExpandVersion = compareResult == 0 ||
                 compareResult == 1;
         // Vehicles without full depth calibration support only get a ground base reset
-        if (!DeviceModeChecker.isModeFrom4To9()
+        if (!DeviceModeChecker.isSupported()
                 && (!(AppConfig.priority == 2 && isExpandVersion))
                 && (!(AppConfig.priority == 3 && isExpandVersion))) {
             presenter.startGndBaseReset();
@@ -291,7 +291,7 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
         highlightFocusedButton();
         // Nothing happens when no activity can be found for the context. The cast assumes the host
         // is PopSettingsActivity and throws otherwise.
-        AppCompatActivity appCompatActivity = ActivityUtils.fromContext(getContext());
+        AppCompatActivity appCompatActivity = ActivityUtils.findActivity(getContext());
         if(appCompatActivity == null){
             return;
         }
@@ -303,9 +303,9 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
         focusedIndex = 6;
         highlightFocusedButton();
         // The calibration activity is started only once the blur callback reports ready.
-        BlurBehindBuilder.getInstance().show(getActivity(), new BlurBehindCallback() {
+        BlurBehindBuilder.getInstance().execute(getActivity(), new BlurBehindCallback() {
             @Override
-            public void onReady() {
+            public void onFinished() {
                 startActivity(new Intent(getActivity(), UsblImuCalActivity.class));
             }
         });

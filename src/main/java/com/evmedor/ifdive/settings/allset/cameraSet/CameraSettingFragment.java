@@ -45,7 +45,7 @@ import com.lzy.okgo.OkGo;
 
 import app.storage.KeyValueStore;
 
-import config.CameraSettings;
+import com.evmedor.ifdive.utils.CameraSettings;
 import com.evmedor.ifdive.common.CameraApi;
 import com.evmedor.ifdive.utils.OrientationSettings;
 
@@ -446,7 +446,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
     }
 
     private void requestFormatSdCard() {
-        OkGo.<String>w(AppConfig.URL_SDCARD_FORMAT)
+        OkGo.<String>post(AppConfig.URL_SDCARD_FORMAT)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -600,9 +600,9 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
     }
 
     private void initMotionListener() {
-        streamtype_btn_bg.setOnMotionEventListener(new SelfLinearLayout.OnMotionEventListener() {
+        streamtype_btn_bg.setOnMotionEventListener(new SelfLinearLayout.MotionListener() {
             @Override
-            public void onMotionEvent(int screenIdx, int action) {
+            public void onMotion(int screenIdx, int action) {
                 // -1 selects mjpeg and 1 selects h264. Any other index is ignored, and the action
                 // value is not used.
                 if (screenIdx == -1) {

@@ -25,14 +25,14 @@ public final class DaggerCameraSettingComponent implements CameraSettingComponen
     // The AppComponent getters are called again on each inject. If a getter returns null, a
     // NullPointerException with this message is thrown instead of leaving the fragment field
     // unset.
-    CameraSettingFragment_MembersInjector.injectDroneManager(fragment, Preconditions.checkNotNull(
+    CameraSettingFragment_MembersInjector.injectDroneRepository(fragment, Preconditions.checkNotNull(
         appComponent.mavlinkDrone(),
         "Cannot return null from a non-@Nullable component method"));
-    CameraSettingFragment_MembersInjector.injectCameraManager(fragment, Preconditions.checkNotNull(
+    CameraSettingFragment_MembersInjector.injectCameraRepository(fragment, Preconditions.checkNotNull(
         appComponent.cameraRepository(),
         "Cannot return null from a non-@Nullable component method"));
     CameraSettingFragment_MembersInjector.injectEventBus(fragment, Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
-    CameraSettingFragment_MembersInjector.injectSettings(fragment, Preconditions.checkNotNull(appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
+    CameraSettingFragment_MembersInjector.injectCameraConnector(fragment, Preconditions.checkNotNull(appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
     return fragment;
   }
 

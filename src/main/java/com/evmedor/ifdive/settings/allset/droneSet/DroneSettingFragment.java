@@ -358,7 +358,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     private void clearRuntime() {
         // Calls the local device API on an I/O thread and shows the result on the main thread. The
         // failure toast includes the error text.
-        ApiFactory.getInstance().createDeviceApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", Integer.valueOf(NetworkConfig.API_PORT)})).clearRuntime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+        ApiFactory.getInstance().getDeviceApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", Integer.valueOf(NetworkConfig.API_PORT)})).clearRuntime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onError(Throwable th, String str) {
                 Toast.makeText(DroneSettingFragment.this.getActivity(), "使用时长清空失败: " + str, Toast.LENGTH_SHORT).show();
@@ -377,7 +377,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      * paths both repeat the same "restarting" toast.
      */
     private void setWifiBand(boolean z) {
-        if (this.networkClient == null && !NetworkMonitor.instance.hasIntranetNetwork()) {
+        if (this.networkClient == null && !NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
             return;
         }
         boolean z2 = z;
@@ -414,10 +414,10 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      * Does nothing without an intranet network. Success and failure show the same toast.
      */
     private void restartWifi() {
-        if (!NetworkMonitor.instance.hasIntranetNetwork()) {
+        if (!NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
             return;
         }
-        ApiFactory.getInstance().createWifiApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", Integer.valueOf(NetworkConfig.WIFI_PORT)})).restartWifi().enqueue(new Callback<Void>() {
+        ApiFactory.getInstance().getWifiApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", Integer.valueOf(NetworkConfig.WIFI_PORT)})).toggle().enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 Toast.makeText(App.getAppContext(), R.string.your_wifi_is_restarting, Toast.LENGTH_LONG).show();
@@ -712,7 +712,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     @Override
-    public void refreshPowerState() {
+    public void refreshView() {
         updatePowerUi();
     }
 
@@ -777,7 +777,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         final int speed = i;
         // AutoDispose ties the request to the fragment lifecycle. A reply that arrives after the
         // matching end event does not reach the callbacks.
-        ApiFactory.getInstance().createDeviceApi(url).setSpeed(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultObserver<Void>() {
+        ApiFactory.getInstance().getDeviceApi(url).setSpeed(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultObserver<Void>() {
             @Override
             public void onError(Throwable th, String str) {
                 Toast.makeText(DroneSettingFragment.this.getActivity(), str, Toast.LENGTH_SHORT).show();
@@ -916,7 +916,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         if (appCompatActivity == null) {
             return;
         }
-        ((PopSettingsActivity) appCompatActivity).openVehicleCalibration();
+        ((PopSettingsActivity) appCompatActivity).showCalibrationPage();
     }
 
     @OnClick({2131298303})

@@ -23,6 +23,7 @@ import com.evmedor.ifdive.common.ApiFactory;
 import com.evmedor.ifdive.common.ResultObserver;
 import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
 import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.network.ApiResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -83,7 +84,7 @@ public class ChangeWifiPwdSettingFragment extends Fragment {
         String jsonStr = String.valueOf(jsonObject);
 
         RequestBody body = RequestBody.create(mediaType, jsonStr);
-        Observable<Void> observable = ApiFactory.getInstance().getWifiApi(url).changeWifiPassword(body);
+        Observable<ApiResponse<Void>> observable = ApiFactory.getInstance().getWifiApi(url).setWifiPassword(body);
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void data) {

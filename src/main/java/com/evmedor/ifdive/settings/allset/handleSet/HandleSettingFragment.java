@@ -336,7 +336,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
      * 根据父布局上的滑动方向切换模式
      */
     private void bindMotionListeners() {
-        stick_mode_btn_bg.setOnMotionEventListener(new SelfLinearLayout.OnMotionEventListener() {
+        stick_mode_btn_bg.setOnMotionEventListener(new SelfLinearLayout.MotionListener() {
             @Override
             public void onMotion(int direction, int value) {
                 // Direction -1 steps Japan→American→custom, and 1 steps custom→American→Japan. At
@@ -366,7 +366,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
                 }
             }
         });
-        stick_curve_btn_bg.setOnMotionEventListener(new SelfLinearLayout.OnMotionEventListener() {
+        stick_curve_btn_bg.setOnMotionEventListener(new SelfLinearLayout.MotionListener() {
             @Override
             public void onMotion(int direction, int value) {
                 if (direction == -1) {
@@ -577,7 +577,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         super.onCreate(savedInstanceState);
         // Injection must run before the presenter is built, since droneRepository and eventBus are
         // injected fields.
-        HandleSettingComponent handleSettingComponent = DaggerHandleSettingComponentImpl.builder()
+        HandleSettingComponent handleSettingComponent = HandleSettingComponentImpl.builder()
                 .appComponent(App.getAppComponent())
                 .build();
         handleSettingComponent.inject(this);

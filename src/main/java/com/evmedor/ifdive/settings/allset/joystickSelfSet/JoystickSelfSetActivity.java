@@ -524,8 +524,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 currentY = iy;
                                 // Half the rocker size is added to the slot's top-left corner, so
                                 // the target is the slot's centre.
-                                final float distanceX = Math.abs(currentX - (oldX1 + getRockerWidth(JoystickSelfSetActivity.this) / 2));
-                                final float distanceY = Math.abs(currentY - (oldY1 + getRockerHeight(JoystickSelfSetActivity.this) / 2));
+                                final float distanceX = Math.abs(currentX - (oldX1 + getLeftMode(JoystickSelfSetActivity.this) / 2));
+                                final float distanceY = Math.abs(currentY - (oldY1 + getRightMode(JoystickSelfSetActivity.this) / 2));
 
                                 // The longer axis moves 3 px per tick and the shorter one is
                                 // scaled so both arrive on the same tick. For example, distances
@@ -544,8 +544,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             @Override
                             public Boolean doInBackground(Void... voids) {
                                 long startTime = System.currentTimeMillis();
-                                final int x = oldX1 + getRockerWidth(JoystickSelfSetActivity.this) / 2;
-                                final int y = oldY1 + getRockerHeight(JoystickSelfSetActivity.this) / 2;
+                                final int x = oldX1 + getLeftMode(JoystickSelfSetActivity.this) / 2;
+                                final int y = oldY1 + getRightMode(JoystickSelfSetActivity.this) / 2;
 
                                 // Each branch needs the drop point strictly off target on both
                                 // axes. A drop exactly level with the target on either axis
@@ -660,8 +660,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                                 // This is the same step calculation as the other task, computed
                                 // towards the oldX0/oldY0 slot.
-                                final float distanceX = Math.abs(currentX - (oldX0 + getRockerWidth(JoystickSelfSetActivity.this) / 2));
-                                final float distanceY = Math.abs(currentY - (oldY0 + getRockerHeight(JoystickSelfSetActivity.this) / 2));
+                                final float distanceX = Math.abs(currentX - (oldX0 + getLeftMode(JoystickSelfSetActivity.this) / 2));
+                                final float distanceY = Math.abs(currentY - (oldY0 + getRightMode(JoystickSelfSetActivity.this) / 2));
 
                                 if (distanceX >= distanceY) {
                                     stepX = stepCount;
@@ -675,8 +675,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             @Override
                             public Boolean doInBackground(Void... voids) {
                                 long startTime = System.currentTimeMillis();
-                                final int x = oldX0 + getRockerWidth(JoystickSelfSetActivity.this) / 2;
-                                final int y = oldY0 + getRockerHeight(JoystickSelfSetActivity.this) / 2;
+                                final int x = oldX0 + getLeftMode(JoystickSelfSetActivity.this) / 2;
+                                final int y = oldY0 + getRightMode(JoystickSelfSetActivity.this) / 2;
 
                                 if (currentX > x && currentY > y) {
                                     while (currentX > x || currentY > y) {
@@ -1436,7 +1436,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     private void handleBowSetting(final float f, final float f2) {
-        switch (getSelectedOption(setting_img_Bow)) {
+        switch (getRockerIndex(setting_img_Bow)) {
             case 0:
                 // Moves the bow marker back to the centre of its background in small steps.
                 new AsyncTask<Void, Integer, Boolean>() {
@@ -1611,9 +1611,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // refreshAxisBackground receives the axis's previous value, so it must run before
+                // showRockerPair receives the axis's previous value, so it must run before
                 // the assignment below overwrites it.
-                refreshAxisBackground(AppConfig.offsetX);
+                showRockerPair(AppConfig.offsetX);
                 // The stored value matches the icon drawn on the up image: 8 here, 7 in option 2.
                 // The same holds for the left image in options 3, 4, 7 and 8, and for the right
                 // stick's up image in options 5 and 6.
@@ -1630,7 +1630,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                refreshAxisBackground(AppConfig.offsetX);
+                showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = 7;
                 KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
@@ -1642,9 +1642,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // As in option 1, the old offsetY goes to refreshAxisBackground before it is
+                // As in option 1, the old offsetY goes to showRockerPair before it is
                 // replaced.
-                refreshAxisBackground(AppConfig.offsetY);
+                showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 8;
                 // Options 3 and 4 share this key.
                 KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
@@ -1657,7 +1657,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                refreshAxisBackground(AppConfig.offsetY);
+                showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 7;
                 KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
@@ -1670,7 +1670,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // As above, the old offsetZ is handed over before it is replaced.
-                refreshAxisBackground(AppConfig.offsetZ);
+                showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 8;
                 // Options 5 and 6 share this key.
                 KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
@@ -1683,7 +1683,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                refreshAxisBackground(AppConfig.offsetZ);
+                showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 7;
                 KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
@@ -1696,7 +1696,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // As above, the old offsetW is handed over before it is replaced.
-                refreshAxisBackground(AppConfig.offsetW);
+                showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 8;
                 // Options 7 and 8 share this key.
                 KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
@@ -1709,7 +1709,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                refreshAxisBackground(AppConfig.offsetW);
+                showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 7;
                 KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
@@ -1990,7 +1990,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     /**
-     * Applies the drop target chosen by getDropIndex for the dragged icon. Codes 1 to 8 swap or
+     * Applies the drop target chosen by getRockerIndex for the dragged icon. Codes 1 to 8 swap or
      * restore one direction pair and persist it. Code 0 animates the icon back to the drop box.
      * Any other code changes nothing.
      */
@@ -1999,7 +1999,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // Each axis has its own static field and key: offsetX is left up/down, offsetY is left
         // left/right, offsetZ is right up/down, offsetW is right left/right. In each, 1 means
         // swapped and 2 means restored.
-        switch (getDropIndex(setting_img_Forward)) {
+        switch (getRockerIndex(setting_img_Forward)) {
             case 1:   //左摇杆上下位置对调
                 // Runs first in every case, so the icon and background changes below are applied
                 // after it.
@@ -2123,8 +2123,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = moveX;
                         currentY = moveY;
-                        int centerX = setting_bg_Forward.getLeft() + getForwardWidth(JoystickSelfSetActivity.this) / 2;
-                        int centerY = setting_bg_Forward.getTop() + getForwardHeight(JoystickSelfSetActivity.this) / 2;
+                        int centerX = setting_bg_Forward.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2;
+                        int centerY = setting_bg_Forward.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2;
                         float disX = Math.abs(currentX - centerX);
                         float disY = Math.abs(currentY - centerY);
                         if (disX >= disY) {
@@ -2143,8 +2143,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... params) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        int centerX = setting_bg_Forward.getLeft() + getForwardWidth(JoystickSelfSetActivity.this) / 2;
-                        int centerY = setting_bg_Forward.getTop() + getForwardHeight(JoystickSelfSetActivity.this) / 2;
+                        int centerX = setting_bg_Forward.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2;
+                        int centerY = setting_bg_Forward.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2;
                         // Only a point strictly off both center lines matches one of the four
                         // quadrants. A point exactly on either center line publishes no frames,
                         // and only onPostExecute places the view.
@@ -2428,11 +2428,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // The right stick uses its own tags and keys. Cases 5/6 share one key, as do 7/8;
+                // The right stick has its own keys (offsetZ/offsetW). Cases 5/6 share one key, as do 7/8;
                 // only the 5 or 6 stored tells the two apart.
-                showRockerPair(AppConfig.rightJoystickUpTag);
-                AppConfig.rightJoystickUpTag = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.rightJoystickUpTag);
+                showRockerPair(AppConfig.offsetZ);
+                AppConfig.offsetZ = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 6:
 
@@ -2443,9 +2443,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.rightJoystickUpTag);
-                AppConfig.rightJoystickUpTag = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.rightJoystickUpTag);
+                showRockerPair(AppConfig.offsetZ);
+                AppConfig.offsetZ = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 7:
 
@@ -2456,9 +2456,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.rightJoystickLeftTag);
-                AppConfig.rightJoystickLeftTag = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.rightJoystickLeftTag);
+                showRockerPair(AppConfig.offsetW);
+                AppConfig.offsetW = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             case 8:
 
@@ -2469,9 +2469,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.rightJoystickLeftTag);
-                AppConfig.rightJoystickLeftTag = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.rightJoystickLeftTag);
+                showRockerPair(AppConfig.offsetW);
+                AppConfig.offsetW = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             // Any index outside 0 to 8 leaves the layout and stored tags unchanged.
             default:
@@ -3984,31 +3984,31 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     public static void dispatchRiseIconDragged(JoystickSelfSetActivity activity, float x, float y) {
-        activity.onRiseIconDragged(x, y);
+        activity.animateRockerTo(x, y);
     }
 
     public static void dispatchUpIconDragged(JoystickSelfSetActivity activity, float x, float y) {
-        activity.onUpIconDragged(x, y);
+        activity.onSettingUpTouch(x, y);
     }
 
     public static void dispatchDownIconDragged(JoystickSelfSetActivity activity, float x, float y) {
-        activity.onDownIconDragged(x, y);
+        activity.animateSettingRocker(x, y);
     }
 
     public static void dispatchLeftIconDragged(JoystickSelfSetActivity activity, float x, float y) {
-        activity.onLeftIconDragged(x, y);
+        activity.animateRockerBack(x, y);
     }
 
     public static void dispatchRightIconDragged(JoystickSelfSetActivity activity, float x, float y) {
-        activity.onRightIconDragged(x, y);
+        activity.moveSettingRocker(x, y);
     }
 
     public static void dispatchBackIconDragged(JoystickSelfSetActivity activity, float x, float y) {
-        activity.onBackIconDragged(x, y);
+        activity.animateBackToCenter(x, y);
     }
 
     public static void dispatchForwardIconDragged(JoystickSelfSetActivity activity, float x, float y) {
-        activity.onForwardIconDragged(x, y);
+        activity.updateRockerState(x, y);
     }
 
     private void init() {
@@ -6432,7 +6432,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_joystick_selfset);
         // Injection and binding must run before the label and size setup below, because the
         // @Inject and @BindView fields are null until then.
-        DaggerJoystickSelfSetComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        JoystickSelfSetComponentImpl.builder().appComponent(App.getAppComponent()).build().inject(this);
         this.unbinder = ButterKnife.bind(this);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

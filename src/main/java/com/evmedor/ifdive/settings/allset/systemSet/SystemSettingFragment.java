@@ -286,7 +286,7 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
         updateFocusedButton();
         // Without a host activity the click does nothing. The cast assumes the host is a
         // PopSettingsActivity and throws ClassCastException for any other activity.
-        AppCompatActivity activity = ActivityUtils.getActivity(getContext());
+        AppCompatActivity activity = ActivityUtils.findActivity(getContext());
         if (activity == null) {
             return;
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import java.util.Set;
  * List adapter for vehicle parameters. It counts how many rows hold edited ("dirty") values and
  * reports that count while the user types.
  */
-public class ParamsAdapter extends BaseItemAdapter<ParamsAdapterItem> {
+public class ParamsAdapter extends ArrayAdapter<ParamsAdapterItem> {
 
 	private final int rowLayoutRes;
 	private final int altRowColor;

@@ -1,6 +1,6 @@
 package com.evmedor.ifdive.settings.vehicle.params;
 
-import com.evmedor.ifdive.data.drone.Drone.Vehicle;
+import com.evmedor.ifdive.data.drone.DroneCallbacks.Vehicle;
 
 import com.evmedor.ifdive.base.BaseCallback;
 import com.evmedor.ifdive.base.BasePresenter;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.evmedor.ifdive.data.drone.Drone.Vehicle;
+import com.evmedor.ifdive.data.drone.DroneCallbacks.Vehicle;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
 
 public class ParamsPresenterImpl implements ParamsContract.ParamsPresenter {
@@ -62,7 +62,7 @@ public class ParamsPresenterImpl implements ParamsContract.ParamsPresenter {
 		}
 
 		for (Parameter param : params) {
-			vehicle.writeParameter(
+			vehicle.sendParameter(
 					new ParamMessage(param.getName(), param.getValue(), param.getType()));
 		}
 	}

@@ -81,7 +81,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
         if (activity == null) {
             return false;
         }
-        return ((SortActivity) activity).isTargetDeviceConnected();
+        return ((SortActivity) activity).shouldScanBle();
     }
 
     /**
@@ -334,7 +334,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                 }
 
                 break;
-            // For flags 6 and 7 the file is pushed through the host activity's sendStringToDevice
+            // For flags 6 and 7 the file is pushed through the host activity's startBleUpgrade
             // rather than upgrader.uploadFile. The target device must be connected first.
             case 6:
             case 7:
@@ -388,7 +388,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                             }
                             // A false return from the host is treated as an upload failure. The
                             // cast requires the host to be a SortActivity.
-                            if (!((SortActivity) getActivity()).sendStringToDevice(upgrader.getSaveFilePath())) {
+                            if (!((SortActivity) getActivity()).startBleUpgrade(upgrader.getSaveFilePath())) {
                                 showUploadFailedTip();
                             }
                         }

@@ -31,6 +31,7 @@ import com.evmedor.docking_station.bean.DockerVersionBean;
 import com.evmedor.docking_station.bean.InfoItemBean;
 import com.evmedor.docking_station.bean.PeripheralsVersionBean;
 import com.evmedor.docking_station.DockingManager;
+import com.evmedor.docking_station.PeriphType;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.R;
@@ -274,7 +275,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
      * outside 0..3.
      */
     private OnlineFirmwareBean getOnlineFirmware(int uiFlag) {
-        OnlineFirmwareResponseBody firmwareResponse = App.getFirmwareResponse();
+        OnlineFirmwareResponseBody firmwareResponse = App.getOnlineFirmwareBody();
         if (firmwareResponse == null) {
             return null;
         }
@@ -358,7 +359,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
     private void exitSortActivity() {
         // Returns quietly when no activity can be found, for example after detach. The cast
         // assumes the host is SortActivity.
-        AppCompatActivity appCompatActivity = ActivityUtils.getAppCompatActivity(this.getContext());
+        AppCompatActivity appCompatActivity = ActivityUtils.findActivity(this.getContext());
         if (appCompatActivity == null) {
             return;
         }
@@ -758,10 +759,10 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
                 fetchPeripheralVersion(camera);
                 // For the camera, every info item with the net-camera subtype is reconnected, not
                 // only the first.
-                for (int i = 0; i < DockingManager.INSTANCE.getInfoItems().size(); i++) {
-                    InfoItemBean infoItemBean = DockingManager.INSTANCE.getInfoItems().get(i);
-                    if (infoItemBean.getSubtype() == DeviceSubtype.DEV_SUBTYPE_NET_CAM.getCode()) {
-                        String periph_type = infoItemBean.getPeriph_type();
+                for (int i = 0; i < DockingManager.INSTANCE.getSharedInfoItems().size(); i++) {
+                    InfoItemBean infoItemBean = DockingManager.INSTANCE.getSharedInfoItems().get(i);
+                    if (infoItemBean.getSubtype() == DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue()) {
+                        PeriphType periph_type = infoItemBean.getPeriph_type();
                         DockingManager.INSTANCE.connectPeriphManually(periph_type, infoItemBean.getPhyno(), infoItemBean.getSubtype());
 
                     }
@@ -782,7 +783,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
      * 调用dockerversion接口
      */
     public void fetchDockerVersion(String ip) {
-        ApiFactory.getInstance().getY0Api(ip).getDockerVersion()
+        ApiFactory.getInstance().getVersionApi(ip).getDockerVersion()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new BaseObserver<ApiResponse<DockerVersionBean>>() {
 
@@ -811,7 +812,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
      * 调用外设version接口
      */
     public void fetchPeripheralVersion(String ip) {
-        ApiFactory.getInstance().getY0Api(ip).getPeripheralsVersion()
+        ApiFactory.getInstance().getVersionApi(ip).getPeripheralsVersion()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new BaseObserver<ApiResponse<PeripheralsVersionBean>>() {
 
@@ -832,7 +833,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
                                 case 3:
                                     // The switchbox version is kept on SwitchboxManager, not in
                                     // AppConfig like the others.
-                                    SwitchboxManager.getInstance().rov_version = data.getData().getRov();
+                                    SwitchboxManager.getInstance().rovVersion = data.getData().getRov();
                                     EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                                     break;
                             }

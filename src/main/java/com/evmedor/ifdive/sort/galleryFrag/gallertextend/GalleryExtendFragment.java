@@ -72,12 +72,11 @@ import com.evmedor.ifdive.usb.UsbIoManager;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.FileUtil;
-import com.evmedor.ifdive.utils.NetworkUtil;
 import com.evmedor.ifdive.utils.PackageUtils;
 import com.evmedor.ifdive.utils.ShareUtils;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.view.GalleryOperationView;
-import com.evmedor.ifdive.utils.view.GridSpacingDecoration;
+import com.evmedor.ifdive.sort.GridSpacingItemDecoration;
 import com.evmedor.ifdive.utils.view.MessageDialog;
 import com.evmedor.ifdive.utils.view.ShareCountDialog;
 import com.evmedor.ifdive.utils.widgets.GridAutofitLayoutManager;
@@ -268,7 +267,7 @@ public class GalleryExtendFragment extends Fragment {
     };
     public CallbackManager facebookCallbackManager = CallbackManager.Factory.create();
 
-    private GalleryDialogCallbacks.Listener pageListener;
+    private GalleryDialogCallbacks.ActionCallback pageListener;
     private CameraFeature cameraFeature;
 
     // Network
@@ -281,8 +280,8 @@ public class GalleryExtendFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs here, before any use of droneDataSource.
-        DaggerGalleryExtendComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
-        RemoteGalleryDataSource.getInstance().bindLifecycle(getLifecycle());
+        DaggerGalleryExtendFragmentComponent.builder().setComponent(App.getAppComponent()).build().inject(this);
+        RemoteGalleryDataSource.getInstance().bindLifecycle(this);
     }
 
     @Override
@@ -304,7 +303,7 @@ public class GalleryExtendFragment extends Fragment {
         } else {
             searchButton.setVisibility(View.VISIBLE);
         }
-        galleryOperationview.setOnOperationListener(new GalleryOperationView.OnOperationListener() {
+        galleryOperationview.setOnOperationListener(new GalleryOperationView.OperationListener() {
             @Override
             public void onDownload() {
                 onAddedToDownloadList();
@@ -359,7 +358,7 @@ public class GalleryExtendFragment extends Fragment {
         // context is set in onAttach, which runs before this callback.
         GridAutofitLayoutManager manager = new GridAutofitLayoutManager(context, columnWidth);
         galleryRecycler.setLayoutManager(manager);
-        galleryRecycler.addItemDecoration(new GridSpacingDecoration(spacing));
+        galleryRecycler.addItemDecoration(new GridSpacingItemDecoration(spacing));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -372,8 +371,8 @@ public class GalleryExtendFragment extends Fragment {
                 // The more menu opens only on the details screen.
                 if (selectMode == MODE_SHARE && selectorPopup != null) {
                     rotateIconForward();
-                    selectorPopup.show(searchButton);
-                    ((GalleryExtendActivity) getActivity()).onMoreMenuShown();
+                    selectorPopup.toggle(searchButton);
+                    ((GalleryExtendActivity) getActivity()).showDimBackground();
                 }
             }
         });
@@ -431,10 +430,10 @@ public class GalleryExtendFragment extends Fragment {
             @Override
             public void onDismiss() {
                 rotateIconBack();
-                ((GalleryExtendActivity) getActivity()).onMoreMenuDismissed();
+                ((GalleryExtendActivity) getActivity()).hideDimBackground();
             }
         });
-        selectorPopup.setOnDeleteAllListener(new MoreMenuPopupWindow.OnDeleteAllListener() {
+        selectorPopup.setDeleteAllCallback(new MoreMenuPopupWindow.DeleteAllCallback() {
             @Override
             public void onDeleteAll() {
                 showDeleteAllPopup();
@@ -796,7 +795,7 @@ public class GalleryExtendFragment extends Fragment {
                 // While suppressScroll is true, scroll positions are not passed to the helper.
                 // State changes still are.
                 if (!suppressScroll) {
-                    detailsScrollHelper.onScrolled(recyclerView, firstVisible, lastVisible, lastVisible - firstVisible + 1);
+                    detailsScrollHelper.onScroll(recyclerView, firstVisible, lastVisible, lastVisible - firstVisible + 1);
                 }
             }
         });
@@ -1106,10 +1105,10 @@ public class GalleryExtendFragment extends Fragment {
                 info.setWidth(media.getOrigin().getWidth());
 
                 com.evmedor.ifdive.sort.galleryFrag.CacheEntry cache = new com.evmedor.ifdive.sort.galleryFrag.CacheEntry(info, media);
-                detail.setDuration(cache.getInfo().getDuration());
+                detail.setDuration(cache.getMetadata().getDuration().intValue());
                 // Only the frame height is stored as the resolution. bindVideoItem maps 2160, 1080
                 // and 720 to labels.
-                detail.setVideoRes(cache.getInfo().getHeight());
+                detail.setVideoRes(cache.getMetadata().getHeight());
                 detail.setOrigin(media.getOrigin());
                 detail.setPlay(media.getPlay());
                 detail.setOsd(media.getOsd());
@@ -1279,10 +1278,10 @@ public class GalleryExtendFragment extends Fragment {
                 Message msg = new Message();
                 msg.obj = platform;
 
-                if (NetworkUtil.isDeviceNetworkConnected(context)) {
+                if (CommonUtils.isNetworkConnected(context)) {
                     msg.what = 0;
                     handler.sendMessage(msg);
-                } else if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
+                } else if (CommonUtils.isUrlReachable(AppConfig.cloudUrl("http://61.135.169.125"))) {
                     msg.what = 1;
                     handler.sendMessage(msg);
                 } else {
@@ -1309,10 +1308,10 @@ public class GalleryExtendFragment extends Fragment {
                 public void run() {
                     Message msg = new Message();
                     msg.obj = platform;
-                    if (CommonUtils.isUrlReachable("http://61.135.169.125")) {
+                    if (CommonUtils.isUrlReachable(AppConfig.cloudUrl("http://61.135.169.125"))) {
                         msg.what = 3;
                         handler.sendMessage(msg);
-                    } else if (NetworkUtil.isDeviceNetworkConnected(context)) {
+                    } else if (CommonUtils.isNetworkConnected(context)) {
                         msg.what = 2;
                         handler.sendMessage(msg);
                     } else {
@@ -1572,7 +1571,7 @@ public class GalleryExtendFragment extends Fragment {
     private void shareFileViaSdk() {
         File file = new File(filePath);
         if (file.exists()) {
-            ShareUtils.shareFile(getActivity(), file, facebookCallbackManager, shareResultListener);
+            ShareUtils.shareToFacebook(getActivity(), file, facebookCallbackManager, shareResultListener);
         } else {
             showErrorDialog(getString(R.string.share_errer_tip_1));
         }
@@ -1802,7 +1801,7 @@ public class GalleryExtendFragment extends Fragment {
                 Message msg = new Message();
                 msg.arg1 = platform;
                 msg.obj = filePath;
-                if (NetworkMonitor.instance.hasIntranetNetwork()) {
+                if (NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
                     msg.what = 5;
                     handler.sendMessage(msg);
                 } else {
@@ -1881,7 +1880,7 @@ public class GalleryExtendFragment extends Fragment {
      * @param path     The storage variant to repair
      */
     public void queryRepairTime(final String fileName, String path) {
-        repairCall = RemoteGalleryDataSource.getInstance().getApi().queryRepairTime(fileName, path);
+        repairCall = RemoteGalleryDataSource.getInstance().getApi().checkRepairTime(fileName, path);
         repairCall.enqueue(new Callback<RepairTimeInfo>() {
             @Override
             public void onResponse(Call<RepairTimeInfo> call, Response<RepairTimeInfo> response) {
@@ -2032,7 +2031,7 @@ public class GalleryExtendFragment extends Fragment {
                             shareFileViaSdk();
                             break;
                         case 1:
-                            ShareUtils.showShareError(context, filePath);
+                            ShareUtils.shareToInstagram(context, filePath);
                             break;
                         case 2:
                             shareViaWeChat();
@@ -2056,7 +2055,7 @@ public class GalleryExtendFragment extends Fragment {
                             shareFileViaSdk();
                             break;
                         case 1:
-                            ShareUtils.showShareError(context, filePath);
+                            ShareUtils.shareToInstagram(context, filePath);
                             break;
                         case 2:
                             shareViaWeChat();
@@ -2643,7 +2642,7 @@ public class GalleryExtendFragment extends Fragment {
     /**
      * Sets the callback listener for page actions.
      */
-    public void setPageListener(GalleryDialogCallbacks.Listener listener) {
+    public void setPageListener(GalleryDialogCallbacks.ActionCallback listener) {
         pageListener = listener;
     }
 

@@ -52,7 +52,7 @@ public class ShipAddTaskDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // No dimming and a transparent window, so only the layout's own drawing is visible.

@@ -66,7 +66,7 @@ public class ShipDelectTaskDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         binding.title.setText(getString(R.string.ship_delete_img,""+deleteCount));

@@ -57,7 +57,7 @@ public class ShipLoadingTaskDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @nullness.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class ShipTipDialog extends DialogFragment {
 
 
     @Override
-    public void onViewCreated(@NonNull @android.support.annotation.NonNull View view, @Nullable @android.support.annotation.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
 

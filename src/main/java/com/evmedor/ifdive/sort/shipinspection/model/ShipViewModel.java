@@ -4,8 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 import android.os.CountDownTimer;
 
-import com.evmedor.ifdive.base.BaseLoadingInterface;
-import com.evmedor.ifdive.common.OperationCallback;
+import com.evmedor.ifdive.base.LoadingView;
 import com.evmedor.ifdive.data.camera.bean.CameraStatusBean;
 import com.evmedor.ifdive.data.gallery.ResultCallback;
 import com.evmedor.ifdive.db.ShipInspectionDatabaseCreator;
@@ -68,10 +67,10 @@ public class ShipViewModel extends ViewModel {
                 taskList.imageCount = 0;
                 taskList.modifyTime = System.currentTimeMillis();
                 taskList.name = name;
-                localDatabase.getTaskDao().insertTask(taskList);
+                localDatabase.getTaskDao().insertTaskList(taskList);
                 // Every write in this class also inserts a new TaskTime row.
                 localDatabase.getTaskDao().insertTaskTime(new TaskTime());
-                List<TaskList> taskLists = localDatabase.getTaskDao().getAllTasks();
+                List<TaskList> taskLists = localDatabase.getTaskDao().getAllTaskLists();
 
                 // allTask is updated inside run(), before onResponse.
                 allTask.setValue(taskLists);
@@ -96,7 +95,7 @@ public class ShipViewModel extends ViewModel {
     }
 
     //加载提示接口
-    public BaseLoadingInterface baseLoadingInterface;
+    public LoadingView baseLoadingInterface;
     public CountDownTimer timer;
 
     /**
@@ -108,7 +107,7 @@ public class ShipViewModel extends ViewModel {
         RequestHelper.runAsync(new RequestTask<TaskList>() {
             @Override
             public TaskList run() {
-                List<TaskDetail> dataList = localDatabase.getTaskDao().getTaskDetails(taskList.id);
+                List<TaskDetail> dataList = localDatabase.getTaskDao().getTaskDetailsByTask(taskList.id);
                 // A null result from the DAO counts as no files.
                 if (dataList == null) {
                     dataList = new ArrayList<>();
@@ -122,10 +121,10 @@ public class ShipViewModel extends ViewModel {
                     return null;
                 }
                 // The task row is deleted before its detail rows.
-                localDatabase.getTaskDao().deleteTask(taskList);
-                localDatabase.getTaskDao().deleteTaskDetailsByTaskId(taskList.id);
+                localDatabase.getTaskDao().deleteTaskList(taskList);
+                localDatabase.getTaskDao().deleteTaskDetailsByTask(taskList.id);
                 localDatabase.getTaskDao().insertTaskTime(new TaskTime());
-                List<TaskList> taskLists = localDatabase.getTaskDao().getAllTasks();
+                List<TaskList> taskLists = localDatabase.getTaskDao().getAllTaskLists();
                 allTask.setValue(taskLists);
 
                 return taskList;
@@ -169,9 +168,9 @@ public class ShipViewModel extends ViewModel {
                 localDatabase.getTaskDao().deleteTaskDetails(taskDetails.toArray(new TaskDetail[0]));
 
                 // taskList is written as given; the caller adjusts it first.
-                localDatabase.getTaskDao().updateTask(taskList);
+                localDatabase.getTaskDao().updateTaskList(taskList);
                 localDatabase.getTaskDao().insertTaskTime(new TaskTime());
-                List<TaskDetail> dataList = localDatabase.getTaskDao().getTaskDetails(taskList.id);
+                List<TaskDetail> dataList = localDatabase.getTaskDao().getTaskDetailsByTask(taskList.id);
                 AllTaskDetail allTaskDetails = new AllTaskDetail();
                 allTaskDetails.setTaskDetail(dataList);
                 // Regrouped details are republished so observers see the removal.
@@ -215,7 +214,7 @@ public class ShipViewModel extends ViewModel {
                 // allTaskDetail is not refreshed here. The callback receives "".
                 localDatabase.getTaskDao().insertTaskDetail(taskDetails);
 
-                localDatabase.getTaskDao().updateTask(taskList);
+                localDatabase.getTaskDao().updateTaskList(taskList);
 
 
 
@@ -249,7 +248,7 @@ public class ShipViewModel extends ViewModel {
         RequestHelper.runAsync(new RequestTask<AllTaskDetail>() {
             @Override
             public AllTaskDetail run() {
-                List<TaskDetail> dataList = localDatabase.getTaskDao().getTaskDetails(taskId);
+                List<TaskDetail> dataList = localDatabase.getTaskDao().getTaskDetailsByTask(taskId);
                 AllTaskDetail allTaskDetail = new AllTaskDetail();
                 allTaskDetail.setTaskDetail(dataList);
                 return allTaskDetail;
@@ -292,7 +291,7 @@ public class ShipViewModel extends ViewModel {
             public List<TaskList> run() {
 
 
-                return localDatabase.getTaskDao().getAllTasks();
+                return localDatabase.getTaskDao().getAllTaskLists();
             }
 
 
@@ -325,7 +324,7 @@ public class ShipViewModel extends ViewModel {
      */
     public void getinitDataBase(ResultCallback apiDataCallback) {
         baseLoadingInterface.showLoading();
-        ShipInspectionReportManager.getInstance().fetchVersion(new OperationCallback() {
+        ShipInspectionReportManager.getInstance().fetchVersion(new com.evmedor.ifdive.common.ResultCallback() {
             @Override
             public void onSuccess() {
                 // The version fetch must succeed before the download starts. If fetchVersion
@@ -366,7 +365,7 @@ public class ShipViewModel extends ViewModel {
     /**
      * @param baseLoadingInterface 加载提示接口
      */
-    public void init(BaseLoadingInterface baseLoadingInterface) {
+    public void init(LoadingView baseLoadingInterface) {
 
         this.baseLoadingInterface = baseLoadingInterface;
         // Calls the no-arg overload, which only takes the manager's current database and does not
@@ -437,7 +436,7 @@ public class ShipViewModel extends ViewModel {
 
         // Loading is hidden on both outcomes, and no result is reported to callers.
         baseLoadingInterface.showLoading();
-        ShipInspectionReportManager.getInstance().uploadDatabase(new OperationCallback() {
+        ShipInspectionReportManager.getInstance().uploadDatabase(new com.evmedor.ifdive.common.ResultCallback() {
             @Override
             public void onSuccess() {
                 baseLoadingInterface.hideLoading();

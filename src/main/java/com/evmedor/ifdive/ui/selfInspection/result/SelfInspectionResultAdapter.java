@@ -8,8 +8,6 @@ import com.evmedor.ifdive.R;
 
 import java.util.List;
 
-import model.SelfInspectionResultItem;
-
 /**
  * Shows self-inspection findings with the selfinspection_result_item layout, one row per item,
  * with the item's title and its content as two text views.
@@ -26,6 +24,6 @@ public class SelfInspectionResultAdapter  extends BaseQuickAdapter<SelfInspectio
     @Override
     public void convert(BaseViewHolder helper, SelfInspectionResultItem item) {
         helper.setText(R.id.check_self_item_title,item.getTitle());
-        helper.setText(R.id.check_self_item_content,item.getContent());
+        helper.setText(R.id.check_self_item_content,item.getDetail());
     }
 }

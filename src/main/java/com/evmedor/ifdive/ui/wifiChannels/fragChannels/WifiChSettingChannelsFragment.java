@@ -140,10 +140,10 @@ public class WifiChSettingChannelsFragment extends Fragment {
                     // the adapter showing the old one.
                     channelList.clear();
 
-                    // Example: channels [1, 6, 36, 149] give [1, 6] when tileCacheKey contains
+                    // Example: channels [1, 6, 36, 149] give [1, 6] when selectedWifiType contains
                     // "2", and [36, 149] otherwise.
                     for (Integer channel : countryList) {
-                        if (AppConfig.tileCacheKey.contains("2")) {
+                        if (AppConfig.selectedWifiType.contains("2")) {
                             if (channel < 36) {
                                 channelList.add((new WifiChSettingChannelBean(channel)));
                             }
@@ -156,7 +156,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
 
                     channelsAdapter.notifyDataSetChanged();
                 } else {
-                    final CameraAPIError error = CameraErrorParser.parseError(response);
+                    final CameraAPIError error = CameraErrorParser.parseCameraError(response);
                     // No toast when the parsed error text is empty.
                     if (!"".equals(error.error()) && !isDetached()) {
                         Toast.makeText(getContext(), error.error(), Toast.LENGTH_SHORT).show();
@@ -193,8 +193,8 @@ public class WifiChSettingChannelsFragment extends Fragment {
                 channelsAdapter.notifyDataSetChanged();
 
                 // applyChannel sends this value as the channel.
-                AppConfig.zoomLevel = channelList.get(position).getChannelsNumber();
-                current_select_country_tv.setText(getString(R.string.current_selection) + String.valueOf(AppConfig.zoomLevel));
+                AppConfig.selectedWifiChannel = channelList.get(position).getChannelsNumber();
+                current_select_country_tv.setText(getString(R.string.current_selection) + String.valueOf(AppConfig.selectedWifiChannel));
                 current_select_country_tv.setVisibility(View.VISIBLE);
                 wifichset_set_btn.setEnabled(true);
             }
@@ -212,7 +212,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
     }
 
     private void showRestartDialog() {
-        final AppCompatActivity activity = ActivityUtils.getActivity(getContext());
+        final AppCompatActivity activity = ActivityUtils.findActivity(getContext());
         if (activity == null) {
             return;
         }
@@ -245,7 +245,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
         WifiChannelsApplyParams params = new WifiChannelsApplyParams();
         // Region and channel come from AppConfig. The channel is the one last picked in the list.
         params.setCode(AppConfig.regionCode);
-        params.setChannel(AppConfig.zoomLevel);
+        params.setChannel(AppConfig.selectedWifiChannel);
         cameraApi.getService().applyWifiChannel(params).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
@@ -258,7 +258,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
                 if (response.isSuccessful()) {
                     showRestartDialog();
                 } else {
-                    final CameraAPIError error = CameraErrorParser.parseError(response);
+                    final CameraAPIError error = CameraErrorParser.parseCameraError(response);
                     if (!"".equals(error.error()) && !isDetached()) {
                         Toast.makeText(getContext(), error.error(), Toast.LENGTH_SHORT).show();
                     }

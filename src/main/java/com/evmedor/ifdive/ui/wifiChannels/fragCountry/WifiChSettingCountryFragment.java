@@ -71,7 +71,7 @@ public class WifiChSettingCountryFragment extends Fragment {
             return;
         }
 
-        AppCompatActivity activity = ActivityUtils.getActivity(this.getContext());
+        AppCompatActivity activity = ActivityUtils.findActivity(this.getContext());
         if (activity == null) {
             return;
         }
@@ -122,9 +122,9 @@ public class WifiChSettingCountryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // languageCode holds a country name once a row has been tapped, so this shows the current
+        // selectedWifiCountry holds a country name once a row has been tapped, so this shows the current
         // country.
-        current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.languageCode);
+        current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.selectedWifiCountry);
 
         // Must run before the thread starts: loadCountries clears countries and notifies the
         // adapter, and both are created here.
@@ -153,7 +153,7 @@ public class WifiChSettingCountryFragment extends Fragment {
 
     /**
      * Rebuilds the list from a JSON object of string pairs. Clearing first keeps a repeated load
-     * from duplicating rows. When a value equals languageCode, its key becomes regionCode, so an
+     * from duplicating rows. When a value equals selectedWifiCountry, its key becomes regionCode, so an
      * earlier choice still enables the start button.
      */
     private void loadCountries() {
@@ -168,7 +168,7 @@ public class WifiChSettingCountryFragment extends Fragment {
         for (Map.Entry<String, String> entry : countryMap.entrySet()) {
             countries.add(new WifiChSettingCountryBean(entry.getKey(), entry.getValue()));
 
-            if (entry.getValue().equals(AppConfig.languageCode)) {
+            if (entry.getValue().equals(AppConfig.selectedWifiCountry)) {
                 AppConfig.regionCode = entry.getKey();
             }
         }
@@ -226,11 +226,11 @@ public class WifiChSettingCountryFragment extends Fragment {
 
                 WifiChSettingCountryFragment.this.adapter.notifyDataSetChanged();
 
-                // languageCode receives the displayed country name and regionCode the short code.
+                // selectedWifiCountry receives the displayed country name and regionCode the short code.
                 // The start button needs regionCode to be non-null.
-                AppConfig.languageCode = countries.get(position).getCountryName();
+                AppConfig.selectedWifiCountry = countries.get(position).getCountryName();
                 AppConfig.regionCode = countries.get(position).getCountryShort();
-                current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.languageCode);
+                current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.selectedWifiCountry);
             }
         });
     }

@@ -26,7 +26,7 @@ public class WifiChSettingStartFragment extends Fragment {
     public void onClickwifichset_start_btn(View view) {
         // If the context does not resolve to an activity, the click is ignored. The cast requires
         // the host to be WifiChannelsSettingsActivity.
-        AppCompatActivity activity = ActivityUtils.getActivity(this.getContext());
+        AppCompatActivity activity = ActivityUtils.findActivity(this.getContext());
         if (activity == null) {
             return;
         }

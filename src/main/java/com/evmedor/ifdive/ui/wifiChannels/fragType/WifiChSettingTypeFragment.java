@@ -1,6 +1,7 @@
 package com.evmedor.ifdive.ui.wifiChannels.fragType;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -29,7 +30,7 @@ import java.util.List;
 import com.evmedor.ifdive.utils.ActivityUtils;
 
 /**
- * Lists the channel types and stores the tapped one in AppConfig.selectedChannelsType, which is
+ * Lists the channel types and stores the tapped one in AppConfig.selectedWifiType, which is
  * read back into the label each time the view is created.
  */
 public class WifiChSettingTypeFragment extends Fragment {
@@ -54,7 +55,7 @@ public class WifiChSettingTypeFragment extends Fragment {
         Context context = getContext();
         // Returns quietly when no activity is found; the cast below throws ClassCastException if
         // the host is not a WifiChannelsSettingsActivity.
-        AppCompatActivity appCompatActivity = ActivityUtils.getAppCompatActivity(context);
+        AppCompatActivity appCompatActivity = ActivityUtils.findActivity(context);
         if (appCompatActivity == null)
             return;
 
@@ -87,12 +88,15 @@ public class WifiChSettingTypeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.selectedChannelsType);
+        current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.selectedWifiType);
 
         // The adapter keeps this same list instance, so it must exist before initRecyclerView, and
         // later changes must mutate it and call notifyDataSetChanged rather than replace it.
         channelList = new ArrayList<>();
         initRecyclerView();
+        // 5G is offered only when this phone can join a 5 GHz network.
+        WifiManager wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        loadChannels(wifiManager.is5GHzBandSupported());
     }
 
 
@@ -121,9 +125,9 @@ public class WifiChSettingTypeFragment extends Fragment {
                 channelList.get(position).setSelected(true);
 
                 WifiChSettingTypeFragment.this.adapter.notifyDataSetChanged();
-                AppConfig.selectedChannelsType = channelList.get(position).getChannelsType();
+                AppConfig.selectedWifiType = channelList.get(position).getChannelsType();
 
-                current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.selectedChannelsType);
+                current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.selectedWifiType);
 
             }
         });

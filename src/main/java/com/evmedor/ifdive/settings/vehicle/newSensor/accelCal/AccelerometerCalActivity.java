@@ -33,8 +33,8 @@ import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.load3dmodel.plane.PlaneGlSurfaceView;
 import com.evmedor.network.HandlerManager;
 
-import render.AttitudeRenderer;
-import render.GlViewConstants;
+import app.render.AttitudeParams;
+import app.render.AttitudeRenderer;
 
 import java.util.ArrayList;
 
@@ -127,14 +127,14 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 		eventBus.register(this);
 
 		// The observer may fire again, but loadModel builds the renderer only once.
-		ModelFileHelper.instance.getModels().observe(this, meshDatas -> AccelerometerCalActivity.this.loadModel(meshDatas));
+		ModelFileHelper.INSTANCE.getMeshList().observe(this, meshDatas -> AccelerometerCalActivity.this.loadModel(meshDatas));
 	}
 
 	private void loadModel(ArrayList<MeshData> meshData) {
 		if (renderer != null) {
 			return;
 		}
-		GlViewConstants constants = new GlViewConstants();
+		AttitudeParams constants = new AttitudeParams();
 		String filePath = "m2.obj";
 		// Priority picks mesh and camera z. Priorities 8 and 9, the same ones isLargeFrame checks,
 		// use z -26. Any value outside 1 to 9 keeps m2.obj and the default constants.
@@ -142,29 +142,29 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 			case 1:
 			case 2:
 			case 3:
-				constants.x = 0;
-				constants.y = 0;
-				constants.z = 26;
+				constants.offsetX = 0;
+				constants.offsetY = 0;
+				constants.offsetZ = 26;
 				filePath = "mini.obj";
 				break;
 			case 4:
 			case 5:
-				constants.x = 0;
-				constants.y = 0;
-				constants.z = 26;
+				constants.offsetX = 0;
+				constants.offsetY = 0;
+				constants.offsetZ = 26;
 				break;
 			case 6:
 			case 7:
-				constants.x = 0;
-				constants.y = 0;
-				constants.z = 26;
+				constants.offsetX = 0;
+				constants.offsetY = 0;
+				constants.offsetZ = 26;
 				filePath = "m2pro.obj";
 				break;
 			case 8:
 			case 9:
-				constants.x = 0;
-				constants.y = 0;
-				constants.z = -26;
+				constants.offsetX = 0;
+				constants.offsetY = 0;
+				constants.offsetZ = -26;
 				filePath = "max.obj";
 				break;
 		}
@@ -190,7 +190,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 					CommandAck commandAck = (CommandAck) holder.getPayload();
 					StringBuffer sb = new StringBuffer();
 					sb.append("ackCount:").append(AppConfig.rawStatus).append(",");
-					sb.append("msgid:").append(commandAck.msgid).append(",");
+					sb.append("msgid:").append(commandAck.msgId).append(",");
 					sb.append("command:").append(commandAck.command).append(",");
 					sb.append("result:").append(commandAck.result);
 					tv_cal_test.setText(sb.toString());
@@ -292,7 +292,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 				enableStepViews(calStep - 1);
 				// The success dialog appears 200 ms after the final pose and step views are
 				// updated.
-				HandlerManager.instance.createMainLooperHandler().postDelayed(new Runnable() {
+				HandlerManager.INSTANCE.createMainLooperHandler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						showSuccessDialog();

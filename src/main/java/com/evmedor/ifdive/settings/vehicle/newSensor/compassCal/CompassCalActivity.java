@@ -42,7 +42,7 @@ import com.evmedor.ifdive.utils.FileUtil;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.view.MessageDialog;
 
-import telemetry.CompassCalTestMessage;
+import app.mavlink.MagCalReportMessage;
 
 import app.mavlink.CommandAck;
 
@@ -369,7 +369,7 @@ public class CompassCalActivity extends AppCompatActivity {
 
                 StringBuilder cal_test = new StringBuilder();
                 if (FileUtils.hasSuperManFlag()) {
-                    CompassCalTestMessage data = (CompassCalTestMessage) event.getData();
+                    MagCalReportMessage data = (MagCalReportMessage) event.getData();
 
                     cal_test.append("cal_mask:")
                             .append(data.calMask).append("\n")

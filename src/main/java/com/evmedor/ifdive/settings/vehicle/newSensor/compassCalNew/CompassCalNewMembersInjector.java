@@ -29,9 +29,9 @@ public final class CompassCalNewMembersInjector
     }
 
     // Static, so the component can inject without building this class. It writes the field
-    // directly, so droneManager must stay visible to this package.
+    // directly, so droneConnection must stay visible to this package.
     public static void injectDroneDataManager(CompassCalNewActivity instance, DroneConnection droneManager) {
-        instance.droneManager = droneManager;
+        instance.droneConnection = droneManager;
     }
 
     public static void injectEventBus(CompassCalNewActivity instance, EventBus eventBus) {

@@ -1,0 +1,80 @@
+package com.evmedor.ifdive.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evmedor.ifdive.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed handles to the views of dialog_ship_delete_task. Delete confirmation: a question with OK and cancel.
+ */
+public final class DialogShipDeleteTaskBinding implements ViewBinding {
+   @NonNull
+   private final LinearLayout rootView;
+   @NonNull
+   public final TextView title;
+   @NonNull
+   public final TextView okBtn;
+   @NonNull
+   public final TextView cancelBtn;
+
+   private DialogShipDeleteTaskBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView okBtn, @NonNull TextView cancelBtn) {
+      this.rootView = rootView;
+      this.title = title;
+      this.okBtn = okBtn;
+      this.cancelBtn = cancelBtn;
+   }
+
+   @NonNull
+   public static DialogShipDeleteTaskBinding bind(@NonNull View rootView) {
+      int id;
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+         throw missing(rootView, id);
+      }
+      id = R.id.ok_btn;
+      TextView okBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (okBtn == null) {
+         throw missing(rootView, id);
+      }
+      id = R.id.cancel_btn;
+      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
+         throw missing(rootView, id);
+      }
+      return new DialogShipDeleteTaskBinding((LinearLayout) rootView, title, okBtn, cancelBtn);
+   }
+
+   private static NullPointerException missing(View rootView, int id) {
+      return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+   }
+
+   @NonNull
+   public static DialogShipDeleteTaskBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static DialogShipDeleteTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.dialog_ship_delete_task, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,126 @@
+package app.update;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.network.DefaultNetworkInfo;
+import com.evmedor.updata.updata.bean.UpdataInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.cloud.CloudStandIn;
+import stubs.drone.CameraStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2, main firmware upgrade: the package is downloaded from the cloud stand-in, uploaded to the
+ * drone stand-in, its upgrade followed to the end and the drone rebooted, as the firmware upgrade
+ * screen drives UpdateManager.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdateManagerTest {
+    private CloudStandIn cloud;
+    private CameraStandIn drone;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = CloudStandIn.start(0);
+        System.setProperty("cloud.url", cloud.url());
+        drone = CameraStandIn.start();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("cloud.url");
+        drone.close();
+        cloud.close();
+    }
+
+    @Test
+    public void downloadsUploadsFollowsAndReboots() throws Exception {
+        UpdateManager manager = upgrade(2);
+        assertTrue(events.toString(), events.indexOf("upgrading") < events.indexOf("reboot"));
+        assertTrue(events.contains("updating"));
+        assertEquals(UpdateState.REBOOT, manager.getState());
+    }
+
+    /** Stage 1 hears the end of the upgrade on the upgrade socket instead of asking for it. */
+    @Test
+    public void stageOneHearsTheEndOnTheSocket() throws Exception {
+        upgrade(1);
+        assertTrue(events.toString(), events.indexOf("upgrading") < events.indexOf("reboot"));
+    }
+
+    private UpdateManager upgrade(int stage) throws Exception {
+        String url = AppConfig.cloudUrl("http://api.vendor.example") + "/files/fw/m2-rov-1.2.0.zip";
+        File dir = Files.createTempDirectory("fw").toFile();
+        final UpdateManager manager = new UpdateManager(new UpdataInfo(url, dir.getPath(), "m2.zip", CameraStandIn.host(), CameraStandIn.HTTP_PORT));
+        manager.setStage(stage);
+        manager.setListener(new Recorder() {
+            @Override
+            public void onUpgrading() {
+                super.onUpgrading();
+                manager.startStatusCheck();
+            }
+
+            @Override
+            public void onReboot() {
+                super.onReboot();
+                manager.reboot();
+            }
+        });
+        manager.startDownload(RuntimeEnvironment.getApplication(), new DefaultNetworkInfo());
+        waitFor("downloadComplete");
+        assertEquals(UpdateState.DOWNLOADSUCCESS, manager.getState());
+        assertTrue(new File(dir, "m2.zip").length() > 0);
+
+        manager.uploadFile(RuntimeEnvironment.getApplication());
+        waitFor("success");
+        return manager;
+    }
+
+    private void waitFor(String event) throws InterruptedException {
+        for (int i = 0; i < 1000 && !events.contains(event); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(events.toString(), events.contains(event));
+    }
+
+    private class Recorder implements UpdateListener {
+        public void onDownloadStart() { events.add("downloadStart"); }
+        public void onDownloadProgress(long soFarBytes, long totalBytes) { }
+        public void onDownloadComplete() { events.add("downloadComplete"); }
+        public void onDownloadError(int errorCode, String msg, Throwable t) { events.add("downloadError " + errorCode); }
+        public void onUploadStart() { events.add("uploadStart"); }
+        public void onUploadProgress(long soFarBytes, long totalBytes) { }
+        public void onUploadError(int errorCode, String msg, Throwable t) { events.add("uploadError " + errorCode); }
+        public void onUpgrading() { events.add("upgrading"); }
+        public void onUpdating() { events.add("updating"); }
+        public void onUpdatingProgress(int progress) { }
+        public void onReboot() { events.add("reboot"); }
+        public void onSuccess() { events.add("success"); }
+        public void onNoResponse(int errorCode, String msg, Throwable t) { events.add("noResponse"); }
+        public void onError(int errorCode, String msg, Throwable t) { events.add("error " + errorCode + " " + msg); }
+    }
+}
