@@ -41,7 +41,7 @@ public class NetworkManagerTest {
         NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
 
         HttpURLConnection connection = null;
-        for (int i = 0; i < 50 && connection == null; i++) {
+        for (int i = 0; i < 100 && connection == null; i++) {
             try {
                 connection = (HttpURLConnection) new URL("http://127.0.0.1:7012/v1/version").openConnection();
                 connection.getResponseCode();

@@ -2,9 +2,15 @@ package com.evmedor.ifdive.homenew;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.content.res.Resources;
 
 import com.evmedor.ifdive.App;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.mesh.Mesh;
@@ -22,6 +28,7 @@ public class ModelFileHelper {
 
     private final MutableLiveData<ArrayList<MeshData>> meshList = new MutableLiveData<>();
     private boolean loading;
+    private volatile boolean ready;
 
     public synchronized LiveData<ArrayList<MeshData>> getMeshList() {
         if (!loading) {
@@ -45,5 +52,32 @@ public class ModelFileHelper {
             }, "model-loader").start();
         }
         return meshList;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    /**
+     * Copies the model asset of the connected vehicle into the app's files directory and marks the
+     * model ready; a failed copy leaves it not ready.
+     */
+    public void copyModel(String name, Resources resources) {
+        File target = new File(App.getAppContext().getFilesDir(), name);
+        try (InputStream in = resources.getAssets().open(name);
+             OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
+            }
+            ready = true;
+        } catch (IOException e) {
+            ready = false;
+        }
     }
 }

@@ -1080,6 +1080,13 @@ public class CommonUtils {
 
 
     /**
+     * Whether a Wi-Fi frequency (MHz) lies in a band the drone's Wi-Fi works on, 2.4 GHz or 5 GHz.
+     */
+    public static boolean isFrequencySupported(int freq) {
+        return isWifi24GHz(freq) || isWifi5GHz(freq);
+    }
+
+    /**
      * 判断一个wifi频率是否在5G频段
      */
     public static boolean isWifi5GHz(int freq) {

@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mAnimationType;
     private int mNotDoAnimationCount = -1;
     private int mLastPosition = -1;
+    private boolean mFirstOnlyEnable = true;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -113,6 +114,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mAnimationType = animationType;
     }
 
+    /** True (the default): a row is animated only the first time it is shown; false: every time. */
+    public void isFirstOnly(boolean firstOnly) {
+        mFirstOnlyEnable = firstOnly;
+    }
+
     /** The first count rows appear without animation. */
     public void setNotDoAnimationCount(int count) {
         mNotDoAnimationCount = count - 1;
@@ -158,7 +164,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
-        if (mAnimationType == 0 || position <= mLastPosition) {
+        if (mAnimationType == 0 || (mFirstOnlyEnable && position <= mLastPosition)) {
             return;
         }
         View view = holder.itemView;

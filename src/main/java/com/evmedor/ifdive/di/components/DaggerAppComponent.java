@@ -261,7 +261,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         fileManagerProvider = DoubleCheck.provider(FileManagerProviderFactory.create(appModule, contextProvider));
 
-        galleryRepositoryProvider = DoubleCheck.provider(LocalGalleryDataSourceFactory.create());
+        galleryRepositoryProvider = DoubleCheck.provider(LocalGalleryDataSourceFactory.getInstance());
 
 
     }

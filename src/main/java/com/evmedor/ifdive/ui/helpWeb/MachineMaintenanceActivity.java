@@ -166,7 +166,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
     private void updateBatteryPanel() {
         int batteryPercent;
         if (droneManager.isConnected() && droneManager.getVehicle() != null) {
-            batteryPercent = (int) DroneBatteryManager.instance.getBatteryPercent();
+            batteryPercent = (int) DroneBatteryManager.INSTANCE.getBatteryPercent();
             tv_current_battery_value.setText(batteryPercent + "%");
             // Exactly 50 % still counts as healthy and shows blue; 49 % and below show red.
             if (batteryPercent >= 50) {
@@ -276,11 +276,11 @@ public class MachineMaintenanceActivity extends BaseActivity {
             // Any actionType other than 0 writes 1.0.
             if (actionType == 0) { //WASHING STATE CLOSE
                 paramMessage = new ParamMessage(WASHING_ENABLE_PARAM_NAME, 0.0, 2);
-                vehicle.sendParamMessage(paramMessage);
+                vehicle.sendParameter(paramMessage);
             } else {
                 // WASHING STATE OPEN
                 paramMessage = new ParamMessage(WASHING_ENABLE_PARAM_NAME, 1.0, 2);
-                vehicle.sendParamMessage(paramMessage);
+                vehicle.sendParameter(paramMessage);
             }
         }
     }

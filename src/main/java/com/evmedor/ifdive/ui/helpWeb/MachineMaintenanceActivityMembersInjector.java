@@ -29,7 +29,7 @@ public final class MachineMaintenanceActivityMembersInjector implements MembersI
   }
 
   public static void injectDroneRepository(MachineMaintenanceActivity instance, DroneConnection droneRepository) {
-    instance.droneRepository = droneRepository;
+    instance.droneManager = droneRepository;
   }
 
   /**

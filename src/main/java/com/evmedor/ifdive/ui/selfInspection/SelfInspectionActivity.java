@@ -526,7 +526,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
         // Injection must come before eventBus.register, since eventBus is one of the injected
         // fields.
-        DaggerSelfInspectionComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerSelfInspectionComponent.newBuilder().setAppComponent(App.getAppComponent()).build().inject(this);
         eventBus.register(this);
 
         mTxtTitleToolbar.setText(R.string.self_inspection);
@@ -550,7 +550,7 @@ public class SelfInspectionActivity extends BaseActivity {
         setupTouchResize();
 
 
-        DroneBatteryManager.instance.getBatteryStateLiveData().observe(this, new Observer<Boolean>() {
+        DroneBatteryManager.INSTANCE.getBatteryUpdata().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (droneManager.isConnected()) {
@@ -558,7 +558,7 @@ public class SelfInspectionActivity extends BaseActivity {
                     // coming from a battery status message are counted. The result becomes
                     // batteryStatus.
                     setBatteryCellCount(SelfInspectionActivity.this, 0);
-                    Map<Short, Cell> cellMap = DroneBatteryManager.instance.getCells();
+                    Map<Short, Cell> cellMap = DroneBatteryManager.INSTANCE.getCells();
                     for (Cell cell : cellMap.values()) {
                         if (!cell.isIsFromMsg_battery_status()) continue;
                         incrementBatteryCellCount(SelfInspectionActivity.this);
@@ -571,14 +571,14 @@ public class SelfInspectionActivity extends BaseActivity {
                         if (getBatteryStatus(SelfInspectionActivity.this) >= multiBatteryThreshold) {
                             Cell cell = null;
                             Cell cell1 = null;
-                            for (Short s : DroneBatteryManager.instance.getCells().keySet()) {
-                                cell = DroneBatteryManager.instance.getCells().get(s);
+                            for (Short s : DroneBatteryManager.INSTANCE.getCells().keySet()) {
+                                cell = DroneBatteryManager.INSTANCE.getCells().get(s);
                                 break;
                             }
-                            Iterator<Short> iterator = DroneBatteryManager.instance.getCells().keySet().iterator();
+                            Iterator<Short> iterator = DroneBatteryManager.INSTANCE.getCells().keySet().iterator();
                             if (iterator.hasNext()) {
                                 iterator.next();
-                                cell1 = (Cell) DroneBatteryManager.instance.getCells().get(iterator.next());
+                                cell1 = (Cell) DroneBatteryManager.INSTANCE.getCells().get(iterator.next());
                             }
                             if (cell != null && cell1 != null) {
                                 // Remaining charge below alertPercent is flagged: 9 is low, 10 is
@@ -598,8 +598,8 @@ public class SelfInspectionActivity extends BaseActivity {
                     } else {
                         if (getBatteryStatus(SelfInspectionActivity.this) >= singleBatteryThreshold) {
                             Cell cell2 = null;
-                            for (Short s : DroneBatteryManager.instance.getCells().keySet()) {
-                                cell2 = DroneBatteryManager.instance.getCells().get(s);
+                            for (Short s : DroneBatteryManager.INSTANCE.getCells().keySet()) {
+                                cell2 = DroneBatteryManager.INSTANCE.getCells().get(s);
                                 break;
                             }
                             if (cell2 != null) {
@@ -810,17 +810,17 @@ public class SelfInspectionActivity extends BaseActivity {
 
         SelfInspectionItem commItem = new SelfInspectionItem();
         commItem.setTitle(getString(R.string.check_state_of_communication));
-        commItem.setChecking(true);
+        commItem.setPending(true);
         items.add(commItem);
 
         SelfInspectionItem sensorItem = new SelfInspectionItem();
         sensorItem.setTitle(getString(R.string.check_sensor_state));
-        sensorItem.setChecking(true);
+        sensorItem.setPending(true);
         items.add(sensorItem);
 
         SelfInspectionItem serialItem = new SelfInspectionItem();
         serialItem.setTitle(getString(R.string.check_device_serial_number));
-        serialItem.setChecking(true);
+        serialItem.setPending(true);
         items.add(serialItem);
 
         // The handle row is added only when errorCode is 1, and its presence moves the battery row
@@ -828,13 +828,13 @@ public class SelfInspectionActivity extends BaseActivity {
         if (AppConfig.errorCode == 1) {
             SelfInspectionItem bluetoothItem = new SelfInspectionItem();
             bluetoothItem.setTitle(getString(R.string.check_handle_connection_status));
-            bluetoothItem.setChecking(true);
+            bluetoothItem.setPending(true);
             items.add(bluetoothItem);
         }
 
         SelfInspectionItem batteryItem = new SelfInspectionItem();
         batteryItem.setTitle(getString(R.string.check_battery_status));
-        batteryItem.setChecking(true);
+        batteryItem.setPending(true);
         items.add(batteryItem);
 
         return items;
@@ -1269,8 +1269,8 @@ public class SelfInspectionActivity extends BaseActivity {
      * index must be within checkItems; only that row is redrawn.
      */
     private void setCheckItemState(int index, boolean isPassed) {
-        checkItems.get(index).setChecking(false);
-        checkItems.get(index).setPassed(isPassed);
+        checkItems.get(index).setPending(false);
+        checkItems.get(index).setSuccess(isPassed);
         checkAdapter.notifyItemChanged(index);
     }
 
@@ -1545,7 +1545,7 @@ public class SelfInspectionActivity extends BaseActivity {
         if (FileUtils.hasSuperManFlag()) {
             // When FileUtils.hasSuperManFlag() is true, the first character of the channel name is
             // appended to the version name. An empty version name gives N/A.
-            appVersionText = !TextUtils.isEmpty(UpgradeUtils.getVersionName(this)) ? UpgradeUtils.getVersionName(this) + ChannelUtils.getChannel().charAt(0) : DEFAULT_TEXT;
+            appVersionText = !TextUtils.isEmpty(UpgradeUtils.getVersionName(this)) ? UpgradeUtils.getVersionName(this) + ChannelUtils.loadChannel().charAt(0) : DEFAULT_TEXT;
         } else {
             appVersionText = !TextUtils.isEmpty(UpgradeUtils.getVersionName(this)) ? UpgradeUtils.getVersionName(this) : DEFAULT_TEXT;
         }

@@ -42,7 +42,7 @@ public class CameraApiTest {
         NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
         urls.initRetrofit("192.168.1.88", 80);
         api = urls.getMediaApi();
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100; i++) {
             try {
                 api.getVersion().execute();
                 break;

@@ -32,7 +32,7 @@ public class BoatHeartbeatTimer {
     private final Runnable heartbeatTask = new Runnable() {
         @Override
         public void run() {
-            HeartbeatMessages.sendHeartbeat(connection.getConnection());
+            HeartbeatMessages.send(connection.getConnection());
         }
     };
 

@@ -84,7 +84,7 @@ public class BoatMavlinkLogger {
 
     private void enqueueMessage(MavlinkMessage message) {
         if (message == null) return;
-        enqueueBytes(message.getBytes());
+        enqueueBytes(message.encodePacket());
     }
 
     /**
