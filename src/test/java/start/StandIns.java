@@ -1,7 +1,5 @@
 package start;
 
-import java.lang.reflect.Method;
-
 /** Starts the stand-ins of stubs/devices that the start needs (the drone: camera and vehicle; the cloud). */
 final class StandIns {
 
@@ -9,9 +7,7 @@ final class StandIns {
     }
 
     static AutoCloseable start() throws Exception {
-        Class<?> drone = Class.forName("stubs.drone.DroneStandIn");
-        Method start = drone.getMethod("start");
-        AutoCloseable droneStandIn = (AutoCloseable) start.invoke(null);
+        AutoCloseable droneStandIn = stubs.drone.DroneStandIn.start();
         // the cloud server, where the setting cloud.url points the app
         stubs.cloud.CloudStandIn cloud = stubs.cloud.CloudStandIn.start();
         System.setProperty("cloud.url", cloud.url());

@@ -22,12 +22,21 @@ public final class DroneStandIn {
             System.setProperty("device.network", "127.0.0");
         }
         final CameraStandIn camera = CameraStandIn.start();
-        final VehicleStandIn vehicle = VehicleStandIn.start();
+        final VehicleStandIn vehicle;
+        try {
+            vehicle = VehicleStandIn.start();
+        } catch (Exception e) {
+            camera.close();
+            throw e;
+        }
         return new AutoCloseable() {
             @Override
             public void close() {
-                vehicle.close();
-                camera.close();
+                try {
+                    vehicle.close();
+                } finally {
+                    camera.close();
+                }
             }
         };
     }

@@ -143,6 +143,12 @@ public final class VehicleStandIn implements AutoCloseable {
         param("DIS_LIMIT_ENABLE", 0, MAV_PARAM_TYPE_INT32);
         param("DIS_CAGE_ENABLE", 0, MAV_PARAM_TYPE_INT32);
         param("DIS_CAGE_STAGE", 0, MAV_PARAM_TYPE_INT32);
+        param("DIS_CAGE_MODE", 1, MAV_PARAM_TYPE_INT32);
+        param("DIS_CAGE_VELY", 0.2f, MAV_PARAM_TYPE_REAL32);
+        param("DIS_CAGE_VELZ", 0.1f, MAV_PARAM_TYPE_REAL32);
+        param("DIS_CAGE_Z_STEP", 0.5f, MAV_PARAM_TYPE_REAL32);
+        param("DIS_CAGE_X_CM", 0, MAV_PARAM_TYPE_REAL32);
+        param("DIS_FRONT_OFT", 0, MAV_PARAM_TYPE_INT32);
         param("PSC_HOLD", 0, MAV_PARAM_TYPE_INT32);
         receiver = new Thread(new Runnable() {
             @Override

@@ -50,9 +50,10 @@ public class DefaultValueLiveData<T> extends MutableLiveData<T> {
 
     @AnyThread
     public void postForcedValue(@NonNull T value) {
-        // Calls super.setValue directly and skips the equality check, so an equal value is stored again.
+        // Skips the equality check, so an equal value is posted again; like postValue, it may be
+        // called from any thread.
         Log.e("TAG", "postForcedValue: "+value.toString() );
-        super.setValue(value);
+        super.postValue(value);
 
     }
 }

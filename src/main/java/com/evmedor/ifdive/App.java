@@ -198,7 +198,7 @@ public class App extends Application {
     private MountController mountManager;
     private Intent serviceIntent;
     private FindUdpConnect protocolClient;
-    private BluetoothController handjoyController;
+    private BluetoothController handjoyController = BluetoothController.getInstance();
     // Read and written by the native pipeline.
     private long mNativeCustomData;
     private String tag = "APP";

@@ -63,7 +63,7 @@ object NetworkMonitor {
     /**
      * 调度器
      */
-    private val scheduler = Executors.newSingleThreadScheduledExecutor()
+    private var scheduler = Executors.newSingleThreadScheduledExecutor()
 
     /**
      * 连接管理器
@@ -311,6 +311,8 @@ object NetworkMonitor {
         if (isInitialized()) return
         this.checkUrls = checkUrls
         contextRef = WeakReference(context)
+        // release shut the scheduler down; a later init starts a new one.
+        if (scheduler.isShutdown) scheduler = Executors.newSingleThreadScheduledExecutor()
         connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The first check runs at once. Each later check starts 3 s after the previous one ends,
@@ -339,8 +341,8 @@ object NetworkMonitor {
     }
 
     /**
-     * Shutdown is final and the scheduler cannot be replaced, so a later init cannot schedule
-     * checks again. connectivityManager is kept, so direct onNetworkChanged calls still work.
+     * Stops the checks until the next init. connectivityManager is kept, so direct
+     * onNetworkChanged calls still work.
      */
     fun release() {
         contextRef?.clear()

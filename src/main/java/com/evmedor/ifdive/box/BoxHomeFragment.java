@@ -268,7 +268,7 @@ public class BoxHomeFragment extends Fragment {
                 boolean orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
                 if (privacyDialog == null) {
                     privacyDialog = new PrivacyDialog(context, screenWidth, orientation);
-                    privacyDialog.setConfirmListener(new View.OnClickListener() {
+                    privacyDialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             KeyValueStore cache = KeyValueStore.getInstanceLegacy(contextOf(BoxHomeFragment.this));

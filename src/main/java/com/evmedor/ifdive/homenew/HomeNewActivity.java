@@ -6150,14 +6150,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         dialog.show(getSupportFragmentManager(), "");
         // Back and outside touches do not dismiss the dialog, so the user must cancel or confirm.
         dialog.setCancelable(false);
-        dialog.setOnLiveSetListener(new LiveSetDialog.OnLiveSetListener() {
+        dialog.setListener(new LiveSetDialog.LiveSetListener() {
             @Override
-            public void onCancel() {
+            public void onDismissed() {
                 HomeNewActivity.runMapRefresh(HomeNewActivity.this);
             }
 
             @Override
-            public void onConfirm(String url) {
+            public void onLiveUrlConfirmed(String url) {
                 // Confirm does nothing if a stream is already running. Screen capture is requested
                 // only when startStream succeeds, and request code 200 marks its result.
                 if (HomeNewActivity.getUtilsHelper(HomeNewActivity.this) != null && !HomeNewActivity.getUtilsHelper(HomeNewActivity.this).isStreaming()) {

@@ -238,7 +238,7 @@ public class UsblConnPresenter {
                 "http://127.0.0.1",
                 NetworkConfig.DEVICE_PORT_E);
         ApiFactory.getInstance().getLedApi(mediaPrefUrl)
-                .getCameraSettings()
+                .getUsblSync()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<CompleteBean>() {
@@ -298,7 +298,7 @@ public class UsblConnPresenter {
         // Uses AppConfig.PORT_V, not the DEVICE_PORT_E used by the camera requests.
         String usblUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_V);
         ApiFactory.getInstance().getLedApi(usblUrl)
-                .getUsblStatus()
+                .getStatus()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<UsblApiStatus>() {

@@ -270,6 +270,10 @@ public class CameraHeartbeat {
                 LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== sssss 3");
                 return;
             }
+            // An empty datagram, such as a tunnel's first one, parses to null and is dropped.
+            if (stateMessage == null) {
+                return;
+            }
             LogUtils.e(tag, "CameraHeartbeat:  onIpConnected======  " + stateMessage.type);
             switch (stateMessage.type) {
                 case TYPE_HEARTBEAT: {

@@ -1,6 +1,8 @@
 package com.evmedor.ifdive.data.dvl
 
 import android.arch.lifecycle.MutableLiveData
+import android.os.Handler
+import android.os.Looper
 import com.evmedor.ifdive.data.drone.DroneConnection
 import com.evmedor.ifdive.data.drone.DroneListener
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage
@@ -14,7 +16,8 @@ import java.util.Locale
 /**
  * The DVL fitted to the vehicle. Its mount state comes from the camera's peripheral status
  * (setState: 1 disconnected, 2 connected). Opening or closing it writes the vehicle's PSC_HOLD
- * parameter; the PARAM_VALUE echo updates the open state and answers the pending request. The
+ * parameter; the PARAM_VALUE echo updates the open state and answers the pending request with
+ * true once it shows the wanted value, or with false after 3 s without it. The
  * speed over ground comes from LOCAL_POSITION_NED and takes effect while the DVL is connected
  * and open.
  */
@@ -42,7 +45,11 @@ object DvlManager : DroneListener() {
 
     val sideSpeed = MutableLiveData<Float>()
 
+    private const val ANSWER_TIMEOUT_MS = 3000L
+
     private val pending = ArrayList<Pair<Boolean, ResultCallback<Boolean>>>()
+
+    private val handler = Handler(Looper.getMainLooper())
 
     fun setState(state: Int) {
         status = state
@@ -87,7 +94,13 @@ object DvlManager : DroneListener() {
             return
         }
         if (callback != null) {
-            synchronized(pending) { pending.add(Pair(open, callback)) }
+            val request = Pair(open, callback)
+            synchronized(pending) { pending.add(request) }
+            handler.postDelayed({
+                if (synchronized(pending) { pending.remove(request) }) {
+                    callback.onResponse(false)
+                }
+            }, ANSWER_TIMEOUT_MS)
         }
         vehicle.sendParameter(ParamMessage(HOLD_KEY, if (open) 1.0 else 0.0))
     }
@@ -106,12 +119,12 @@ object DvlManager : DroneListener() {
             val open = param.value != 0.0
             openState.postValue(open)
             val answered = synchronized(pending) {
-                val list = ArrayList(pending)
-                pending.clear()
+                val list = pending.filter { it.first == open }
+                pending.removeAll(list)
                 list
             }
-            for ((wanted, callback) in answered) {
-                callback.onResponse(wanted == open)
+            for ((_, callback) in answered) {
+                callback.onResponse(true)
             }
         } else if (message is LocalPositionNedMessage) {
             val effect = isConnected() && openState.value == true

@@ -1,6 +1,7 @@
 package com.evmedor.ifdive.data.map
 
 import com.evmedor.ifdive.common.ApiFactory
+import com.evmedor.ifdive.common.UsblApi
 import com.evmedor.ifdive.utils.DateFormatUtils
 import com.evmedor.network.NetworkConfig
 import com.evmedor.network.ResponseCallback

@@ -156,7 +156,7 @@ public class HelpListActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_helplist);
         // Injection has to come before loadDeviceInfo, which reads both repositories.
-        HelpListActivityComponentImpl.newBuilder().setAppComponent(App.getAppComponent()).build().inject(this);
+        HelpListActivityComponentImpl.newBuilder().appComponent(App.getAppComponent()).build().inject(this);
         mTxtTitleToolbar.setText(R.string.help_title);
         mBtnOperationBack.setImageResource(R.mipmap.back_black_icon);
         mBtnOperationBack.setVisibility(View.VISIBLE);

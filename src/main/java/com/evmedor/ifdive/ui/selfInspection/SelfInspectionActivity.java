@@ -560,7 +560,7 @@ public class SelfInspectionActivity extends BaseActivity {
                     setBatteryCellCount(SelfInspectionActivity.this, 0);
                     Map<Short, Cell> cellMap = DroneBatteryManager.INSTANCE.getCells();
                     for (Cell cell : cellMap.values()) {
-                        if (!cell.isIsFromMsg_battery_status()) continue;
+                        if (!cell.getSetBattList()) continue;
                         incrementBatteryCellCount(SelfInspectionActivity.this);
                     }
                     setBatteryStatus(SelfInspectionActivity.this, getBatteryCellCount(SelfInspectionActivity.this));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.ui.helpWeb.HelpWebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "en")
 public class FAQActivityTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+    }
 
     /**
      * The bundled FAQ lists the entries of assets/help.json; a row opens the help page in the

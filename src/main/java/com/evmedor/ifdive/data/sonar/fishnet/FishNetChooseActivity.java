@@ -66,6 +66,6 @@ public class FishNetChooseActivity extends AppCompatActivity {
         this.binding = ActivityFishNetChooseBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
         // Runs after setContentView, so the blur is applied to this window's content.
-        BlurBehindBuilder.getInstance().withAlpha(150).withFilterColor(Color.parseColor("#000000")).applyTo(this);
+        BlurBehindBuilder.getInstance().withAlpha(150).withFilterColor(Color.parseColor("#000000")).setBackground(this);
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.storage.KeyValueStore;
@@ -26,13 +27,17 @@ public class HandleKeySelfSettingFragmentTest {
 
     @Test
     public void keyMovesToTheChosenFunction() {
+        // As App does at every start.
+        KeyValueStore.getInstance().importFromSharedPreferences2(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HandleKeySelfSettingFragment fragment = new HandleKeySelfSettingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        // The lock function (START by default) takes L2, the default key of change capture.
-        activity.findViewById(R.id.handle_lock_btn_bg).performClick();
-        activity.findViewById(R.id.handle_l2_tv).performClick();
+        // The lock function (START by default) takes L2, the default key of change capture. The
+        // handlers are called as the view bindings call them: ButterKnife's click debounce is
+        // static and can be left shut by an earlier test in the same run.
+        fragment.onClickhandle_lock_btn_bg(activity.findViewById(R.id.handle_lock_btn_bg));
+        fragment.onClickhandle_l2_tv(activity.findViewById(R.id.handle_l2_tv));
 
         assertEquals("None", ((TextView) activity.findViewById(R.id.change_capture_tv)).getText().toString());
         assertEquals("L2", ((TextView) activity.findViewById(R.id.handle_lock_tv)).getText().toString());

@@ -110,7 +110,7 @@ public class UsblImuCalActivity extends BaseActivity {
         String url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_V);
         // Callbacks are observed on the main thread because both of them touch views.
         ApiFactory.getInstance()
-                .getLedApi(url).startUsblImuCal().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .getLedApi(url).calibrateImu().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Void>() {
 
                     @Override

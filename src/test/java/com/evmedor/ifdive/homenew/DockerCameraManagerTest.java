@@ -1,0 +1,90 @@
+package com.evmedor.ifdive.homenew;
+
+import android.app.Application;
+
+import com.evmedor.ifdive.data.gallery.bean.ScapCallback;
+import com.evmedor.network.NetworkConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import stubs.docking.DockingStationStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 4: the docking station camera: photo, recording, LED and mirror/flip. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DockerCameraManagerTest {
+    private DockingStationStandIn station;
+
+    @Before
+    public void setUp() throws Exception {
+        station = DockingStationStandIn.start(0, 0);
+        // where the app's tunnel to the station camera ends
+        station.startCamera(NetworkConfig.CAMERA_PORT);
+    }
+
+    @After
+    public void tearDown() {
+        DockerCameraManager.getInstance().clearListener();
+        station.close();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void cameraCommandsReachTheStationCamera() throws Exception {
+        final LinkedBlockingQueue<String> events = new LinkedBlockingQueue<>();
+        DockerCameraManager manager = DockerCameraManager.getInstance();
+        manager.setListener(new Recorder(events));
+        await(() -> events.contains("mirror false"));
+
+        manager.setMirror(true);
+        await(() -> events.contains("mirror true"));
+        assertTrue(station.mirror);
+
+        manager.takePhoto();
+        manager.startVideoRecording();
+        manager.setLedOn(true);
+        await(() -> events.contains("photo") && events.contains("recording") && events.contains("led true"));
+        assertEquals(1, station.photos);
+        assertTrue(station.recording);
+        assertTrue(station.led);
+    }
+
+    private static final class Recorder implements ScapCallback {
+        private final LinkedBlockingQueue<String> events;
+
+        Recorder(LinkedBlockingQueue<String> events) {
+            this.events = events;
+        }
+
+        @Override public void takePhotoLoading() { }
+        @Override public void takePhotoSuccess() { events.add("photo"); }
+        @Override public void videoLoading() { }
+        @Override public void startRecording() { events.add("recording"); }
+        @Override public void stopRecording() { events.add("stopped"); }
+        @Override public void onFailure(String msg) { events.add("failed " + msg); }
+        @Override public void dockerCameraLedSuccess(boolean on) { events.add("led " + on); }
+        @Override public void dockerCameraLedError(String msg) { events.add("led failed " + msg); }
+        @Override public void dockerCameraLedFlip(boolean flip) { events.add("flip " + flip); }
+        @Override public void dockerCameraLedMirror(boolean mirror) { events.add("mirror " + mirror); }
+    }
+}
