@@ -27,6 +27,7 @@ public class NetworkMonitorTest {
 
     @Before
     public void setUp() throws Exception {
+        NetworkMonitor.INSTANCE.release();
         drone = DroneStandIn.start();
     }
 

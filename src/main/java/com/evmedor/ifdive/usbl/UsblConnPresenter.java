@@ -259,7 +259,7 @@ public class UsblConnPresenter {
                 "http://127.0.0.1",
                 NetworkConfig.DEVICE_PORT_E);
         ApiFactory.getInstance().getGalleryApi(mediaPrefUrl)
-                .getVersion()
+                .getVersions()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<DockerCameraVersion>() {

@@ -18,6 +18,10 @@ public class MountConnection extends Connection {
     private final String host;
     private final int port;
     private volatile Socket socket;
+    /** The link is wanted: set before connect, cleared by disconnect. */
+    public volatile boolean isRunning;
+    /** After a drop the link connects again while it is wanted. */
+    public volatile boolean autoReconnect;
 
     public MountConnection(Handler handler, String host, int port) {
         super(handler, 4096);
@@ -27,6 +31,22 @@ public class MountConnection extends Connection {
 
     @Override
     protected void runLink() {
+        isRunning = true;
+        do {
+            runOnce();
+        } while (autoReconnect && isRunning && pause(1000));
+    }
+
+    private static boolean pause(long ms) {
+        try {
+            Thread.sleep(ms);
+            return true;
+        } catch (InterruptedException e) {
+            return false;
+        }
+    }
+
+    private void runOnce() {
         Socket s = new Socket();
         try {
             s.connect(new InetSocketAddress(NetworkConfig.deviceHost(host), port), CONNECT_TIMEOUT_MS);
@@ -77,6 +97,7 @@ public class MountConnection extends Connection {
 
     @Override
     public void disconnect() {
+        isRunning = false;
         Socket s = socket;
         socket = null;
         if (s != null) {

@@ -40,10 +40,10 @@ object MapSession {
                     if(response.isSuccessful){
                         val responseBody=response.body()
                         if(responseBody!=null){
-                            // byteString() reads the whole body, so it runs off the main thread
+                            // string() reads the whole body, so it runs off the main thread
                             // and only the callback hops back to Main.
                             GlobalScope.launch {
-                                val content=responseBody.byteString().utf8()
+                                val content=responseBody.string()
                                 withContext(Dispatchers.Main){
                                     callback.onResponse(content)
                                 }

@@ -351,6 +351,11 @@ public class SonarDataManager extends DroneListener {
         return state;
     }
 
+    /** A sonar is mounted, on the arm (state 1) or through the docking station (state 2). */
+    public boolean isMount() {
+        return state > 0;
+    }
+
     public void setFaceStates(int[] faceStates) {
         // Packs the face flags into the DIS_FACE bitmask (bits 5, 3, 2 and 0)
         String temp = faceStates[1] + "" + "0" + faceStates[3] + faceStates[2] + "" + "0" + faceStates[0];

@@ -184,7 +184,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
         UsblConnPresenter.getInstance().resetStatus()
         rxData.delete(0, rxData.length)
         // Resets the presenter's counter to 1 and turns off map data when the check stops.
-        UsblConnPresenter.getInstance().countSubject.update(1)
+        UsblConnPresenter.getInstance().countSubject.postValue(1)
         MapDataManager.instance.setEnabled(false)
     }
 

@@ -188,7 +188,7 @@ class DockerSerialUSBLConnect : DockerDevice() {
 
     override fun onDisconnect(infoItemBean: InfoItemBean) {
 
-        UsblConnPresenter.getInstance().countSubject.setCount(1)
+        UsblConnPresenter.getInstance().countSubject.postValue(1)
         MapDataManager.setUsblConnected(false)
     }
 
