@@ -58,7 +58,7 @@ public final class CameraStandIn implements AutoCloseable {
     private static final int UPGRADE_SOCKET_PORT = 7004;
     public static final int DISCOVERY_PORT = 8500;
     private static final int TYPE_OCTOPUS_CAMERA = 0x16;
-    private static final String MODEL = "CHASING M2 PRO MAX";
+    private static final String MODEL = com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX;
     private static final long DISK_SIZE = 32L << 30;
 
     private static final JsonParser PARSER = new JsonParser();

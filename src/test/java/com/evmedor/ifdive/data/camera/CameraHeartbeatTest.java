@@ -72,7 +72,7 @@ public class CameraHeartbeatTest {
         }
         assertTrue(heartbeat.isConnected());
         assertEquals(80, heartbeat.getPort());
-        assertEquals("CHASING M2 PRO MAX", heartbeat.getDeviceModel());
+        assertEquals(com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX, heartbeat.getDeviceModel());
         assertTrue(proModel.get());
 
         MediaUrlProvider urls = new MediaUrlProvider();

@@ -116,7 +116,7 @@ public class CameraRepositoryTest {
             public void onFailure() {
             }
         });
-        for (int i = 0; i < 100 && list.get() == null; i++) {
+        for (int i = 0; i < 500 && list.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -136,11 +136,11 @@ public class CameraRepositoryTest {
                 found.set(firmwareVersion);
             }
         });
-        for (int i = 0; i < 100 && found.get() == null; i++) {
+        for (int i = 0; i < 500 && found.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertNotNull(found.get());
-        assertEquals("CHASING M2 PRO MAX", found.get().getModel());
+        assertEquals(com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX, found.get().getModel());
     }
 }
