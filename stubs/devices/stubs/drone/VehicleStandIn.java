@@ -137,6 +137,7 @@ public final class VehicleStandIn implements AutoCloseable {
         param("DIS_FACE", 0, MAV_PARAM_TYPE_INT32);
         param("DIS_FRONT_LIMIT", 100, MAV_PARAM_TYPE_INT32);
         param("DIS_LEFT_LIMIT", 100, MAV_PARAM_TYPE_INT32);
+        param("WASHING_ENABLE", 0, MAV_PARAM_TYPE_INT32);
         param("DIS_RIGHT_LIMIT", 100, MAV_PARAM_TYPE_INT32);
         param("DIS_BOTTOM_LIMIT", 50, MAV_PARAM_TYPE_INT32);
         param("DIS_MAX_LIMIT", 200, MAV_PARAM_TYPE_INT32);

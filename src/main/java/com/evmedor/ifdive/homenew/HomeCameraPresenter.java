@@ -361,7 +361,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (AppConfig.isStreaming) {
                     AppConfig.isStreaming = false;
                     if (isViewAttached()) {
-                        getView().status();
+                        getView().showStatus();
                         if (AppConfig.errorCode == 2 && AppConfig.priority == 2) {
                             getView().showPanel();
                         }
@@ -433,7 +433,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     private void handleCameraConnected() {
         setWifiFlag(false);
         if (attachView()) {
-            view.hideRecordPrompt();
+            view.showRecordPrompt();
         }
         refreshVideoParams();
     }
@@ -1294,7 +1294,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.bluetooth.show.layout.handleconnect": {
                 if (isViewAttached()) {
-                    getView().hideLandingHint();
+                    getView().showLandingHint();
                 }
                 break;
             }
@@ -1383,7 +1383,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.drone.m2.mount.state": {
                 if (isViewAttached()) {
-                    getView().showMountState((Integer) eventMessage.getData());
+                    getView().showStorage((Integer) eventMessage.getData());
                 }
                 break;
             }

@@ -141,7 +141,6 @@ import com.evmedor.ifdive.data.drone.DroneStatus;
 import com.evmedor.ifdive.data.drone.RovMode;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
 import com.evmedor.ifdive.data.dvl.DvlManager;
-import com.evmedor.ifdive.data.gallery.ResponseCallback;
 import com.evmedor.ifdive.data.gallery.ResultCallback;
 import com.evmedor.ifdive.data.gallery.bean.ScapCallback;
 import com.evmedor.ifdive.data.map.MapManager;
@@ -221,7 +220,6 @@ import com.evmedor.network.HandlerManager;
 import com.evmedor.network.NetworkMonitor;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.pedro.rtplibrary.view.AutoFitTextureView;
-import common.MessageEvent;
 import control.CameraController;
 import com.evmedor.ifdive.data.camera.DepthLimitController;
 import device.DeviceProfile;
@@ -229,7 +227,6 @@ import device.DeviceSubtype;
 import device.PeriphItemBuilder;
 import com.evmedor.ifdive.utils.view.LoadingDialog;
 import errors.ErrorCode;
-import event.EventHub;
 import listener.StateListener;
 import logging.LogUtils;
 import logging.Logger;
@@ -1344,7 +1341,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if ((accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE
                         || accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW
                         || accuracy == SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM)
-                        && !isRecordingPaused(HomeNewActivity.this)
+                        && !isCalibrationTipShown(HomeNewActivity.this)
                         && HomeNewActivity.this.hasWindowFocus()) {
                     HomeNewActivity activity = HomeNewActivity.this;
                     setStreamTypeText(activity, activity.getString(R.string.phone_compass_need_cal));
@@ -1354,17 +1351,17 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onSensorChanged(SensorEvent event) {
                 new StringBuilder().append("onSensorChanged  event.accuracy = ").append(event.accuracy);
-                if (isAutoMode(HomeNewActivity.this)) {
+                if (isFirstSyncTime(HomeNewActivity.this)) {
                     // The auto-mode flag is cleared before the accuracy check. Only the first
                     // sensor event after the flag is set can show the calibration tip, and later
                     // events do nothing until it is set again. Unlike onAccuracyChanged, this path
                     // does not require window focus.
-                    setAutoMode(HomeNewActivity.this, false);
+                    setFirstSyncTime(HomeNewActivity.this, false);
                     int accuracy = event.accuracy;
                     if ((accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE
                             || accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW
                             || accuracy == SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM)
-                            && !isRecordingPaused(HomeNewActivity.this)) {
+                            && !isCalibrationTipShown(HomeNewActivity.this)) {
                         HomeNewActivity activity = HomeNewActivity.this;
                         setStreamTypeText(activity, activity.getString(R.string.phone_compass_need_cal));
                     }
@@ -1492,7 +1489,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             HomeNewActivity.this.ll_fish_net_setting.setVisibility(View.GONE);
                             break;
                         }
-                        resetPanel(HomeNewActivity.this);
+                        HomeNewActivity.this.resetHomeControls();
                         break;
                     default:
                         break;
@@ -2004,6 +2001,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.calibrationBtnTv;
     }
 
+    public static TextView getDepthView(HomeNewActivity activity) {
+        return activity.calibrationHintText;
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private void setupPreviewTouch() {
         pre_camera_textureView.setOnTouchListener(new View.OnTouchListener() {
@@ -2354,7 +2355,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onChanged(@Nullable int[] data) {
                 refreshDeviceInfo(HomeNewActivity.this);
-                if (data == null || !SonarDataManager.getInstance().isReady()) {
+                if (data == null || !SonarDataManager.getInstance().isMount()) {
                     getCompassIcon(HomeNewActivity.this).setVisibility(View.GONE);
                     getHeadingLabel(HomeNewActivity.this).setVisibility(View.GONE);
                     getSnapIcon(HomeNewActivity.this).setVisibility(View.GONE);
@@ -2559,7 +2560,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 setSelectedTag(HomeNewActivity.this, CommonUtils.increaseClamped(i));
                 current_speed_attenuation_tv.setText(getResources().getString(R.string.speed_attenuation_span_str) + " " + getSelectedTag(HomeNewActivity.this) + "%");
-                handleKeyPress(HomeNewActivity.this, getSelectedTag(HomeNewActivity.this));
+                saveYawPower(getSelectedTag(HomeNewActivity.this));
             }
 
             @Override
@@ -2572,7 +2573,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // already sent by onProgressChanged.
                 setSelectedTag(HomeNewActivity.this, CommonUtils.increaseClamped(seekBar.getProgress()));
                 current_speed_attenuation_tv.setText(getResources().getString(R.string.speed_attenuation_span_str) + " " + getSelectedTag(HomeNewActivity.this) + "%");
-                handleKeyPress(HomeNewActivity.this, getSelectedTag(HomeNewActivity.this));
+                saveYawPower(getSelectedTag(HomeNewActivity.this));
             }
         });
     }
@@ -2634,7 +2635,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         tipDialog.setCheckedListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setStateFlag(HomeNewActivity.this, isChecked);
+                HomeNewActivity.this.glReady = isChecked;
             }
         });
         tipDialog.show();
@@ -2714,7 +2715,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                         break;
                     case ROCKER:
-                        setPreviewState(HomeNewActivity.this, R.string.pref_virtual_joystick_key, true);
+                        invokeToggleVirtualJoystick(HomeNewActivity.this, R.string.pref_virtual_joystick_key, true);
 
                         break;
                     case BPLOG:
@@ -2746,7 +2747,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 ((HomeCameraPresenter) getCameraController(HomeNewActivity.this)).setMultiModeParam(0);
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 0;
                             } else {
-                                ((HomeCameraPresenter) getSlowModePresenter(HomeNewActivity.this)).setMultiModeParam(1);
+                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(1);
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 1;
                             }
                             KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putInt2("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
@@ -2765,10 +2766,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         } else {
 
                             if (com.evmedor.ifdive.utils.AppConfig.flashProgress == 2) {
-                                ((HomeCameraPresenter) getShrinkModePresenter(HomeNewActivity.this)).setMultiModeParam(0);
+                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(0);
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 0;
                             } else {
-                                ((HomeCameraPresenter) getShrinkModePresenterAlt(HomeNewActivity.this)).setMultiModeParam(2);
+                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(2);
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 2;
                             }
                             KeyValueStore.getInstance().putInt2("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
@@ -2993,7 +2994,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             // The sonar screen opens only while SonarDataManager reports a
                             // connection. Otherwise a toast asks the user to connect the sonar
                             // first.
-                            if (SonarDataManager.getInstance().isConnected()) {
+                            if (SonarDataManager.getInstance().isMount()) {
                                 CommonUtils.clearFileIfMounted("扩展坞优化:   显示view");
                                 startActivity(new Intent(HomeNewActivity.this, SonarActivity.class));
                             } else {
@@ -3036,7 +3037,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             // the manager, pops the back stack up to and including bp_sonar_main,
                             // and unselects the subtype. It then returns before any connect logic.
                             if (infoItemBean.isSelect()) {
-                                BpSonarManager.INSTANCE.release();
+                                BpSonarManager.INSTANCE.stopRecentRequests();
                                 getNavController(HomeNewActivity.this).popBackStack(R.id.bp_sonar_main, true);
                                 getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                                 return;
@@ -3048,17 +3049,17 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             if (TextUtils.isEmpty(bpSonarManager.getIp())) {
                                 Toast.makeText(HomeNewActivity.this,getString(R.string.bp_connect1), Toast.LENGTH_LONG).show();
                             } else if (currentIp.equals(bpSonarManager.getConnectIp()) || "0.0.0.0".equals(bpSonarManager.getConnectIp()) || TextUtils.isEmpty(bpSonarManager.getConnectIp())) { //曾经连过，或者是第一次连
-                                if (bpSonarManager.getIsConnectTcp().getValue()) {//已连接
+                                if (bpSonarManager.isConnectTcp().getValue()) {//已连接
                                     getNavController(HomeNewActivity.this).navigate(R.id.bp_sonar_main);
                                     getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(true, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                                 } else {//没连接
-                                    // The loading view stays up until onConnectResult. Both
+                                    // The loading view stays up until onResult. Both
                                     // outcomes hide it, but only a successful connect navigates
                                     // and marks the subtype selected.
                                     showLoading();
                                     bpSonarManager.startConnect(new BpSonarManager.ConnectCallback() {
                                         @Override
-                                        public void onConnectResult(boolean connected) {
+                                        public void onResult(boolean connected) {
                                             hideLoading();
                                             if (connected) {
                                                 getNavController(HomeNewActivity.this).navigate(R.id.bp_sonar_main);
@@ -3267,7 +3268,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     // The UDP link is disconnected before the manager is released, then the sonar
                     // screen is popped off the back stack.
                     bpSonarManager.disconnectUdp();
-                    bpSonarManager.release();
+                    bpSonarManager.stopRecentRequests();
                     getNavController(HomeNewActivity.this).popBackStack(R.id.bp_sonar_main, true);
                     CommonUtils.clearFileIfMounted("扩展坞优化:   bp   删除");
                 } else if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_DVL.getValue()) {
@@ -3277,7 +3278,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     // PSC_HOLD is written back to 0 only when a vehicle is connected. The DVL open
                     // state and status are reset either way.
                     if (droneManager.getVehicle()!=null) {
-                        droneManager.getVehicle().sendParam(new ParamMessage("PSC_HOLD", 0d));
+                        droneManager.getVehicle().sendParameter(new ParamMessage("PSC_HOLD", 0d));
                     }
 
                     DvlManager dvlManager = DvlManager.INSTANCE;
@@ -3537,7 +3538,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return homeNewActivity.navController;
     }
 
-    public static EventHub getEventBus(HomeNewActivity homeNewActivity) {
+    public static EventBus getEventBus(HomeNewActivity homeNewActivity) {
         return homeNewActivity.eventBus;
     }
 
@@ -3810,7 +3811,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     /**
      * The root's visibility follows the flag at once. Showing hides the distance view and fades
-     * the hint in. Hiding fades the hint out and also hides the mark hint and view23.
+     * the hint in. Hiding stops the hint animation and also hides the mark hint and view23.
      */
     private void updateFishNetHint(Boolean show) {
         cl_fish_net_hint_root.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -3818,7 +3819,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             cl_fish_net_distance.setVisibility(View.GONE);
             startFadeInAnimation(cl_fish_net_hint);
         } else {
-            startFadeOutAnimation(cl_fish_net_hint);
+            clearBlinkAnimation(cl_fish_net_hint);
             tv_fish_net_mark_hint.setVisibility(View.GONE);
             view23.setVisibility(View.GONE);
         }
@@ -3949,7 +3950,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     runDeferredRefresh(HomeNewActivity.this);
                 } else if (subtype == 5) {
 
-                    if (SonarDataManager.getInstance().isConnected()) {
+                    if (SonarDataManager.getInstance().isMount()) {
                         CommonUtils.clearFileIfMounted("扩展坞优化:   " + "显示view");
 
                         startActivity(new Intent(HomeNewActivity.this, SonarActivity.class));
@@ -4561,7 +4562,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // Any state other than "closed by 1" arms the one-time close hint. The dialog
                 // below then appears once, on the next report that has closedBy == 1.
                 if (acStatus.getClosedBy() != 1) {
-                    droneBatteryManager.setHintClose(true);
+                    droneBatteryManager.setHint_close_handbuch(true);
                 }
                 String errorCode = "";
 
@@ -4666,8 +4667,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     if (null == spssDialog) {
                         // hintClose is reset at once, so repeated "closed" reports show the close
                         // dialog only once until the flag is armed again.
-                        if (droneBatteryManager.isHintClose()) {
-                            droneBatteryManager.setHintClose(false);
+                        if (droneBatteryManager.getHint_close_handbuch()) {
+                            droneBatteryManager.setHint_close_handbuch(false);
                             spssDialog = new UniversalSpssDialog();
                             spssDialog.setContent(getString(R.string.spss_close_hint));
                             spssDialog.setTitle(getString(R.string.spss_close));
@@ -4690,7 +4691,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     }
                 } else if (acStatus.isOutputOpen()) {
                     //表示AC真的打开  1.不用提示	  2.可以弹框   绿色弹框
-                    if (!droneBatteryManager.isHintConnect() && acHintDialog == null) {
+                    if (!droneBatteryManager.getHint_connect() && acHintDialog == null) {
                         // Both callbacks clear the field, so the open hint can appear again once
                         // isHintConnect() is false.
                         acHintDialog = new AcHintDialog();
@@ -4753,13 +4754,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // Battery type is neither 1 nor 2. If the drone supports AC, the AC block is shown as
             // connecting (spinner) or as not connected (red "N/A"). Otherwise only the plain
             // battery layout is shown.
-            if (droneBatteryManager.isSupportAc()) {
+            if (droneBatteryManager.getIsSupportAc()) {
                 battery3.setVisibility(View.GONE);
                 battery4.setVisibility(View.GONE);
                 battery_cl.setVisibility(View.GONE);
                 ac.setVisibility(View.VISIBLE);
                 battery_percent_tv.setVisibility(View.GONE);
-                if (droneBatteryManager.isHintNoConnect()) {
+                if (droneBatteryManager.getHint_no_connect()) {
                     battery5_tv.setVisibility(View.GONE);
                     battery2.setVisibility(View.VISIBLE);
                     battery1.setVisibility(View.VISIBLE);
@@ -5284,7 +5285,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void init() {
         layout_recording.setRecordingStatusListener(new RecordingStatusListener() {
             @Override
-            public void onRecordingStatusChanged(boolean recording) {
+            public void setIndicatorVisible(boolean recording) {
                 if (HomeNewActivity.getPresenter(HomeNewActivity.this).isDroneReady()) {
                     HomeNewActivity activity = HomeNewActivity.this;
                     activity.setFlags2(activity.cameraManager.isRecording(),
@@ -5294,24 +5295,24 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
         AppConfig.depthValue = KeyValueStore.getInstanceLegacy(this).getInt2("pref_unit_mode", 0);
         AppConfig.stickMode = KeyValueStore.getInstanceLegacy(this).getInt2("pref_stick_mode_flag", 0);
-        if (AppConfig.controlType == 2 || SwitchboxManager.getInstance().workMode == 1
+        if (AppConfig.controlType == 2 || SwitchboxManager.getInstance().boxType == 1
                 || DeviceProfile.INSTANCE.getType() == 1) {
             // This forces the virtual joystick preference off in these modes. It must stay ahead
             // of the read into virtualJoystickEnabled below, which then sees false.
             KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_virtual_joystick_key), false);
-            // handleActive must hold a non-null value here, because booleanValue() is called on
+            // featureEnabled must hold a non-null value here, because booleanValue() is called on
             // it. The stick mode is applied only when the handle is enabled and not already
             // active.
             if (AppConfig.handleEnabled
-                    && !HandleKeyManager.getInstance().handleActive.getValue().booleanValue()) {
+                    && !HandleKeyManager.getInstance().featureEnabled.getValue().booleanValue()) {
                 setHandleMode(AppConfig.stickMode);
             }
         }
         AppConfig.stickPowerCurveMode = KeyValueStore.getInstanceLegacy(this).getInt2("pref_stick_power_curve_mode", 0);
-        // In workMode 1 the stream flag is always true, and AppConfig.lock3dViewingAngle is
+        // In boxType 1 the stream flag is always true, and AppConfig.lock3dViewingAngle is
         // written back to the preference. In other modes the stored preference decides, defaulting
         // to false.
-        if (SwitchboxManager.getInstance().workMode == 1) {
+        if (SwitchboxManager.getInstance().boxType == 1) {
             setStreamFlag(true);
             KeyValueStore.getInstance().putBoolean2(
                     getResources().getString(R.string.pref_lock_3dviewingangle_key), AppConfig.lock3dViewingAngle);
@@ -5389,7 +5390,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         initSpeedAttenuation();
         updateThrottlePowerButtons(vehiclePowerLevel);
         setupSnapButton();
-        if (FileUtils.isDebugModeEnabled()) {
+        if (FileUtils.hasSuperManFlag()) {
             appAgeingModeIv.setVisibility(View.VISIBLE);
             appEnterShowValueIv.setVisibility(View.VISIBLE);
             cameraController.showDebugPanel();
@@ -5411,56 +5412,56 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 switch (DeviceSubtype.Companion.fromValue(item.getType())) {
                     case DEV_SUBTYPE_LASER:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u6fc0\u5149\u5361\u5c3a");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_LASER.getValue());
                         break;
                     case DEV_SUBTYPE_LIGHT:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u706f");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_LIGHT.getValue());
                         break;
                     case DEV_SUBTYPE_DEPTHOMETER:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5b9a\u8ddd\u58f0\u7eb3");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue());
                         break;
                     case DEV_SUBTYPE_USBL:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   USBL");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_USBL.getValue());
                         break;
                     case DEV_SUBTYPE_NET_OTHERDEVICE:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5176\u4ed6\u8bbe\u5907");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_NET_OTHERDEVICE.getValue());
                         break;
                     case DEV_SUBTYPE_NET_CAM:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u76f8\u673a");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue());
                         break;
                     case DEV_SUBTYPE_NET_BPSONAR:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   3D\u58f0\u7eb3");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                         break;
                     case DEV_SUBTYPE_ARM:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u673a\u68b0\u81c2");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_ARM.getValue());
@@ -5480,14 +5481,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             // selection dispatch below, so the selection stays open.
                             return;
                         }
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
                         break;
                     case DEV_SUBTYPE_WATER:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u53d6\u6837\u5668");
-                        DockingManager.INSTANCE.connectPeripheral(
+                        DockingManager.INSTANCE.configurePeriph(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
@@ -5827,16 +5828,16 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // event.
         switch (direction) {
             case 0:
-                handleDpadKey(KeyEvent.KEYCODE_DPAD_UP);
+                handleDirectionKey(KeyEvent.KEYCODE_DPAD_UP);
                 return;
             case 1:
-                handleDpadKey(KeyEvent.KEYCODE_DPAD_LEFT);
+                handleDirectionKey(KeyEvent.KEYCODE_DPAD_LEFT);
                 return;
             case 2:
-                handleDpadKey(KeyEvent.KEYCODE_DPAD_RIGHT);
+                handleDirectionKey(KeyEvent.KEYCODE_DPAD_RIGHT);
                 return;
             case 3:
-                handleDpadKey(KeyEvent.KEYCODE_DPAD_DOWN);
+                handleDirectionKey(KeyEvent.KEYCODE_DPAD_DOWN);
                 return;
             default:
                 break;
@@ -6162,7 +6163,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // only when startStream succeeds, and request code 200 marks its result.
                 if (HomeNewActivity.getUtilsHelper(HomeNewActivity.this) != null && !HomeNewActivity.getUtilsHelper(HomeNewActivity.this).isStreaming()) {
                     HomeNewActivity activity = HomeNewActivity.this;
-                    HomeNewActivity.showMessage(activity, activity.getString(R.string.connecting_to_live_server));
+                    activity.showMessage(activity.getString(R.string.connecting_to_live_server));
                     if (HomeNewActivity.getUtilsHelper(HomeNewActivity.this).startStream(url)) {
                         HomeNewActivity current = HomeNewActivity.this;
                         current.startActivityForResult(HomeNewActivity.getUtilsHelper(current).getCaptureHelper().createScreenCaptureIntent(), 200);
@@ -6521,7 +6522,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             this.fl_fish_net_setting.setVisibility(View.GONE);
         }
         // This runs even when no fragment exists, so fishNetSettingViewModel must already be set.
-        fishNetSettingViewModel.getIsShowSetting().setValue(Boolean.FALSE);
+        fishNetSettingViewModel.isShowSetting().setValue(Boolean.FALSE);
     }
 
     public void updateAngleText(int azimuth, int calibratedAngle) {
@@ -6748,7 +6749,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         } else {
             // A null or empty list switches to layout mode 0, but not while sonar is running.
-            if (!SonarDataManager.getInstance().isRunning()) {
+            if (!SonarDataManager.getInstance().isMount()) {
                 switchLayoutMode(0);
             }
             dockerBottomAdapter.notifyDataSetChanged();
@@ -6820,13 +6821,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     HomeNewActivity.getConfirmDialog(HomeNewActivity.this).dismiss();
                     // Exiting resets the fish-net stage to 0 before the panel is reset.
                     FishNetManager.getInstance().setStage(0);
-                    HomeNewActivity.resetPanel(HomeNewActivity.this);
+                    HomeNewActivity.this.resetHomeControls();
                 }
 
                 @Override
                 public void onConfirm(UniversalDialog dialog) {
                     HomeNewActivity.getConfirmDialog(HomeNewActivity.this).dismiss();
-                    HomeNewActivity.showFishNetPanel(HomeNewActivity.this);
+                    HomeNewActivity.callShowFishNetControls(HomeNewActivity.this);
                 }
             });
         }
@@ -6982,7 +6983,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             getSupportFragmentManager().beginTransaction().show(fishNetSettingFragment).commit();
         }
         fl_fish_net_setting.setVisibility(View.VISIBLE);
-        fishNetSettingViewModel.getIsShowSetting().setValue(true);
+        fishNetSettingViewModel.isShowSetting().setValue(true);
     }
 
     @Override
@@ -7103,13 +7104,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             calibrationCloseIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HomeNewActivity.getTopLayout(HomeNewActivity.this).setBackgroundResource(R.drawable.usbl_calibration_bg);
+                    HomeNewActivity.getCalibrationLayout(HomeNewActivity.this).setBackgroundResource(R.drawable.usbl_calibration_bg);
                     HomeNewActivity.getDepthView(HomeNewActivity.this).setText(R.string.usbl_calibration_hint);
                     HomeNewActivity.getDepthView(HomeNewActivity.this).setTextColor(0xFF71E963);
-                    HomeNewActivity.getRecordIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    HomeNewActivity.getTimeView(HomeNewActivity.this).setBackgroundResource(R.drawable.confirm_btn_bg_not_selected);
-                    HomeNewActivity.getTimeView(HomeNewActivity.this).setText(R.string.start_calibrate);
-                    HomeNewActivity.getMapIcon(HomeNewActivity.this).setImageResource(R.drawable.usbl_calibraition_guanbi);
+                    HomeNewActivity.getCalibrationFailIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    HomeNewActivity.getCalibrationBtnTv(HomeNewActivity.this).setBackgroundResource(R.drawable.confirm_btn_bg_not_selected);
+                    HomeNewActivity.getCalibrationBtnTv(HomeNewActivity.this).setText(R.string.start_calibrate);
+                    HomeNewActivity.getCalibrationCloseIcon(HomeNewActivity.this).setImageResource(R.drawable.usbl_calibraition_guanbi);
                     // Closing hides the calibration view, but the flag stays true. Reopening takes
                     // the setVisibility branch instead of inflating again.
                     layout_usbl_calibration.setVisibility(View.GONE);
@@ -7232,7 +7233,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void showFormatPrompt() {
         // Message slot 5 shows the SD-card-full text. The trailing 3 is passed as in
         // showDeviceName.
-        messageHelper.showMessage(5, getResources().getString(R.string.error_sd_card_is_full), 3);
+        eventBus.post(new MessageItem(5, getResources().getString(R.string.error_sd_card_is_full), 3));
     }
 
     @Override
@@ -7267,10 +7268,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     // 扩展坞图标，不连接不显示
     public void updateDockerSwitchVisibility() {
-        LogUtils.e("扩展坞优化", "扩展坞优化:  " + com.evmedor.ifdive.utils.AppConfig.isRetrying + "...=>" + DockingManager.INSTANCE.isConnected() + "-====>" + com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isConnected() + "-====>" + appDockerSelectSwitchIv.getVisibility() + "------>" + bottomExtendVisible);
+        LogUtils.e("扩展坞优化", "扩展坞优化:  " + com.evmedor.ifdive.utils.AppConfig.isRetrying + "...=>" + DockingManager.INSTANCE.isConnected() + "-====>" + com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isMount() + "-====>" + appDockerSelectSwitchIv.getVisibility() + "------>" + bottomExtendVisible);
         // The docker switch shows only when isRetrying is set, the selector icon is hidden, and
         // the docking station, sonar or bottom extension is present.
-        if (com.evmedor.ifdive.utils.AppConfig.isRetrying && appDockerSelectSwitchIv.getVisibility() != View.VISIBLE && (DockingManager.INSTANCE.isConnected() || com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isConnected() || bottomExtendVisible)) {
+        if (com.evmedor.ifdive.utils.AppConfig.isRetrying && appDockerSelectSwitchIv.getVisibility() != View.VISIBLE && (DockingManager.INSTANCE.isConnected() || com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isMount() || bottomExtendVisible)) {
             if (FishNetManager.getInstance().isEnabled() && FishNetManager.getInstance().isCageActive()) {
                 // Returning here leaves the switch icon's visibility as it was. It is neither
                 // shown nor hidden.
@@ -7288,7 +7289,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showDeviceName(String deviceName) {
-        messageHelper.showMessage(6, deviceName, 3);
+        eventBus.post(new MessageItem(6, deviceName, 3));
     }
 
     /**
@@ -7409,7 +7410,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // one message. A code other than 0 or 19 still posts, with only the heading and no
             // mode name after it.
             if (AppConfig.endTimeUnset != second) {
-                AppConfig.endTimeUnset = second;
+                AppConfig.endTimeUnset = (int) second;
                 String tip = "";
                 switch (axisCodeA) {
                     case 0://stabilize定深
@@ -7456,7 +7457,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
             }
             if (AppConfig.endTimeUnset != second) {
-                AppConfig.endTimeUnset = second;
+                AppConfig.endTimeUnset = (int) second;
                 String tip = null;
                 switch (axisCodeB) {
                     case 0://定向
@@ -7513,7 +7514,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
             }
             if (AppConfig.endTimeUnset != second) {
-                AppConfig.endTimeUnset = second;
+                AppConfig.endTimeUnset = (int) second;
                 String tip = null;
                 switch (axisCodeB) {
                     case 0://定向
@@ -7964,7 +7965,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             presenter.switchCameraMode();
         }
 
-        shipViewModel.getinitDataBase(new ResponseCallback() {
+        shipViewModel.getinitDataBase(new ResultCallback() {
             @Override
             public void onResponse(Object data) {
                 ShipInspectionReportManager.getInstance().uploadSurvey(true, false, new com.evmedor.ifdive.common.ResultCallback() {
@@ -8149,13 +8150,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         switch (level) {
             case 0:
                 //手柄连接成功了
-                layout_msg.getPresenter().i();
+                layout_msg.getPresenter().removeExpiredMessage();
                 layout_handleconnect.hideHandleView();
                 eventBus.post(new MessageItem(4, getString(R.string.handle_is_connected_tip), 3));
                 break;
             default:
                 if (!AppConfig.isFirstRun) {
-                    layout_msg.getPresenter().i();
+                    layout_msg.getPresenter().removeExpiredMessage();
                     layout_handleconnect.hideHandleView();
                 }
         }
@@ -8327,9 +8328,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showDistanceSensor(String message) {
+    public void showWarning(String message) {
         // An empty message keeps the previous text. A disabled sensor clears the text.
-        if (FileUtils.isDistanceSensorEnabled()) {
+        if (FileUtils.hasSuperManFlag()) {
             if (!TextUtils.isEmpty(message))
                 tv_distance_sensor.setText(message);
         } else {
@@ -8426,7 +8427,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         AppConfig.masterUiShowCount = showCount + 1;
         // A null TCP state is treated the same as disconnected, so the sonar dock item is disabled
         // and the sonar destination is shown.
-        if (BpSonarManager.INSTANCE.getIsConnectTcp().getValue() == null || !(Boolean) BpSonarManager.INSTANCE.getIsConnectTcp().getValue()){
+        if (BpSonarManager.INSTANCE.isConnectTcp().getValue() == null || !(Boolean) BpSonarManager.INSTANCE.isConnectTcp().getValue()){
 
             dockerBottomAdapter.setItemEnabled(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
             navController.popBackStack(R.id.bp_sonar_main, true);
@@ -8537,13 +8538,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // The sidebar is reset with -1 first. When armsInfo is null or devType matches no case, -1
         // is the last value passed.
-        showSidebarPeripheral(-1);
+        refreshPeripheral(-1);
         if (armsInfo != null){
             int devType = armsInfo.getDevType();
             Logger.e("devType", "showMasterUI: "+ devType);
             switch (devType){
                 case 1:
-                    showSidebarPeripheral(1);
+                    refreshPeripheral(1);
                     break;
                 case 2://挂载
                     cl_mount_layout.setVisibility(View.VISIBLE);
@@ -8554,7 +8555,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     break;
                 case 5:
                     SonarDataManager.getInstance().setState(1);
-                    showSidebarPeripheral(5);
+                    refreshPeripheral(5);
                     if (FishNetManager.getInstance().isEnabled()) {
                         refreshFishNetView();
                     }
@@ -8591,14 +8592,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         recycleview_water_quality.setVisibility(View.VISIBLE);
                     }
                     home_water_quality_img.setVisibility(View.VISIBLE);
-                    showSidebarPeripheral(6);
+                    refreshPeripheral(6);
                     break;
                 case 7:
                     CameraFeature feature = cameraManager.getFeatures();
                     if (feature != null && feature.isSupportDVL()) {
                         DvlManager dvlManager = DvlManager.INSTANCE;
                         if (dvlManager.isEnabled()) {
-                            showSidebarPeripheral(7);
+                            refreshPeripheral(7);
                             // Setting the LiveData to its current value re-notifies observers so
                             // the DVL views refresh.
                             dvlManager.getEnabledData().setValue((Boolean) dvlManager.getEnabledData().getValue());
@@ -8607,7 +8608,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     break;
                 case 8:
                     if (cameraManager.getFeatures().isHandleParam()){
-                        showSidebarPeripheral(8);
+                        refreshPeripheral(8);
                     }
                     break;
             }
@@ -8663,15 +8664,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 warningDialog.setCallback(new UniversalDialog.Callback() {
                     @Override
                     public void onConfirm(UniversalDialog dialog) {
-                        getPendingDialog(HomeNewActivity.this).dismiss();
+                        HomeNewActivity.this.warningDialog.dismiss();
                         // Confirming drops the stage to 0 before the panel is reset.
                         FishNetManager.getInstance().setStage(0);
-                        resetPanel(HomeNewActivity.this);
+                        HomeNewActivity.this.resetHomeControls();
                     }
 
                     @Override
                     public void onCancel(UniversalDialog dialog) {
-                        getPendingDialog(HomeNewActivity.this).dismiss();
+                        HomeNewActivity.this.warningDialog.dismiss();
                     }
                 });
             }
@@ -8698,7 +8699,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick({R.id.iv_fish_net_operation, R.id.iv_fish_net_operation_left, R.id.tv_fish_net_operation_right})
     public void onClickFishNetSetting() {
-        fishNetSettingViewModel.getIsShowSetting().setValue(true);
+        fishNetSettingViewModel.isShowSetting().setValue(true);
     }
 
     @OnClick({R.id.snap_video_btn})
@@ -8972,8 +8973,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         mapProxyViewModel.getUsblConnected().observe(this, usblConnected -> {
             onStateChangedAlways(usblConnected);
         });
-        fishNetGuideViewModel.getEnabled().observe(this, enabled -> onFishNetEnabled(enabled));
-        fishNetSettingViewModel.getSettingState().observe(this, settingState -> onFishNetToggled(settingState));
+        fishNetGuideViewModel.getIsShowGuide().observe(this, enabled -> onFishNetStateChanged(enabled));
+        fishNetSettingViewModel.isShowSetting().observe(this, settingState -> onFishNetModeChanged(settingState));
         init();
         initUi();
         setupJoysticks();
@@ -8999,7 +9000,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             public void onConfirm(UniversalDialog dialog) {
                                 // The stream type is applied and the alarm set before killProcess,
                                 // because nothing after that call can be relied on to run.
-                                applyStreamType(HomeNewActivity.this, "h264");
+                                setStreamTypeText(HomeNewActivity.this, "h264");
                                 // 一秒后重新启动应用
                                 Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
                                 mStartActivity.putExtra("REBOOT", "reboot");
@@ -9055,7 +9056,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onClick(View view) {
                 // Both an unsuccessful response and a call failure show format_failed.
-                cameraManager.getApi().getArmsInfo().enqueue(new Callback<ResponseBody>() {
+                cameraManager.getApi().sleep().enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
@@ -9128,7 +9129,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // Only a disconnect acts here. The BP sonar bottom item is hidden by its subtype code, and
         // x is called for bp_sonar_main. A reconnect does not re-show the item here.
-        BpSonarManager.INSTANCE.getConnected().observe(this, new Observer<Boolean>() {
+        BpSonarManager.INSTANCE.isConnectTcp().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.e("TAG", "onChanged: BpSonarManager " + aBoolean);
@@ -9141,7 +9142,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
         switchLayoutMode(0);
 
-        FishNetManager.getInstance().cageAlarm.observe(this, isAlarm -> onCageAlarmChanged(isAlarm));
+        FishNetManager.getInstance().cageAlarm.observe(this, isAlarm -> updateFishNetHint(isAlarm));
 
         FishNetManager.getInstance().stage.observe(this, stage -> updateFishNetPauseButton(stage));
 
@@ -9154,7 +9155,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if (getAccessLayout(HomeNewActivity.this) != null){
                     getAccessLayout(HomeNewActivity.this).setVisibility(View.GONE);
                 }
-                showFishNetPanel(HomeNewActivity.this);
+                HomeNewActivity.callShowFishNetControls(HomeNewActivity.this);
                 ll_fish_net_exit.setVisibility(View.VISIBLE);
                 ll_fish_net_pause.setVisibility(View.VISIBLE);
                 ll_fish_net_setting.setVisibility(View.VISIBLE);
@@ -9207,14 +9208,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 LogUtils.e("UsblConnPresenterSelf", "自动版usbl数据展示 MapManager.INSTANCE.isSuccessFul()  " + MapManager.INSTANCE.isSuccessFul());
 
                 if (!MapManager.INSTANCE.isSuccessFul()) {
-                    LogUtils.e("UsblConnPresenterSelf", "自动版usbl数据展示 UsblConnPresenterSelf  " + usblApiStatus.getWorkMode());
+                    LogUtils.e("UsblConnPresenterSelf", "自动版usbl数据展示 UsblConnPresenterSelf  " + usblApiStatus.getUsblType());
 
                     // Work mode 2 needs both transmitter sync and the presenter's delayedCheckDone
                     // before it counts 2 and latches success. Until then every update writes 1.
                     // Other modes succeed only on link type 1 with isLinked(), and otherwise leave
                     // the count untouched.
-                    if (usblApiStatus.getWorkMode() == 2){
-                        if (usblApiStatus.isTransmitterSynced() && UsblConnPresenter.getInstance().delayedCheckDone) {
+                    if (usblApiStatus.getUsblType() == 2){
+                        if (usblApiStatus.isUsblSync() && UsblConnPresenter.getInstance().delayedCheckDone) {
                             LogUtils.e("UsblConnPresenterSelf", "自动版usbl数据展示 UsblConnPresenterSelf   自动版usbl发射端同步成功" );
 
                             UsblConnPresenter.getInstance().countSubject.setValue(2);
@@ -9223,8 +9224,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             UsblConnPresenter.getInstance().countSubject.setValue(1);
                         }
                     }else{
-                        if (usblApiStatus.getLinkType() == 1){
-                            if ( usblApiStatus.isLinked()){
+                        if (usblApiStatus.getUsblTypeValue() == 1){
+                            if ( usblApiStatus.getUsblSync()){
                                 UsblConnPresenter.getInstance().countSubject.setValue(2);
                                 MapManager.INSTANCE.setSuccessFul(true);
                             }
@@ -9234,7 +9235,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
 
                 // Forwarded on every non-null update, whether or not the success latch changed.
-                getMapViewModel(HomeNewActivity.this).getUsblStatus().setValue(usblApiStatus.getStatus());
+                getMapViewModel(HomeNewActivity.this).getUsblStatus().setValue(usblApiStatus.getErrorCode());
             }
         });
 
@@ -9263,7 +9264,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
 
         // Null and 1 share the same icon. Values outside 1 to 3 keep the previous one.
-        SwitchboxManager.getInstance().gpsLevel.observe(this, new Observer<Integer>() {
+        SwitchboxManager.getInstance().powerLevel.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer == null) {
@@ -9468,14 +9469,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onChanged(@Nullable AcStatus acStatus) {
                 if (acStatus != null)
-                    DroneBatteryManager.INSTANCE.updateAcStatus(acStatus);
+                    DroneBatteryManager.INSTANCE.setAcStatus(acStatus);
             }
         });
 
         // The delayed refresh is posted only when refreshing is enabled. The connection observer
         // above cancels it.
         if (droneBattery.isRefreshEnabled()) {
-            HandlerManager.INSTANCE.getMainHandler().postDelayed(pendingRunnable , droneBattery.getRefreshDelay());
+            HandlerManager.INSTANCE.getMainHandler().postDelayed(pendingRunnable , droneBattery.getISHintTime());
         }
 
         // The ready value itself is not read. The fish-net state refreshes only when the sonar
@@ -9576,7 +9577,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             rotationAnimator.cancel();
             rotationAnimator = null;
         }
-        SonarDataManager.getInstance().callback = null;
+        SonarDataManager.getInstance().setCallback(null);
         DockerCameraManager.getInstance().clearListener();
         DockingManager.INSTANCE.setDockingListener(null);
         UsblManager.INSTANCE.setListener(null);
@@ -9666,14 +9667,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // fish-net mode itself. Each step consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fl_fish_net_setting.getVisibility() == View.VISIBLE) {
-                fishNetSettingViewModel.getSettingVisible().setValue(Boolean.FALSE);
+                fishNetSettingViewModel.isShowSetting().setValue(Boolean.FALSE);
                 return true;
             }
             if (fl_fish_net_guide.getVisibility() == View.VISIBLE) {
-                fishNetGuideViewModel.getGuideVisible().setValue(Boolean.FALSE);
+                fishNetGuideViewModel.getIsShowGuide().setValue(Boolean.FALSE);
                 return true;
             }
-            if (FishNetManager.getInstance().isFishNetMode()) {//退出鱼网模式
+            if (FishNetManager.getInstance().isEnabled()) {//退出鱼网模式
                 onClickExitFishNet();
                 return true;
             }
@@ -9749,10 +9750,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     handleDirectionKey(KeyEvent.KEYCODE_DPAD_RIGHT);
                     break;
                 case KeyEvent.KEYCODE_BUTTON_X:
-                    dispatchKeyCodeAction(KeyEvent.KEYCODE_BUTTON_X);
+                    handleMappedKey(KeyEvent.KEYCODE_BUTTON_X);
                     break;
                 case KeyEvent.KEYCODE_BUTTON_Y:
-                    dispatchKeyCodeAction(KeyEvent.KEYCODE_BUTTON_Y);
+                    handleMappedKey(KeyEvent.KEYCODE_BUTTON_Y);
                     break;
                 case KeyEvent.KEYCODE_BUTTON_L1:
                     onRelease();
@@ -9763,16 +9764,16 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     showVersion("KeyEvent: 右肩按键 R1");
                     break;
                 case KeyEvent.KEYCODE_BUTTON_L2:
-                    dispatchKeyCodeAction(KeyEvent.KEYCODE_BUTTON_L2);
+                    handleMappedKey(KeyEvent.KEYCODE_BUTTON_L2);
                     break;
                 case KeyEvent.KEYCODE_BUTTON_R2:
-                    dispatchKeyCodeAction(KeyEvent.KEYCODE_BUTTON_R2);
+                    handleMappedKey(KeyEvent.KEYCODE_BUTTON_R2);
                     break;
                 case KeyEvent.KEYCODE_BUTTON_START:
-                    dispatchKeyCodeAction(KeyEvent.KEYCODE_BUTTON_START);
+                    handleMappedKey(KeyEvent.KEYCODE_BUTTON_START);
                     break;
                 case KeyEvent.KEYCODE_BUTTON_SELECT:
-                    dispatchKeyCodeAction(KeyEvent.KEYCODE_BUTTON_SELECT);
+                    handleMappedKey(KeyEvent.KEYCODE_BUTTON_SELECT);
                     break;
                 case KeyEvent.KEYCODE_BUTTON_1:
                     if (DeviceModeChecker.isModeFrom3To9()) {
@@ -9994,13 +9995,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         new StringBuilder().append("enableCode  ").append(AppConfig.axisX);
         // java.util.Timer runs this task on its own background thread after 2 × 1000 = 2000 ms.
         // The ageing screen then opens with items built by the presenter obtained through
-        // getDisplayHelper.
+        // getPresenter.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 Intent intent = new Intent(HomeNewActivity.this, AgeingActivity.class);
                 intent.putParcelableArrayListExtra("ageing", (ArrayList<? extends Parcelable>)
-                        ((HomeCameraPresenter) HomeNewActivity.getDisplayHelper(HomeNewActivity.this)).buildAgingItems());
+                        ((HomeCameraPresenter) HomeNewActivity.getPresenter(HomeNewActivity.this)).buildAgingItems());
                 HomeNewActivity.this.startActivity(intent);
             }
         };
@@ -10014,9 +10015,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // Sends the opposite of the current axisX state: 0 requests mode 1, and anything else
         // requests mode 0.
         if (AppConfig.axisX == 0) {
-            presenter.setMode(1);
+            presenter.setAgingEnabled(1);
         } else{
-            presenter.setMode(0);
+            presenter.setAgingEnabled(0);
         }
 
     }
@@ -10120,7 +10121,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 Toast.makeText(HomeNewActivity.this, R.string.updata_usbl, Toast.LENGTH_LONG).show();
                                 DockingManager.INSTANCE.resetPeriph(bean);
                                 usblState.setType(0);
-                            } else if (status != null && status.getType() != 0 && status.getType() != usblState.getType()) {
+                            } else if (status != null && status.getUsblType() != 0 && status.getUsblType() != usblState.getType()) {
                                 UniversalDialog usblError = new UniversalDialog();
                                 usblError.tip = getString(R.string.usbl_error);
                                 usblError.message = getString(R.string.error_no);
@@ -10240,7 +10241,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 break;
             case VIDEO_PREVIEW:
                 enableCaptureButtons();
-                DroneBatteryManager batteryManager = DroneBatteryManager.instance;
+                DroneBatteryManager batteryManager = DroneBatteryManager.INSTANCE;
                 // A type 1 battery keeps the record button available only above 5 percent. At
                 // exactly 5.0 it shows type 8. A type 2 battery always allows recording, and any
                 // other type shows 8.
@@ -10446,12 +10447,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             maintainDialog.setCallback(new UniversalDialog.Callback() {
                 @Override
                 public void onCancel(UniversalDialog dialog) {
-                    getStateDialog(HomeNewActivity.this).dismiss();
+                    getMaintainDialog(HomeNewActivity.this).dismiss();
                 }
 
                 @Override
                 public void onConfirm(UniversalDialog dialog) {
-                    getStateDialog(HomeNewActivity.this).dismiss();
+                    getMaintainDialog(HomeNewActivity.this).dismiss();
                 }
             });
         }
@@ -10466,7 +10467,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         dockerSnapVideoBtn.setType(2);
         dockerSnapVideoBtn.setAlpha(1.0f);
         dockerSnapVideoBtn.setEnabled(true);
-        eventBus.post(new MessageEvent<>("com.evmedor.ifdive.data.camera.start.sec.record.timer"));
+        eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.start.sec.record.timer"));
         // The recording timer restarts from zero on every start.
         dockerRecordingLayout.startTimer(0);
     }
@@ -10478,7 +10479,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             dockerSnapVideoBtn.setType(1);
             dockerSnapVideoBtn.setAlpha(1.0f);
             dockerSnapVideoBtn.setEnabled(true);
-            eventBus.post(new MessageEvent<>("com.evmedor.ifdive.data.camera.stop.sec.record.timer"));
+            eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.stop.sec.record.timer"));
             dockerRecordingLayout.stopTimer();
         }
     }
@@ -10756,7 +10757,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void onPhotoTaken() {
+    public void hideZoom() {
         // The sound is started before the two delayed messages are queued, at 200 ms and 400 ms.
         playCameraSound();
         handler.sendEmptyMessageDelayed(9, 200L);

@@ -912,7 +912,7 @@ public class AboutSettingFragment extends Fragment {
     public void onClickApp_ver(View view) {
         focusIndex = 1;
         focusSelectedButton();
-
+        handleVersionTap();
     }
 
     @OnClick(R.id.camera_fw_ver_btn_bg)

@@ -242,7 +242,7 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
     public void onClicklock_3d_viewing_angle(View v) {
         focusedIndex = 4;
         updateFocusedButton();
-        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_lock_3dviewingangle_key), true);
+        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_lock_3dviewingangle_key), false);
         KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_lock_3dviewingangle_key), !sound);
         if (sound) {
             lock_3d_viewing_angle_img.setImageResource(R.drawable.checkbox_not_checked_icon);

@@ -72,8 +72,8 @@ public class ShipViewModel extends ViewModel {
                 localDatabase.getTaskDao().insertTaskTime(new TaskTime());
                 List<TaskList> taskLists = localDatabase.getTaskDao().getAllTaskLists();
 
-                // allTask is updated inside run(), before onResponse.
-                allTask.setValue(taskLists);
+                // allTask is posted from run(), so it is set before onResponse.
+                allTask.postValue(taskLists);
 
 
                 // This assumes the list is non-empty after the insert and that the new task comes
@@ -125,7 +125,7 @@ public class ShipViewModel extends ViewModel {
                 localDatabase.getTaskDao().deleteTaskDetailsByTask(taskList.id);
                 localDatabase.getTaskDao().insertTaskTime(new TaskTime());
                 List<TaskList> taskLists = localDatabase.getTaskDao().getAllTaskLists();
-                allTask.setValue(taskLists);
+                allTask.postValue(taskLists);
 
                 return taskList;
             }
@@ -174,7 +174,7 @@ public class ShipViewModel extends ViewModel {
                 AllTaskDetail allTaskDetails = new AllTaskDetail();
                 allTaskDetails.setTaskDetail(dataList);
                 // Regrouped details are republished so observers see the removal.
-                allTaskDetail.setValue(allTaskDetails);
+                allTaskDetail.postValue(allTaskDetails);
 
 
                 return "0";
