@@ -38,12 +38,11 @@ public class CameraApiTest {
 
     @Before
     public void setUp() throws Exception {
-        NetworkManager.getInstance().stopAll(); // tunnels an earlier test's App left open
         drone = DroneStandIn.start();
         NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
         urls.initRetrofit("192.168.1.88", 80);
         api = urls.getMediaApi();
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 100; i++) {
             try {
                 api.getVersion().execute();
                 break;
