@@ -20,5 +20,9 @@ object WaterQualitySamplerManager {
 
     var errorCode = 0
 
+    /** Set while the live screen shows the sampler's switch, whose wheel drives the sampler's motor. */
+    @Volatile
+    var motorFlag = false
+
     fun isMounted(): Boolean = status > 0
 }

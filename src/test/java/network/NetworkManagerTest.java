@@ -27,6 +27,7 @@ public class NetworkManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        com.evmedor.network.NetworkMonitor.INSTANCE.release(); // no earlier test's network watch restarts the tunnels
         drone = DroneStandIn.start();
     }
 

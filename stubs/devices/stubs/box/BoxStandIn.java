@@ -10,10 +10,14 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketAddress;
+import java.util.Arrays;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -30,6 +34,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * v1/control/ac, v1/gps/lock, v1/module/rov, and the firmware upgrade v1/upgrade,
  * v1/upgrade/status (25 % more at each poll once a file came) and v1/reboot.</li>
  * </ul>
+ * The control box's MCU also listens on UDP 127.0.0.1:15610: it counts the app's LED keep-alive
+ * frames and sends its remote controller's key and stick frames (02 55 AA 0A, four stick bytes,
+ * two trims, two bytes of 2-bit key fields) to the address they come from.
  */
 public final class BoxStandIn implements AutoCloseable {
     public static final String HWSERVICE_VERSION = "3.4.1";
@@ -46,6 +53,13 @@ public final class BoxStandIn implements AutoCloseable {
     public volatile String upgradeFile;
     public volatile int upgradePercent;
     public volatile int reboots;
+
+    public static final int MCU_PORT = 15610;
+    private static final byte[] LED_KEEP_ALIVE = {1, 87, 0, 0x0b, 0, 0};
+
+    public volatile int ledKeepAlives;
+    private volatile SocketAddress mcuPeer;
+    private DatagramSocket mcu;
 
     private final HttpServer http;
     private final ServerSocket centerlink;
@@ -80,9 +94,47 @@ public final class BoxStandIn implements AutoCloseable {
         return new BoxStandIn(7026, 7024);
     }
 
-    /** The control box: centerlink on 8600, HTTP on 8888. */
+    /** The control box: centerlink on 8600, HTTP on 8888, its MCU on UDP 15610. */
     public static BoxStandIn startControlBox() throws IOException {
-        return new BoxStandIn(8600, 8888);
+        BoxStandIn box = new BoxStandIn(8600, 8888);
+        try {
+            box.mcu = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), MCU_PORT));
+        } catch (IOException e) {
+            box.close();
+            throw e;
+        }
+        Thread mcu = new Thread(box::mcuLoop, "box-stand-in-mcu");
+        mcu.setDaemon(true);
+        mcu.start();
+        return box;
+    }
+
+    private void mcuLoop() {
+        byte[] buffer = new byte[64];
+        DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+        while (running) {
+            try {
+                packet.setLength(buffer.length);
+                mcu.receive(packet);
+                if (Arrays.equals(LED_KEEP_ALIVE, Arrays.copyOf(buffer, packet.getLength()))) {
+                    ledKeepAlives++;
+                    mcuPeer = packet.getSocketAddress();
+                }
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * The remote controller's state as the MCU reports it, to the app that keeps the LED alive:
+     * sticks centred, no trim, the key fields given (byte 10: A, B, C, D; byte 11: E, F, G, H, two
+     * bits each, lowest first).
+     */
+    public void keys(int modes1, int modes2) throws IOException {
+        byte[] frame = {0x02, 0x55, (byte) 0xAA, 0x0A, (byte) 0x80, (byte) 0x80, (byte) 0x80, (byte) 0x80,
+                0, 0, (byte) modes1, (byte) modes2, 0, 0, 0, 0};
+        mcu.send(new DatagramPacket(frame, frame.length, mcuPeer));
     }
 
     private void service(HttpExchange exchange) throws IOException {
@@ -215,6 +267,9 @@ public final class BoxStandIn implements AutoCloseable {
     @Override
     public void close() {
         running = false;
+        if (mcu != null) {
+            mcu.close();
+        }
         http.stop(0);
         try {
             centerlink.close();

@@ -47,7 +47,8 @@ import javax.imageio.ImageIO;
  * <li>HTTP 80: the camera API v1/... with the state it keeps: params set are read back, capture
  * and record add media items with real small files, delete/rename/format change the list, and
  * status reflects them; v1/upgrade takes a firmware package and v1/upgrade/status follows its
- * upgrade, whose end is also told to the app's upgrade socket (UDP 127.0.0.1:7004);</li>
+ * upgrade, whose end is also told to the app's upgrade socket (UDP 127.0.0.1:7004); v1/arms/info
+ * tells of a mounted robotic arm and v1/arms/upgrade brings it to the arm firmware it carries;</li>
  * <li>HTTP 8082: v1/versions.</li>
  * </ul>
  */
@@ -60,6 +61,7 @@ public final class CameraStandIn implements AutoCloseable {
     private static final int TYPE_OCTOPUS_CAMERA = 0x16;
     private static final String MODEL = com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX;
     private static final long DISK_SIZE = 32L << 30;
+    private static final String ARM_LATEST_VERSION = "V1.1.0";
 
     private static final JsonParser PARSER = new JsonParser();
     private final String host = host();
@@ -85,6 +87,7 @@ public final class CameraStandIn implements AutoCloseable {
     private long upgradeSince;
     private int upgradeError = 1;
     private int ticks;
+    private String armVersion = "V1.0.0";
 
     private CameraStandIn() throws IOException {
         mediaDir = Files.createTempDirectory("camera-standin").toFile();
@@ -281,7 +284,12 @@ public final class CameraStandIn implements AutoCloseable {
                     answer = "{}";
                     break;
                 case "arms":
-                    answer = "{}";
+                    // a mounted robotic arm, with the arm firmware the camera carries
+                    if (p.length > 1 && "upgrade".equals(p[1])) {
+                        armVersion = ARM_LATEST_VERSION;
+                    }
+                    answer = "{\"devType\":1,\"version\":\"" + armVersion + "\",\"latestversion\":\""
+                            + ARM_LATEST_VERSION + "\"}";
                     break;
                 case "params":
                     if ("POST".equals(method) && p.length > 1) {

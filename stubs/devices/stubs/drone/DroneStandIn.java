@@ -3,7 +3,7 @@ package stubs.drone;
 /**
  * Stand-in for the drone (ROV) on this machine, not the real device: the entry that starts each
  * side of it that exists. The camera side is {@link CameraStandIn}, the autopilot side
- * {@link VehicleStandIn}.
+ * {@link VehicleStandIn}, its Wi-Fi unit (the access point 192.168.1.1) {@link WifiUnitStandIn}.
  * <p>
  * The app names the drone's LAN as 192.168.1.x; the system property device.network (set here to
  * 127.0.0 unless given) points those addresses at loopback, so the drone 192.168.1.88 is
@@ -23,9 +23,17 @@ public final class DroneStandIn {
         }
         final CameraStandIn camera = CameraStandIn.start();
         final VehicleStandIn vehicle;
+        final WifiUnitStandIn wifi;
         try {
             vehicle = VehicleStandIn.start();
         } catch (Exception e) {
+            camera.close();
+            throw e;
+        }
+        try {
+            wifi = WifiUnitStandIn.start();
+        } catch (Exception e) {
+            vehicle.close();
             camera.close();
             throw e;
         }
@@ -33,6 +41,7 @@ public final class DroneStandIn {
             @Override
             public void close() {
                 try {
+                    wifi.close();
                     vehicle.close();
                 } finally {
                     camera.close();

@@ -55,7 +55,9 @@ import java.util.concurrent.TimeUnit;
  * (attitude, depth, temperature, position, raw IMU, RC channels, battery, distance sensor) from the
  * state it keeps, answers PARAM_REQUEST_LIST/READ and PARAM_SET from its parameter table,
  * acknowledges commands (arm, mode, calibrations, version request), and moves its depth and
- * heading from the RC overrides it receives. Its wire format comes from the dronefleet MAVLink
+ * heading from the RC overrides it receives. Its IMU calibration asks for each pose in turn
+ * ("Pending: level" ... "Pending: back") and takes it once the vehicle has held it for half a
+ * second ({@link #place}) or the app says so (MAV_CMD_ACCELCAL_VEHICLE_POS). Its wire format comes from the dronefleet MAVLink
  * library, apart from the app's own MAVLink code.
  * <p>
  * It binds the drone's address (CameraStandIn.host(), 127.0.0.88 unless set) on port 14550 and
@@ -88,6 +90,11 @@ public final class VehicleStandIn implements AutoCloseable {
     private static final int MAV_RESULT_UNSUPPORTED = 3;
 
     private static final int TICK_MS = 50;
+    // The IMU calibration's poses, as the vehicle names them, and their roll and pitch.
+    private static final String[] POSES = {"level", "left", "right", "nose down", "nose up", "back"};
+    private static final double[][] POSE_ATTITUDE = {{0, 0}, {-90, 0}, {90, 0}, {0, -90}, {0, 90}, {180, 0}};
+    private static final double POSE_TOLERANCE_DEG = 20;
+    private static final long POSE_HOLD_MS = 500;
     private static final int DEFAULT_RATE_HZ = 4;
     private static final long OVERRIDE_TIMEOUT_MS = 3000;
     private static final double MAX_CLIMB_MPS = 1.0;
@@ -114,6 +121,12 @@ public final class VehicleStandIn implements AutoCloseable {
     private long customMode = MODE_MANUAL;
     private double depth = 2.0;
     private double headingDeg = 90.0;
+    private double rollDeg = Math.toDegrees(0.01);
+    private double pitchDeg = Math.toDegrees(-0.02);
+    /** The pose the IMU calibration waits for (index in POSES), -1 while none runs. */
+    private int accelPose = -1;
+    /** Since when the vehicle holds the pose asked for, 0 while it doesn't. */
+    private long poseSince;
     private double north;
     private double east;
     private double batteryMv = 16200;
@@ -194,6 +207,12 @@ public final class VehicleStandIn implements AutoCloseable {
 
     public synchronized double depth() {
         return depth;
+    }
+
+    /** Puts the vehicle in the given attitude, as a hand turning it does. */
+    public synchronized void place(double roll, double pitch) {
+        rollDeg = roll;
+        pitchDeg = pitch;
     }
 
     public synchronized double heading() {
@@ -316,13 +335,18 @@ public final class VehicleStandIn implements AutoCloseable {
                 if (armed) {
                     result = MAV_RESULT_DENIED;
                 } else if (param5 == 1) {
-                    statusText(6, "Place vehicle level and press any key.");
+                    statusText(6, "Initialising APM");
+                    accelPose = 0;
+                    poseSince = 0;
+                    statusText(6, "Pending: " + POSES[0]);
                 } else if (param3 == 1) {
                     statusText(6, "Barometer calibration complete");
                 }
                 break;
-            case 42429: // MAV_CMD_ACCELCAL_VEHICLE_POS
-                statusText(6, param1 >= 6 ? "Calibration successful" : "Place vehicle on its " + (int) param1 + " side and press any key.");
+            case 42429: // MAV_CMD_ACCELCAL_VEHICLE_POS: the app says the vehicle stands in the pose
+                if (accelPose >= 0) {
+                    nextPose();
+                }
                 break;
             case 42424: // MAV_CMD_DO_START_MAG_CAL
                 magCal();
@@ -335,6 +359,18 @@ public final class VehicleStandIn implements AutoCloseable {
                 break;
         }
         send(CommandAck.builder().command(EnumValue.create(command)).result(EnumValue.create(result)).build());
+    }
+
+    /** The pose is taken: ask for the next one, or end the calibration after the last. */
+    private void nextPose() {
+        poseSince = 0;
+        accelPose++;
+        if (accelPose < POSES.length) {
+            statusText(6, "Pending: " + POSES[accelPose]);
+        } else {
+            accelPose = -1;
+            statusText(6, "Calibration successful");
+        }
     }
 
     private void magCal() {
@@ -365,6 +401,16 @@ public final class VehicleStandIn implements AutoCloseable {
         double thrust = Math.abs(climb) + Math.abs(speed);
         consumedMah += (0.5 + 10 * thrust) * 1000 * dt / 3600;
         batteryMv = 16200 - consumedMah * 0.2;
+        if (accelPose >= 0 && Math.abs(rollDeg - POSE_ATTITUDE[accelPose][0]) < POSE_TOLERANCE_DEG
+                && Math.abs(pitchDeg - POSE_ATTITUDE[accelPose][1]) < POSE_TOLERANCE_DEG) {
+            if (poseSince == 0) {
+                poseSince = now;
+            } else if (now - poseSince >= POSE_HOLD_MS) {
+                nextPose();
+            }
+        } else {
+            poseSince = 0;
+        }
 
         if (peer == null) {
             return;
@@ -379,7 +425,8 @@ public final class VehicleStandIn implements AutoCloseable {
         long boot = now - bootTime;
         float yaw = (float) Math.toRadians(headingDeg > 180 ? headingDeg - 360 : headingDeg);
         if (due(10, rate(10))) { // EXTRA1
-            send(Attitude.builder().timeBootMs(boot).roll(0.01f).pitch(-0.02f).yaw(yaw)
+            send(Attitude.builder().timeBootMs(boot).roll((float) Math.toRadians(rollDeg))
+                    .pitch((float) Math.toRadians(pitchDeg)).yaw(yaw)
                     .yawspeed((float) Math.toRadians((overrides[3] - 1500) / 400.0 * MAX_YAW_DPS)).build());
         }
         if (due(11, rate(11))) { // EXTRA2

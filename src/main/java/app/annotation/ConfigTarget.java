@@ -6,6 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import io.reactivex.annotations.BackpressureKind;
+
 /**
  * Kept at runtime, so the kind can be read by reflection.
  */
@@ -13,5 +15,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.TYPE})
 public @interface ConfigTarget {
-  ConfigKind value();
+  BackpressureKind value();
 }

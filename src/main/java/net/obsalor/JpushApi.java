@@ -25,4 +25,8 @@ public interface JpushApi {
 
     @GET("v2/jpush/read-msg")
     Observable<ApiResponse<Void>> readMessage(@QueryMap Map<String, Object> map);
+
+    /** Asks the server to push the named message (message_name) to the device (uuid). */
+    @POST("v2/jpush/push-msg")
+    Observable<ApiResponse<Void>> post(@Body Map<String, Object> map);
 }

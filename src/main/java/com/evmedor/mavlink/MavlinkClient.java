@@ -1,5 +1,8 @@
 package com.evmedor.mavlink;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Byte-by-byte MAVLink 1/2 frame parser. parseByte returns a packet when a byte completes a frame
  * whose CRC matches, and null otherwise.
@@ -13,6 +16,25 @@ public class MavlinkClient {
     private static final int SIGNATURE_LENGTH = 13;
 
     public final ParseState state = new ParseState();
+
+    public final Stats stats = new Stats();
+
+    /**
+     * Frames lost on the link (gaps in each sender's sequence numbers) and frames dropped as
+     * malformed or failing their CRC.
+     */
+    public static class Stats {
+        public int lost;
+        public int err;
+        private final Map<Integer, Integer> lastSeq = new HashMap<>();
+
+        private void track(MavlinkMessage message) {
+            Integer last = lastSeq.put(message.sysid << 8 | message.compid, message.seq);
+            if (last != null) {
+                lost += (message.seq - last - 1) & 0xFF;
+            }
+        }
+    }
 
     public static class ParseState {
         private final byte[] frame = new byte[10 + MavPayload.MAX_PAYLOAD_SIZE + 2 + SIGNATURE_LENGTH];
@@ -47,6 +69,12 @@ public class MavlinkClient {
         byte[] frame = new byte[s.expected];
         System.arraycopy(s.frame, 0, frame, 0, frame.length);
         s.reset();
-        return MavlinkMessage.fromFrame(frame);
+        MavlinkMessage message = MavlinkMessage.fromFrame(frame);
+        if (message == null) {
+            stats.err++;
+        } else {
+            stats.track(message);
+        }
+        return message;
     }
 }

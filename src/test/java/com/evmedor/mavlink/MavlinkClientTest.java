@@ -43,6 +43,29 @@ public class MavlinkClientTest {
     }
 
     @Test
+    public void statsCountSequenceGapsAndDroppedFrames() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        MavlinkConnection sender = MavlinkConnection.create(new ByteArrayInputStream(new byte[0]), out);
+        byte[][] frames = new byte[3][];
+        for (int i = 0; i < frames.length; i++) {
+            out.reset();
+            sender.send2(1, 1, ParamValue.builder().paramId("PSC_HOLD").paramValue(i).paramCount(3)
+                    .paramIndex(i).paramType(EnumValue.create(9)).build());
+            frames[i] = out.toByteArray();
+        }
+        MavlinkClient parser = new MavlinkClient();
+        byte[] corrupt = frames[1].clone();
+        corrupt[12] ^= 1;
+
+        parse(parser, frames[0]);
+        parse(parser, corrupt);
+        parse(parser, frames[2]);
+
+        assertEquals(1, parser.stats.err);
+        assertEquals(1, parser.stats.lost);
+    }
+
+    @Test
     public void packedCommandsAreReadByAnotherImplementationInBothVersions() throws Exception {
         CommandLongMessage command = new CommandLongMessage();
         command.targetSystem = 1;

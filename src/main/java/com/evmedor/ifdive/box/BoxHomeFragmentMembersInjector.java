@@ -54,7 +54,7 @@ public final class BoxHomeFragmentMembersInjector implements MembersInjector<Box
      */
     public static void injectCameraRepository(
             BoxHomeFragment instance, CameraRepository cameraRepository) {
-        instance.cameraConnection = cameraRepository;
+        instance.cameraRepository = cameraRepository;
     }
 
     public static void injectDroneRepository(

@@ -1355,7 +1355,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     if (!mediaBean.isIsmounted()) {
                         if (!mountWarned) {
                             mountWarned = true;
-                            getView().showStorageNotMounted();
+                            getView().showSearching();
                         }
                     }
                 }

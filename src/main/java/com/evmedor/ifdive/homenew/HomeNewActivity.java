@@ -82,6 +82,7 @@ import app.dock.DockerSelectBean;
 import app.dock.InfoItemListener;
 import app.feature.FeatureState;
 import app.input.ToggleListener;
+import input.InputListener;
 import app.input.TouchListener;
 import app.render.MeshData;
 import app.status.StatusManager;
@@ -92,7 +93,6 @@ import app.waterquality.NameTokenItem;
 import app.waterquality.WaterQualityBean;
 import app.waterquality.WaterQualityManager;
 import armhint.ArmHintStore;
-import arms.ArmsManager;
 import app.render.AttitudeParams;
 import app.render.AttitudeRenderer;
 import butterknife.BindView;
@@ -195,7 +195,6 @@ import com.evmedor.ifdive.ui.view.RovSignalView;
 import com.evmedor.ifdive.ui.view.UpdateTipDialog;
 import com.evmedor.ifdive.usbl.UsblConnPresenter;
 import com.evmedor.ifdive.usbl.UsblManager;
-import com.evmedor.ifdive.usbl.UsblStateNotifier;
 import com.evmedor.ifdive.usbl.UsblTutorialActivity;
 import com.evmedor.ifdive.usbl.UsblTypeState;
 import com.evmedor.ifdive.utils.AppConfig;
@@ -220,7 +219,6 @@ import com.evmedor.network.HandlerManager;
 import com.evmedor.network.NetworkMonitor;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.pedro.rtplibrary.view.AutoFitTextureView;
-import control.CameraController;
 import com.evmedor.ifdive.data.camera.DepthLimitController;
 import device.DeviceProfile;
 import device.DeviceSubtype;
@@ -239,12 +237,11 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import sampling.SamplingManager;
 import session.SessionHolder;
 import com.evmedor.ifdive.utils.CameraSettings;
 import settings.WaterQualityTipStore;
 import stream.StreamTypeState;
-import waterquality.WaterSamplerManager;
+import waterquality.WaterQualitySamplerManager;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -307,7 +304,7 @@ import org.osmdroid.views.overlay.MapEventsOverlay;
  * sidebar's visibility.
  */
 public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPresenter> implements HomeNewView,
-        TouchListener, ToggleListener, ScapCallback, LoadingView {
+        TouchListener, InputListener, ToggleListener, ScapCallback, LoadingView {
     /**
      * Public and not set here, so it is null until something assigns it. Callers need a null check
      * before use.
@@ -968,7 +965,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * These final fields have no initializer, so Java requires every constructor to assign them
      * exactly once.
      */
-    private final int LIVE_STATE_IDLE;
+    private int LIVE_STATE_IDLE;
     private int axisCodeC;
     private int yawPower;
     private int smallViewWidth;
@@ -1006,7 +1003,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private UniversalDialog dialogW;
     private UniversalDialog dialogK3;
     private UniversalDialog confirmDialog3;
-    private final int LIVE_STATE_ACTIVE;
+    private int LIVE_STATE_ACTIVE;
     private boolean broadcastFlag;
     private int axisCodeB;
     private Runnable pendingRunnable;
@@ -1046,8 +1043,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public boolean bottomExtendVisible;
     private TextView statusTextView;
     private final int initialLevel;
-    private final int initialModeIndex;
-    private final int initialState;
+    private int initialModeIndex;
+    private int initialState;
     private long lastAvailableSpace;
     private boolean stateFlag;
     private boolean homeVisible;
@@ -1087,7 +1084,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private boolean batteryAlert10Shown = true;
     private boolean batteryAlert5Shown = true;
-    private final int requestCode;
+    private int requestCode;
     private String videoStateText;
     private HomeHelper homeHelper;
     private boolean flagEnabled;
@@ -1110,20 +1107,20 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private Integer pendingCount;
     private UniversalDialog alertDialog;
     private LoadingDialog calibrationDialog;
-    private final int configuredValue;
+    private int configuredValue;
     private int tickCount;
     private int axisCodeA;
     private MountController.Listener mountItem;
-    private final int initialPreviewWidth;
-    private final int initialStatusWidth;
-    private final int initialStatusHeight;
+    private int initialPreviewWidth;
+    private int initialStatusWidth;
+    private int initialStatusHeight;
     private List<NameTokenItem> waterQualityItems;
     private UniversalDialog withinRangeDialog;
-    private final int highThreshold;
+    private int highThreshold;
     private Intent intentS2;
     private int fieldState;
     private boolean autoFocus;
-    private final int highThreshold2;
+    private int highThreshold2;
     private int modeCode;
     private int levelCode;
     private int stateCode;
@@ -1132,16 +1129,16 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private TextView textView;
     private int deviceRotation;
     private int currentIntValue;
-    private final int secondLevel;
-    private final int thirdLevel;
-    private final int fourthLevel;
-    private final int fifthLevel;
+    private int secondLevel;
+    private int thirdLevel;
+    private int fourthLevel;
+    private int fifthLevel;
     private int statusCode;
     private TextView hintText;
     private UniversalDialog promptDialog;
-    private final int msgStartMode;
-    private final int msgStopMode;
-    private final int msgRefreshLayout;
+    private int msgStartMode;
+    private int msgStopMode;
+    private int msgRefreshLayout;
     private boolean virtualHandleEnabled;
 
     static {
@@ -1164,7 +1161,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         mediumBitrate = 819200;
         lowBitrate = 409600;
         initialLevel = 23;
-        parameterItems = new ArrayList<>();
+        waterQualityItems = new ArrayList<>();
         firstLoad = true;
         // These fields hold the same numbers that uiHandler switches on as literals, and
         // msgPresenterRefresh matches case 100. The handler never reads these fields, so changing
@@ -1201,7 +1198,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         pendingPhotoMode = -2;
         pageIndex = 1;
         mappings = new LinkedHashMap<>();
-        spssHintRunnable = new Runnable() {
+        pendingRunnable = new Runnable() {
             @Override
             public void run() {
                 // Nothing is shown when not retrying and the link state is 1. Otherwise the
@@ -1211,7 +1208,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
                 DroneStatus status = DroneStatus.INSTANCE;
                 status.setSpssPending(false);
-                status.getSpssShown().update(Boolean.TRUE);
+                status.getSpssShown().setValue(Boolean.TRUE);
                 UniversalSpssDialog dialog = new UniversalSpssDialog();
                 dialog.setTitleText(HomeNewActivity.this.getString(R.string.spss_title));
                 dialog.setHintText(HomeNewActivity.this.getString(R.string.spss_hint));
@@ -1370,7 +1367,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         };
         // The no-argument Handler constructor binds this handler to the looper of the thread that
         // constructs the activity, and every view change below runs on that thread.
-        uiHandler = new Handler() {
+        handler = new Handler() {
             @Override
             public void handleMessage(Message message) {
                 switch (message.what) {
@@ -1378,7 +1375,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         resetSidebarState(HomeNewActivity.this);
                         break;
                     case 100:
-                        getPresenter(HomeNewActivity.this).refresh(true);
+                        getPresenter(HomeNewActivity.this).refreshVideoParams();
                         break;
                     case 2: {
                         // 直播已准备好
@@ -1390,7 +1387,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         if (zoomStep == 1 || zoomStep == 2) {
                             HomeNewActivity.this.pre_camera_textureView.setVisibility(View.VISIBLE);
                         }
-                        HomeNewActivity.this.layout_living.showLiving();
+                        HomeNewActivity.this.layout_living.showConnected();
                         AppConfig.isLiving = true;
                         getLeftAdapter(HomeNewActivity.this).setItemState(HOME_LEFT.LIVE, 1);
                         break;
@@ -1434,7 +1431,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         HomeNewActivity.this.eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.live.start.update"));
                         break;
                     case 9:
-                        HomeNewActivity.this.refreshRecordingState();
+                        HomeNewActivity.this.setFlags2(cameraManager.isSnapping(), cameraManager.isVideoCapture());
                         break;
                     case 10:
                         HomeNewActivity.this.constraintLayout_device.getWifiBattery();
@@ -1483,8 +1480,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     case 16:
                         // A null drone counts as not busy and falls through to resetPanel. A busy
                         // drone only hides the pause and setting panels.
-                        if (HomeNewActivity.this.droneConnection.getDrone() != null
-                                && HomeNewActivity.this.droneConnection.getDrone().isBusy()) {
+                        if (HomeNewActivity.this.droneManager.getVehicle() != null
+                                && HomeNewActivity.this.droneManager.getVehicle().isArmed()) {
                             HomeNewActivity.this.ll_fish_net_pause.setVisibility(View.GONE);
                             HomeNewActivity.this.ll_fish_net_setting.setVisibility(View.GONE);
                             break;
@@ -1625,6 +1622,20 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
     }
 
+    /**
+     * Brings back what showGoHome hides: the layout the docker views call for, the joysticks,
+     * the capture column and the signal and heading views.
+     */
+    private void showMasterLayout() {
+        updateBottomBarVisibility();
+        updateJoystickVisibility();
+        home_right_set_cl.setVisibility(View.VISIBLE);
+        snap_video_btn.setVisibility(View.VISIBLE);
+        home_rov_signal_img.setVisibility(View.VISIBLE);
+        rov_signal_view.setVisibility(View.VISIBLE);
+        azimuth_view.setVisibility(View.VISIBLE);
+    }
+
     public static TextView getHeadingLabel(HomeNewActivity activity) {
         return activity.headingLabel;
     }
@@ -1638,7 +1649,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // this throws.
         if (accessLayout != null) {
             accessLayout.setVisibility(View.GONE);
-            topIcon.setVisibility(View.GONE);
+            sonarTopFrame.setVisibility(View.GONE);
             sonarTopLabel.setVisibility(View.GONE);
             cornerImage.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);
@@ -1647,9 +1658,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             compassIcon.setVisibility(View.GONE);
             headingLabel.setVisibility(View.GONE);
             gpsIcon.setVisibility(View.GONE);
-            sideIcon.setVisibility(View.GONE);
-            extraIcon.setVisibility(View.GONE);
-            statusIcon.setVisibility(View.GONE);
+            sonarTopIcon.setVisibility(View.GONE);
+            sonarLeftIcon.setVisibility(View.GONE);
+            sonarRightIcon.setVisibility(View.GONE);
             sonarLeftFrame.setVisibility(View.GONE);
             batteryLabel.setVisibility(View.GONE);
         }
@@ -1851,7 +1862,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * queue nothing.
      */
     private void scheduleDeviceModeMessage() {
-        if (DeviceModeChecker.isExtendedMode() || DeviceModeChecker.isModeFrom3To9()) {
+        if (DeviceModeChecker.isSupported() || DeviceModeChecker.isModeFrom3To9()) {
             handler.sendEmptyMessageDelayed(10, 1000L);
         }
     }
@@ -2221,7 +2232,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public boolean onLongClick(View view) {
                 // Returning true consumes the long press so no click follows. Returning false lets
                 // the normal click run after release.
-                return canOperate(HomeNewActivity.this);
+                return callHandlePhotoPreviewState(HomeNewActivity.this);
             }
         });
     }
@@ -2744,7 +2755,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         } else {
 
                             if (com.evmedor.ifdive.utils.AppConfig.flashProgress == 1) {
-                                ((HomeCameraPresenter) getCameraController(HomeNewActivity.this)).setMultiModeParam(0);
+                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(0);
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 0;
                             } else {
                                 ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(1);
@@ -2924,7 +2935,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                         // acknowledge() is called only when the dialog reports its
                                         // check box ticked (cancel true), so an unticked confirm
                                         // lets the tip appear on the next tap.
-                                        if (!ArmsManager.INSTANCE.isTipShown()) {
+                                        if (!ArmHintStore.INSTANCE.isHintDisabled()) {
                                             UniversalCheckDialog universalCheckDialog = new UniversalCheckDialog();
                                             universalCheckDialog.tip = getString(R.string.arm_open);
                                             universalCheckDialog.message = getString(R.string.arm_open_ctrol);
@@ -2940,7 +2951,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                                 public void onConfirm(UniversalCheckDialog dialog, boolean cancel) {
                                                     dialog.dismiss();
                                                     if (cancel) {
-                                                        ArmsManager.INSTANCE.acknowledge();
+                                                        ArmHintStore.INSTANCE.disableHint();
                                                     }
                                                 }
                                             });
@@ -3127,7 +3138,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 Logger.debug("DvlManager", "isOpen.ccc.1"+dvlManager.getOpenState().getValue());
                                 // PSC_HOLD is requested as soon as the open or close request is
                                 // sent, not after its result arrives.
-                                droneManager.getVehicle().requestParam("PSC_HOLD");
+                                droneManager.getVehicle().sendParameter(new ParamMessage("PSC_HOLD", 1d));
                             } else {
                                 // Without a vehicle connection, the DVL cannot be toggled, and the
                                 // item is shown unselected.
@@ -3148,7 +3159,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                     @Override
                                     public void onResponse(Call<Void> call, Response<Void> response) {
                                         // 添加点击时提示
-                                        if (!WaterQualityManager.INSTANCE.isEnabled()) {
+                                        if (!WaterQualityTipStore.INSTANCE.isTipHidden()) {
                                             UniversalCheckDialog universalCheckDialog = new UniversalCheckDialog();
                                             universalCheckDialog.tip = getString(R.string.water_quality_open);
                                             universalCheckDialog.message = getString(R.string.water_quality_ctrol);
@@ -3167,7 +3178,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                                     // The selection is set on every confirm, as the
                                                     // existing comment states.
                                                     if (cancel) {
-                                                        WaterQualityManager.INSTANCE.enable();
+                                                        WaterQualityTipStore.INSTANCE.hideTip();
                                                     }
                                                     // 无论 Do not show again 是否勾选 选中按钮需要是亮状态
                                                     infoItemBean.setSelect(true);
@@ -3360,7 +3371,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * dx and dy are passed unchanged to updatePreviewPosition.
      */
     public static void dispatchKeyRow(HomeNewActivity homeNewActivity, int dx, int dy) {
-        homeNewActivity.updatePreviewPosition(dx, dy);
+        homeNewActivity.movePreviewView(dx, dy);
     }
 
     /**
@@ -3385,7 +3396,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     public static void callShowTipMessage(HomeNewActivity homeNewActivity, String message) {
-        homeNewActivity.showTipMessage(message);
+        homeNewActivity.showWarningTip(message);
     }
 
     public static int getSelectedIndex(HomeNewActivity homeNewActivity) {
@@ -3397,7 +3408,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void hideSidebarSettings() {
         resetOffsets();
-        mSidebarSettingLayout.hide();
+        mSidebarSettingLayout.show2();
     }
 
     public static UniversalDialog getConfirmDialog(HomeNewActivity homeNewActivity) {
@@ -3443,11 +3454,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     public static void callRefreshViews(HomeNewActivity homeNewActivity) {
-        homeNewActivity.refreshViews();
+        homeNewActivity.updateBottomBarVisibility();
     }
 
     public static void callHandleKeyCode(HomeNewActivity homeNewActivity, int keyCode) {
-        homeNewActivity.handleKeyCode(keyCode);
+        homeNewActivity.handleMappedKey(keyCode);
     }
 
     // runs the action bound to a controller key, or its default action when none is set
@@ -3458,7 +3469,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 presenter.switchCameraMode();
                 break;
             case "diver_mode":
-                toggleDiverMode();
+                onCancel();
                 break;
             case "lock":
                 toggleLiveState();
@@ -3477,7 +3488,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 } else if (keyCode == 108) {
                     toggleLiveState();
                 } else if (keyCode == 109) {
-                    toggleDiverMode();
+                    onCancel();
                 }
                 break;
             default:
@@ -3615,7 +3626,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void onFishNetStateChanged(Boolean enabled) {
         if (!enabled) {
-            exitFishNetGuide();
+            hideFishNetGuide();
             resetFishNetMode();
         }
     }
@@ -3935,7 +3946,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // Same alpha reset as for DVL, so a previously dimmed switch shows at full strength.
             peri.setAlpha(1.0f);
             peri.setback(cameraManager.getStorageState() != 0);
-            WaterSamplerManager.INSTANCE.setMotorFlag(true);
+            WaterQualitySamplerManager.INSTANCE.setMotorFlag(true);
 
         }
 
@@ -4017,7 +4028,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                         //dvl 开启或者关闭时，切换姿态为悬浮
 
-                        droneManager.getVehicle().setFlightMode("PSC_HOLD");
+                        droneManager.getVehicle().sendParameter(new ParamMessage("PSC_HOLD", 1d));
                     } else {
                         if (DvlManager.INSTANCE.isUnavailable()) {
                             peri.setback(false);
@@ -4030,7 +4041,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                 } else if (subtype == 8) {
 
-                    onWaterSamplerClick(HomeNewActivity.this);
+                    callToggleRightWheelRole(HomeNewActivity.this);
 
                 }
 
@@ -4470,7 +4481,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         this.gl_attitude.setRenderer(this.attitudeRenderer);
         // RENDERMODE_WHEN_DIRTY
         this.gl_attitude.setRenderMode(0);
-
+        showGlAttitude();
     }
 
     private void updateBatterySelection(int i2) {
@@ -4545,7 +4556,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             ac.setVisibility(View.GONE);
             double batteryPercent = droneBatteryManager.getBatteryPercent();
             updateBatteryLevel(batteryPercent);
-            updateBatteryPercentColor(droneBatteryManager.isCurrentPositive());
+            updateChargeState(droneBatteryManager.isCurrentPositive());
 
         } else if (droneBatteryManager.getBatteryType() == 2 ) {
 
@@ -5289,7 +5300,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if (HomeNewActivity.getPresenter(HomeNewActivity.this).isDroneReady()) {
                     HomeNewActivity activity = HomeNewActivity.this;
                     activity.setFlags2(activity.cameraManager.isRecording(),
-                            HomeNewActivity.this.cameraManager.isAudioRecording());
+                            HomeNewActivity.this.cameraManager.isVideoCapture());
                 }
             }
         });
@@ -5393,7 +5404,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (FileUtils.hasSuperManFlag()) {
             appAgeingModeIv.setVisibility(View.VISIBLE);
             appEnterShowValueIv.setVisibility(View.VISIBLE);
-            cameraController.showDebugPanel();
+            presenter.scheduleAgingRefresh();
         } else {
             appAgeingModeIv.setVisibility(View.GONE);
             appEnterShowValueIv.setVisibility(View.GONE);
@@ -5580,8 +5591,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
     }
 
-    public static CameraController getCameraController(HomeNewActivity activity) {
-        return activity.cameraController;
+    public static HomeCameraPresenter getCameraController(HomeNewActivity activity) {
+        return activity.presenter;
     }
 
     private void onDockCameraCodeChanged(Boolean value) {
@@ -5630,15 +5641,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             case PHOTO_PREVIEW:
                 disableCaptureButtons();
                 snap_video_btn.setType(5);
-                cameraController.setPhotoPreview(true);
+                presenter.startPhotoSnap(true);
                 return true;
             default:
                 return false;
         }
     }
 
-    public static CameraController getCameraControllerRef(HomeNewActivity activity) {
-        return activity.cameraController;
+    public static HomeCameraPresenter getCameraControllerRef(HomeNewActivity activity) {
+        return activity.presenter;
     }
 
     /**
@@ -5919,7 +5930,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         AppConfig.isLiveBroadcasting = false;
         // The screen capture service is stopped only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            Intent serviceIntent = this.screenCaptureServiceIntent;
+            Intent serviceIntent = this.intentS2;
             if (serviceIntent != null) {
                 stopService(serviceIntent);
             }
@@ -6079,13 +6090,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // showMap is cast and unboxed, so its value must be set. A null showBigMap counts as
         // false.
         if ((Boolean) mapProxyViewModel.getShowMap().getValue()) {
-            showMapContainer();
+            showMapFragment();
             if (mapProxyViewModel.getShowBigMap().getValue() != null && (Boolean) mapProxyViewModel.getShowBigMap().getValue()) {
                 iv_map.setVisibility(View.GONE);
-                showBigMapLayout();
+                resizeMapAndGlView();
             } else {
                 iv_map.setVisibility(View.VISIBLE);
-                showSmallMapLayout();
+                applyCompactLayout();
             }
             updateMapControls();
             mapView.setVisibility(View.VISIBLE);
@@ -6098,6 +6109,25 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             mapView.setVisibility(View.GONE);
             hideMapContainer();
         }
+    }
+
+    private void hideMapViews() {
+        iv_map.setVisibility(View.GONE);
+        mapView.setVisibility(View.GONE);
+        hideMapContainer();
+    }
+
+    private void hideMapContainer() {
+        if (mapFragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(mapFragment).commit();
+        }
+    }
+
+    /**
+     * The GL/map layer comes back with the map, also after the live dialog has hidden it.
+     */
+    private void updateMapControls() {
+        cl_glview_and_map.setVisibility(View.VISIBLE);
     }
 
     private void showProgressDialog(String msg) {
@@ -6145,7 +6175,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
         // Panels and the GL/map layer are hidden while the dialog is open; cancelling restores
         // them through refreshMapVisibility.
-        hidePanels();
+        hideMapViews();
         cl_glview_and_map.setVisibility(View.INVISIBLE);
         LiveSetDialog dialog = new LiveSetDialog();
         dialog.show(getSupportFragmentManager(), "");
@@ -6422,7 +6452,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     public static void resetSidebarState(HomeNewActivity activity) {
-        activity.resetSidebar();
+        activity.refreshSidebar();
     }
 
     private void hideWarningTip() {
@@ -6670,6 +6700,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         home_water_quality_img.setVisibility(View.GONE);
     }
 
+    /**
+     * The rebuilt left menu starts with no row picked.
+     */
+    private void resetLeftMenu() {
+        leftAdapter.setSelectedIndex(-1);
+    }
+
     @OnClick(R.id.ClickHandle)
     public void ClickHandle() {
         toggleLiveState();
@@ -6703,9 +6740,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showTakeoffDialog() {
-        // The flag is set before updateTakeoffState so that call sees the request.
-        takeoffRequested = true;
-        updateTakeoffState();
+        // The flag is set before updateJoystickVisibility so that call sees the request.
+        showJoystick = true;
+        updateJoystickVisibility();
     }
 
     public void updateInfoItems(List<InfoItemBean> items) {
@@ -6754,6 +6791,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             }
             dockerBottomAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * The GL view has no renderer until the meshes are loaded (initAttitudeModel), and a visible
+     * GLSurfaceView without one fails when its surface is created: it stays hidden until then.
+     */
+    private void initGlView() {
+        gl_attitude.setVisibility(View.INVISIBLE);
+        view_gl_bg.setVisibility(View.INVISIBLE);
     }
 
     public void showGlAttitude() {
@@ -6912,7 +6958,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showLandingHint() {
-        layout_handleconnect.refresh();
+        layout_handleconnect.refreshToggleStates();
     }
 
     @Override
@@ -6972,7 +7018,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showRecordPrompt() {
-        layout_handleconnect.refresh();
+        layout_handleconnect.refreshToggleStates();
     }
 
     public void showFishNetSettingFragment() {
@@ -7088,7 +7134,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
             // If the video layout update fails, the method returns with the flag still false. The
             // next call then retries inflation.
-            if (!updateVideoLayout()) {
+            if (!resizeUsblCalibrationView()) {
                 return;
             }
             layout_usbl_calibration.inflate();
@@ -7186,7 +7232,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
                 // && binds tighter than ||, so this is (devType 8) or deviceExists.
                 if (cameraManager.getArmsInfo() != null && cameraManager.getArmsInfo().getDevType() == 8 || deviceExists) {
-                    Integer value = (Integer) SamplingManager.INSTANCE.getSampleCount().getValue();
+                    Integer value = (Integer) WaterQualityManager.INSTANCE.getSampleState().getValue();
                     // The sampling icon appears only when the sample count is above zero and
                     // storageStatus is 1. A null count hides it.
                     if (value != null && value > 0) {
@@ -7700,6 +7746,37 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         presenter = homeNewComponent.getPresenter();
     }
 
+    /**
+     * The camera is gone and is not reconnected on its own (isActive is false): the failure shows.
+     */
+    @Override
+    public void showWaiting() {
+        showCalibration();
+    }
+
+    @Override
+    public void showRecord() {
+        showRecording();
+    }
+
+    @Override
+    public void setFlags(boolean photoMode, boolean videoMode) {
+        setFlags2(photoMode, videoMode);
+    }
+
+    /**
+     * A capture the camera reports as started: the visible capture button spins until showStatus
+     * sets it back.
+     */
+    @Override
+    public void onStreamingStarted() {
+        if (snap_video_switch_btn.getVisibility() == View.VISIBLE) {
+            snap_video_btn.setType(5);
+        } else {
+            snapPhotoBtn.setType(5);
+        }
+    }
+
     @Override
     public void hideWaiting() {
         // The image view is the only null check. Updates happen only when the label is not already
@@ -7742,7 +7819,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void run() {
                 if (hasWindowFocus()) {
-                    onTimerTick();
+                    onTap();
                 }
             }
         }, 1000, 40, TimeUnit.MILLISECONDS);
@@ -7771,7 +7848,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         mount_set_cl.setVisibility(View.GONE);
         // The listener is attached only for devices where isModeFrom3To9 is true.
         if (DeviceModeChecker.isModeFrom3To9()) {
-            mountManager.setListener(mountItem);
+            mountManager.setListener(mountListener);
         }
     }
 
@@ -8210,7 +8287,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // The below-depth warning fires once for each new value of 19 or more. currentHeading
         // holds the last value, starting at 0.
-        double hintClose2 = droneManager.getVehicle().isHintClose();
+        double hintClose2 = Math.abs(droneManager.getVehicle().getVoltage());
         if (hintClose2 >= 19 && currentHeading != hintClose2) {
             currentHeading = hintClose2;
             showBelowDepthWarning();
@@ -8839,7 +8916,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick(R.id.home_stabilize_img)
     public void onClickhome_stabilize_img(View view) {
-        toggleStabilize();
+        onCancel();
     }
 
     @OnClick(R.id.video_state_tv)
@@ -8971,7 +9048,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // setup below.
         mapProxyViewModel.getMapState().observe(this, mapState -> onStateChanged(mapState));
         mapProxyViewModel.getUsblConnected().observe(this, usblConnected -> {
-            onStateChangedAlways(usblConnected);
+            onWarningStateChanged(usblConnected);
         });
         fishNetGuideViewModel.getIsShowGuide().observe(this, enabled -> onFishNetStateChanged(enabled));
         fishNetSettingViewModel.isShowSetting().observe(this, settingState -> onFishNetModeChanged(settingState));
@@ -9076,7 +9153,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
             }
         });
-        scheduleHandlerCheck();
+        scheduleDeviceModeMessage();
         // For boxType 1, cl_other_view matches its parent in both directions (-1 is MATCH_PARENT)
         // with a 10 px top margin.
         if (SwitchboxManager.getInstance().boxType == 1) {
@@ -9126,6 +9203,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             }
         });
         initGlView();
+        observeSonarData();
 
         // Only a disconnect acts here. The BP sonar bottom item is hidden by its subtype code, and
         // x is called for bp_sonar_main. A reconnect does not re-show the item here.
@@ -9182,7 +9260,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // Events are ignored unless AppConfig.isRetrying is set. Code 0 means disconnected and any
         // other value means connected. The map is refreshed after each handled event.
-        UsblStateNotifier.INSTANCE.setListener(onToConnectListener -> {
+        UsblManager.INSTANCE.setListener(onToConnectListener -> {
             if (AppConfig.isRetrying) {
                 if (onToConnectListener == 0) {//获取当前期useb连接的状态
                     getMapViewModel(HomeNewActivity.this).getUsblConnected().postValue(false);
@@ -9459,7 +9537,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onChanged(@Nullable Boolean b) {
                 HandlerManager.INSTANCE.getMainHandler().removeCallbacks(getPendingRunnable(HomeNewActivity.this));
                 constraintLayout_device.getDeviceinfoList();
-                refreshDeviceState(HomeNewActivity.this);
+                callUpdateBatteryViews(HomeNewActivity.this);
             }
         });
         updateBatteryView();
@@ -9475,7 +9553,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // The delayed refresh is posted only when refreshing is enabled. The connection observer
         // above cancels it.
-        if (droneBattery.isRefreshEnabled()) {
+        if (droneBattery.getHint_no_connect()) {
             HandlerManager.INSTANCE.getMainHandler().postDelayed(pendingRunnable , droneBattery.getISHintTime());
         }
 
@@ -9646,11 +9724,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // Android batches older samples into one MOVE event. They are replayed oldest first,
             // and index -1 then stands for the current sample.
             for (int i = 0; i < historySize; i++) {
-                handleGamepadMotion(event, i);
+                processJoystickInput(event, i);
             }
 
             // 处理当前的最新事件
-            handleGamepadMotion(event, -1);
+            processJoystickInput(event, -1);
 
             return true;
         }
@@ -10061,7 +10139,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                     } else {
                                         bean.setSelect(false);
                                     }
-                                    droneManager.getVehicle().setMode("PSC_HOLD");
+                                    droneManager.getVehicle().sendParameter(new ParamMessage("PSC_HOLD", 1d));
                                 }
                             } else if (dvlManager.isUnavailable()) {
                                 bean.setEnable(false);
@@ -10754,6 +10832,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
             }
         }
+    }
+
+    @Override
+    public void onPhotoTaken() {
+        hideZoom();
     }
 
     @Override

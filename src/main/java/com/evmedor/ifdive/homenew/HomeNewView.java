@@ -193,6 +193,8 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showWaiting();
 
+    void onStreamingStarted();
+
     void showWarning(String message);
 
     void showZoom(float zoom);

@@ -120,8 +120,8 @@ public class BoxMCUManagerService extends Service {
     private ParseTask parseTask;
     /**
      * Started by CMD_BOAT_CONNECTED; a Thread can be started only once, so a second start throws
-     * IllegalThreadStateException. Returns at once if rovSocket does not exist yet. Otherwise it
-     * never leaves the loop on its own, and sleeps 1 s while the socket is unconnected.
+     * IllegalThreadStateException. It never leaves the loop on its own, and sleeps 1 s while the
+     * socket, which ledRunnable creates on the handler thread, is missing or unconnected.
      */
     private Thread rovReceiveThread = new Thread() {
         @Override
@@ -130,15 +130,10 @@ public class BoxMCUManagerService extends Service {
                 rovReceivePacket = new DatagramPacket(rovReceiveBuffer, rovReceiveBuffer.length);
             }
 
-            if (rovSocket == null) {
-                return;
-            }
-
-
             while (true) {
 
                 try {
-                    if (rovSocket.isConnected()) {
+                    if (rovSocket != null && rovSocket.isConnected()) {
                         rovSocket.receive(rovReceivePacket);
                         int length = rovReceivePacket.getLength();
 

@@ -225,7 +225,7 @@ public class MapDownloadActivity extends BaseActivity implements GeocodeCallback
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // The spinner is closed by onSuccess, onFailure or the back key.
                 SpinnerPopup.show(getApplicationContext(), PopupConstants.POPUP_STYLE, 0, cl_rootview);
-                presenter.search(v.getText().toString(), 10);
+                presenter.fetchMapMetadata(v.getText().toString(), 10);
             }
             return false;
         }

@@ -35,7 +35,7 @@ public class MapboxClient {
         String languageCode = Locale.getDefault().getLanguage();
         ApiFactory.getInstance()
                 .getGeocodingApi(baseUrl)
-                .getGeocoding(id + ".json", accessToken, requestStamp, version, languageCode)
+                .searchPlaces(id + ".json", accessToken, requestStamp, version, languageCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<GeocodingBean>() {

@@ -98,6 +98,17 @@ public class UsblConnPresenter {
         return connection.isOnline();
     }
 
+    /**
+     * For an auto USBL: opens the link if it is down and asks for the current USBL status, whose
+     * type the caller checks against the one it chose.
+     */
+    public void startAutoUsbl() {
+        if (!isConnected()) {
+            connect();
+        }
+        fetchUsblStatus();
+    }
+
 
     /**
      * Expects an object with an integer "msgid" and an object "msg". A missing key or malformed
@@ -168,6 +179,7 @@ public class UsblConnPresenter {
             checkVersion();
             fetchCameraSettings();
             fetchUsblStatus();
+            UsblManager.INSTANCE.setState(1);
             if (listener != null) {
                 listener.onConnected();
             }
@@ -181,6 +193,7 @@ public class UsblConnPresenter {
             statusSubject.setValue(null);
             resetStatus();
             supportsUsbl = false;
+            UsblManager.INSTANCE.setState(0);
             if (listener != null) {
                 listener.onDisconnected();
             }

@@ -4,11 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
+import android.net.TrafficStats;
 import android.net.Uri;
+import android.os.Process;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import handler.NetSpeedHolder;
 
 /**
  * Live broadcast of the screen to an RTMP server: startStream reaches the server named by the URL,
@@ -45,6 +51,7 @@ public class LiveStreamManager {
     private int bitrate;
     private int fps;
     private float audioGain;
+    private Timer speedTimer;
 
     public static LiveStreamManager getInstance() {
         return INSTANCE;
@@ -60,6 +67,11 @@ public class LiveStreamManager {
 
     public boolean isStreaming() {
         return streaming;
+    }
+
+    /** The connection to the RTMP server, null while there is none. */
+    public Socket getRtmpConnection() {
+        return rtmpConnection;
     }
 
     public MediaProjectionManager getCaptureHelper() {
@@ -104,6 +116,7 @@ public class LiveStreamManager {
             return;
         }
         streaming = true;
+        startSpeedMeter();
         if (listener != null) {
             listener.onPrepared();
             listener.onStatusMessage(videoWidth + "x" + videoHeight + " " + fps + "fps " + bitrate / 1024 + "kbps");
@@ -112,6 +125,11 @@ public class LiveStreamManager {
 
     public void stopStream() {
         streaming = false;
+        if (speedTimer != null) {
+            speedTimer.cancel();
+            speedTimer = null;
+        }
+        NetSpeedHolder.speed = null;
         if (projection != null) {
             projection.stop();
             projection = null;
@@ -128,6 +146,30 @@ public class LiveStreamManager {
             listener.onStopped();
             listener.onDisconnected();
         }
+    }
+
+    /**
+     * Once a second while streaming, the app's upload of the last second goes to NetSpeedHolder
+     * for the live badge; nothing is shown where the platform does not count traffic.
+     */
+    private void startSpeedMeter() {
+        final int uid = Process.myUid();
+        if (speedTimer != null) {
+            speedTimer.cancel();
+        }
+        speedTimer = new Timer("live-net-speed", true);
+        speedTimer.scheduleAtFixedRate(new TimerTask() {
+            private long lastTxBytes = TrafficStats.getUidTxBytes(uid);
+
+            @Override
+            public void run() {
+                long txBytes = TrafficStats.getUidTxBytes(uid);
+                if (txBytes >= 0 && lastTxBytes >= 0) {
+                    NetSpeedHolder.speed = (txBytes - lastTxBytes) / 1024 + "KB/s";
+                }
+                lastTxBytes = txBytes;
+            }
+        }, 1000, 1000);
     }
 
     public void setVideoWidth(int videoWidth) {

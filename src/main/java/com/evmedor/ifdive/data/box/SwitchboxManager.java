@@ -61,6 +61,10 @@ public class SwitchboxManager {
     private SwitchBoxGpsBean boxInfo;
     private CenterlinkConnection connection;
     public MutableLiveData<Boolean> connected = new MutableLiveData<>();
+    /**
+     * True while the box knows its GPS position, which the USBL fixes are placed from.
+     */
+    public MutableLiveData<Boolean> usblReady = new MutableLiveData<>();
     private Listener listener;
     /**
      * Set in connect() and cleared by both connection callbacks, so a second connect() while one
@@ -207,6 +211,7 @@ public class SwitchboxManager {
             }
             boxInfo = null;
             powerLevel.postValue(null);
+            usblReady.postValue(false);
             connected.postValue(false);
         }
 
@@ -237,6 +242,7 @@ public class SwitchboxManager {
                     if (switchBoxGpsBean.getLat() != 0 && switchBoxGpsBean.getLon() != 0) {
                         boxInfo = switchBoxGpsBean;
                     }
+                    usblReady.postValue(boxInfo != null);
                     // Levels come from the stored boxInfo, which may be older than this message;
                     // the nested "real" bean is preferred when present.
                     if (boxInfo != null) {

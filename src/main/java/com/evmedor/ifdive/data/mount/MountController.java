@@ -23,6 +23,28 @@ public class MountController implements ConnectionListener {
         void onReceived(byte[] data, int size);
     }
 
+    /**
+     * A Listener for screens that follow only the connection.
+     */
+    public interface ConnectionListener extends Listener {
+        void onConnected();
+
+        void onDisconnected();
+
+        @Override
+        default void onConnectionChanged(boolean connected) {
+            if (connected) {
+                onConnected();
+            } else {
+                onDisconnected();
+            }
+        }
+
+        @Override
+        default void onReceived(byte[] data, int size) {
+        }
+    }
+
     private final Handler handler;
     private final Connection connection;
     private Listener listener;

@@ -36,7 +36,7 @@ public final class DaggerSonarInjector implements SonarInjector {
     private Builder() {
     }
 
-    public Builder component(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

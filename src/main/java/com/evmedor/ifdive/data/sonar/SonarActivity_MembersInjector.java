@@ -21,7 +21,7 @@ public final class SonarActivity_MembersInjector implements MembersInjector<Sona
   }
 
   @Override
-  public void inject(SonarActivity instance) {
+  public void injectMembers(SonarActivity instance) {
     // The provider is asked again on every inject call.
     injectDrone(instance, droneProvider.get());
   }

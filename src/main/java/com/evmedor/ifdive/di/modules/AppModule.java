@@ -64,7 +64,7 @@ public class AppModule {
         // Every entry counts as 1024 whatever its real size, so the limit is an entry count: with
         // a 256 MiB heap limit, maxCache is 33554432 and the cache holds 33554432 / 1024 = 32768
         // entries.
-        int maxCache = (int) Runtime.getRuntime().maxMemory() / 8;
+        int maxCache = (int) (Runtime.getRuntime().maxMemory() / 8);
         return new LruCache<String, com.evmedor.ifdive.sort.galleryFrag.CacheEntry>(maxCache) {
             @Override
             public int sizeOf(String key, com.evmedor.ifdive.sort.galleryFrag.CacheEntry value) {

@@ -18,6 +18,10 @@ public class DockerBottomAdapter extends BaseQuickAdapter<InfoItemBean, BaseView
         void onItemClick(int position);
 
         void onItemRemove(int position);
+
+        void onItemSelected(int position);
+
+        void onItemUnselected(int position);
     }
 
     private OnItemActionListener onItemActionListener;

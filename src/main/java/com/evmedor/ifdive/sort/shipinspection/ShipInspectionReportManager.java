@@ -109,6 +109,20 @@ public class ShipInspectionReportManager extends DroneListener {
         return instance;
     }
     public ArrayList<ShipTaskDetail> shipTaskList =new ArrayList<>();
+
+    /**
+     * Whether the camera offers ship inspection (its "shipsurvey" feature).
+     */
+    private boolean shipSurvey;
+
+    public void setShipSurvey(boolean shipSurvey) {
+        this.shipSurvey = shipSurvey;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return shipSurvey;
+    }
     /**
      * Keeps the caller's list itself, so later changes the caller makes show through.
      */

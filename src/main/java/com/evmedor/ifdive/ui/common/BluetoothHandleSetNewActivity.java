@@ -449,7 +449,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
 
         // Injection must come before the eventBus call and any use of cameraDevice, since both
         // fields are filled here.
-        DaggerBluetoothHandleSetNewActivityComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerBluetoothHandleSetNewActivityComponent.builder().setAppComponent(App.getAppComponent()).build().inject(this);
         eventBus.register(this);
         updateToggleStates();
         initViewPager();

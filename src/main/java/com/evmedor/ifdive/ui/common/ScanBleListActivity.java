@@ -211,7 +211,7 @@ public class ScanBleListActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         BlurBehindBuilder.getInstance().withAlpha(150).withFilterColor(Color.parseColor("#000000")).setBackground(this);
         // eventBus is null until injection, so this must come before it is first used below.
-        DaggerScanBleListActivityComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
+        DaggerScanBleListActivityComponent.builder().setAppComponent(App.getAppComponent()).build().inject(this);
         eventBus.register(this);
         // Creates bleItems and the adapter before any scan update can call updateBleItems.
         initRecyclerView();

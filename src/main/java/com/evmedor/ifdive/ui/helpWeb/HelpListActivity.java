@@ -183,7 +183,7 @@ public class HelpListActivity extends BaseActivity {
 
         map.put("message_name", "batteryMaintenanceRemind");
 
-        ApiFactory.getInstance().getR1Api(iconUrl).post(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
+        ApiFactory.getInstance().getJpushApi(iconUrl).post(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void voids) {
                 AppConfig.isOfflineMode = false;

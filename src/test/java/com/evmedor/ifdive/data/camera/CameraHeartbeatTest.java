@@ -45,6 +45,7 @@ public class CameraHeartbeatTest {
 
     @Before
     public void setUp() throws Exception {
+        com.evmedor.network.NetworkMonitor.INSTANCE.release(); // no earlier test's network watch restarts the tunnels
         drone = DroneStandIn.start();
         NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
         cameraThread = new HandlerThread("camera");

@@ -196,9 +196,9 @@ public class DroneConnectionTest {
         assertEquals(standIn.heading() / 10.0, compass.getResult().getXOffset(), 0.1);
 
         vehicle.setCallbackHandler(callback(new AtomicReference<>()));
-        await(() -> states.contains(ConnectionState.CALIBRATION_IMU), 3000);
+        await(() -> "Pending: level".equals(vehicle.getSerial()), 3000);
+        assertTrue(states.contains(ConnectionState.CALIBRATION_IMU));
         assertTrue(vehicle.isArmed());
-        assertEquals("Place vehicle level and press any key.", vehicle.getSerial());
     }
 
     @Test

@@ -63,7 +63,7 @@ class BpSonarParamSettingFragment : BaseViewBindingFragment<FragmentBpSonarPrara
         // progress is limited to that mode's range (0..10 for demand 2, otherwise 0..11).
         binding.seekBarDistance.progress = BpSonarManager.renderAgents.currentParams().demandRange.toInt()
         binding.currentDistance.text = BpSonarManager.getRangeText(
-            BpSonarManager.renderAgents.currentParams().demandRange.toInt(), BpSonarManager.renderAgents.currentParams().demand
+            BpSonarManager.renderAgents.currentParams().demandRange.toInt(), BpSonarManager.renderAgents.currentParams().demand.toInt()
         )
 
 
@@ -71,7 +71,7 @@ class BpSonarParamSettingFragment : BaseViewBindingFragment<FragmentBpSonarPrara
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // The label is formatted using the current demand, so the same progress reads
                 // differently in each mode.
-                binding.currentDistance.text = BpSonarManager.getRangeText(progress, BpSonarManager.renderAgents.currentParams().demand)
+                binding.currentDistance.text = BpSonarManager.getRangeText(progress, BpSonarManager.renderAgents.currentParams().demand.toInt())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -128,7 +128,7 @@ class BpSonarParamSettingFragment : BaseViewBindingFragment<FragmentBpSonarPrara
             binding.maxDistance.text = BpSonarManager.getMaxRangeText(false)
             binding.seekBarDistance.max = 10
             // Clamp the range to the smaller maximum of this mode
-            if (BpSonarManager.renderAgents.currentParams().demandRange == 11) {
+            if (BpSonarManager.renderAgents.currentParams().demandRange == 11.toShort()) {
                 binding.seekBarDistance.progress = 10
                 BpSonarManager.renderAgents.currentParams().demandRange = 10
             }

@@ -96,7 +96,8 @@ public class SettingsHandler extends VehicleComponent {
             return;
         }
         String text = ((StatusTextMessage) mavMessage).getText();
-        if (!text.contains("Calibration") && !text.contains("Place vehicle")) {
+        if (!text.contains("Calibration") && !text.contains("Place vehicle")
+                && !text.startsWith("Pending:") && !text.startsWith("Initialising")) {
             return;
         }
         message = text;

@@ -1,0 +1,61 @@
+package com.evmedor.ifdive.data.bpsonar.ui;
+
+import android.app.Application;
+import android.support.v4.app.FragmentActivity;
+
+import com.evmedor.ifdive.data.bpsonar.model.RenderAgents;
+import com.evmedor.ifdive.data.bpsonar.BpSonarManager;
+import com.evmedor.ifdive.databinding.FragmentBpSonarPraramSettingBinding;
+import com.evmedor.ifdive.utils.ContextHolder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.sonar.ShadowMyGLRenderer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 6, params page: the low-frequency mode reaches 120 m over 12 ranges; switching to high
+ * frequency allows 11 and clamps a stored top range to the new maximum.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMyGLRenderer.class)
+public class BpSonarParamSettingFragmentTest {
+
+    @After
+    public void tearDown() {
+        RenderAgents.Params params = BpSonarManager.INSTANCE.getRenderAgents().currentParams();
+        params.setDemand(1);
+        params.setDemandRange(4);
+    }
+
+    @Test
+    public void highFrequencyClampsTheRange() {
+        ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        RenderAgents.Params params = BpSonarManager.INSTANCE.getRenderAgents().currentParams();
+        params.setDemand(1);
+        params.setDemandRange(11);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        BpSonarParamSettingFragment fragment = new BpSonarParamSettingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentBpSonarPraramSettingBinding binding = fragment.getBinding();
+        assertEquals(11, binding.seekBarDistance.getMax());
+        assertEquals("120.0M", binding.currentDistance.getText().toString());
+
+        binding.high.performClick();
+        assertEquals(2, params.getDemand());
+        assertEquals(10, params.getDemandRange());
+        assertEquals(10, binding.seekBarDistance.getMax());
+        assertEquals("40.0M", binding.maxDistance.getText().toString());
+
+        binding.lows.performClick();
+        assertEquals(11, binding.seekBarDistance.getMax());
+        assertEquals("120.0M", binding.maxDistance.getText().toString());
+    }
+}

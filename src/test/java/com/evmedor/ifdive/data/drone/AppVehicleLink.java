@@ -1,0 +1,58 @@
+package com.evmedor.ifdive.data.drone;
+
+import android.os.Looper;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.data.camera.ConnectionState;
+import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.drone.VehicleStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: App's own drone link to the vehicle stand-in, opened as App opens it once the
+ * camera link reports connected; App's drone listener then posts the vehicle's events.
+ */
+public final class AppVehicleLink implements AutoCloseable {
+    public final VehicleStandIn standIn;
+    public final DroneConnection connection;
+    private final EventBus bus;
+
+    public AppVehicleLink() throws Exception {
+        butterknife.internal.Debounce.reset();
+        standIn = VehicleStandIn.start();
+        bus = App.getAppComponent().eventBus();
+        connection = App.getAppComponent().mavlinkDrone();
+        bus.postSticky(new ConnectionStateHolder(ConnectionState.CONNECTED));
+        await(() -> connection.isConnected() && connection.getVehicle() != null && standIn.gcsHeartbeats() > 0);
+    }
+
+    /** Waits up to 10 s, running the main looper meanwhile. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        bus.removeStickyEvent(ConnectionStateHolder.class);
+        connection.disconnect();
+        standIn.close();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

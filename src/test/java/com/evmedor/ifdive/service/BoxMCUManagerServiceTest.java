@@ -1,0 +1,107 @@
+package com.evmedor.ifdive.service;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evmedor.ifdive.sort.galleryFrag.ValueHolder;
+import com.evmedor.ifdive.utils.AppConfig;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.boat.BoatStandIn;
+import stubs.box.BoxStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 6 (control-box service): taking and releasing ROV control goes to the control box stand-in,
+ * and each change of the box's answer is told once (ValueHolder 8); once the boat is connected
+ * the service keeps the MCU's LED alive and turns its remote controller's keys into boat commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoxMCUManagerServiceTest {
+    private BoxStandIn box;
+    private boolean autoReconnect;
+    private final List<Boolean> told = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        autoReconnect = AppConfig.isAutoReconnect;
+        AppConfig.isAutoReconnect = false;
+        box = BoxStandIn.startControlBox();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        AppConfig.isAutoReconnect = autoReconnect;
+        box.close();
+    }
+
+    @Subscribe
+    public void onValue(ValueHolder holder) {
+        if (holder.getType() == 8) {
+            told.add(holder.isEnabled());
+        }
+    }
+
+    @Test
+    public void rovControlIsTakenAndReleased() throws Exception {
+        BoxMCUManagerService service = Robolectric.buildService(BoxMCUManagerService.class).create().get();
+
+        control(service, true);
+        await(() -> AppConfig.isAutoReconnect);
+        assertTrue(box.rovControl);
+        control(service, true); // no change: told once only
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        control(service, false);
+        await(() -> !AppConfig.isAutoReconnect);
+        assertFalse(box.rovControl);
+        assertEquals(2, told.size());
+    }
+
+    @Test
+    public void remoteControllerKeysBecomeBoatCommands() throws Exception {
+        try (BoatStandIn boat = BoatStandIn.start()) {
+            BoxMCUManagerService service = Robolectric.buildService(BoxMCUManagerService.class).create().get();
+            service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), BoxMCUManagerService.class)
+                    .putExtra(BoxMCUManagerService.COMMAND_KEY, BoxMCUManagerService.CMD_BOAT_CONNECTED), 0, 1);
+            await(() -> box.ledKeepAlives >= 2); // kept alive once a second
+            assertFalse(boat.light);
+
+            box.keys(0x40, 0); // key field D pressed: the light key
+            await(() -> boat.light);
+        }
+    }
+
+    private static void control(BoxMCUManagerService service, boolean take) {
+        service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), BoxMCUManagerService.class)
+                .putExtra(BoxMCUManagerService.COMMAND_KEY, BoxMCUManagerService.CMD_ROV_CONTROL)
+                .putExtra(BoxMCUManagerService.CMD_ROV_CONTROL, take), 0, 1);
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the clock the services' handlers wait on
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,64 @@
+package com.evmedor.ifdive.settings.allset.handleSet;
+
+import android.os.Looper;
+
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.drone.WifiUnitStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 9 (handle Wi-Fi password): only 8-20 letters, digits and _ enable confirm; a confirmed
+ * password reaches the Wi-Fi unit stand-in and the overlay closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeWifiPwdSettingFragmentTest {
+    private WifiUnitStandIn unit;
+
+    @Before
+    public void setUp() throws Exception {
+        butterknife.internal.Debounce.reset();
+        unit = WifiUnitStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        unit.close();
+    }
+
+    @Test
+    public void onlyAValidPasswordIsSentAndClosesTheOverlay() throws Exception {
+        PopSettingsActivity activity = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
+        activity.showWifiPwdPage(); // as the handle page's password entry does
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangeWifiPwdSettingFragment page = (ChangeWifiPwdSettingFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frag_pop_settings_contanier);
+
+        for (String refused : new String[]{"abc1234", "abc 12345", "abcdefghij0123456789x", "passwörter"}) {
+            page.et_new_wifi_pwd.setText(refused);
+            assertFalse(refused, page.tv_confirm_button.isEnabled());
+        }
+        page.et_new_wifi_pwd.setText("dive_2024");
+        assertTrue(page.tv_confirm_button.isEnabled());
+        page.tv_confirm_button.performClick();
+
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("dive_2024", unit.password());
+        assertTrue(activity.isFinishing());
+    }
+}

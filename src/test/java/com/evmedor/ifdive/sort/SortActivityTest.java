@@ -1,0 +1,179 @@
+package com.evmedor.ifdive.sort;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.PopupWindow;
+
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.sort.galleryFrag.GalleryFragment2;
+import com.evmedor.ifdive.sort.teaching.TeachingActivity;
+import com.evmedor.ifdive.ui.helpWeb.HelpListActivity;
+import com.evmedor.ifdive.ui.selectfirupgrade.SelectFirUpgradeActivity;
+import com.evmedor.ifdive.ui.selfInspection.SelfInspectionActivity;
+import com.evmedor.ifdive.ui.guide.guideSort.GuideActivity;
+import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.ifdive.utils.view.PrivacyDialog;
+import com.evmedor.ifdive.utils.view.PrivacyLocationDialog;
+import com.evmedor.network.NetworkMonitor;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.storage.KeyValueStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main menu under the manifest's App: tabs, back, the privacy gate and the first-run guide. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SortActivityTest {
+
+    private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+    private final List<ActivityController<SortActivity>> started = new ArrayList<>();
+
+    /** The crash reporter that accepting the privacy agreement starts takes over the JVM's handler. */
+    private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        for (ActivityController<SortActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        RuntimeEnvironment.getApplication().onTerminate();
+        NetworkMonitor.INSTANCE.release();
+    }
+
+    private SortActivity open() {
+        ActivityController<SortActivity> controller = Robolectric.buildActivity(SortActivity.class).setup();
+        started.add(controller);
+        SortActivity menu = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return menu;
+    }
+
+    /** Consent and permissions given before: the menu opens on its Home tab with nothing to answer. */
+    private SortActivity openAccepted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
+        SortActivity menu = open();
+        while (shadowOf(menu).getNextStartedActivity() != null) {
+            // the first-run guide
+        }
+        return menu;
+    }
+
+
+    @Test
+    public void theTabsSwitchAndBackTwiceExits() {
+        SortActivity menu = openAccepted();
+        Fragment home = menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(home instanceof HomeFragment);
+        assertTrue(home.isVisible());
+
+        menu.findViewById(R.id.tab_rbo_gallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment gallery = menu.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(gallery instanceof GalleryFragment2);
+        assertTrue(gallery.isVisible());
+        assertTrue(home.isHidden());
+
+        menu.findViewById(R.id.tab_rbo_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isVisible());
+        assertTrue(gallery.isHidden());
+
+        assertTrue(menu.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
+        assertFalse(menu.isFinishing());
+        assertEquals(menu.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(menu.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
+        assertTrue(menu.isFinishing());
+    }
+
+    /** "+" opens the menu bar; its entries open the tutorials, upgrade, self-inspection and help screens. */
+    @Test
+    public void thePlusMenuOpensItsFourScreens() {
+        SortActivity menu = openAccepted();
+        menu.findViewById(R.id.btn_operation_seach).performClick();
+        PopupWindow bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(bar.isShowing());
+
+        int[] entries = {R.id.linear_teaching, R.id.rl_more_sorts, R.id.rl_more_self_inspect, R.id.rl_more_send_post};
+        Class<?>[] screens = {TeachingActivity.class, SelectFirUpgradeActivity.class, SelfInspectionActivity.class,
+                HelpListActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            bar.getContentView().findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(bar.isShowing());
+            bar.showAsDropDown(menu.findViewById(R.id.btn_operation_seach));
+        }
+    }
+
+    /**
+     * The agreement shows until accepted and holds back; accepting it asks before the location
+     * permission, and declining that closes the menu, while accepting requests it.
+     */
+    @Test
+    public void thePrivacyAgreementThenTheLocationQuestionGateTheMenu() {
+        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, true);
+        SortActivity menu = open();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement instanceof PrivacyDialog);
+        assertTrue(agreement.isShowing());
+        assertTrue(menu.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
+        assertFalse(menu.isFinishing());
+
+        agreement.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(KeyValueStore.getInstance().getBoolean2(KeyValueStore.SHOW_PRIVACY, true));
+        PrivacyLocationDialog location = (PrivacyLocationDialog) menu.getSupportFragmentManager()
+                .findFragmentByTag("privacyLocationDialog");
+        location.getDialog().findViewById(R.id.btn_ok).performClick();
+        assertFalse(menu.isFinishing());
+        assertTrue(Arrays.asList(shadowOf(menu).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        // the next start asks only about location, and declining it closes the menu
+        SortActivity again = open();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyDialog && ShadowDialog.getLatestDialog().isShowing());
+        location = (PrivacyLocationDialog) again.getSupportFragmentManager().findFragmentByTag("privacyLocationDialog");
+        location.getDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    /** The menu guide opens a second after the first start, and not again once seen for this version. */
+    @Test
+    public void theFirstStartOpensTheMenuGuideOnce() {
+        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", true);
+        SortActivity menu = open();
+        Intent guide = shadowOf(menu).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", AppConfig.appVersionCode);
+        assertNull(shadowOf(open()).getNextStartedActivity());
+    }
+}
