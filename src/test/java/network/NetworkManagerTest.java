@@ -40,7 +40,20 @@ public class NetworkManagerTest {
     @Test
     public void cameraApiPortReachesTheDrone() throws Exception {
         NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
+        assertVersionAnswers();
+    }
 
+    /** App restarts the tunnels on every network change: each restart takes the same ports again. */
+    @Test
+    public void restartedTunnelsComeBackUp() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
+            Thread.sleep(20);
+        }
+        assertVersionAnswers();
+    }
+
+    private static void assertVersionAnswers() throws Exception {
         HttpURLConnection connection = null;
         for (int i = 0; i < 100 && connection == null; i++) {
             try {

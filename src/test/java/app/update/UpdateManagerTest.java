@@ -72,7 +72,7 @@ public class UpdateManagerTest {
     }
 
     private UpdateManager upgrade(int stage) throws Exception {
-        String url = AppConfig.cloudUrl("http://api.vendor.example") + "/files/fw/m2-rov-1.2.0.zip";
+        String url = AppConfig.cloudUrl("http://api.vendor.example") + "/files/fw/rov-1.2.0.zip";
         File dir = Files.createTempDirectory("fw").toFile();
         final UpdateManager manager = new UpdateManager(new UpdataInfo(url, dir.getPath(), "m2.zip", CameraStandIn.host(), CameraStandIn.HTTP_PORT));
         manager.setStage(stage);

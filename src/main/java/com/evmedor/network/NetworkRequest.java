@@ -113,7 +113,18 @@ public class NetworkRequest implements Runnable {
     private void runTcp() throws Exception {
         ServerSocket server = keep(new ServerSocket());
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getByName(NetworkConfig.LOOPBACK_HOST), localPort));
+        // The tunnel this one replaces lets its port go only once its accepting thread wakes up.
+        for (int tries = 1; ; tries++) {
+            try {
+                server.bind(new InetSocketAddress(InetAddress.getByName(NetworkConfig.LOOPBACK_HOST), localPort));
+                break;
+            } catch (java.net.BindException e) {
+                if (tries == 40 || stopped) {
+                    throw e;
+                }
+                Thread.sleep(50);
+            }
+        }
         while (!stopped) {
             final Socket client = keep(server.accept());
             final Socket device = keep(new Socket());

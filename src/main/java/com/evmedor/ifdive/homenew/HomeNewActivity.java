@@ -201,9 +201,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.ifdive.utils.DensityUtils;
 import com.evmedor.ifdive.utils.DeviceModeChecker;
-import com.evmedor.ifdive.utils.HomeHelper;
 import com.evmedor.ifdive.utils.LiveStreamManager;
-import com.evmedor.ifdive.utils.ViewHelper;
 import com.evmedor.ifdive.utils.files.FileUtils;
 import com.evmedor.ifdive.utils.upgrade.app.UpgradeUtils;
 import com.evmedor.ifdive.utils.view.AzimuthView;
@@ -225,7 +223,6 @@ import device.DeviceSubtype;
 import device.PeriphItemBuilder;
 import com.evmedor.ifdive.utils.view.LoadingDialog;
 import errors.ErrorCode;
-import listener.StateListener;
 import logging.LogUtils;
 import logging.Logger;
 import okhttp3.ResponseBody;
@@ -237,7 +234,6 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import session.SessionHolder;
 import com.evmedor.ifdive.utils.CameraSettings;
 import settings.WaterQualityTipStore;
 import stream.StreamTypeState;
@@ -341,7 +337,6 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private static int currentLevel;
     private FishNetGuideViewModel fishNetGuideViewModel;
-    private ViewHelper viewHelper;
     private FishNetSettingViewModel fishNetSettingViewModel;
     /**
      * usbl 校准布局
@@ -409,7 +404,6 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private PreviewTextureView previewTextureView;              // 预览窗口(不使用opengl)
     private Integer cachedPhotoMode;
     private ParameterDisplayAdapter parameterDisplayAdapter;
-    private tasks.TaskHandle taskHandle;
     /**
      * Same null rule as the cached modes: unboxing before a value arrives throws.
      */
@@ -1014,7 +1008,6 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private LiveStreamManager deviceManager;
     private HomeCameraPresenter presenter;
     private boolean vrVideoOpen;
-    private StateListener stateListener;
     private UniversalDialog noticeDialog;
     private UniversalDialog outOfRangeDialog;
     private int selectedIndex;
@@ -1086,11 +1079,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private boolean batteryAlert5Shown = true;
     private int requestCode;
     private String videoStateText;
-    private HomeHelper homeHelper;
     private boolean flagEnabled;
     private int viewState;
     private int throttle_power_low_btn_flag;
-    private SessionHolder sessionHolder;
     private ChooseTipDialog hintPopup;
     public boolean needRefresh;
     private TextureView.SurfaceTextureListener surfaceTextureListener;

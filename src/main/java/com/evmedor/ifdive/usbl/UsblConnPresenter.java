@@ -150,7 +150,7 @@ public class UsblConnPresenter {
                         Logger.info(tag, msg);
 
                         UsblApiStatus usblStatus = gson.fromJson(msg, UsblApiStatus.class);
-                        statusSubject.setValue(usblStatus);
+                        statusSubject.postValue(usblStatus);
                     }
 
                     break;
@@ -189,9 +189,11 @@ public class UsblConnPresenter {
         public void onDisconnected() {
             Logger.info(tag, "onDisconnect ");
             // Pushes null first so observers drop the stale status, then cancels any pending
-            // delayed check.
-            statusSubject.setValue(null);
-            resetStatus();
+            // delayed check, on the main thread (this callback comes on the connection's thread).
+            HandlerManager.INSTANCE.createHandler().post(() -> {
+                statusSubject.setValue(null);
+                resetStatus();
+            });
             supportsUsbl = false;
             UsblManager.INSTANCE.setState(0);
             if (listener != null) {

@@ -2,12 +2,15 @@ package com.evmedor.ifdive.sort;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.bean.CameraStatusBean;
+import com.evmedor.ifdive.homenew.HomeNewActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.DeviceIdUtils;
 import com.evmedor.ifdive.utils.view.ChooseTipDialog;
@@ -26,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.KeyValueStore;
 import stubs.cloud.CloudStandIn;
+import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +47,11 @@ public class HomeFragmentTest {
     private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
     private final String apiUrl = AppConfig.API_HTTP_URL;
     private CloudStandIn cloud;
+    private AutoCloseable drone;
     private ActivityController<SortActivity> menu;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         menu.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
@@ -55,6 +61,9 @@ public class HomeFragmentTest {
         AppConfig.API_HTTP_URL = apiUrl;
         if (cloud != null) {
             cloud.close();
+        }
+        if (drone != null) {
+            drone.close();
         }
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
@@ -113,5 +122,26 @@ public class HomeFragmentTest {
         }
         assertTrue(AppConfig.isOfflineMode);
         assertEquals(View.VISIBLE, hint.getVisibility());
+    }
+
+    /** The tab shows the drone's link; enter camera opens the live screen only once it is connected. */
+    @Test
+    public void enterCameraOpensTheLiveScreenOnceTheDroneIsConnected() throws Exception {
+        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        SortActivity activity = open();
+        TextView state = activity.findViewById(R.id.machine_connect_state_tv);
+        assertEquals(activity.getString(R.string.not_connected), state.getText().toString());
+        activity.findViewById(R.id.btn_enter_camera).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        drone = DroneStandIn.start();
+        for (int i = 0; i < 300 && !activity.getString(R.string.connected).equals(state.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(activity.getString(R.string.connected), state.getText().toString());
+        activity.findViewById(R.id.btn_enter_camera).performClick();
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeNewActivity.class.getName(), live.getComponent().getClassName());
     }
 }

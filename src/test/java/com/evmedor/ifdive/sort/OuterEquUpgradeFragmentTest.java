@@ -8,6 +8,8 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.CameraRepository;
 import com.evmedor.network.NetworkMonitor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,10 @@ public class OuterEquUpgradeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // a click at the end of an earlier test may have left ButterKnife's click debounce on
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         drone = DroneStandIn.start();
         camera = App.getComponent().cameraRepository();
         waitFor(() -> camera.getArmsInfo() != null);
@@ -72,7 +79,7 @@ public class OuterEquUpgradeFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

@@ -400,6 +400,8 @@ public class CameraHeartbeat {
                                 listener.onGladiusMiniSConnected();
                             }
                         }
+                        // The connected model's family is what DeviceModeChecker reads.
+                        AppConfig.mode = AppConfig.priority;
                     }
                     break;
                 }

@@ -1,5 +1,6 @@
 package com.evmedor.ifdive.data.camera;
 
+import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.ServerConfig;
 import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.common.ApiFactory;
@@ -543,6 +544,7 @@ class CameraStateManager {
                 // matching recording flag.
                 applyDeviceType(firmwareVersion.getModel());
                 CameraStateManager.this.firmwareVersion= firmwareVersion;
+                App.setFirmwareVersion(firmwareVersion);
                 if (callback == null) return;
                 callback.onFirmwareVersionFound(firmwareVersion);
             }

@@ -84,7 +84,6 @@ public class CameraRepositoryTest {
             }
         });
         camera.disconnect(); // App.startCamera: one connect attempt
-        network.PoolProbe.print("CameraRepositoryTest");
         for (int i = 0; i < 200 && !connected.get(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -101,7 +100,6 @@ public class CameraRepositoryTest {
 
     @Test
     public void connectsAndACaptureReachesTheMediaList() throws Exception {
-        network.PoolProbe.print("CameraRepositoryTest-after");
         assertTrue("camera did not connect", connected.get());
         assertTrue(camera.isHeartbeatRunning());
         assertEquals("1.0.0", camera.getCameraName());

@@ -24,7 +24,6 @@ public final class AppVehicleLink implements AutoCloseable {
     private final EventBus bus;
 
     public AppVehicleLink() throws Exception {
-        butterknife.internal.Debounce.reset();
         standIn = VehicleStandIn.start();
         bus = App.getAppComponent().eventBus();
         connection = App.getAppComponent().mavlinkDrone();
@@ -51,8 +50,18 @@ public final class AppVehicleLink implements AutoCloseable {
     @Override
     public void close() {
         bus.removeStickyEvent(ConnectionStateHolder.class);
-        connection.disconnect();
+        releaseAppLinks();
         standIn.close();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Closes the links App opens by itself, the camera heartbeat (UDP 7000) and the drone link
+     * (UDP 7006): its onTerminate leaves them bound, and a later test's link on the same port
+     * would share its datagrams with them.
+     */
+    public static void releaseAppLinks() {
+        App.getAppComponent().cameraRepository().resetConnection();
+        App.getAppComponent().mavlinkDrone().disconnect();
     }
 }

@@ -39,7 +39,6 @@ public class MachineMaintenanceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        butterknife.internal.Debounce.reset();
         vehicle = VehicleStandIn.start();
         drone = App.getAppComponent().mavlinkDrone();
         drone.connect(new DroneCallbacks.DroneListener() {

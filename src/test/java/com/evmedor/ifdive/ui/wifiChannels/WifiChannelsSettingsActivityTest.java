@@ -47,7 +47,6 @@ public class WifiChannelsSettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        butterknife.internal.Debounce.reset();
         NetworkMonitor.INSTANCE.release(); // no network change restarts the tunnels meanwhile
         unit = WifiUnitStandIn.start();
         NetworkManager.getInstance().startCameraRequests(null); // as App does when the drone's network is found

@@ -39,7 +39,6 @@ public class CameraSettingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        butterknife.internal.Debounce.reset();
         mode = AppConfig.mode;
         NetworkMonitor.INSTANCE.release(); // no network change restarts the tunnels meanwhile
         unit = WifiUnitStandIn.start();

@@ -29,7 +29,6 @@ public class ChangeWifiPwdSettingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        butterknife.internal.Debounce.reset();
         unit = WifiUnitStandIn.start();
     }
 

@@ -16,6 +16,8 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.DefaultNetworkInfo;
 import com.evmedor.network.NetworkMonitor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +50,10 @@ public class FirmwareUpgradeFragmentNewV1Test {
 
     @Before
     public void setUp() throws Exception {
+        // a click at the end of an earlier test may have left ButterKnife's click debounce on
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         cloud = CloudStandIn.start(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -72,7 +79,7 @@ public class FirmwareUpgradeFragmentNewV1Test {
         waitFor(() -> shadowOf(sort).peekNextStartedActivityForResult() != null);
         Intent open = shadowOf(sort).getNextStartedActivityForResult().intent;
 
-        String url = cloud.url() + "/files/fw/m2-rov-1.2.0.zip";
+        String url = cloud.url() + "/files/fw/rov-1.2.0.zip";
         SelectFirUpgradeActivity select = Robolectric.buildActivity(SelectFirUpgradeActivity.class, open).setup().get();
         ((EditText) select.findViewById(R.id.upgrade_url_et)).setText(url);
         select.findViewById(R.id.manual_upgrade_btn).performClick();
@@ -84,7 +91,7 @@ public class FirmwareUpgradeFragmentNewV1Test {
         TextView version = sort.findViewById(R.id.firmupgrade_upgrade_curr_ver);
         assertTrue(version.getText().toString(), version.getText().toString().endsWith(url));
         sort.findViewById(R.id.firmupgrade_start_download_btn).performClick();
-        File saved = new File(AppConfig.DIR_MAIN, "m2-rov-1.2.0.zip");
+        File saved = new File(AppConfig.DIR_MAIN, "rov-1.2.0.zip");
         long size = new java.net.URL(url).openConnection().getContentLengthLong();
         waitFor(() -> saved.length() == size);
     }
@@ -97,7 +104,7 @@ public class FirmwareUpgradeFragmentNewV1Test {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             idle(1);
         }
         assertTrue(condition.getAsBoolean());

@@ -1,7 +1,0 @@
-package listener;
-
-/**
- * Listener of the live screen's state; the screen keeps a reference to one and calls nothing on it.
- */
-public interface StateListener {
-}
