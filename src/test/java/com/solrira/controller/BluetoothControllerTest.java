@@ -17,9 +17,14 @@ import android.bluetooth.BluetoothGattService;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.GamepadManager;
+import com.evmedor.ifdive.data.onMotionevent.bean.MotionEventBean;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.solrira.bluetooth_ble.utils.BleUuids;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +35,18 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import gamepad.BluetoothInputListener;
-import gamepadmode.DeviceMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * BLE pad link: a TMAX pad played through the GATT shadows connects, and its key and stick
- * frames reach the app's listener; dropping the link is reported.
+ * BLE pad link: a TMAX pad played through the GATT shadows connects, gets App's saved stick mode,
+ * and its key and stick frames reach the live screen's events through App's gamepad listener;
+ * dropping the link is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothControllerTest {
@@ -47,57 +54,31 @@ public class BluetoothControllerTest {
     private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final List<String> events = new ArrayList<>();
-    private float[] stick;
+    private MotionEventBean stick;
 
-    private final BluetoothInputListener app = new BluetoothInputListener() {
-        @Override
-        public void onKey(int deviceId, int action, int keyCode, int repeatCount, int max) {
-            events.add("key " + action + " " + keyCode);
+    /** What the manifest's App posts for the live screen from its gamepad listener. */
+    @Subscribe
+    public void onEvent(EventMessage<?> event) {
+        if (event.getData() instanceof MotionEventBean) {
+            stick = (MotionEventBean) event.getData();
+        } else if (event.getTag().startsWith("com.evmedor.ifdive.data.bluetooth.")) {
+            events.add(event.getTag().substring("com.evmedor.ifdive.data.bluetooth.".length()));
         }
+    }
 
-        @Override
-        public void onMotion(int id, float[] values, int[] intValues, int keyCode, int action) {
-            stick = values;
-        }
+    @Before
+    public void setUp() {
+        EventBus.getDefault().register(this);
+        // nothing in the tree sets this switch yet; the live screen's motion path needs it on
+        AppConfig.motionEventEnabled = true;
+    }
 
-        @Override
-        public void onDeviceFound(int id, String name, String description, DeviceMode mode) {
-            events.add("found " + description);
-        }
-
-        @Override
-        public void onDeviceDisconnected(int id, String name, String description) {
-            events.add("gone " + description);
-        }
-
-        @Override
-        public void onMotionChanged(int deviceId, String axisName, String value, int axis, String keyDescription) {
-        }
-
-        @Override
-        public void onPowerButton(int deviceId, String key, String motion, int action) {
-        }
-
-        @Override
-        public void onMove(int deviceId, int axisX, int axisY) {
-        }
-
-        @Override
-        public void onDeviceConnected(int id, String name, String description) {
-        }
-
-        @Override
-        public void onInputMethodSwitch(int versionCode, int versionName) {
-        }
-
-        @Override
-        public void onAxis(int deviceId, int axis, int value, int source) {
-        }
-
-        @Override
-        public void onButton(int deviceId, int keycode, int origin) {
-        }
-    };
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        AppConfig.motionEventEnabled = false;
+        AppConfig.supportGamePad = false;
+    }
 
     /** A frame as the pad sends it: head, length, command, data and the byte sum. */
     private static byte[] frame(int command, int... data) {
@@ -155,20 +136,27 @@ public class BluetoothControllerTest {
         final BleDeviceController driver = ((BleDeviceController.GattCallback) shadowOf(gatt).getGattCallback()).owner;
         assertTrue("services not taken", await(() -> driver.writeCharacteristic != null));
 
-        // the pad answers the key table request: the link is ready
+        // the pad answers the key table request: the link is ready, and App sets the saved stick mode
         notify(gatt, notifier, frame(0xDB, 0, 0, 0, 0));
-        assertNotNull(await(() -> events.contains("found HJ tmax") ? true : null));
+        assertTrue(await(() -> AppConfig.supportGamePad));
+        assertNotNull("stick mode not sent", await(() -> Arrays.equals(frame(0xDD, 0xFF), shadowOf(gatt).getLatestWrittenBytes())));
 
-        notify(gatt, notifier, frame(0x81, 0, 0x10, 0, 0));
+        // L1 down and up, then the sticks
+        notify(gatt, notifier, frame(0x81, 0x40, 0, 0, 0));
         notify(gatt, notifier, frame(0x81, 0, 0, 0, 0));
         notify(gatt, notifier, frame(0x82, 65, 0, 0, 0, 64, 0, 64, 0));
         assertNotNull(await(() -> stick));
-        assertArrayEquals(new float[]{1f, 0f, 0.5f, -0.5f}, stick, 0.001f);
-        assertEquals("key 1 4", events.get(1));
-        assertEquals("key 0 4", events.get(2));
+        assertArrayEquals(new float[]{1f, 0f, 0.5f, -0.5f},
+                new float[]{stick.getLeftX(), stick.getLeftY(), stick.getRightX(), stick.getRightY()}, 0.001f);
+        // a release resets both shoulder keys
+        assertEquals("[l1.keydown, l1.keyup, r1.keyup]", events.toString());
+
+        // the mode picked in the settings (1) reaches the pad as mode 3
+        EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.mode.event", 1));
+        assertNotNull("mode 3 not sent", await(() -> Arrays.equals(frame(0xDD, 0), shadowOf(gatt).getLatestWrittenBytes())));
 
         shadowOf(gatt).notifyDisconnection(pad.getAddress());
-        assertNotNull(await(() -> events.contains("gone HJ tmax") ? true : null));
+        assertTrue(await(() -> !AppConfig.supportGamePad));
         assertEquals(0, BluetoothController.getInstance().getDeviceCount());
     }
 
@@ -180,22 +168,24 @@ public class BluetoothControllerTest {
         startGamepads(RuntimeEnvironment.getApplication());
         BluetoothController.getInstance().getHidService().setHidEnabled(true);
         try (DatagramSocket socket = new DatagramSocket()) {
-            for (String event : new String[]{"1,304,1", "3,0,255"}) {
+            for (String event : new String[]{"1,310,1", "3,0,255"}) {
                 byte[] data = event.getBytes(StandardCharsets.US_ASCII);
                 socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 15301));
             }
         }
         assertNotNull(await(() -> stick));
-        assertEquals("key 1 4", events.get(0));
-        assertArrayEquals(new float[]{1f, 0f, 0f, 0f}, stick, 0.001f);
+        assertEquals("[l1.keydown]", events.toString());
+        assertEquals(1f, stick.getLeftX(), 0.001f);
     }
 
-    /** The app's start of the gamepad code; the controller is one per process. */
+    /**
+     * The app's start of the gamepad code, which App runs when the permissions are granted at its
+     * start; the controller is one per process, and App's listener is the one it set.
+     */
     private void startGamepads(Application context) {
         if (BluetoothController.getInstance().getHidService() == null) {
             GamepadManager.INSTANCE.init(context);
         }
-        GamepadManager.INSTANCE.setListener(app);
     }
 
     private static void notify(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {

@@ -1324,8 +1324,8 @@ public class SelfInspectionActivity extends BaseActivity {
                             if (getProgress(SelfInspectionActivity.this) > 100) {
                                 return;
                             }
-                            Thread.sleep(animationStepMs);
                         }
+                        Thread.sleep(animationStepMs);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

@@ -1,7 +1,6 @@
 package com.evmedor.ifdive.data.bpsonar;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.evmedor.ifdive.data.bpsonar.model.RenderAgents;
 import com.evmedor.ifdive.utils.ContextHolder;
@@ -17,7 +16,6 @@ import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,9 +23,9 @@ import network.NetworkManager;
 import stubs.sonar.BpSonarStandIn;
 import stubs.sonar.ShadowMyGLRenderer;
 
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6: the multibeam sonar: its status over UDP gives its address, the TCP link opens through the
@@ -101,20 +99,5 @@ public class BpSonarManagerTest {
         assertEquals(2.0, b.getDouble(), 1e-9);
         assertEquals(2, sonar.envType);
         assertEquals(1480f, sonar.speedOfSound, 0);
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,27 +1,20 @@
 package com.evmedor.ifdive.data.drone;
 
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.bean.DroneCompassCalibrationInfo;
-import com.evmedor.ifdive.data.drone.mavlink.ChannelOverrideSenderFactory;
-import com.evmedor.ifdive.data.drone.mavlink.HeartbeatSender;
-import com.evmedor.ifdive.data.drone.mavlink.HeartbeatSenderFactory;
 import com.evmedor.ifdive.data.drone.mavlink.MavlinkContracts;
-import com.evmedor.ifdive.data.drone.mavlink.MavlinkLogger;
-import com.evmedor.ifdive.data.drone.mavlink.MavlinkLoggerFactory;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
-import com.evmedor.ifdive.di.modules.DroneModule;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.FileUtil;
 import com.evmedor.ifdive.utils.files.FileUtils;
-import com.evmedor.mavlink.MavlinkClient;
 import com.evmedor.network.NetworkMonitor;
 
 import org.junit.After;
@@ -37,7 +30,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import stubs.drone.VehicleStandIn;
 
@@ -56,18 +48,11 @@ public class DroneConnectionTest {
     private final AtomicReference<Boolean> refreshed = new AtomicReference<>(false);
     private final AtomicReference<Integer> paramCount = new AtomicReference<>(0);
 
-    private final DroneCallbacks.DroneListener listener = new DroneCallbacks.DroneListener() {
+    private VehicleLink vehicleLink;
+    private final DroneCallbacks.DroneListener listener = new VehicleLink.Listener() {
         @Override
         public void onStateChanged(ConnectionState state, DroneCallbacks.Vehicle drone) {
             states.add(state);
-        }
-
-        @Override
-        public void onComError(String text) {
-        }
-
-        @Override
-        public void onParamRefreshStart() {
         }
 
         @Override
@@ -84,30 +69,19 @@ public class DroneConnectionTest {
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("device.network") == null) {
-            System.setProperty("device.network", "127.0.0");
-        }
-        standIn = VehicleStandIn.start();
-        Handler main = new Handler(Looper.getMainLooper());
-        DroneModule module = new DroneModule();
-        MavlinkClient parser = module.provideMavlinkProcessor();
-        link = module.provideMavlinkConnection(module.provideMainConnection(main), parser);
-        MavlinkContracts.MessageHandler router = module.provideMavlinkHandler(main);
-        Handler droneHandler = module.provideDroneHandler();
-        MavlinkLogger logger = MavlinkLoggerFactory.create(() -> RuntimeEnvironment.getApplication(),
-                () -> droneHandler, () -> router, () -> link).get();
-        HeartbeatSender heartbeatSender = HeartbeatSenderFactory.create(() -> link, module::provideHz).get();
-        connection = DroneConnectionFactory.create(() -> droneHandler, () -> logger, () -> heartbeatSender,
-                ChannelOverrideSenderFactory.create(), module::provideDroneData).get();
-        connection.connect(listener);
-        await(() -> connection.getVehicle() != null && states.contains(ConnectionState.HEARTBEAT_FIRST), 5000);
+        vehicleLink = new VehicleLink(() -> {
+            VehicleLink.Wiring wiring = new VehicleLink.Wiring();
+            link = wiring.link;
+            return wiring.connection();
+        }, listener);
+        standIn = vehicleLink.standIn;
+        connection = vehicleLink.connection;
+        await(() -> states.contains(ConnectionState.HEARTBEAT_FIRST), 5000);
     }
 
     @After
     public void tearDown() {
-        connection.disconnect();
-        standIn.close();
-        shadowOf(Looper.getMainLooper()).idle();
+        vehicleLink.close();
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
     }
@@ -245,21 +219,5 @@ public class DroneConnectionTest {
                 outcome.set("timeout");
             }
         };
-    }
-
-    private static void await(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            // The app's delayed work runs on the emulated clock, which moves with the real one here.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,12 +1,8 @@
 package com.evmedor.ifdive.data.sonar;
 
-import android.os.Looper;
-
 import com.evmedor.ifdive.App;
-import com.evmedor.ifdive.data.drone.ConnectionState;
-import com.evmedor.ifdive.data.drone.DroneCallbacks;
 import com.evmedor.ifdive.data.drone.DroneConnection;
-import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
+import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.ui.view.SonarView;
 import com.evmedor.network.NetworkMonitor;
 
@@ -24,7 +20,6 @@ import stubs.drone.VehicleStandIn;
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 4 from its screen: the obstacle sonar screen edits a direction's limit and the on/off
@@ -33,47 +28,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SonarActivityTest {
+    private VehicleLink link;
     private VehicleStandIn standIn;
     private DroneConnection connection;
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("device.network") == null) {
-            System.setProperty("device.network", "127.0.0");
-        }
-        standIn = VehicleStandIn.start();
-        connection = App.getAppComponent().mavlinkDrone();
-        connection.connect(new DroneCallbacks.DroneListener() {
-            @Override
-            public void onStateChanged(ConnectionState state, DroneCallbacks.Vehicle drone) {
-            }
-
-            @Override
-            public void onComError(String text) {
-            }
-
-            @Override
-            public void onParamRefreshStart() {
-            }
-
-            @Override
-            public void onParamRefreshCompleted() {
-            }
-
-            @Override
-            public void onParamReceived(ParamMessage message, int count, int index) {
-            }
-        });
-        await(() -> connection.getVehicle() != null, 5000);
+        link = new VehicleLink(App.getAppComponent()::mavlinkDrone, new VehicleLink.Listener());
+        standIn = link.standIn;
+        connection = link.connection;
         await(() -> SonarDataManager.getInstance().getLimits()[1] == 50
                 && connection.getVehicle().getMessage("DIS_MAX_LIMIT") != null, 5000);
     }
 
     @After
     public void tearDown() {
-        connection.disconnect();
-        standIn.close();
-        shadowOf(Looper.getMainLooper()).idle();
+        link.close();
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
     }

@@ -6,10 +6,8 @@ import android.widget.ListView;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
-import com.evmedor.ifdive.data.drone.ConnectionState;
-import com.evmedor.ifdive.data.drone.DroneCallbacks;
 import com.evmedor.ifdive.data.drone.DroneConnection;
-import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
+import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.settings.vehicle.params.ParamsAdapter;
 import com.evmedor.ifdive.settings.vehicle.params.ParamsAdapterItem;
 import com.evmedor.ifdive.settings.vehicle.params.ParamsFragment;
@@ -24,12 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import stubs.drone.VehicleStandIn;
 
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,49 +39,28 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class VehicleActivityTest {
 
+    private VehicleLink link;
     private VehicleStandIn standIn;
     private DroneConnection connection;
     private final AtomicBoolean refreshed = new AtomicBoolean();
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("device.network") == null) {
-            System.setProperty("device.network", "127.0.0");
-        }
-        standIn = VehicleStandIn.start();
-        connection = App.getAppComponent().mavlinkDrone();
-        connection.connect(new DroneCallbacks.DroneListener() {
-            @Override
-            public void onStateChanged(ConnectionState state, DroneCallbacks.Vehicle drone) {
-            }
-
-            @Override
-            public void onComError(String text) {
-            }
-
-            @Override
-            public void onParamRefreshStart() {
-            }
-
+        link = new VehicleLink(App.getAppComponent()::mavlinkDrone, new VehicleLink.Listener() {
             @Override
             public void onParamRefreshCompleted() {
                 refreshed.set(true);
             }
-
-            @Override
-            public void onParamReceived(ParamMessage message, int count, int index) {
-            }
         });
-        await(() -> connection.getVehicle() != null, 5000);
+        standIn = link.standIn;
+        connection = link.connection;
         connection.getVehicle().startCalibration();
         await(refreshed::get, 5000);
     }
 
     @After
     public void tearDown() {
-        connection.disconnect();
-        standIn.close();
-        shadowOf(Looper.getMainLooper()).idle();
+        link.close();
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
     }
@@ -109,20 +85,5 @@ public class VehicleActivityTest {
         fragment.writeParameters();
         await(() -> standIn.param("DIS_FRONT_LIMIT") != null && standIn.param("DIS_FRONT_LIMIT") == 42f, 5000);
         assertTrue(adapter.getCount() > 0);
-    }
-
-    private static void await(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

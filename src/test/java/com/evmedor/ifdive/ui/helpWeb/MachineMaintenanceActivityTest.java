@@ -1,5 +1,6 @@
 package com.evmedor.ifdive.ui.helpWeb;
 
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evmedor.ifdive.App;
-import com.evmedor.ifdive.data.drone.DroneCallbacks;
 import com.evmedor.ifdive.data.drone.DroneConnection;
+import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
-import com.evmedor.ifdive.data.drone.ConnectionState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.drone.VehicleStandIn;
 
@@ -34,43 +33,22 @@ import stubs.drone.VehicleStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MachineMaintenanceActivityTest {
+    private VehicleLink link;
     private VehicleStandIn vehicle;
     private DroneConnection drone;
 
     @Before
     public void setUp() throws Exception {
-        vehicle = VehicleStandIn.start();
-        drone = App.getAppComponent().mavlinkDrone();
-        drone.connect(new DroneCallbacks.DroneListener() {
-            @Override
-            public void onStateChanged(ConnectionState state, DroneCallbacks.Vehicle v) {
-            }
-
-            @Override
-            public void onComError(String text) {
-            }
-
-            @Override
-            public void onParamRefreshStart() {
-            }
-
-            @Override
-            public void onParamRefreshCompleted() {
-            }
-
-            @Override
-            public void onParamReceived(ParamMessage message, int count, int index) {
-            }
-        });
+        link = new VehicleLink(App.getAppComponent()::mavlinkDrone, new VehicleLink.Listener());
+        vehicle = link.standIn;
+        drone = link.connection;
         await(() -> drone.isConnected() && drone.getVehicle() != null && vehicle.gcsHeartbeats() > 0, 10000, true);
     }
 
     @After
     public void tearDown() {
-        drone.disconnect();
-        vehicle.close();
-        // the managers' LiveData posts of the disconnect must run before the looper is reset
-        shadowOf(Looper.getMainLooper()).idle();
+        // the managers' LiveData posts of the disconnect run before the looper is reset
+        link.close();
     }
 
     @Test
@@ -92,25 +70,5 @@ public class MachineMaintenanceActivityTest {
         assertEquals(View.GONE, activity.tv_start_wash.getVisibility());
         assertEquals(View.VISIBLE, activity.progressbar.getVisibility());
         assertEquals(1, activity.readWashingEnabled());
-    }
-
-    /** With moveClock the main looper's clock moves no faster than real time, else only due tasks run. */
-    private static void await(BooleanSupplier condition, long timeoutMs, boolean moveClock) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            if (moveClock) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
