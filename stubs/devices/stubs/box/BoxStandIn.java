@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,14 +13,11 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.SocketAddress;
 import java.util.Arrays;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.CenterLinkServer;
 
 /**
  * Stand-in for the switch box or the control box (the Android box the app runs on beside the
@@ -62,8 +58,7 @@ public final class BoxStandIn implements AutoCloseable {
     private DatagramSocket mcu;
 
     private final HttpServer http;
-    private final ServerSocket centerlink;
-    private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    private final CenterLinkServer centerlink;
     private volatile boolean running = true;
 
     private BoxStandIn(int centerlinkPort, int httpPort) throws IOException {
@@ -71,10 +66,7 @@ public final class BoxStandIn implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 16);
         http.createContext("/v1/", this::service);
         http.start();
-        centerlink = new ServerSocket(centerlinkPort, 4, loopback);
-        Thread accept = new Thread(this::acceptLoop, "box-stand-in");
-        accept.setDaemon(true);
-        accept.start();
+        centerlink = new CenterLinkServer(loopback, centerlinkPort, "box-stand-in");
         Thread gps = new Thread(() -> {
             while (running) {
                 announceGps();
@@ -195,63 +187,8 @@ public final class BoxStandIn implements AutoCloseable {
     }
 
     private void announceGps() {
-        String gps = "{\"msgid\":11,\"msg\":{\"announcetype\":3,\"data\":{\"fixType\":" + fixType + ",\"lat\":" + lat
-                + ",\"lon\":" + lon + ",\"eph\":" + eph + ",\"satellitesVisible\":" + satellites
-                + ",\"isLocked\":" + gpsLocked + "}}}";
-        for (Socket client : clients) {
-            try {
-                send(client, 10003, gps.getBytes(StandardCharsets.UTF_8));
-            } catch (IOException e) {
-                clients.remove(client);
-            }
-        }
-    }
-
-    private void acceptLoop() {
-        while (running) {
-            try {
-                final Socket s = centerlink.accept();
-                Thread reader = new Thread(() -> serve(s), "box-stand-in-client");
-                reader.setDaemon(true);
-                reader.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
-    private void serve(Socket s) {
-        try {
-            send(s, 10000, "what is your devtype".getBytes(StandardCharsets.UTF_8));
-            DataInputStream in = new DataInputStream(s.getInputStream());
-            while (true) {
-                int len = in.readInt();
-                int type = in.readInt();
-                in.readInt();
-                in.readFully(new byte[len - 12]);
-                if (type == 10001) {
-                    send(s, 10001, new byte[4]);
-                    clients.add(s);
-                }
-            }
-        } catch (IOException ignored) {
-            clients.remove(s);
-        }
-    }
-
-    private static void send(Socket s, int type, byte[] payload) throws IOException {
-        synchronized (s) {
-            ByteBuffer packet = ByteBuffer.allocate(12 + payload.length);
-            packet.putInt(12 + payload.length).putInt(type).putInt(0).put(payload);
-            OutputStream out = s.getOutputStream();
-            out.write(packet.array());
-            out.flush();
-            try {
-                // the app reads each TCP read as one packet: keep messages apart
-                Thread.sleep(30);
-            } catch (InterruptedException ignored) {
-            }
-        }
+        centerlink.announce(3, "{\"fixType\":" + fixType + ",\"lat\":" + lat + ",\"lon\":" + lon + ",\"eph\":" + eph
+                + ",\"satellitesVisible\":" + satellites + ",\"isLocked\":" + gpsLocked + "}");
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -271,15 +208,6 @@ public final class BoxStandIn implements AutoCloseable {
             mcu.close();
         }
         http.stop(0);
-        try {
-            centerlink.close();
-        } catch (IOException ignored) {
-        }
-        for (Socket client : clients) {
-            try {
-                client.close();
-            } catch (IOException ignored) {
-            }
-        }
+        centerlink.close();
     }
 }

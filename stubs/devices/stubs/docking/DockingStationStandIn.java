@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static stubs.CenterLinkServer.send;
+
 /**
  * Stand-in for the docking station on this machine, not the real device. It speaks centerlink over
  * TCP (12-byte header: length, type, id, all big-endian ints): it asks the app for its device type,
@@ -25,8 +27,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * info frame, which carries its device type.
  * <p>
  * Its camera ({@link #startCamera}, where the app's tunnel to it ends, 127.0.0.1:7010) keeps
- * mirror, flip, LED, recording, clock and the photos taken, and answers v1/capture, v1/record,
- * v1/params/mirror, v1/mirror, v1/settime and v1/params/led from them.
+ * mirror, flip, LED, recording, clock and the photos taken (each a real small JPEG), and answers
+ * v1/capture, v1/record, v1/params/mirror, v1/mirror, v1/settime and v1/params/led from them; its
+ * gallery side lists the photos (v1/medias), serves each file (v1/medias/{name}, .../download,
+ * .../thumbnail) and deletes one (DELETE v1/medias/{name}, HTTP 404 for a name it doesn't hold).
  * <p>
  * From a test: {@code DockingStationStandIn station = DockingStationStandIn.start(tcpPort, httpPort);}
  * with 0 for any free port, then {@link #tcpPort()} / {@link #httpPort()}; {@code station.close()}.
@@ -86,6 +90,7 @@ public final class DockingStationStandIn implements AutoCloseable {
     public volatile boolean recording;
     public volatile int photos;
     public volatile String clock;
+    private final Map<String, byte[]> medias = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     /** The station's camera HTTP API on 127.0.0.1:port. */
     public void startCamera(int port) throws IOException {
@@ -95,10 +100,15 @@ public final class DockingStationStandIn implements AutoCloseable {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             com.google.gson.JsonObject json = body.startsWith("{")
                     ? new com.google.gson.JsonParser().parse(body).getAsJsonObject() : null;
+            if (path.startsWith("medias")) {
+                serveMedia(exchange, path);
+                return;
+            }
             String data;
             switch (path) {
                 case "capture":
                     photos++;
+                    medias.put("dock_" + photos + ".jpg", picture());
                     data = "{\"name\":\"dock_" + photos + ".jpg\"}";
                     break;
                 case "record":
@@ -135,6 +145,61 @@ public final class DockingStationStandIn implements AutoCloseable {
         });
         camera.start();
         cameras.add(camera);
+    }
+
+    /** The gallery side of the camera: the list, a file, or a delete. */
+    private void serveMedia(com.sun.net.httpserver.HttpExchange exchange, String path) throws IOException {
+        String[] p = path.split("/");
+        byte[] answer;
+        int status = 200;
+        String type = "application/json";
+        if (p.length == 1) {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            synchronized (medias) {
+                for (Map.Entry<String, byte[]> media : medias.entrySet()) {
+                    com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+                    item.addProperty("name", media.getKey());
+                    item.addProperty("size", media.getValue().length);
+                    item.addProperty("canplayback", false);
+                    list.add(item);
+                }
+            }
+            answer = ("{\"code\":0,\"msg\":\"ok\",\"data\":" + list + "}").getBytes(StandardCharsets.UTF_8);
+        } else if (!medias.containsKey(p[1])) {
+            status = 404;
+            answer = "{\"code\":404,\"msg\":\"no such file\"}".getBytes(StandardCharsets.UTF_8);
+        } else if ("DELETE".equals(exchange.getRequestMethod())) {
+            medias.remove(p[1]);
+            answer = "{\"code\":0,\"msg\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+        } else {
+            answer = medias.get(p[1]);
+            type = "image/jpeg";
+        }
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /** The names of the photos the camera holds, for tests. */
+    public java.util.List<String> mediaNames() {
+        synchronized (medias) {
+            return new java.util.ArrayList<>(medias.keySet());
+        }
+    }
+
+    /** A real 64x36 JPEG of one colour. */
+    private static byte[] picture() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 36; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, 0x2E8B57);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(java.io.InputStream in) throws IOException {
@@ -299,19 +364,6 @@ public final class DockingStationStandIn implements AutoCloseable {
             out.putInt(v);
         }
         return out.array();
-    }
-
-    private static synchronized void send(Socket s, int type, byte[] payload) throws IOException {
-        ByteBuffer packet = ByteBuffer.allocate(12 + payload.length);
-        packet.putInt(12 + payload.length).putInt(type).putInt(0).put(payload);
-        OutputStream out = s.getOutputStream();
-        out.write(packet.array());
-        out.flush();
-        try {
-            // the app reads each TCP read as one packet: keep replies apart
-            Thread.sleep(30);
-        } catch (InterruptedException ignored) {
-        }
     }
 
     @Override

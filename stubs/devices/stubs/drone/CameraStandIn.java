@@ -46,7 +46,8 @@ import javax.imageio.ImageIO;
  * whose payload is Base64 of UTF-8 JSON;</li>
  * <li>HTTP 80: the camera API v1/... with the state it keeps: params set are read back, capture
  * and record add media items with real small files, delete/rename/format change the list, and
- * status reflects them; v1/upgrade takes a firmware package and v1/upgrade/status follows its
+ * status reflects them; v1/shipsurvey keeps the survey mode and v1/shipsurvey/db the survey
+ * database last uploaded; v1/upgrade takes a firmware package and v1/upgrade/status follows its
  * upgrade, whose end is also told to the app's upgrade socket (UDP 127.0.0.1:7004); v1/arms/info
  * tells of a mounted robotic arm and v1/arms/upgrade brings it to the arm firmware it carries;</li>
  * <li>HTTP 8082: v1/versions.</li>
@@ -59,7 +60,12 @@ public final class CameraStandIn implements AutoCloseable {
     private static final int UPGRADE_SOCKET_PORT = 7004;
     public static final int DISCOVERY_PORT = 8500;
     private static final int TYPE_OCTOPUS_CAMERA = 0x16;
-    private static final String MODEL = com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX;
+    /** The type of the device on the camera's port (v1/arms/info): 1 a robotic arm, 6 a water-quality sensor. */
+    public volatile int armsDevType = 1;
+    /** The water sampler's status in v1/status (dev type 8): 0 none, 1 ready, 2 and 3 sampling, 4 full. */
+    private volatile int samplerStatus;
+    /** The model it reports; device.model picks another of the AppConfig models. */
+    private final String model = System.getProperty("device.model", com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX);
     private static final long DISK_SIZE = 32L << 30;
     private static final String ARM_LATEST_VERSION = "V1.1.0";
 
@@ -80,7 +86,12 @@ public final class CameraStandIn implements AutoCloseable {
             + "\"mirror\":{\"mirror\":false,\"flip\":false},\"colorTone\":{\"tone\":0},"
             + "\"osd\":{\"onoff\":false},\"dis\":{\"onoff\":false}}").getAsJsonObject();
     private final Map<String, JsonObject> settings = new ConcurrentHashMap<>();
+    /** What v1/features reports: the video resolutions and bitrate range (kbit/s) it records. */
+    private final JsonObject features = PARSER.parse("{\"video\":{\"res\":[\"1920x1080\"],\"brMin\":2048,"
+            + "\"brMax\":40960}}").getAsJsonObject();
     private final List<String> medias = new ArrayList<>();
+    /** Videos whose recording was cut (no index written): their origin stat is 1 until repaired. */
+    private final Set<String> unfinished = ConcurrentHashMap.newKeySet();
     private long recordingSince;
     private String lastPicture = "";
     private int counter;
@@ -88,6 +99,11 @@ public final class CameraStandIn implements AutoCloseable {
     private int upgradeError = 1;
     private int ticks;
     private String armVersion = "V1.0.0";
+    private JsonObject survey = PARSER.parse("{\"start\":false,\"position\":0}").getAsJsonObject();
+    private byte[] surveyDatabase;
+    /** The handle's key layouts (v1/gethandlekey), each as v1/sethandlekey last set its id. */
+    private final JsonArray handleKeys = new JsonArray();
+    private int washes;
 
     private CameraStandIn() throws IOException {
         mediaDir = Files.createTempDirectory("camera-standin").toFile();
@@ -113,6 +129,7 @@ public final class CameraStandIn implements AutoCloseable {
         api = HttpServer.create(new InetSocketAddress(address, HTTP_PORT), 16);
         api.createContext("/", this::serveApi);
         api.createContext("/v1/upgrade", this::serveUpgrade);
+        api.createContext("/v1/shipsurvey/db", this::serveSurveyDatabase);
         api.start();
         versions = HttpServer.create(new InetSocketAddress(address, VERSIONS_PORT), 16);
         versions.createContext("/", this::serveVersions);
@@ -153,6 +170,30 @@ public final class CameraStandIn implements AutoCloseable {
         }
     }
 
+    /** The water sampler reports a new status (see {@link #samplerStatus}). */
+    public void sampler(int status) {
+        samplerStatus = status;
+        statusChanged();
+    }
+
+    /**
+     * A water-quality reading (pH, DO, turbidity, conductivity, salinity as JSON) from the sensor
+     * mounted on the camera's port: byte 0 = 3 (sensor data), int at 4 = JSON length, byte 8 = 1
+     * (water-quality sensor), JSON from 12, to the app's discovery port.
+     */
+    public void waterQuality(String reading) throws IOException {
+        byte[] json = reading.getBytes(StandardCharsets.UTF_8);
+        byte[] packet = new byte[12 + json.length];
+        packet[0] = 3;
+        packet[4] = (byte) (json.length >>> 24);
+        packet[5] = (byte) (json.length >>> 16);
+        packet[6] = (byte) (json.length >>> 8);
+        packet[7] = (byte) json.length;
+        packet[8] = 1;
+        System.arraycopy(json, 0, packet, 12, json.length);
+        udp.send(new DatagramPacket(packet, packet.length, InetAddress.getByName("127.0.0.1"), DISCOVERY_PORT));
+    }
+
     /** Discovery packet: byte 0 = 2 (device found), int at 4 = JSON length, byte 8 = type, JSON from 12. */
     private void announce() throws IOException {
         byte[] json = ("{\"ip\":\"" + host + "\",\"port\":" + HTTP_PORT + "}").getBytes(StandardCharsets.UTF_8);
@@ -173,7 +214,7 @@ public final class CameraStandIn implements AutoCloseable {
         payload.addProperty("ip", host);
         payload.addProperty("port", HTTP_PORT);
         payload.addProperty("role", "master");
-        payload.addProperty("model", MODEL);
+        payload.addProperty("model", model);
         return payload;
     }
 
@@ -241,12 +282,25 @@ public final class CameraStandIn implements AutoCloseable {
         media.addProperty("ismounted", true);
         media.add("usage", usage);
         status.add("media", media);
+        if (samplerStatus > 0) {
+            JsonObject sampler = new JsonObject();
+            sampler.addProperty("periphType", 1);
+            sampler.addProperty("phyno", 1);
+            sampler.addProperty("subType", 8);
+            JsonObject payload = new JsonObject();
+            payload.addProperty("status", samplerStatus);
+            payload.addProperty("errcode", 0);
+            sampler.add("payload", payload);
+            JsonArray peripherals = new JsonArray();
+            peripherals.add(sampler);
+            status.add("peripheralSta", peripherals);
+        }
         return status;
     }
 
     private void serveVersions(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().equals("/v1/versions")) {
-            reply(exchange, 200, "{\"camera\":\"1.0.0\",\"model\":\"" + MODEL + "\",\"version\":\"1.0.0\",\"chip\":\"standin\"}");
+            reply(exchange, 200, "{\"camera\":\"1.0.0\",\"model\":\"" + model + "\",\"version\":\"1.0.0\",\"chip\":\"standin\"}");
         } else {
             reply(exchange, 404, "{\"error\":\"not found\"}");
         }
@@ -272,29 +326,40 @@ public final class CameraStandIn implements AutoCloseable {
                     answer = "{\"version\":\"1.0.0\",\"code\":100}";
                     break;
                 case "versions":
-                    answer = "{\"camera\":\"1.0.0\",\"model\":\"" + MODEL + "\",\"version\":\"1.0.0\"}";
+                    answer = "{\"camera\":\"1.0.0\",\"model\":\"" + model + "\",\"version\":\"1.0.0\"}";
                     break;
                 case "manufacturer":
-                    answer = "{\"lot\":\"STANDIN-0001\",\"model\":\"" + MODEL + "\"}";
+                    answer = "{\"lot\":\"STANDIN-0001\",\"model\":\"" + model + "\"}";
                     break;
                 case "status":
                     answer = status().toString();
                     break;
                 case "features":
-                    answer = "{}";
+                    answer = features.toString();
                     break;
                 case "arms":
                     // a mounted robotic arm, with the arm firmware the camera carries
                     if (p.length > 1 && "upgrade".equals(p[1])) {
                         armVersion = ARM_LATEST_VERSION;
                     }
-                    answer = "{\"devType\":1,\"version\":\"" + armVersion + "\",\"latestversion\":\""
+                    answer = "{\"devType\":" + armsDevType + ",\"version\":\"" + armVersion + "\",\"latestversion\":\""
                             + ARM_LATEST_VERSION + "\"}";
                     break;
                 case "params":
-                    if ("POST".equals(method) && p.length > 1) {
+                    if ("POST".equals(method) && p.length > 2 && "wb".equals(p[1]) && "lock".equals(p[2])) {
+                        // the lock is posted as {onoff} and read back as wb.locked
+                        params.getAsJsonObject("wb").add("locked", body.get("onoff"));
+                        changed = true;
+                    } else if ("POST".equals(method) && p.length > 1) {
                         setParam(p[1], body);
                         changed = true;
+                    } else if (p.length == 2) {
+                        // one param, such as mirror, in the {code, data} wrapper its reader takes
+                        JsonObject one = new JsonObject();
+                        one.addProperty("code", params.has(p[1]) ? 0 : 404);
+                        one.add("data", params.get(p[1]));
+                        answer = one.toString();
+                        break;
                     }
                     answer = params.toString();
                     break;
@@ -303,7 +368,7 @@ public final class CameraStandIn implements AutoCloseable {
                     changed = true;
                     break;
                 case "capture":
-                    lastPicture = addMedia("IMG", "jpg", picture());
+                    lastPicture = capture(body);
                     answer = "{}";
                     changed = true;
                     break;
@@ -314,6 +379,21 @@ public final class CameraStandIn implements AutoCloseable {
                     }
                     changed = !"GET".equals(method);
                     break;
+                case "shipsurvey":
+                    // survey mode: start and the position flag as last posted
+                    if ("POST".equals(method)) {
+                        survey = body;
+                    }
+                    answer = "{\"code\":0,\"msg\":\"ok\"}";
+                    break;
+                case "batchdelete":
+                    for (JsonElement file : body.has("files") ? body.getAsJsonArray("files") : new JsonArray()) {
+                        new File(mediaDir, file.getAsString()).delete();
+                        medias.remove(file.getAsString());
+                    }
+                    answer = "{}";
+                    changed = true;
+                    break;
                 case "sdcard":
                     for (String name : medias) {
                         new File(mediaDir, name).delete();
@@ -322,13 +402,36 @@ public final class CameraStandIn implements AutoCloseable {
                     answer = "{}";
                     changed = true;
                     break;
+                case "gethandlekey":
+                    answer = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"handlekey\":" + handleKeys + "}}";
+                    break;
+                case "sethandlekey":
+                    // the layout takes the place of the one with its id
+                    JsonObject layout = body.getAsJsonObject("keyvalues");
+                    for (int i = 0; i < handleKeys.size(); i++) {
+                        if (handleKeys.get(i).getAsJsonObject().get("id").equals(layout.get("id"))) {
+                            handleKeys.remove(i);
+                            break;
+                        }
+                    }
+                    handleKeys.add(layout);
+                    answer = "{\"code\":0,\"msg\":\"ok\"}";
+                    break;
+                case "wash":
+                    washes++;
+                    answer = "{\"code\":0,\"msg\":\"ok\"}";
+                    break;
                 case "lamp":
                 case "depthlimit":
                 case "handle":
                     answer = setting(path.substring("/v1/".length()), method, body);
                     break;
                 case "repair":
-                    answer = p.length > 1 && "check".equals(p[1]) ? "{\"time\":0}" : "{}";
+                    answer = repair(method, p, exchange);
+                    if (answer == null) {
+                        return;
+                    }
+                    changed = "POST".equals(method);
                     break;
                 case "preview":
                 case "dis":
@@ -385,7 +488,8 @@ public final class CameraStandIn implements AutoCloseable {
             settings.put(name, held);
         }
         if ("POST".equals(method)) {
-            JsonElement data = body.has("data") ? body.get("data") : body;
+            // lamp/param takes its levels as {param: [...]} and answers them as data
+            JsonElement data = body.has("data") ? body.get("data") : body.has("param") ? body.get("param") : body;
             held.add("data", data);
             return "{\"code\":0}";
         }
@@ -453,7 +557,37 @@ public final class CameraStandIn implements AutoCloseable {
         item.addProperty("name", name);
         item.addProperty("size", new File(mediaDir, name).length());
         item.addProperty("canplayback", name.endsWith(".mp4"));
+        // the media's id is its name, as the media URLs take it
+        JsonObject origin = new JsonObject();
+        origin.addProperty("id", name);
+        origin.addProperty("stat", unfinished.contains(name) ? 1 : 0);
+        item.add("origin", origin);
         return item;
+    }
+
+    /**
+     * v1/capture takes the body's burst photos (else the snap params'), named IMG_n-k.jpg when more
+     * than one; a format naming DNG also keeps each one's raw file, IMG_n.dng beside IMG_n.jpg.
+     */
+    private String capture(JsonObject body) throws IOException {
+        JsonObject snap = params.getAsJsonObject("snap");
+        int burst = Math.max(1, (body.has("burst") ? body : snap).get("burst").getAsInt());
+        boolean raw = (body.has("format") ? body : snap).get("format").getAsString().toLowerCase(Locale.US).contains("dng");
+        int number = ++counter;
+        String name = null;
+        for (int k = 1; k <= burst; k++) {
+            String base = String.format(Locale.US, burst > 1 ? "IMG_%04d-%d" : "IMG_%04d", number, k);
+            name = base + ".jpg";
+            Files.write(new File(mediaDir, name).toPath(), picture());
+            medias.add(name);
+            if (raw) {
+                // the raw file: the header of a little-endian TIFF, the form a DNG takes
+                byte[] tiff = {'I', 'I', 42, 0, 8, 0, 0, 0};
+                Files.write(new File(mediaDir, base + ".dng").toPath(), tiff);
+                medias.add(base + ".dng");
+            }
+        }
+        return name;
     }
 
     private String addMedia(String prefix, String extension, byte[] content) throws IOException {
@@ -509,6 +643,28 @@ public final class CameraStandIn implements AutoCloseable {
             }
             reply(exchange, 200, "{\"code\":" + upgradeError + ",\"status\":" + upgradeError + ",\"msg\":\""
                     + (upgradeError == 0 ? "ok" : "not a firmware package") + "\",\"data\":{}}");
+        }
+    }
+
+    /**
+     * v1/shipsurvey/db: GET gives the survey database last uploaded (404 before any); a multipart
+     * POST keeps its file part.
+     */
+    private void serveSurveyDatabase(HttpExchange exchange) throws IOException {
+        byte[] data = readAll(exchange.getRequestBody());
+        synchronized (this) {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                String text = new String(data, StandardCharsets.ISO_8859_1);
+                surveyDatabase = java.util.Arrays.copyOfRange(data, text.indexOf("\r\n\r\n") + 4, text.lastIndexOf("\r\n--"));
+                reply(exchange, 200, "{}");
+            } else if (surveyDatabase == null) {
+                reply(exchange, 404, "{\"error\":404}");
+            } else {
+                exchange.sendResponseHeaders(200, surveyDatabase.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(surveyDatabase);
+                }
+            }
         }
     }
 
@@ -570,6 +726,81 @@ public final class CameraStandIn implements AutoCloseable {
     }
 
     // endregion
+
+    /** The survey state last posted (start, position), for tests. */
+    /** The handle's key layout of that id as last set, or null. */
+    public synchronized JsonObject handleKey(int id) {
+        for (JsonElement layout : handleKeys) {
+            if (layout.getAsJsonObject().get("id").getAsInt() == id) {
+                return layout.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** How many washing runs were started (v1/wash). */
+    public synchronized int washes() {
+        return washes;
+    }
+
+    public synchronized JsonObject survey() {
+        return survey;
+    }
+
+    /** The survey database the camera holds, for tests; a test may hand it one. */
+    public synchronized byte[] surveyDatabase() {
+        return surveyDatabase;
+    }
+
+    public synchronized void setSurveyDatabase(byte[] database) {
+        surveyDatabase = database;
+    }
+
+    /**
+     * v1/repair/check/{name}: the seconds a repair of the video takes (its size at 1 MB/s, at
+     * least 1); POST v1/repair/{name}: writes the index of an unfinished video, which then plays.
+     */
+    private String repair(String method, String[] p, HttpExchange exchange) throws IOException {
+        boolean check = p.length > 2 && "check".equals(p[1]);
+        String name = check ? p[2] : p.length > 1 ? p[1] : "";
+        if (!medias.contains(name)) {
+            return error(exchange, 404);
+        }
+        if (check) {
+            return "{\"repairTime\":" + Math.max(1, new File(mediaDir, name).length() >> 20) + "}";
+        }
+        if ("POST".equals(method) && unfinished.remove(name)) {
+            Files.write(new File(mediaDir, name).toPath(), video());
+        }
+        return "{}";
+    }
+
+    /**
+     * The camera loses power while recording, for tests: the video is kept without its index
+     * (an unfinished MP4) and lists as needing a repair.
+     */
+    public synchronized String cutRecording() throws IOException {
+        recordingSince = 0;
+        String name = addMedia("VID", "mp4", java.util.Arrays.copyOf(video(), 16));
+        unfinished.add(name);
+        return name;
+    }
+
+    /** A feature the camera reports in v1/features (such as lampParam), for tests. */
+    public synchronized void setFeature(String name, boolean on) {
+        features.addProperty(name, on);
+    }
+
+    /** A camera parameter as last set (wb, mirror ...), for tests; null before any. */
+    public synchronized JsonElement param(String name) {
+        return params.has(name) ? PARSER.parse(params.get(name).toString()) : null;
+    }
+
+    /** The data last set under v1/name (lamp, lamp/param ...), for tests; null before any. */
+    public JsonElement settingData(String name) {
+        JsonObject held = settings.get(name);
+        return held == null ? null : held.get("data");
+    }
 
     /** The media names the camera holds now, for tests. */
     public synchronized List<String> mediaNames() {

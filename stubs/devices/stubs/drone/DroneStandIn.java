@@ -13,6 +13,7 @@ package stubs.drone;
  * From a shell: {@code java -cp <test class path> stubs.drone.DroneStandIn} (runs until killed).
  */
 public final class DroneStandIn {
+    private static WifiUnitStandIn wifiUnit;
 
     private DroneStandIn() {
     }
@@ -32,6 +33,7 @@ public final class DroneStandIn {
         }
         try {
             wifi = WifiUnitStandIn.start();
+            wifiUnit = wifi;
         } catch (Exception e) {
             vehicle.close();
             camera.close();
@@ -48,6 +50,11 @@ public final class DroneStandIn {
                 }
             }
         };
+    }
+
+    /** The Wi-Fi unit of the drone started last, for tests. */
+    public static WifiUnitStandIn wifiUnit() {
+        return wifiUnit;
     }
 
     public static void main(String[] args) throws Exception {

@@ -23,7 +23,8 @@ import java.util.List;
  * <ul>
  * <li>GET v1/wifi/channels?code=XX: the channels the region XX allows (2.4 GHz 1-11, 1-13 or
  * 1-14, and its 5 GHz channels), 400 for a region it doesn't know;</li>
- * <li>GET v1/wifi/channels: the channel, band and region in use;</li>
+ * <li>GET v1/wifi/channels: the channel, band and region in use, and whether a channel was chosen
+ * (yes unless a test says not, {@link #setChannelSelected});</li>
  * <li>POST v1/wifi/channels {code, channel}: applies them if the region allows the channel,
  * else 400;</li>
  * <li>POST v1/aptfcard/format {fs}: formats its TF card with exfat, fat32 or vfat, else 400 with
@@ -31,7 +32,9 @@ import java.util.List;
  * </ul>
  * Its Wi-Fi settings API, which the app reaches on 127.0.0.1:5580 (AppConfig.PORT_HTTP_H), takes
  * POST v1/wifi/passwd {passwd}: a WPA2 passphrase (8-63 printable characters) is kept and answered
- * with code 0, anything else with code 1.
+ * with code 0, anything else with code 1; GET v1/versions: the drone's model and firmware version;
+ * GET/POST v1/wifi/5g/capacity: the 5 GHz band's capacity switch (1 on, 0 off) it keeps; and
+ * v1/wifi/channels as above.
  */
 public final class WifiUnitStandIn implements AutoCloseable {
     public static final int HTTP_PORT = 80;
@@ -48,7 +51,9 @@ public final class WifiUnitStandIn implements AutoCloseable {
     private String password = "12345678";
     private String code = "US";
     private int channel = 149;
+    private boolean selected = true;
     private int formats;
+    private int capacity5g;
 
     private WifiUnitStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host()), HTTP_PORT), 16);
@@ -80,7 +85,30 @@ public final class WifiUnitStandIn implements AutoCloseable {
     }
 
     private void serveSettings(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals("/v1/wifi/channels")) {
+            serve(exchange);
+            return;
+        }
         JsonObject body = readBody(exchange);
+        if (exchange.getRequestURI().getPath().equals("/v1/versions") && "GET".equals(exchange.getRequestMethod())) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("model", com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX);
+            answer.addProperty("version", "1.0.0");
+            JsonObject firmware = new JsonObject();
+            firmware.addProperty("version", "1.0.0");
+            answer.add("package", firmware);
+            reply(exchange, 200, answer.toString());
+            return;
+        }
+        if (exchange.getRequestURI().getPath().equals("/v1/wifi/5g/capacity")) {
+            synchronized (this) {
+                if ("POST".equals(exchange.getRequestMethod()) && body.has("capacity")) {
+                    capacity5g = body.get("capacity").getAsInt();
+                }
+                reply(exchange, 200, "{\"code\":0,\"data\":{\"capacity\":" + capacity5g + "}}");
+            }
+            return;
+        }
         if (!exchange.getRequestURI().getPath().equals("/v1/wifi/passwd") || !"POST".equals(exchange.getRequestMethod())) {
             reply(exchange, 404, "{\"code\":404,\"msg\":\"not found\"}");
             return;
@@ -104,6 +132,11 @@ public final class WifiUnitStandIn implements AutoCloseable {
     /** The channel applied last, for tests. */
     public synchronized int channel() {
         return channel;
+    }
+
+    /** Whether the unit reports its channel as chosen (until a channel is applied), for tests. */
+    public synchronized void setChannelSelected(boolean selected) {
+        this.selected = selected;
     }
 
     /** How many times the TF card was formatted, for tests. */
@@ -148,6 +181,7 @@ public final class WifiUnitStandIn implements AutoCloseable {
                 }
                 code = region;
                 channel = wanted;
+                selected = true;
                 reply(exchange, 200, "{}");
             } else if (path.equals("/v1/wifi/channels") && query != null && query.startsWith("code=")) {
                 String region = query.substring("code=".length());
@@ -165,9 +199,9 @@ public final class WifiUnitStandIn implements AutoCloseable {
                 answer.addProperty("mode", channel < 36 ? "11g" : "11a");
                 answer.addProperty("type", channel < 36 ? "2G" : "5G");
                 answer.addProperty("channel", channel);
-                answer.addProperty("isselected", true);
+                answer.addProperty("isselected", selected);
                 JsonObject country = new JsonObject();
-                country.addProperty("code", code);
+                country.addProperty("en", code);
                 answer.add("country", country);
                 reply(exchange, 200, answer.toString());
             } else if (path.equals("/v1/aptfcard/format") && post) {

@@ -235,11 +235,10 @@ object NetworkMonitor {
     }
 
     /**
-     * Only an HTTP 200 from the fixed public host counts; any exception or other status returns
-     * false.
+     * Only an HTTP 200 from the public host counts; any exception or other status returns false.
      */
     private fun checkDefaultPublicNetwork(): Boolean {
-        val url = URL("https://www.baidu.com/")
+        val url = URL(publicUrl())
         var connection: HttpURLConnection? = null
         try {
             connection = url.openConnection() as HttpURLConnection
@@ -270,7 +269,7 @@ object NetworkMonitor {
         network: Network,
         networkType: NetworkType
     ): Boolean {
-        val url = URL("https://www.baidu.com/")
+        val url = URL(publicUrl())
         var connection: HttpURLConnection? = null
         try {
             connection = network.openConnection(url) as HttpURLConnection
@@ -470,6 +469,12 @@ object NetworkMonitor {
         return hostIp
     }
     // endregion function
+
+    /**
+     * The public host the probes ask. The system property cloud.url (the cloud server on this
+     * machine) takes its place, as it does for the cloud API.
+     */
+    private fun publicUrl() = System.getProperty("cloud.url", "https://www.baidu.com/")
 
     /**
      * A check URL with its host as NetworkConfig.deviceHost gives it.

@@ -39,6 +39,8 @@ import app.storage.KeyValueStore;
 
 import javax.inject.Inject;
 
+import listener.BoatDataListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -106,6 +108,18 @@ public class BoxHomeFragment extends Fragment {
                 .build()
                 .inject(this);
         eventBus.register(this);
+        // Starts the boat link; its state changes refresh the panels through the box camera tags.
+        boatConnection.setDataListener(new BoatDataListener() {
+            @Override
+            public void onConnected() {
+                eventBus.post(new EventMessage<>(BoxCameraEvent.CONNECTED_ACTION));
+            }
+
+            @Override
+            public void onDisconnected() {
+                eventBus.post(new EventMessage<>(BoxCameraEvent.DISCONNECTED_ACTION));
+            }
+        });
         // The cast throws ClassCastException if the host activity is not a SortActivity.
         if (getActivity() != null) {
             sortActivity = (SortActivity) getActivity();

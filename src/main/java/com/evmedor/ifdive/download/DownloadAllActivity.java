@@ -380,11 +380,11 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
     }
 
     /**
-     * If the adapter has no tasks left, leaves edit mode and shows the delete-failed dialog. The
-     * progress dialog is hidden in every case.
+     * Deletes the selected tasks; when the selection is out of step and nothing is deleted, leaves
+     * edit mode and shows the delete-failed dialog. The progress dialog is hidden in every case.
      */
     public void onDownloadsFinished() {
-        if (adapter.getItemCount() == 0) {
+        if (!adapter.deleteSelected()) {
             adapter.editMode = false;
             adapter.notifyDataSetChanged();
             gallery_menu_ll.setVisibility(View.GONE);

@@ -40,6 +40,7 @@ import com.evmedor.ifdive.data.drone.RovMode;
 import com.evmedor.ifdive.data.drone.bean.DroneAttitude;
 import com.evmedor.ifdive.data.drone.bean.DroneState;
 import com.evmedor.ifdive.data.drone.bean.DroneWarning;
+import com.evmedor.ifdive.data.drone.mavlink.messages.CommandMessages;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
 import com.evmedor.ifdive.data.drone.mavlink.variables.DistanceSensor;
 import com.evmedor.ifdive.data.drone.mavlink.variables.RcChannels2;
@@ -802,7 +803,8 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     public void setDroneFlag(boolean armed) {
         DroneCallbacks.Vehicle vehicle = droneManager.getVehicle();
         if (vehicle != null && vehicle.isConnected()) {
-            vehicle.setArmed(armed ? 1 : 0);
+            // MAV_CMD_COMPONENT_ARM_DISARM; Vehicle.setArmed is the IMU calibration's pose step
+            CommandMessages.send(vehicle, 400, null, armed ? 1 : 0);
         }
     }
 

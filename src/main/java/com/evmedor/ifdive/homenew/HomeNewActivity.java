@@ -2717,7 +2717,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                         break;
                     case ROCKER:
-                        invokeToggleVirtualJoystick(HomeNewActivity.this, R.string.pref_virtual_joystick_key, true);
+                        invokeToggleVirtualJoystick(HomeNewActivity.this, R.string.pref_virtual_joystick_key, false);
 
                         break;
                     case BPLOG:
@@ -3765,7 +3765,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 break;
             case 7:
                 if (leftAdapter.getSelectedIndex()==2){
-                    toggleVirtualJoystick(R.string.pref_virtual_joystick_key, true);
+                    toggleVirtualJoystick(R.string.pref_virtual_joystick_key, false);
                 }
                 break;
             case 8:
@@ -5297,6 +5297,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
         AppConfig.depthValue = KeyValueStore.getInstanceLegacy(this).getInt2("pref_unit_mode", 0);
         AppConfig.stickMode = KeyValueStore.getInstanceLegacy(this).getInt2("pref_stick_mode_flag", 0);
+        // The handle settings store the stick mode from retryDelay, which onMove and onScroll read.
+        AppConfig.retryDelay = AppConfig.stickMode;
         if (AppConfig.controlType == 2 || SwitchboxManager.getInstance().boxType == 1
                 || DeviceProfile.INSTANCE.getType() == 1) {
             // This forces the virtual joystick preference off in these modes. It must stay ahead
@@ -6184,7 +6186,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // only when startStream succeeds, and request code 200 marks its result.
                 if (HomeNewActivity.getUtilsHelper(HomeNewActivity.this) != null && !HomeNewActivity.getUtilsHelper(HomeNewActivity.this).isStreaming()) {
                     HomeNewActivity activity = HomeNewActivity.this;
-                    activity.showMessage(activity.getString(R.string.connecting_to_live_server));
+                    activity.showProgressDialog2(activity.getString(R.string.connecting_to_live_server));
                     if (HomeNewActivity.getUtilsHelper(HomeNewActivity.this).startStream(url)) {
                         HomeNewActivity current = HomeNewActivity.this;
                         current.startActivityForResult(HomeNewActivity.getUtilsHelper(current).getCaptureHelper().createScreenCaptureIntent(), 200);
@@ -6248,9 +6250,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void updateJoystickVisibility() {
-        // The joystick area is shown only when showJoystick is set and mode is -1. There the
-        // joysticks stay INVISIBLE, keeping their layout space; otherwise they are GONE.
-        if (showJoystick && mode == -1) {
+        // The joystick area is shown only when showJoystick is set and showMode last got -1. There
+        // the joysticks stay INVISIBLE, keeping their layout space; otherwise they are GONE.
+        if (showJoystick && joystickMode == -1) {
             left_and_right_area.setVisibility(View.VISIBLE);
             JoystickViewLeft.setVisibility(View.INVISIBLE);
             JoystickViewRight.setVisibility(View.INVISIBLE);

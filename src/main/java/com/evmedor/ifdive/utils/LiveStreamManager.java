@@ -119,7 +119,6 @@ public class LiveStreamManager {
         startSpeedMeter();
         if (listener != null) {
             listener.onPrepared();
-            listener.onStatusMessage(videoWidth + "x" + videoHeight + " " + fps + "fps " + bitrate / 1024 + "kbps");
         }
     }
 

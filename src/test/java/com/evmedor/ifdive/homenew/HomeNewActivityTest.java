@@ -2,32 +2,28 @@ package com.evmedor.ifdive.homenew;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.SeekBar;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.CameraWorkState;
-import network.NetworkManager;
+import com.evmedor.ifdive.data.drone.DroneBatteryManager;
+import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
+import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
-import com.evmedor.network.NetworkMonitor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import stubs.drone.CameraStandIn;
-import stubs.drone.VehicleStandIn;
-import stubs.drone.WifiUnitStandIn;
-
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,44 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class HomeNewActivityTest {
-
-    private CameraStandIn camera;
-    private VehicleStandIn vehicle;
-    private WifiUnitStandIn wifi;
-    private ActivityController<HomeNewActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        if (System.getProperty("device.network") == null) {
-            System.setProperty("device.network", "127.0.0");
-        }
-        camera = CameraStandIn.start();
-        vehicle = VehicleStandIn.start();
-        wifi = WifiUnitStandIn.start();
-        NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        App.getAppComponent().mavlinkDrone().disconnect();
-        NetworkManager.getInstance().stopAll();
-        wifi.close();
-        vehicle.close();
-        camera.close();
-        shadowOf(Looper.getMainLooper()).idle();
-        RuntimeEnvironment.getApplication().onTerminate();
-        NetworkMonitor.INSTANCE.release();
-    }
-
-    private HomeNewActivity open() {
-        controller = Robolectric.buildActivity(HomeNewActivity.class).setup();
-        ((App) RuntimeEnvironment.getApplication()).reconnect();
-        return controller.get();
-    }
+public class HomeNewActivityTest extends LiveScreen {
 
     /** Job 9: the depth the vehicle reports shows. */
     @Test
@@ -100,6 +59,74 @@ public class HomeNewActivityTest {
         assertTrue(camera.mediaNames().get(0).endsWith(".jpg"));
     }
 
+    /** Job 3: the shutter starts a recording, whose timer runs, and stops it; the camera keeps the video. */
+    @Test
+    public void theShutterRecordsAVideoWithTheTimerRunning() {
+        HomeNewActivity activity = open();
+        await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW
+                && DroneBatteryManager.INSTANCE.getBatteryType() == 1, 20000);
+        activity.snap_video_btn.performClick();
+        await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
+        await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")
+                && activity.layout_recording.getVisibility() == View.VISIBLE, 5000);
+        activity.snap_video_btn.performClick();
+        await(() -> camera.mediaNames().size() == 1, 10000);
+        assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
+    }
+
+    /** Job 4: the light item of the left menu switches the camera's lamp on. */
+    @Test
+    public void theLightItemSwitchesTheLampOn() {
+        HomeNewActivity activity = open();
+        await(() -> activity.cameraManager.getFeatures() != null && AppConfig.errorCode == 1, 20000);
+        clickLeftItem(activity, HOME_LEFT.LIGHT);
+        await(() -> camera.settingData("lamp") != null, 10000);
+        assertEquals(80, camera.settingData("lamp").getAsJsonObject().get("brightness").getAsInt());
+    }
+
+    /** Job 4: with lamp levels, the light item opens the percent dialog, whose level the camera takes. */
+    @Test
+    public void theLampDialogSetsTheLampLevel() {
+        camera.setFeature("lampParam", true);
+        HomeNewActivity activity = open();
+        await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getFeatures().isLampParam()
+                && AppConfig.isRetrying, 20000);
+        // the lamp is off: the first tap raises it to the lowest level, 5%
+        clickLeftItem(activity, HOME_LEFT.LIGHT);
+        await(() -> "[5,100]".equals(String.valueOf(camera.settingData("lamp/param"))), 10000);
+        clickLeftItem(activity, HOME_LEFT.LIGHT);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog") != null, 10000);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog").getView();
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(40);
+        dialog.findViewById(R.id.ok_btn).performClick();
+        // the dialog closes once the camera took the level
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog") == null, 10000);
+        assertEquals("[40,100]", String.valueOf(camera.settingData("lamp/param")));
+    }
+
+    /** Job 5: the white balance lock button locks the camera's white balance. */
+    @Test
+    public void theWhiteBalanceButtonLocksIt() {
+        HomeNewActivity activity = open();
+        await(() -> activity.cameraManager.getParams() != null && activity.cameraManager.getParams().getWb() != null, 20000);
+        activity.findViewById(R.id.home_white_balance_lock_cl).performClick();
+        await(() -> camera.param("wb").getAsJsonObject().get("locked").getAsBoolean(), 10000);
+        await(() -> activity.cameraManager.getParams().getWb().isLocked(), 5000);
+    }
+
+    /** Job 6: the lock button arms the vehicle, and a second tap disarms it. */
+    @Test
+    public void theLockButtonArmsAndDisarmsTheVehicle() {
+        HomeNewActivity activity = open();
+        HomeCameraPresenter presenter = HomeNewActivity.getPresenter(activity);
+        await(() -> presenter.getDroneList() != null && vehicle.gcsHeartbeats() > 0, 20000);
+        activity.home_lock_img.performClick();
+        await(() -> vehicle.armed(), 10000);
+        await(presenter::isDroneReady, 10000);
+        activity.home_lock_img.performClick();
+        await(() -> !vehicle.armed(), 10000);
+    }
+
     /** Job 13: the settings button opens the settings overlay. */
     @Test
     public void theSettingsButtonOpensTheSettings() {
@@ -110,13 +137,30 @@ public class HomeNewActivityTest {
         assertEquals(PopSettingsActivity.class.getName(), settings.getComponent().getClassName());
     }
 
-    private static void await(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+    private static int positionOf(HomeNewActivity activity, HOME_LEFT id) {
+        List<HomeLeftBean> items = HomeNewActivity.getLeftAdapter(activity).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == id) {
+                return i;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        return -1;
+    }
+
+    /** Opens the left menu and taps its item id. */
+    private static void clickLeftItem(HomeNewActivity activity, HOME_LEFT id) {
+        await(() -> positionOf(activity, id) >= 0, 10000);
+        if (activity.home_left_set_more_cl.getVisibility() == View.GONE) {
+            activity.findViewById(R.id.home_left_set_more_img).performClick();
+        }
+        RecyclerView menu = activity.home_left_set_more_cl;
+        int position = positionOf(activity, id);
+        // the placeholder layout leaves the list no height on the test's screen: lay it out here
+        menu.scrollToPosition(position);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 400, 2000);
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

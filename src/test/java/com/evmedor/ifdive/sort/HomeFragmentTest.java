@@ -4,17 +4,24 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.bean.CameraStatusBean;
+import com.evmedor.ifdive.data.upgrade.bean.CompareFirewareVerBean;
 import com.evmedor.ifdive.homenew.HomeNewActivity;
+import com.evmedor.ifdive.service.IfdiveJobIntentService;
+import com.evmedor.ifdive.sort.firmwareUpgradeNew.firmwareUpgradeNew.FirmwareUpgradeFragmentNewV1;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.DeviceIdUtils;
 import com.evmedor.ifdive.utils.view.ChooseTipDialog;
 import com.evmedor.network.NetworkMonitor;
+
+import network.NetworkManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -27,9 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+
 import app.storage.KeyValueStore;
 import stubs.cloud.CloudStandIn;
 import stubs.drone.DroneStandIn;
+import stubs.drone.WifiUnitStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +66,7 @@ public class HomeFragmentTest {
         menu.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         AppConfig.mode = 0;
+        AppConfig.errorCode = 0;
         AppConfig.isSnapping = false;
         AppConfig.isOfflineMode = false;
         AppConfig.API_HTTP_URL = apiUrl;
@@ -63,6 +74,8 @@ public class HomeFragmentTest {
             cloud.close();
         }
         if (drone != null) {
+            // the App's tunnels to the drone, which its onTerminate leaves bound
+            NetworkManager.getInstance().stopAll();
             drone.close();
         }
         RuntimeEnvironment.getApplication().onTerminate();
@@ -122,6 +135,45 @@ public class HomeFragmentTest {
         }
         assertTrue(AppConfig.isOfflineMode);
         assertEquals(View.VISIBLE, hint.getVisibility());
+    }
+
+    /**
+     * The upgrade check finds the cloud's drone firmware newer than the drone's: the tab
+     * shows its tip, and a tap on the tip opens the firmware upgrade panel for that package.
+     */
+    @Test
+    public void aNewerDroneFirmwareShowsTheTipThatOpensItsUpgrade() throws Exception {
+        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        cloud = CloudStandIn.start(0);
+        AppConfig.API_HTTP_URL = cloud.url();
+        drone = WifiUnitStandIn.start();
+        SortActivity activity = open();
+        // the drone's firmware version, as the camera link reads it on connecting
+        App.getAppComponent().cameraRepository().checkFirmwareVersion(null);
+        for (int i = 0; i < 300 && App.getFirmwareVersion() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        View tip = activity.findViewById(R.id.firmware_upgrade_tip_tv);
+        assertEquals(View.GONE, tip.getVisibility());
+
+        // the job scheduler's part: the queued upgrade check runs in the service
+        IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
+        Method work = IfdiveJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent().putExtra(IfdiveJobIntentService.EXTRA_ACTION, IfdiveJobIntentService.ACTION_UPGRADE_CHECK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+
+        activity.closeFirmwareUpgrade();
+        shadowOf(Looper.getMainLooper()).idle();
+        tip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment panel = activity.getSupportFragmentManager().findFragmentById(R.id.frag_firm_upgrade_contanier);
+        assertTrue(panel instanceof FirmwareUpgradeFragmentNewV1);
+        assertEquals(0, panel.getArguments().getInt("UIFlag"));
+        CompareFirewareVerBean target = (CompareFirewareVerBean) panel.getArguments().getSerializable("compareFirewareVerBean");
+        assertEquals("1.2.0", target.getOnlineFirmwareBean().getVersion());
     }
 
     /** The tab shows the drone's link; enter camera opens the live screen only once it is connected. */

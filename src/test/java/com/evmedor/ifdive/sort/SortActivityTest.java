@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.galleryFrag.GalleryFragment2;
@@ -15,7 +17,9 @@ import com.evmedor.ifdive.ui.helpWeb.HelpListActivity;
 import com.evmedor.ifdive.ui.selectfirupgrade.SelectFirUpgradeActivity;
 import com.evmedor.ifdive.ui.selfInspection.SelfInspectionActivity;
 import com.evmedor.ifdive.ui.guide.guideSort.GuideActivity;
+import com.evmedor.ifdive.ui.wifiChannels.WifiChannelsSettingsActivity;
 import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.ifdive.utils.view.ChooseTipDialog;
 import com.evmedor.ifdive.utils.view.PrivacyDialog;
 import com.evmedor.ifdive.utils.view.PrivacyLocationDialog;
 import com.evmedor.network.NetworkMonitor;
@@ -37,6 +41,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.storage.KeyValueStore;
+import network.NetworkManager;
+import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,16 +58,23 @@ public class SortActivityTest {
     private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
     private final List<ActivityController<SortActivity>> started = new ArrayList<>();
+    private AutoCloseable drone;
 
     /** The crash reporter that accepting the privacy agreement starts takes over the JVM's handler. */
     private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         for (ActivityController<SortActivity> controller : started) {
             controller.pause().stop().destroy();
         }
+        if (drone != null) {
+            // the App's tunnels to the drone, which its onTerminate leaves bound
+            NetworkManager.getInstance().stopAll();
+            drone.close();
+        }
+        AppConfig.isLoopRecord = true;
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
     }
@@ -175,5 +188,59 @@ public class SortActivityTest {
         KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
         KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", AppConfig.appVersionCode);
         assertNull(shadowOf(open()).getNextStartedActivity());
+    }
+
+    /** Quick taps on the toolbar while the drone is connected ask to switch 5G on; confirming tells its Wi-Fi unit. */
+    @Test
+    public void quickToolbarTapsSwitchFiveGOn() throws Exception {
+        drone = DroneStandIn.start();
+        SortActivity menu = openAccepted();
+        TextView state = menu.findViewById(R.id.machine_connect_state_tv);
+        // connected, and the link has read the unit's 5G switch (off)
+        for (int i = 0; i < 300 && !(menu.getString(R.string.connected).equals(state.getText().toString())
+                && !AppConfig.isLoopRecord); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(AppConfig.isLoopRecord);
+        View toolbar = menu.findViewById(R.id.toolbar_);
+        toolbar.performClick(); // then four quick taps
+        for (int i = 0; i < 3; i++) {
+            toolbar.performClick();
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ChooseTipDialog);
+        toolbar.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ChooseTipDialog);
+        confirm.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 300 && !AppConfig.isLoopRecord; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(AppConfig.isLoopRecord);
+        assertEquals(menu.getString(R.string.open_5g_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A connected drone whose Wi-Fi unit reports no chosen channel opens the channel wizard once, on its region. */
+    @Test
+    public void noChosenWifiChannelOpensTheChannelWizardOnce() throws Exception {
+        drone = DroneStandIn.start();
+        DroneStandIn.wifiUnit().setChannelSelected(false);
+        SortActivity menu = openAccepted();
+        int wizards = 0;
+        // the menu checks every 3 s while connected: wait for the wizard, then for two more rounds
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(menu).getNextStartedActivity()) != null; ) {
+                if (WifiChannelsSettingsActivity.class.getName().equals(next.getComponent().getClassName())
+                        && wizards++ == 0) {
+                    end = System.currentTimeMillis() + 7000;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertEquals(1, wizards);
+        assertEquals("US", AppConfig.wifiCountry);
     }
 }

@@ -50,9 +50,10 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 // Delete and rename run only while AppConfig.isRetrying is true. Otherwise the
                 // user gets a toast and nothing changes.
                 if (AppConfig.isRetrying) {
-                    // Stores the current item because deleteCurrent(f, 1) is not passed the entity.
+                    // Stores the current item because requestDelete(1) is not passed the entity;
+                    // it asks first when the delete-dialog setting is on.
                     GalleryFragment2.setCurrentEntity(f, entity);
-                    GalleryFragment2.deleteCurrent(f, 1);
+                    f.requestDelete(1);
                 } else {
                     GalleryFragment2.showErrorSnackbar(f, R.string.watch_mode_cannot_del);
                 }

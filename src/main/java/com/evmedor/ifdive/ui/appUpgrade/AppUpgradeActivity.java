@@ -57,16 +57,14 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
     private File apkFile;
     private boolean canRequestPermission = true;
     class StoragePermissionCallback extends BasePermissionMvpActivity<AppUpgradeView, AppUpgradePresenter>.PermissionCallback {
+        // BasePermissionMvpActivity calls onDenied from its @NeedsPermission method, once the
+        // storage permission is held.
         @Override
-        public void onGranted() {
+        public void onDenied() {
             if (canRequestPermission) {
                 canRequestPermission = false;
                 downloadApk();
             }
-        }
-
-        @Override
-        public void onDenied() {
         }
     }
 

@@ -625,6 +625,7 @@ public class SelfInspectionActivity extends BaseActivity {
         super.onDestroy();
         // Drops pending step messages so none runs after the activity is destroyed.
         messageHandler.removeCallbacksAndMessages(null);
+        eventBus.unregister(this);
     }
 
     @OnClick(R.id.btn_operation_back)

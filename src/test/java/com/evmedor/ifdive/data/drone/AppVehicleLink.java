@@ -5,11 +5,15 @@ import android.os.Looper;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.camera.ConnectionState;
 import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
+import com.evmedor.network.NetworkMonitor;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import network.NetworkManager;
 import stubs.drone.VehicleStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +67,35 @@ public final class AppVehicleLink implements AutoCloseable {
     public static void releaseAppLinks() {
         App.getAppComponent().cameraRepository().resetConnection();
         App.getAppComponent().mavlinkDrone().disconnect();
+    }
+
+    /**
+     * Ends the test's App: its requests to the drone stop, the given stand-ins close, the main
+     * looper runs what is due, then App terminates and the network monitor lets go.
+     */
+    public static void endApp(AutoCloseable... standIns) throws Exception {
+        NetworkManager.getInstance().stopAll();
+        for (AutoCloseable standIn : standIns) {
+            standIn.close();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RuntimeEnvironment.getApplication().onTerminate();
+        NetworkMonitor.INSTANCE.release();
+    }
+
+    /**
+     * Opens the app's tunnels to the drone as App does when the drone's network is found, with no
+     * network change to restart them meanwhile, and waits until the one on the given port listens.
+     */
+    public static void openTunnels(int port) {
+        NetworkMonitor.INSTANCE.release();
+        NetworkManager.getInstance().startCameraRequests(null);
+        await(() -> {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.drone.AppVehicleLink;
 import com.evmedor.ifdive.response.WifiChSettingChannelBean;
 import com.evmedor.ifdive.response.WifiChSettingCountryBean;
 import com.evmedor.ifdive.response.WifiChSettingTypeBean;
 import com.evmedor.ifdive.utils.view.CommonTipDialog;
-import com.evmedor.network.NetworkMonitor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import network.NetworkManager;
 import stubs.drone.WifiUnitStandIn;
@@ -47,16 +45,8 @@ public class WifiChannelsSettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        NetworkMonitor.INSTANCE.release(); // no network change restarts the tunnels meanwhile
         unit = WifiUnitStandIn.start();
-        NetworkManager.getInstance().startCameraRequests(null); // as App does when the drone's network is found
-        await(() -> {
-            try (Socket ignored = new Socket("127.0.0.1", 7008)) {
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        AppVehicleLink.openTunnels(7008);
     }
 
     @After
@@ -96,15 +86,15 @@ public class WifiChannelsSettingsActivityTest {
         assertTrue(!apply.isEnabled());
         tap(channelList, 2);
         apply.performClick();
-        await(() -> unit.channel() == 44 && "DE".equals(unit.code()));
-        await(() -> ShadowDialog.getLatestDialog() instanceof CommonTipDialog);
+        AppVehicleLink.await(() -> unit.channel() == 44 && "DE".equals(unit.code()));
+        AppVehicleLink.await(() -> ShadowDialog.getLatestDialog() instanceof CommonTipDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The next page's list once it holds at least min rows. */
     private static RecyclerView await(WifiChannelsSettingsActivity activity, RecyclerView previous, int min) {
         final RecyclerView[] list = new RecyclerView[1];
-        await(() -> {
+        AppVehicleLink.await(() -> {
             list[0] = activity.findViewById(R.id.country_recycler_view);
             return list[0] != null && list[0] != previous && list[0].getAdapter() != null
                     && list[0].getAdapter().getItemCount() >= min;
@@ -117,20 +107,5 @@ public class WifiChannelsSettingsActivityTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

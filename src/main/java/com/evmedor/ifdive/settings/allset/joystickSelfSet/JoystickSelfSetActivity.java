@@ -142,8 +142,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private int leftUpIndex;
     private int baseX;
     /**
-     * Cached edges and icon anchor points, filled by cacheJoystickBounds. Every one stays 0 until
-     * that method runs, and several names do not match what is stored there.
+     * Cached icon anchor points, filled by cacheJoystickBounds. Every one stays 0 until that
+     * method runs.
      */
     private int baseY;
     private int displayOffsetX;
@@ -3438,44 +3438,39 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * relative to each view's parent and go stale if the layout changes.
      */
     private void cacheJoystickBounds() {
-        // bgWidth and bgHeight receive the bottom and left edges of left_joystick_bg_up, not a
-        // size.
-        baseY = left_joystick_bg_up.getTop();
-        bgWidth = left_joystick_bg_up.getBottom();
-        bgHeight = left_joystick_bg_up.getLeft();
-        leftUpBgRight = left_joystick_bg_up.getRight();
-        leftDownBgTop = left_joystick_bg_down.getTop();
-        leftDownBgBottom = left_joystick_bg_down.getBottom();
-        leftDownBgLeft = left_joystick_bg_down.getLeft();
-        leftDownBgRight = left_joystick_bg_down.getRight();
-        leftLeftBgTop = left_joystick_bg_left.getTop();
-        leftLeftBgBottom = left_joystick_bg_left.getBottom();
-        leftLeftBgLeft = left_joystick_bg_left.getLeft();
-        leftLeftBgRight = left_joystick_bg_left.getRight();
-        leftRightBgTop = left_joystick_bg_right.getTop();
-        leftRightBgBottom = left_joystick_bg_right.getBottom();
-        leftRightBgLeft = left_joystick_bg_right.getLeft();
-        leftRightBgRight = left_joystick_bg_right.getRight();
-        // rightLeftTagSlotO, P and Q receive the top, bottom and left edges of
-        // right_joystick_bg_up.
-        rightLeftTagSlotO = right_joystick_bg_up.getTop();
-        rightLeftTagSlotP = right_joystick_bg_up.getBottom();
-        rightLeftTagSlotQ = right_joystick_bg_up.getLeft();
-        rightUpBgRight = right_joystick_bg_up.getRight();
-        rightDownBgTop = right_joystick_bg_down.getTop();
-        rightDownBgBottom = right_joystick_bg_down.getBottom();
-        rightDownBgLeft = right_joystick_bg_down.getLeft();
-        rightDownBgRight = right_joystick_bg_down.getRight();
-        rightLeftBgTop = right_joystick_bg_left.getTop();
-        rightLeftBgBottom = right_joystick_bg_left.getBottom();
-        rightLeftBgLeft = right_joystick_bg_left.getLeft();
-        rightLeftBgRight = right_joystick_bg_left.getRight();
-        // centerX and centerY receive the top and bottom edges of right_joystick_bg_right.
-        // leftDownIndexC and leftDownIndexD receive its left and right edges.
-        centerX = right_joystick_bg_right.getTop();
-        centerY = right_joystick_bg_right.getBottom();
-        leftDownIndexC = right_joystick_bg_right.getLeft();
-        leftDownIndexD = right_joystick_bg_right.getRight();
+        // The eight drop zones of getRockerIndex, in its order.
+        zone1Top = left_joystick_bg_up.getTop();
+        zone1Bottom = left_joystick_bg_up.getBottom();
+        zone1Left = left_joystick_bg_up.getLeft();
+        zone1Right = left_joystick_bg_up.getRight();
+        zone2Top = left_joystick_bg_down.getTop();
+        zone2Bottom = left_joystick_bg_down.getBottom();
+        zone2Left = left_joystick_bg_down.getLeft();
+        zone2Right = left_joystick_bg_down.getRight();
+        zone3Top = left_joystick_bg_left.getTop();
+        zone3Bottom = left_joystick_bg_left.getBottom();
+        zone3Left = left_joystick_bg_left.getLeft();
+        zone3Right = left_joystick_bg_left.getRight();
+        zone4Top = left_joystick_bg_right.getTop();
+        zone4Bottom = left_joystick_bg_right.getBottom();
+        zone4Left = left_joystick_bg_right.getLeft();
+        zone4Right = left_joystick_bg_right.getRight();
+        zone5Top = right_joystick_bg_up.getTop();
+        zone5Bottom = right_joystick_bg_up.getBottom();
+        zone5Left = right_joystick_bg_up.getLeft();
+        zone5Right = right_joystick_bg_up.getRight();
+        zone6Top = right_joystick_bg_down.getTop();
+        zone6Bottom = right_joystick_bg_down.getBottom();
+        zone6Left = right_joystick_bg_down.getLeft();
+        zone6Right = right_joystick_bg_down.getRight();
+        zone7Top = right_joystick_bg_left.getTop();
+        zone7Bottom = right_joystick_bg_left.getBottom();
+        zone7Left = right_joystick_bg_left.getLeft();
+        zone7Right = right_joystick_bg_left.getRight();
+        zone8Top = right_joystick_bg_right.getTop();
+        zone8Bottom = right_joystick_bg_right.getBottom();
+        zone8Left = right_joystick_bg_right.getLeft();
+        zone8Right = right_joystick_bg_right.getRight();
         // These are fixed 20 dp and 16 dp insets, converted to pixels for this screen. Every
         // anchor point below adds them to its background's left and top edges.
         iconOffsetX = CommonUtils.dipToPx(20.0F, this);

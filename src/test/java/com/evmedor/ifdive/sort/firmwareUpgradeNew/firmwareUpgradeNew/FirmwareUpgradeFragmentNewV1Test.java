@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.cloud.CloudStandIn;
+import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 5 and 2 of the updates: from the home tab's menu, the upgrade entry screen takes the URL of
  * the cloud stand-in's drone package and hands it back to the main menu, which opens the firmware
- * upgrade panel for that package; its button downloads the package from the cloud.
+ * upgrade panel for that package; its button downloads the package from the cloud, then uploads it
+ * to the drone stand-in, follows its upgrade and reboots it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class FirmwareUpgradeFragmentNewV1Test {
     private CloudStandIn cloud;
+    private AutoCloseable drone;
 
     @Before
     public void setUp() throws Exception {
@@ -57,20 +60,25 @@ public class FirmwareUpgradeFragmentNewV1Test {
         cloud = CloudStandIn.start(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the phone is online: the host's part, as the network monitor would find it
+        // the phone is online and on the drone's network: the host's part, as the network monitor
+        // would find it
         NetworkMonitor.INSTANCE.release();
         NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new DefaultNetworkInfo());
+        drone = DroneStandIn.start();
+        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(new DefaultNetworkInfo());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(null);
+        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(null);
         RuntimeEnvironment.getApplication().onTerminate();
+        drone.close();
         cloud.close();
     }
 
     @Test
-    public void manualUrlOpensThePanelThatDownloadsTheCloudPackage() throws Exception {
+    public void manualUrlOpensThePanelThatDownloadsUploadsAndReboots() throws Exception {
         SortActivity sort = Robolectric.buildActivity(SortActivity.class).setup().get();
         idle(20);
         sort.findViewById(R.id.btn_operation_seach).performClick(); // the home tab's "+" menu
@@ -94,6 +102,11 @@ public class FirmwareUpgradeFragmentNewV1Test {
         File saved = new File(AppConfig.DIR_MAIN, "rov-1.2.0.zip");
         long size = new java.net.URL(url).openConnection().getContentLengthLong();
         waitFor(() -> saved.length() == size);
+
+        TextView button = sort.findViewById(R.id.firmupgrade_start_download_btn);
+        waitFor(() -> button.isShown());
+        button.performClick();
+        waitFor(() -> sort.getString(R.string.upgrade_successed).equals(button.getText().toString()));
     }
 
     private static void idle(int times) throws InterruptedException {

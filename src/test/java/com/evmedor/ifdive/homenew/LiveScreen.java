@@ -1,0 +1,129 @@
+package com.evmedor.ifdive.homenew;
+
+import android.os.Looper;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
+import com.evmedor.ifdive.data.drone.AppVehicleLink;
+import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
+import com.evmedor.ifdive.utils.AppConfig;
+import com.facebook.FacebookSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import network.NetworkManager;
+import stubs.drone.CameraStandIn;
+import stubs.drone.VehicleStandIn;
+import stubs.drone.WifiUnitStandIn;
+
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: the live control screen opened as the app opens it against the drone stand-in (its
+ * camera, vehicle and Wi-Fi unit), which reports the given model; after each test the screen, App
+ * and the stand-ins end. A class that needs the vehicle link holds one test: a second App in the
+ * same JVM doesn't always get it.
+ */
+public abstract class LiveScreen {
+
+    protected CameraStandIn camera;
+    protected VehicleStandIn vehicle;
+    protected WifiUnitStandIn wifi;
+    protected ActivityController<HomeNewActivity> controller;
+    private final String model;
+
+    protected LiveScreen() {
+        this(null);
+    }
+
+    /** With a model the camera stand-in reports instead of its own. */
+    protected LiveScreen(String model) {
+        this.model = model;
+    }
+
+    @Before
+    public void startStandIns() throws Exception {
+        if (System.getProperty("device.network") == null) {
+            System.setProperty("device.network", "127.0.0");
+        }
+        if (model != null) {
+            System.setProperty("device.model", model);
+        }
+        // What the SDK's init provider does in the merged manifest of a Gradle build (the
+        // presenter reads the app config through the SDK's context on each camera status).
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        // the master layout is built at most five times a process; each test is a new start
+        AppConfig.masterUiShowCount = 0;
+        camera = CameraStandIn.start();
+        vehicle = VehicleStandIn.start();
+        wifi = WifiUnitStandIn.start();
+        NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
+    }
+
+    @After
+    public void endLiveScreen() throws Exception {
+        AppConfig.motionEventEnabled = false;
+        System.clearProperty("device.model");
+        closeScreen();
+        App.getAppComponent().mavlinkDrone().disconnect();
+        AppVehicleLink.endApp(wifi, vehicle, camera);
+        // the bus is the process's: the next test's App would start from this camera state
+        App.getAppComponent().eventBus().removeStickyEvent(ConnectionStateHolder.class);
+        // the App's threads may still be posting to the main looper; a post dropped with the
+        // looper's queue between tests leaves the bus's main-thread poster stuck, so that no later
+        // test gets a background event on the main thread: let them land and run
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end, 2000);
+    }
+
+    /** Ends the screen, if open. */
+    protected void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    /** Opens the screen as the app does, and App's links to the drone. */
+    protected HomeNewActivity open() {
+        controller = Robolectric.buildActivity(HomeNewActivity.class).setup();
+        ((App) RuntimeEnvironment.getApplication()).reconnect();
+        return controller.get();
+    }
+
+    /** Opens the screen and waits until the vehicle is linked, the camera told its kind and the phone is master. */
+    protected HomeNewActivity openConnected() {
+        HomeNewActivity activity = open();
+        // the system gives the shown screen's window the focus
+        controller.windowFocusChanged(true);
+        await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
+        await(() -> App.getAppComponent().mavlinkDrone().isConnected()
+                && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
+        await(() -> AppConfig.errorCode == 1, 20000);
+        // the camera's next announcement makes this phone the master, whose input the screen takes
+        await(() -> AppConfig.isRetrying, 10000);
+        return activity;
+    }
+
+    protected static void clickLeftMenu(HomeNewActivity activity, HOME_LEFT id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int index = -1;
+        for (int i = 0; i < HomeNewActivity.getLeftAdapter(activity).getData().size(); i++) {
+            if (HomeNewActivity.getLeftAdapter(activity).getData().get(i).getId() == id) {
+                index = i;
+            }
+        }
+        assertTrue(id + " not in the left menu", index >= 0);
+        // the menu's row click, as the adapter hands it on (the placeholder layout gives the list no room)
+        HomeNewActivity.getLeftAdapter(activity).getOnItemClickListener()
+                .onItemClick(HomeNewActivity.getLeftAdapter(activity), null, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

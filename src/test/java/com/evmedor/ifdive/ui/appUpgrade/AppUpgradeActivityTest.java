@@ -1,0 +1,105 @@
+package com.evmedor.ifdive.ui.appUpgrade;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.service.IfdiveJobIntentService;
+import com.evmedor.ifdive.ui.selectfirupgrade.SelectFirUpgradeActivity;
+import com.evmedor.ifdive.utils.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.time.Duration;
+
+import butterknife.internal.Debounce;
+import stubs.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1 of the updates: the upgrade screen's "check the app" asks the cloud stand-in for its app
+ * version; the newer one opens the update dialog, whose button downloads the APK and asks to
+ * install it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class AppUpgradeActivityTest {
+    private final String apiUrl = AppConfig.API_HTTP_URL;
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        Debounce.reset();
+        cloud = CloudStandIn.start(0);
+        AppConfig.API_HTTP_URL = cloud.url();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.API_HTTP_URL = apiUrl;
+        AppConfig.isStabilized = false;
+        cloud.close();
+    }
+
+    @Test
+    public void theNewerAppIsOfferedDownloadedAndInstalled() throws Exception {
+        ActivityController<SelectFirUpgradeActivity> screen = Robolectric.buildActivity(SelectFirUpgradeActivity.class).setup();
+        SelectFirUpgradeActivity select = screen.get();
+        select.findViewById(R.id.check_app_upgrade_btn).performClick();
+        assertFalse(select.findViewById(R.id.check_app_upgrade_btn).isEnabled()); // until the check ends
+
+        // the job scheduler's part: the queued check runs in the service
+        IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
+        Method work = IfdiveJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent().putExtra(IfdiveJobIntentService.KEY_OPERATION,
+                IfdiveJobIntentService.OPER_CHECK_APP_VERSION).putExtra(IfdiveJobIntentService.KEY_FLAG, "flag"));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppUpgradeActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<AppUpgradeActivity> controller = Robolectric.buildActivity(AppUpgradeActivity.class, open).setup();
+        AppUpgradeActivity upgrade = controller.get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpdateDialog);
+        String message = ((TextView) dialog.findViewById(R.id.upd_tv_msg)).getText().toString();
+        assertTrue(message, message.contains("2.0.0") && !message.contains(upgrade.getString(R.string.mustUDStr)));
+
+        dialog.findViewById(R.id.upd_btn_yes).performClick();
+        Intent install = null;
+        // the app's shared OkHttp client may still hold calls of an earlier screen to this host
+        for (int i = 0; i < 2000 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            install = shadowOf(upgrade).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(upgrade.getCacheDir(), "ifdive-2.0.0.apk");
+        assertEquals(new URL(cloud.url() + "/files/app/ifdive-2.0.0.apk").openConnection().getContentLengthLong(), apk.length());
+        controller.pause().stop().destroy();
+        screen.pause().stop().destroy();
+    }
+}

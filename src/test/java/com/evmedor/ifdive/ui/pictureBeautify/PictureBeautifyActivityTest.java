@@ -1,0 +1,140 @@
+package com.evmedor.ifdive.ui.pictureBeautify;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.camera.CameraRepository;
+import com.evmedor.ifdive.data.camera.bean.CameraParamSnap;
+import com.evmedor.ifdive.data.drone.AppVehicleLink;
+import com.evmedor.ifdive.data.drone.VehicleLink;
+import com.evmedor.ifdive.db.model.ShareModel;
+import com.evmedor.ifdive.ui.common.SharesListActivity;
+import com.evmedor.ifdive.utils.FileUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import stubs.drone.DroneStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The photo editor on a photo of the drone stand-in's camera, opened as the gallery opens it:
+ * an edit is saved as a new file; a share made without internet is queued, and the queued-shares
+ * list deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class PictureBeautifyActivityTest {
+    private AutoCloseable drone;
+    private PictureBeautifyActivity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        drone = DroneStandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CameraRepository camera = App.getComponent().cameraRepository();
+        await(camera::isHeartbeatRunning);
+        assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
+        String photo = camera.getApi().getMedias().execute().body().get(0).getName();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureBeautifyActivity.class);
+        intent.putExtra("pic_name", photo);
+        editor = Robolectric.buildActivity(PictureBeautifyActivity.class, intent).setup().get();
+        await(() -> editor.filter_recyclerview.getAdapter() != null
+                && new File(FileUtil.getAppCacheDir(), "Beautify_" + photo).exists());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppVehicleLink.endApp(drone);
+    }
+
+    /** Job 8: an adjustment from the "others" panel, then download: the edit is a new file beside the photos. */
+    @Test
+    public void anEditIsSavedAsANewFile() {
+        editor.findViewById(R.id.others_btn).performClick();
+        editor.findViewById(R.id.auto_defogging_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.gallery_item_btn_download).performClick();
+        await(() -> saved().length == 1);
+        assertTrue(saved()[0].length() > 0);
+    }
+
+    /** Job 9: without internet a share goes to the queue; the queued-shares list deletes it and its file. */
+    @Test
+    public void aShareWithoutInternetIsQueuedAndDeletedFromTheList() {
+        ConnectivityManager connectivity = (ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        editor.findViewById(R.id.gallery_item_btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.wechat_share_pic_ll).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add).performClick();
+        await(() -> onDatabase(() -> new ShareModel().getSharesConut(editor)) == 1);
+        File queued = new File(onDatabase(() -> new ShareModel().getAllShares(editor)).get(0).getShareFileName());
+        assertTrue(queued.exists());
+
+        SharesListActivity list = Robolectric.buildActivity(SharesListActivity.class).setup().get();
+        await(() -> list.mRecyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 1);
+        list.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.mRecyclerView.layout(0, 0, 720, 1280);
+        list.mRecyclerView.smoothOpenRightMenu(0); // the row's swipe
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.computeScroll();
+        View menu = row.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right);
+        ((android.view.ViewGroup) menu).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> onDatabase(() -> new ShareModel().getSharesConut(editor)) == 0 && !queued.exists());
+        assertEquals(View.VISIBLE, list.no_data_tv.getVisibility());
+    }
+
+    private static File[] saved() {
+        File[] files = FileUtil.getDcimAppDir().listFiles((dir, name) -> name.startsWith("Beautified-"));
+        return files == null ? new File[0] : files;
+    }
+
+    private static <T> T onDatabase(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        VehicleLink.await(condition, 20000);
+    }
+}

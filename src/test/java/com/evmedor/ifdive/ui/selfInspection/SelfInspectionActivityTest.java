@@ -1,0 +1,109 @@
+package com.evmedor.ifdive.ui.selfInspection;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.drone.AppVehicleLink;
+import com.evmedor.ifdive.ui.selfInspection.result.SelfInspectionResultItem;
+import com.evmedor.network.NetworkMonitor;
+
+import network.NetworkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.drone.CameraStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 8: with the app's links up to the drone stand-in, a self-inspection run
+ * settles the communication, sensor and serial-number rows and shows the results; the MAVLink
+ * heartbeats both ways are found and the serial number is read from the drone. It opens the live
+ * link (App's network watch, tunnels, camera heartbeat and what App starts on it), so it runs in a
+ * JVM of its own (pom screen.tests).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class SelfInspectionActivityTest {
+    private CameraStandIn camera;
+    private AppVehicleLink link;
+    private ActivityController<SelfInspectionActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        camera = CameraStandIn.start();
+        link = new AppVehicleLink();
+        // App's network watch, restarted here: an earlier test in this JVM may have left it stopped
+        NetworkMonitor.INSTANCE.release();
+        NetworkMonitor.INSTANCE.setUseDefaultNetwork(true);
+        NetworkMonitor.INSTANCE.init(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Collections.singletonList("http://192.168.1.88:8082/v1/versions")));
+    }
+
+    @After
+    public void tearDown() {
+        NetworkMonitor.INSTANCE.release();
+        NetworkMonitor.INSTANCE.setUseDefaultNetwork(false);
+        screen.pause().stop().destroy();
+        link.close();
+        // the tunnels App started for the network found
+        NetworkManager.getInstance().stopAll();
+        camera.close();
+        RuntimeEnvironment.getApplication().onTerminate();
+    }
+
+    @Test
+    public void runsTheChecksAndShowsTheResults() {
+        AppVehicleLink.await(NetworkMonitor.INSTANCE::hasIntranetNetwork);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen = Robolectric.buildActivity(SelfInspectionActivity.class).setup();
+        SelfInspectionActivity activity = screen.get();
+
+        activity.onClickSelf_inspection_start();
+        // 5 s before the checks, 6 s to the communication verdict, 0.8 s to the result view
+        for (int i = 0; i < 130 && activity.self_inspection_refresh_ll.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        assertEquals(View.VISIBLE, activity.self_inspection_refresh_ll.getVisibility());
+        assertEquals(View.VISIBLE, activity.check_qustion_result_rv.getVisibility());
+        String results = "";
+        for (SelfInspectionResultItem item : ((com.evmedor.ifdive.ui.selfInspection.result.SelfInspectionResultAdapter)
+                activity.check_qustion_result_rv.getAdapter()).getData()) {
+            results += item.getTitle() + ": " + item.getDetail() + "\n";
+        }
+        // communication, sensors and serial number are settled; the serial number is the stand-in's
+        List<SelfInspectionItem> rows = ((SelfInspectionAdapter) activity.check_rv.getAdapter()).getData();
+        for (int i = 0; i < 3; i++) {
+            assertFalse(rows.get(i).getTitle() + "\n" + results, rows.get(i).isPending());
+        }
+        assertTrue(results, rows.get(2).isSuccess());
+        assertFalse(results, results.contains(activity.getString(R.string.socket_no_receviced_mavlink_heartbeat)));
+        assertFalse(results, results.contains(activity.getString(R.string.socket_no_send_mavlink_heartbeat)));
+        assertTrue(results, activity.self_inspection_start.isEnabled());
+    }
+}
