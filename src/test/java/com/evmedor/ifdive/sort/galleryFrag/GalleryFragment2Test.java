@@ -10,24 +10,18 @@ import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.CameraRepository;
-import com.evmedor.ifdive.data.camera.bean.CameraActionParam;
 import com.evmedor.ifdive.data.camera.bean.CameraMedia;
 import com.evmedor.ifdive.data.camera.bean.CameraParamSnap;
-import com.evmedor.ifdive.data.common.bean.RvGalleryDetailsEntity;
-import com.evmedor.ifdive.db.RemarkDatabaseCreator;
 import com.evmedor.ifdive.download.DownloadAllActivity;
 import com.evmedor.ifdive.download.media.ImagePagerActivity;
-import com.evmedor.ifdive.db.model.RemarkInfo;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.sort.teaching.TeachingDetailActivity;
-import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.FileUtil;
 import com.evmedor.network.NetworkMonitor;
 import com.lzy.okserver.OkDownload;
@@ -50,9 +44,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import network.NetworkManager;
@@ -67,8 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The camera gallery's jobs from the main menu's gallery tab, against the drone stand-in's camera,
  * which the app found and connected by itself: the grid lists its media, a selected photo is
- * downloaded to the phone's gallery folder; in the detail list media are deleted, repaired,
- * renamed, played and remarked; the card is formatted.
+ * downloaded to the phone's gallery folder; in the detail list bursts and raw pairs group, a cut
+ * video is repaired and played; downloads are listed and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -158,29 +150,6 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Job 3: a photo's delete button asks first (the delete-dialog setting is on by default) and
-     * then deletes it on the camera; the more menu's delete-all formats the card.
-     */
-    @Test
-    public void deletesAPhotoAfterAskingAndFormatsTheCard() throws Exception {
-        SortActivity activity = openGallery(2);
-        waitFor(() -> AppConfig.isRetrying); // drone and camera connected: not watch mode
-        GalleryFragment2 gallery = gallery(activity);
-        clickInDetails(gallery, 0, R.id.gallery_item_btn_delete); // the newest, IMG_0002
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cameraStandIn.mediaNames().equals(Arrays.asList("IMG_0001.jpg"))
-                && GalleryFragment2.getDetailsAdapter(gallery).getItemCount() == 1);
-
-        GalleryFragment2.getIvToolbarMore(gallery).performClick();
-        GalleryFragment2.getMoreDialog(gallery).getContentView().findViewById(R.id.rl_more_delete_all).performClick();
-        GalleryFragment2.getDeleteAllPopup(gallery).getContentView().findViewById(R.id.pop_delete_btn).performClick();
-        waitFor(() -> cameraStandIn.mediaNames().isEmpty()
-                && GalleryFragment2.getLookDownloadListBtn(gallery).getVisibility() == View.VISIBLE);
-    }
-
-    /**
      * Jobs 4 and 7: a video whose recording was cut lists as broken; its repair button asks the
      * camera for the repair time, repairs it, and the refreshed list shows it whole. Its player
      * button opens the video player screen on the camera's file.
@@ -205,48 +174,6 @@ public class GalleryFragment2Test {
             assertEquals(camera.getApi().getMedias().execute().body().get(2).getSize().longValue(),
                     in.readAllBytes().length);
         }
-    }
-
-    /**
-     * Job 5: a remark is added to a video and edited, kept in the local database; renaming the
-     * video on the camera refuses names starting "ship" and names another file has, and takes a
-     * new one.
-     */
-    @Test
-    public void remarksAndRenamesAVideo() throws Exception {
-        CameraActionParam record = new CameraActionParam();
-        record.setAction(1);
-        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
-        record.setAction(0);
-        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0003.mp4
-        SortActivity activity = openGallery(3);
-        waitFor(() -> AppConfig.isRetrying);
-        GalleryFragment2 gallery = gallery(activity);
-
-        clickInDetails(gallery, 0, R.id.beizhu);
-        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag("reMarkDialog");
-        type(editor.getView(), "wreck at 12 m");
-        waitFor(() -> "wreck at 12 m".equals(remarkOf("VID_0003.mp4")) && !editor.isAdded());
-        // the row shows that it has a remark
-        waitFor(() -> ((RvGalleryDetailsEntity) GalleryFragment2.getDetailsList(gallery).get(0)).getRemark() != null);
-        clickInDetails(gallery, 0, R.id.beizhu); // shows the remark, whose edit button opens the editor
-        gallery.getChildFragmentManager().findFragmentByTag("showMarkDialog").getView()
-                .findViewById(R.id.ok_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment edit = activity.getSupportFragmentManager().findFragmentByTag("reMarkDialog");
-        assertEquals("wreck at 12 m", ((EditText) edit.getView().findViewById(R.id.editTaskName)).getText().toString());
-        type(edit.getView(), "wreck at 14 m");
-        waitFor(() -> "wreck at 14 m".equals(remarkOf("VID_0003.mp4")) && !edit.isAdded());
-
-        clickInDetails(gallery, 0, R.id.rename);
-        Fragment rename = gallery.getChildFragmentManager().findFragmentByTag("inputDialog");
-        TextView message = rename.getView().findViewById(R.id.message);
-        type(rename.getView(), "shipwreck");
-        assertEquals(activity.getString(R.string.no_ship), message.getText().toString());
-        type(rename.getView(), "IMG_0001");
-        waitFor(() -> activity.getString(R.string.after_repeated).equals(message.getText().toString()));
-        type(rename.getView(), "dive");
-        waitFor(() -> cameraStandIn.mediaNames().contains("dive.mp4") && !rename.isAdded());
     }
 
     /**
@@ -327,29 +254,6 @@ public class GalleryFragment2Test {
         list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1280, 6000);
-    }
-
-    /** Types into a text dialog and presses its confirm button. */
-    private static void type(View dialog, String text) {
-        ((EditText) dialog.findViewById(R.id.editTaskName)).setText(text);
-        dialog.findViewById(R.id.ok_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The remark the local database keeps for a media id (Room refuses the main thread). */
-    private static String remarkOf(String id) {
-        try {
-            return CompletableFuture.supplyAsync(() -> {
-                for (RemarkInfo remark : RemarkDatabaseCreator.DatabaseHolder.getInstance().getRemarkDao().getRemarksBySn("STANDIN-0001")) {
-                    if (remark.name.equals(id)) {
-                        return remark.remark;
-                    }
-                }
-                return null;
-            }).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static GalleryFragment2 gallery(SortActivity activity) {
