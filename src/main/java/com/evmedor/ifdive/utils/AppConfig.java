@@ -440,7 +440,6 @@ public class AppConfig {
     public static int masterUiShowCount;
     public static int pendingCount;
     public static int sequenceNumber;
-    public static int usblImuCalStatus;
     public static int modelType;
     public static int rovModel;
     public static int workMode;
