@@ -63,12 +63,13 @@ public class HomeNewActivityTest extends LiveScreen {
     @Test
     public void theShutterRecordsAVideoWithTheTimerRunning() {
         HomeNewActivity activity = open();
+        // the timer runs only once the Wi-Fi unit's versions set the error code
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW
-                && DroneBatteryManager.INSTANCE.getBatteryType() == 1, 20000);
+                && DroneBatteryManager.INSTANCE.getBatteryType() == 1 && AppConfig.errorCode == 1, 20000);
         activity.snap_video_btn.performClick();
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
         await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")
-                && activity.layout_recording.getVisibility() == View.VISIBLE, 5000);
+                && activity.layout_recording.getVisibility() == View.VISIBLE, 10000);
         activity.snap_video_btn.performClick();
         await(() -> camera.mediaNames().size() == 1, 10000);
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
