@@ -43,9 +43,20 @@ public class WaterQualityTest extends LiveScreen {
         await(() -> row.getAdapter() != null && activity.home_water_quality_img.getVisibility() == View.VISIBLE, 20000);
         assertEquals(activity.getString(R.string.n_a), value(row, 0));
 
-        camera.waterQuality("{\"phValue\":7.2,\"dissolvedOxyg\":8.5,\"turbidity\":3.1,\"waterConductivity\":-1,"
-                + "\"seawaterConductivity\":45000,\"salinity\":34.5}");
-        await(() -> "7.20".equals(value(row, 0)), 10000);
+        // a sensor sends its readings over and over (UDP, which a loaded machine may drop or the
+        // app may take before the sensor counts as mounted): the stand-in sends each second until one shows
+        int[] ticks = {0};
+        await(() -> {
+            if (ticks[0]++ % 50 == 0) {
+                try {
+                    camera.waterQuality("{\"phValue\":7.2,\"dissolvedOxyg\":8.5,\"turbidity\":3.1,\"waterConductivity\":-1,"
+                            + "\"seawaterConductivity\":45000,\"salinity\":34.5}");
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return "7.20".equals(value(row, 0));
+        }, 20000);
         // the other rows, as the adapter binds them (each row takes the list's width)
         List<NameTokenItem> rows = ((ParameterDisplayAdapter) row.getAdapter()).getData();
         assertEquals("8.50", rows.get(1).getToken());
