@@ -1,9 +1,16 @@
 package start;
 
+import android.os.Handler;
+
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.AppVehicleLink;
+import com.evmedor.ifdive.utils.AppConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Runs before every test (Robolectric calls it before it creates the test's Application) and
@@ -13,7 +20,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * 7006), which its onTerminate leaves open and which would take this test's datagrams;</li>
  * <li>ButterKnife's click debounce, re-opened by a post on the main looper: a test that ends
  * before that post runs (Robolectric drops the looper's queue) leaves every later click
- * ignored.</li>
+ * ignored;</li>
+ * <li>the process's event bus: the previous App's sticky camera state, and its main-thread poster,
+ * which stays "active" for good when the looper message it sent is dropped with the looper's
+ * queue, so that no later event posted off the main thread (the camera's connected state, which
+ * opens the drone link) reaches a main-thread subscriber;</li>
+ * <li>App's link flags in AppConfig (master role, discovery mode), which a new process starts
+ * without.</li>
  * </ul>
  */
 public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
@@ -23,5 +36,79 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
             AppVehicleLink.releaseAppLinks();
         }
         butterknife.internal.Debounce.reset();
+        AppConfig.isRetrying = false;
+        AppConfig.isTimeout = false;
+        resetEventBus();
+    }
+
+    private static void resetEventBus() {
+        EventBus bus = defaultBus();
+        if (bus != null) {
+            bus.removeAllStickyEvents();
+        }
+        Handler poster = mainThreadPoster(bus);
+        if (poster == null) {
+            return;
+        }
+        try {
+            Object queue = field(poster.getClass(), "queue").get(poster);
+            Method poll = queue.getClass().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            synchronized (poster) {
+                while (poll.invoke(queue) != null) {
+                    // the previous App's events are dropped
+                }
+                field(poster.getClass(), "handlerActive").setBoolean(poster, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * For a test to call once its App is created: Robolectric resets the main looper after
+     * {@link #onSetupApplicationState}, which drops the message that the bus's main-thread poster
+     * sent for an event posted meanwhile (by a thread of the previous App); the poster gets a new one.
+     */
+    public static void resumeEventBus() {
+        Handler poster = mainThreadPoster(defaultBus());
+        if (poster == null) {
+            return;
+        }
+        try {
+            synchronized (poster) {
+                if (field(poster.getClass(), "handlerActive").getBoolean(poster) && !poster.hasMessages(0)) {
+                    poster.sendEmptyMessage(0);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Not getDefault(): a bus made before the main looper exists never posts to it. */
+    private static EventBus defaultBus() {
+        try {
+            return (EventBus) field(EventBus.class, "defaultInstance").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Handler mainThreadPoster(EventBus bus) {
+        if (bus == null) {
+            return null;
+        }
+        try {
+            return (Handler) field(EventBus.class, "mainThreadPoster").get(bus);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

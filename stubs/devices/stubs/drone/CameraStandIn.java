@@ -81,14 +81,23 @@ public final class CameraStandIn implements AutoCloseable {
     // camera state, guarded by this
     private final JsonObject params = PARSER.parse("{\"mode\":\"video\",\"stream\":\"h264\",\"speed\":0,"
             + "\"video\":{\"res\":\"1920x1080\",\"fps\":30,\"br\":8},\"snap\":{\"burst\":1,\"format\":\"jpg\"},"
-            + "\"wb\":{\"mode\":\"AUTO\",\"locked\":false},\"iso\":{\"mode\":\"AUTO\",\"iso\":100},"
+            + "\"wb\":{\"mode\":\"AUTO\",\"locked\":false,\"gain\":{\"r\":128,\"g\":128,\"b\":128}},"
+            + "\"iso\":{\"mode\":\"AUTO\",\"iso\":100},"
             + "\"shutter\":{\"mode\":\"AUTO\",\"shutter\":60},\"dv\":{\"dv\":false},"
             + "\"mirror\":{\"mirror\":false,\"flip\":false},\"colorTone\":{\"tone\":0},"
+            + "\"contrast\":{\"contrast\":50},\"sharpen\":{\"sharpen\":50},"
             + "\"osd\":{\"onoff\":false},\"dis\":{\"onoff\":false}}").getAsJsonObject();
     private final Map<String, JsonObject> settings = new ConcurrentHashMap<>();
-    /** What v1/features reports: the video resolutions and bitrate range (kbit/s) it records. */
+    /**
+     * What v1/features reports: the video resolutions and bitrate range (kbit/s) it records, and
+     * the modes and ranges of its image settings.
+     */
     private final JsonObject features = PARSER.parse("{\"video\":{\"res\":[\"1920x1080\"],\"brMin\":2048,"
-            + "\"brMax\":40960}}").getAsJsonObject();
+            + "\"brMax\":40960},\"iso\":{\"modes\":[\"AUTO\",\"MANUAL\"],"
+            + "\"isos\":[100,200,400,800,1600,3200,6400]},\"wb\":{\"modes\":[\"AUTO\",\"GAIN\"],"
+            + "\"tMin\":2500,\"tMax\":8000,\"gMin\":0,\"gMax\":255},"
+            + "\"colorTone\":{\"min\":0,\"max\":100},\"contrast\":{\"min\":0,\"max\":100},"
+            + "\"sharpen\":{\"min\":0,\"max\":100}}").getAsJsonObject();
     private final List<String> medias = new ArrayList<>();
     /** Videos whose recording was cut (no index written): their origin stat is 1 until repaired. */
     private final Set<String> unfinished = ConcurrentHashMap.newKeySet();
@@ -268,7 +277,9 @@ public final class CameraStandIn implements AutoCloseable {
         status.addProperty("capturing", false);
         status.addProperty("compStat", recording ? 1 : 0);
         status.addProperty("picname", lastPicture);
-        status.addProperty("rightwheelrole", 0);
+        // the handle's right wheel role (1: it drives the arm or the sampler), as v1/handle/params last set it
+        JsonObject handle = settings.get("handle/params").getAsJsonObject("data");
+        status.addProperty("rightwheelrole", handle.has("rightwheelrole") ? handle.get("rightwheelrole").getAsInt() : 0);
         long used = 0;
         for (String name : medias) {
             used += new File(mediaDir, name).length();
@@ -425,6 +436,7 @@ public final class CameraStandIn implements AutoCloseable {
                 case "depthlimit":
                 case "handle":
                     answer = setting(path.substring("/v1/".length()), method, body);
+                    changed = "handle".equals(p[0]) && "POST".equals(method);
                     break;
                 case "repair":
                     answer = repair(method, p, exchange);

@@ -219,6 +219,11 @@ public final class VehicleStandIn implements AutoCloseable {
         return headingDeg;
     }
 
+    /** Uses up the battery until about the given percent is left, as a long dive does. */
+    public synchronized void drain(int percentLeft) {
+        consumedMah = (99.5 - percentLeft) * 180;
+    }
+
     public synchronized boolean armed() {
         return armed;
     }

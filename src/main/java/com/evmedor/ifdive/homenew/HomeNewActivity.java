@@ -9525,7 +9525,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // handler, so the delayed refresh posted below cannot run after it. It then reloads the
         // device info and state.
         DroneBatteryManager droneBattery = DroneBatteryManager.INSTANCE;
-        droneBattery.getConnected().observe(this, new Observer<Boolean>() {
+        droneBattery.getBatteryUpdata().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean b) {
                 HandlerManager.INSTANCE.getMainHandler().removeCallbacks(getPendingRunnable(HomeNewActivity.this));

@@ -26,15 +26,15 @@ class SortActivity$SendCallback extends BleWriteCallback {
     }
 
     @Override
-    public void onDisconnected(BleException exception) {
-        // The upgrade fragment may be absent, so a disconnect is reported only when it exists.
+    public void onWriteFailure(BleException exception) {
+        // The upgrade fragment may be absent, so a failure is reported only when it exists.
         if (SortActivity.getFirmwareUpgradeFragment(sortActivity) != null) {
-            SortActivity.getFirmwareUpgradeFragment(sortActivity).onSendDisconnected();
+            SortActivity.getFirmwareUpgradeFragment(sortActivity).onDownloadFailed();
         }
     }
 
     @Override
-    public void onDataReceived(int indexReceived, int status, byte[] data) {
+    public void onWriteSuccess(int indexReceived, int status, byte[] data) {
         // Write results may arrive off the UI thread, so progress and view work are moved onto it.
         sortActivity.runOnUiThread(new SortActivity$SendCallback$ReceiveRunnable(this, indexReceived, status));
     }

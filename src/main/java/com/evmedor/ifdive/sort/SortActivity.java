@@ -456,26 +456,8 @@ public class SortActivity extends BaseActivity {
         if (frame == null) {
             return;
         }
-        BleManager.getInstance().write(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), frame, new BleWriteCallback() {
-            @Override
-            public void onWriteFailure(BleException exception) {
-                if (firmwareUpgradeFragment != null) {
-                    firmwareUpgradeFragment.onDownloadFailed();
-                }
-            }
-
-            // On success after the final frame, the transfer switches to waiting for the device
-            // reply in the notify callback. Otherwise it counts the packet and sends the next one.
-            @Override
-            public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                if (sendComplete) {
-                    waitingForRepair = true;
-                    return;
-                }
-                packetIndex++;
-                sendChunk(data, device, characteristic);
-            }
-        });
+        BleManager.getInstance().write(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), frame,
+                new SortActivity$SendCallback(this, device, characteristic, data));
     }
 
     /**
@@ -968,7 +950,7 @@ public class SortActivity extends BaseActivity {
                         }
                         // The remote-controller upgrade tip is posted at most once per connection.
                         // The pending flag is cleared only when the online version compares newer
-                        // than AppConfig.remoteFirmwareVersion.
+                        // than AppConfig.cameraName, the version the remote reports.
                         if (AppConfig.remoteConnected && AppConfig.remoteUpgradeCheckPending) {
                             OnlineFirmwareResponseBody body = App.getOnlineFirmwareBody();
                             if (body == null) {
@@ -981,7 +963,7 @@ public class SortActivity extends BaseActivity {
                             if (remoteController == null) {
                                 return;
                             }
-                            if (CommonUtils.compareVersions(remoteController.getVersion(), AppConfig.remoteFirmwareVersion) > 0) {
+                            if (CommonUtils.compareVersions(remoteController.getVersion(), AppConfig.cameraName) > 0) {
                                 AppConfig.remoteUpgradeCheckPending = false;
                                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.upgrade.tip.handle",
                                         new CompareFirewareVerBean(remoteController.getVersion(), remoteController)));
@@ -1184,7 +1166,7 @@ public class SortActivity extends BaseActivity {
      * list is cleared before the GATT is closed and a new scan is started.
      */
     public void disconnectBle(boolean restartScan) {
-        AppConfig.remoteFirmwareVersion = null;
+        AppConfig.cameraName = null;
         AppConfig.bleConnected = false;
         BleManager.getInstance().disconnectAllDevice();
         if (restartScan) {
@@ -1375,6 +1357,52 @@ public class SortActivity extends BaseActivity {
 
     public static GalleryFragment2 getGalleryFragment(SortActivity activity) {
         return activity.galleryFragment;
+    }
+
+    // The chunked BLE send's write callback (SortActivity$SendCallback) reaches the transfer
+    // state through these.
+    static FirmwareUpgradeFragmentNewV1 getFirmwareUpgradeFragment(SortActivity activity) {
+        return activity.firmwareUpgradeFragment;
+    }
+
+    static RadioGroup getMainRadioGroup(SortActivity activity) {
+        return activity.mainRadioGroup;
+    }
+
+    static boolean isSendComplete(SortActivity activity) {
+        return activity.sendComplete;
+    }
+
+    static void sendChunksStatic(SortActivity activity, byte[] data, BleDevice device, BluetoothGattCharacteristic characteristic) {
+        activity.sendChunk(data, device, characteristic);
+    }
+
+    static int getSendIndex(SortActivity activity) {
+        return activity.packetIndex;
+    }
+
+    static int getChunkCount(SortActivity activity) {
+        return activity.packetCount;
+    }
+
+    static void incrementSendIndex(SortActivity activity) {
+        activity.packetIndex++;
+    }
+
+    static void sendData(SortActivity activity, String hex, BleDevice device, BluetoothGattCharacteristic characteristic) {
+        activity.writeHex(hex, device, characteristic);
+    }
+
+    static void writeCommand(SortActivity activity, String hex, int commandType) {
+        activity.writeCommand(hex, commandType);
+    }
+
+    static void setWaitingForRepair(SortActivity activity, boolean waiting) {
+        activity.waitingForRepair = waiting;
+    }
+
+    static void setUpgradeShowing(SortActivity activity, boolean showing) {
+        activity.upgradeShowing = showing;
     }
 
     /**

@@ -400,7 +400,6 @@ public class AppConfig {
     public static String lastError = "";
     public static String nullableHint;
     public static String tileCacheKey = "";
-    public static String remoteFirmwareVersion;
     public static String remoteControllerDesc;
     public static String remoteControllerSize;
     public static String remoteControllerUrl;

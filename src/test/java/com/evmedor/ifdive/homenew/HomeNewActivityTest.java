@@ -2,6 +2,7 @@ package com.evmedor.ifdive.homenew;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
@@ -12,6 +13,7 @@ import com.evmedor.ifdive.data.camera.CameraWorkState;
 import com.evmedor.ifdive.data.drone.DroneBatteryManager;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
+import com.evmedor.ifdive.homenew.sidebarsetting.viewpager.SidebarFragment_1;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
 
@@ -126,6 +128,33 @@ public class HomeNewActivityTest extends LiveScreen {
         await(presenter::isDroneReady, 10000);
         activity.home_lock_img.performClick();
         await(() -> !vehicle.armed(), 10000);
+    }
+
+    /** Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the app reads it back. */
+    @Test
+    public void theSidebarSetsTheCameraContrast() {
+        HomeNewActivity activity = open();
+        await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getParams() != null
+                && activity.home_sidebar_set_btn.isEnabled(), 20000);
+        activity.home_sidebar_set_btn.performClick();
+        await(() -> imageTab(activity) != null && imageTab(activity).getView() != null, 10000);
+        SeekBar contrast = imageTab(activity).seekBar_contrast;
+        assertTrue(contrast.isEnabled());
+        contrast.setProgress(70);
+        await(() -> camera.param("contrast").getAsJsonObject().get("contrast").getAsInt() == 70
+                && activity.cameraManager.getParams().getContrast().getContrast() == 70, 10000);
+        // a tap beside the sidebar closes it (and ends its white balance polling)
+        activity.mSidebarSettingLayout.findViewById(R.id.left_space).performClick();
+        await(() -> activity.mSidebarSettingLayout.getVisibility() == View.GONE, 5000);
+    }
+
+    private static SidebarFragment_1 imageTab(HomeNewActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SidebarFragment_1) {
+                return (SidebarFragment_1) fragment;
+            }
+        }
+        return null;
     }
 
     /** Job 13: the settings button opens the settings overlay. */

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import network.NetworkManager;
+import start.SharedStateReset;
 import stubs.drone.CameraStandIn;
 import stubs.drone.VehicleStandIn;
 import stubs.drone.WifiUnitStandIn;
@@ -27,8 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test helper: the live control screen opened as the app opens it against the drone stand-in (its
  * camera, vehicle and Wi-Fi unit), which reports the given model; after each test the screen, App
- * and the stand-ins end. A class that needs the vehicle link holds one test: a second App in the
- * same JVM doesn't always get it.
+ * and the stand-ins end.
  */
 public abstract class LiveScreen {
 
@@ -49,6 +49,7 @@ public abstract class LiveScreen {
 
     @Before
     public void startStandIns() throws Exception {
+        SharedStateReset.resumeEventBus();
         if (System.getProperty("device.network") == null) {
             System.setProperty("device.network", "127.0.0");
         }

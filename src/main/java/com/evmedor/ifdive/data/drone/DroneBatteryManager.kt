@@ -138,16 +138,10 @@ object DroneBatteryManager : DroneListener() {
 		hint_no_connect = true
 		acStatus = null
 		batteryType = 0
-		if (connected.value == true) {
-			connected.postValue(false)
-		}
 		App.getComponent().cameraRepository().statusData().setValue(null)
 	}
 
 	//---------------- 电池仓相关
-	/** Whether the battery compartment reports its status: true from its first status, false on reset. */
-	val connected = MutableLiveData<Boolean>()
-
 	private var acStatus: AcStatus? = null
 	fun getAcStatus(): AcStatus? {
 		return acStatus
@@ -156,9 +150,6 @@ object DroneBatteryManager : DroneListener() {
 	fun setAcStatus(ac: AcStatus) {
 		acStatus = ac
 		batteryType = 2
-		if (connected.value != true) {
-			connected.setValue(true)
-		}
 		batteryUpdata.setValue(true)
 	}
 }

@@ -1,17 +1,33 @@
 package com.evmedor.ifdive.sort.galleryFrag;
 
 import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.CameraRepository;
+import com.evmedor.ifdive.data.camera.bean.CameraActionParam;
+import com.evmedor.ifdive.data.camera.bean.CameraMedia;
 import com.evmedor.ifdive.data.camera.bean.CameraParamSnap;
+import com.evmedor.ifdive.data.common.bean.RvGalleryDetailsEntity;
+import com.evmedor.ifdive.db.RemarkDatabaseCreator;
+import com.evmedor.ifdive.download.DownloadAllActivity;
+import com.evmedor.ifdive.download.media.ImagePagerActivity;
+import com.evmedor.ifdive.db.model.RemarkInfo;
 import com.evmedor.ifdive.sort.SortActivity;
+import com.evmedor.ifdive.sort.teaching.TeachingDetailActivity;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.FileUtil;
 import com.evmedor.network.NetworkMonitor;
 import com.lzy.okserver.OkDownload;
@@ -25,25 +41,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import network.NetworkManager;
+import start.SharedStateReset;
 import stubs.drone.CameraStandIn;
 import stubs.drone.VehicleStandIn;
 import stubs.drone.WifiUnitStandIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The camera gallery's jobs from the main menu's gallery tab, against the drone stand-in's camera,
  * which the app found and connected by itself: the grid lists its media, a selected photo is
- * downloaded to the phone's gallery folder.
+ * downloaded to the phone's gallery folder; in the detail list bursts and raw pairs group, media
+ * are deleted, repaired, renamed, played and remarked; the card is formatted; downloads are listed,
+ * viewed and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -52,9 +79,11 @@ public class GalleryFragment2Test {
     private VehicleStandIn vehicle;
     private WifiUnitStandIn wifi;
     private CameraRepository camera;
+    private ActivityController<SortActivity> controller;
 
     @Before
     public void setUp() throws Exception {
+        SharedStateReset.resumeEventBus();
         // a click at the end of an earlier test may have left ButterKnife's click debounce on
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
@@ -76,6 +105,9 @@ public class GalleryFragment2Test {
     @After
     public void tearDown() throws Exception {
         OkDownload.getInstance().removeAll(); // the download list outlives the test in this JVM
+        if (controller != null) {
+            controller.pause().stop().destroy(); // its subscribers leave the process's event bus
+        }
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkManager.getInstance().stopAll();
         NetworkMonitor.INSTANCE.release();
@@ -86,7 +118,8 @@ public class GalleryFragment2Test {
 
     @Test
     public void galleryTabListsTheCameraMediaAndDownloadsOne() throws Exception {
-        SortActivity activity = Robolectric.buildActivity(SortActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SortActivity.class).setup();
+        SortActivity activity = controller.get();
         activity.findViewById(R.id.tab_rbo_gallery).performClick();
         waitFor(() -> gallery(activity) != null && grid(activity).getAdapter() != null
                 && grid(activity).getAdapter().getItemCount() == 2);
@@ -103,6 +136,237 @@ public class GalleryFragment2Test {
         long size = camera.getApi().getMedias().execute().body().get(1).getSize();
         File file = new File(FileUtil.getDcimAppDir(), "IMG_0002.jpg");
         waitFor(() -> file.length() == size);
+    }
+
+    /**
+     * Job 1: a burst of three photos is one grid item and a JPEG with its DNG another; the detail
+     * list labels the pair, and the burst's button lists its three photos.
+     */
+    @Test
+    public void groupsABurstAndARawPair() throws Exception {
+        CameraParamSnap burst = new CameraParamSnap();
+        burst.setBurst(3);
+        burst.setFormat("JPEG");
+        assertTrue(camera.getApi().capture(burst).execute().isSuccessful()); // IMG_0003-1..3.jpg
+        CameraParamSnap raw = new CameraParamSnap();
+        raw.setBurst(1);
+        raw.setFormat("JPEG+DNG");
+        assertTrue(camera.getApi().capture(raw).execute().isSuccessful()); // IMG_0004.jpg, IMG_0004.dng
+        assertEquals(7, cameraStandIn.mediaNames().size());
+        SortActivity activity = openGallery(4);
+        GalleryFragment2 gallery = gallery(activity);
+
+        clickInDetails(gallery, 1, R.id.gallery_pic_burst_btn);
+        assertEquals(3, GalleryFragment2.getBurstAdapter(gallery).getItemCount());
+        RecyclerView details = GalleryFragment2.getRvDetails(gallery);
+        details.scrollToPosition(0);
+        layout(details);
+        assertEquals("JPEG+DNG", ((TextView) details.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.gallery_item_label_file_type)).getText().toString());
+    }
+
+    /**
+     * Job 3: a photo's delete button asks first (the delete-dialog setting is on by default) and
+     * then deletes it on the camera; the more menu's delete-all formats the card.
+     */
+    @Test
+    public void deletesAPhotoAfterAskingAndFormatsTheCard() throws Exception {
+        SortActivity activity = openGallery(2);
+        waitFor(() -> AppConfig.isRetrying); // drone and camera connected: not watch mode
+        GalleryFragment2 gallery = gallery(activity);
+        clickInDetails(gallery, 0, R.id.gallery_item_btn_delete); // the newest, IMG_0002
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cameraStandIn.mediaNames().equals(Arrays.asList("IMG_0001.jpg"))
+                && GalleryFragment2.getDetailsAdapter(gallery).getItemCount() == 1);
+
+        GalleryFragment2.getIvToolbarMore(gallery).performClick();
+        GalleryFragment2.getMoreDialog(gallery).getContentView().findViewById(R.id.rl_more_delete_all).performClick();
+        GalleryFragment2.getDeleteAllPopup(gallery).getContentView().findViewById(R.id.pop_delete_btn).performClick();
+        waitFor(() -> cameraStandIn.mediaNames().isEmpty()
+                && GalleryFragment2.getLookDownloadListBtn(gallery).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Jobs 4 and 7: a video whose recording was cut lists as broken; its repair button asks the
+     * camera for the repair time, repairs it, and the refreshed list shows it whole. Its player
+     * button opens the video player screen on the camera's file.
+     */
+    @Test
+    public void repairsACutVideoAndPlaysIt() throws Exception {
+        String video = cameraStandIn.cutRecording();
+        SortActivity activity = openGallery(3);
+        GalleryFragment2 gallery = gallery(activity);
+        assertEquals(1, GalleryFragment2.getViewModel(gallery).getMedias().get(0).getOrigin().getStat());
+        clickInDetails(gallery, 0, R.id.gallery_item_btn_mp4_repair);
+        waitFor(() -> {
+            List<CameraMedia> medias = GalleryFragment2.getViewModel(gallery).getMedias();
+            return medias.size() == 3 && medias.get(0).getOrigin().getStat() == 0;
+        });
+
+        clickInDetails(gallery, 0, R.id.video_item_player1);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeachingDetailActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(video, player.getStringExtra("videoTitle"));
+        try (InputStream in = new URL(player.getStringExtra("videoUrl")).openStream()) {
+            assertEquals(camera.getApi().getMedias().execute().body().get(2).getSize().longValue(),
+                    in.readAllBytes().length);
+        }
+    }
+
+    /**
+     * Job 5: a remark is added to a video and edited, kept in the local database; renaming the
+     * video on the camera refuses names starting "ship" and names another file has, and takes a
+     * new one.
+     */
+    @Test
+    public void remarksAndRenamesAVideo() throws Exception {
+        CameraActionParam record = new CameraActionParam();
+        record.setAction(1);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
+        record.setAction(0);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0003.mp4
+        SortActivity activity = openGallery(3);
+        waitFor(() -> AppConfig.isRetrying);
+        GalleryFragment2 gallery = gallery(activity);
+
+        clickInDetails(gallery, 0, R.id.beizhu);
+        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag("reMarkDialog");
+        type(editor.getView(), "wreck at 12 m");
+        waitFor(() -> "wreck at 12 m".equals(remarkOf("VID_0003.mp4")) && !editor.isAdded());
+        // the row shows that it has a remark
+        waitFor(() -> ((RvGalleryDetailsEntity) GalleryFragment2.getDetailsList(gallery).get(0)).getRemark() != null);
+        clickInDetails(gallery, 0, R.id.beizhu); // shows the remark, whose edit button opens the editor
+        gallery.getChildFragmentManager().findFragmentByTag("showMarkDialog").getView()
+                .findViewById(R.id.ok_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment edit = activity.getSupportFragmentManager().findFragmentByTag("reMarkDialog");
+        assertEquals("wreck at 12 m", ((EditText) edit.getView().findViewById(R.id.editTaskName)).getText().toString());
+        type(edit.getView(), "wreck at 14 m");
+        waitFor(() -> "wreck at 14 m".equals(remarkOf("VID_0003.mp4")) && !edit.isAdded());
+
+        clickInDetails(gallery, 0, R.id.rename);
+        Fragment rename = gallery.getChildFragmentManager().findFragmentByTag("inputDialog");
+        TextView message = rename.getView().findViewById(R.id.message);
+        type(rename.getView(), "shipwreck");
+        assertEquals(activity.getString(R.string.no_ship), message.getText().toString());
+        type(rename.getView(), "IMG_0001");
+        waitFor(() -> activity.getString(R.string.after_repeated).equals(message.getText().toString()));
+        type(rename.getView(), "dive");
+        waitFor(() -> cameraStandIn.mediaNames().contains("dive.mp4") && !rename.isAdded());
+    }
+
+    /**
+     * Jobs 2 and 6: two photos downloaded from their detail rows are listed by the download list
+     * (opened from the more menu) as downloaded; a tap opens the local viewer, which swipes
+     * from one to the other; select-all and delete remove the downloads and their files.
+     */
+    @Test
+    public void downloadListShowsViewsAndDeletesTheDownloads() throws Exception {
+        SortActivity activity = openGallery(2);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GalleryFragment2 gallery = gallery(activity);
+        clickInDetails(gallery, 0, R.id.gallery_item_btn_download);
+        clickInDetails(gallery, 1, R.id.gallery_item_btn_download);
+        File newest = new File(FileUtil.getDcimAppDir(), "IMG_0002.jpg");
+        File oldest = new File(FileUtil.getDcimAppDir(), "IMG_0001.jpg");
+        waitFor(() -> newest.length() > 0 && oldest.length() > 0);
+
+        GalleryFragment2.getIvToolbarMore(gallery).performClick();
+        GalleryFragment2.getMoreDialog(gallery).getContentView().findViewById(R.id.rl_more_download).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DownloadAllActivity downloads = Robolectric.buildActivity(DownloadAllActivity.class, open).setup().get();
+        RecyclerView rows = downloads.mRecyclerView;
+        waitFor(() -> {
+            layout(rows);
+            return rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2
+                    && downloads.getString(R.string.downloaded).equals(
+                    ((TextView) rows.getChildAt(1).findViewById(R.id.download_speed_tv)).getText().toString());
+        });
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail_img).performClick();
+        ImagePagerActivity viewer = Robolectric.buildActivity(ImagePagerActivity.class,
+                shadowOf(downloads).getNextStartedActivity()).setup().get();
+        TextView indicator = viewer.findViewById(R.id.indicator_showbigimg);
+        assertEquals(viewer.getString(R.string.viewpager_indicator, 1, 2), indicator.getText().toString());
+        ((ViewPager) viewer.findViewById(R.id.pager_showbigimg)).setCurrentItem(1, true); // the swipe's end
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(viewer.getString(R.string.viewpager_indicator, 2, 2), indicator.getText().toString());
+
+        downloads.btn_operation_seach.performClick(); // edit mode
+        downloads.mBtnOperationBack.performClick(); // select all
+        downloads.gallery_menu_delete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0 && !newest.exists() && !oldest.exists());
+    }
+
+    /** Opens the main menu's gallery tab and waits for the grid to show the camera's media. */
+    private SortActivity openGallery(int count) {
+        controller = Robolectric.buildActivity(SortActivity.class).setup();
+        SortActivity activity = controller.get();
+        activity.findViewById(R.id.tab_rbo_gallery).performClick();
+        waitFor(() -> gallery(activity) != null && grid(activity).getAdapter() != null
+                && grid(activity).getAdapter().getItemCount() == count);
+        // the tab and the resume each fetch the list: wait until no new list has come for 1.5 s,
+        // so that both landed and the half-second rebuild of the detail list each schedules ran,
+        // before the user acts
+        GalleryFragment2 gallery = gallery(activity);
+        Object[] last = {null};
+        long[] since = {0};
+        waitFor(() -> {
+            List<CameraMedia> medias = GalleryFragment2.getViewModel(gallery).getMedias();
+            if (medias != last[0] || GalleryFragment2.getRefreshLayout(gallery).isRefreshing()) {
+                last[0] = medias;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1500;
+        });
+        return activity;
+    }
+
+    /** Taps the grid's first item, which opens the detail list, then the button of the row. */
+    private static void clickInDetails(GalleryFragment2 gallery, int row, int button) {
+        RecyclerView details = GalleryFragment2.getRvDetails(gallery);
+        if (details.getVisibility() != View.VISIBLE) {
+            RecyclerView grid = GalleryFragment2.getRvGallery(gallery);
+            layout(grid);
+            grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        waitFor(() -> GalleryFragment2.getDetailsAdapter(gallery).getItemCount() > row);
+        details.scrollToPosition(row);
+        layout(details);
+        details.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 6000);
+    }
+
+    /** Types into a text dialog and presses its confirm button. */
+    private static void type(View dialog, String text) {
+        ((EditText) dialog.findViewById(R.id.editTaskName)).setText(text);
+        dialog.findViewById(R.id.ok_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The remark the local database keeps for a media id (Room refuses the main thread). */
+    private static String remarkOf(String id) {
+        try {
+            return CompletableFuture.supplyAsync(() -> {
+                for (RemarkInfo remark : RemarkDatabaseCreator.DatabaseHolder.getInstance().getRemarkDao().getRemarksBySn("STANDIN-0001")) {
+                    if (remark.name.equals(id)) {
+                        return remark.remark;
+                    }
+                }
+                return null;
+            }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static GalleryFragment2 gallery(SortActivity activity) {

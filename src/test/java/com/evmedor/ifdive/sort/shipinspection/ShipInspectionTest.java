@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.camera.ConnectionState;
+import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
 import com.evmedor.ifdive.data.camera.bean.CameraParamSnap;
 import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.db.ShipInspectionDatabaseCreator;
@@ -65,15 +67,29 @@ public class ShipInspectionTest extends LiveScreen {
 
     /**
      * Job 11: survey mode starts; a task is made and a hull direction picked (the camera is told);
-     * the task ends, is deleted from the list, and survey mode stops.
+     * a photo the camera takes is logged to the task under that direction; the task ends, is
+     * deleted from the list, and survey mode stops.
      */
     @Test
     public void aTaskIsMadeGivenADirectionEndedAndDeleted() throws Exception {
         ShipInspectionFragment fragment = openSurvey();
         assertTrue(camera.survey().get("start").getAsBoolean());
-        addTask(fragment, "hullA");
+        TaskList task = addTask(fragment, "hullA");
         pickDirection(fragment, 3); // the grid's fourth cell is direction 3
         await(() -> camera.survey().get("position").getAsInt() == 1);
+        // the camera took the direction: the screen shows its hull drawing
+        await(() -> ((android.widget.ImageView) fragment.getView().findViewById(R.id.ship_model)).getDrawable() != null);
+
+        // the camera link is up (App posts it once its connection is prepared): its status names the photo
+        await(() -> {
+            ConnectionStateHolder link = App.getAppComponent().eventBus().getStickyEvent(ConnectionStateHolder.class);
+            return link != null && link.getState() == ConnectionState.CONNECTED;
+        });
+        String photo = capture();
+        await(() -> {
+            List<TaskDetail> logged = onDatabase(() -> details(task));
+            return logged.size() == 1 && logged.get(0).name.equals(photo) && logged.get(0).direction == 2; // zero-based
+        });
 
         fragment.getView().findViewById(R.id.submit).performClick(); // end the task
         await(() -> camera.survey().get("position").getAsInt() == 0

@@ -118,7 +118,8 @@ public class BluetoothHandleSetNewActivityTest {
         assertEquals("0100", HexUtil.formatHexString(shadowOf(gatt).getLatestWrittenBytes()));
     }
 
-    private static BluetoothGattService service(String service, String characteristic, int properties) {
+    /** A GATT service of the pad's, with one characteristic (and its notify descriptor) or none. */
+    public static BluetoothGattService service(String service, String characteristic, int properties) {
         String base = "-0000-1000-8000-00805f9b34fb";
         BluetoothGattService gattService = new BluetoothGattService(UUID.fromString(service + base),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);

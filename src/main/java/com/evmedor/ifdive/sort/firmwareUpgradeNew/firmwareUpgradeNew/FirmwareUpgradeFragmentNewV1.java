@@ -130,9 +130,9 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
         binding.firmupgradeUpgradeNewVer.setVisibility(View.VISIBLE);
         binding.firmupgradeUpgradeNewVerDesc.setVisibility(View.VISIBLE);
         binding.firmupgradeUpgradeNewVerDesc.setMovementMethod(new ScrollingMovementMethod());
-        binding.firmupgradeUpgradeNewVerDesc.setText(AppConfig.accountId);
+        binding.firmupgradeUpgradeNewVerDesc.setText(AppConfig.remoteControllerDesc);
         binding.firmupgradeUpgradeCurrVer.setText(getString(R.string.current_version) + AppConfig.cameraName);
-        binding.firmupgradeUpgradeNewVer.setText((getString(R.string.newFirmwareVersionStr) + AppConfig.mapCacheDir));
+        binding.firmupgradeUpgradeNewVer.setText((getString(R.string.newFirmwareVersionStr) + AppConfig.remoteControllerVersion));
     }
 
     private void showOnlineVersionInfo() {
@@ -525,7 +525,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
             case 6:
             case 7:
                 // A local file for the handle is saved under DIR_HANDLE_MANUAL with a fixed name.
-                // An online file is saved under DIR_HANDLE with AppConfig.mapCacheDir as its name
+                // An online file is saved under DIR_HANDLE with the online version as its name
                 // prefix.
                 if (hasLocalUrl) {
                     info.setUrl(urlResult);
@@ -538,7 +538,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                     }
                     info.setUrl(url);
                     info.setSaveFileUrl(AppConfig.DIR_HANDLE);
-                    info.setSaveFileName(AppConfig.mapCacheDir + "_un_com.px4");
+                    info.setSaveFileName(AppConfig.remoteControllerVersion + "_un_com.px4");
                 }
                 break;
         }
@@ -678,11 +678,11 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
             @Override
             public void onDownloadComplete() {
                 // Only an online download for the handle (flags 6 or 7) records the downloaded
-                // version. It uses the same mapCacheDir value that prefixed the saved file name.
+                // version. It uses the same version that prefixed the saved file name.
                 if ((uiFlag == 6 ||
                         uiFlag == 7)
                         && !hasLocalUrl) {
-                    KeyValueStore.getInstance().putString2("downloaded_latestFirmware_handle", AppConfig.mapCacheDir);
+                    KeyValueStore.getInstance().putString2("downloaded_latestFirmware_handle", AppConfig.remoteControllerVersion);
                 }
                 // After a download, the same button becomes the upload action.
                 binding.firmupgradeStartDownloadBtn.setText(R.string.upload_firmware);

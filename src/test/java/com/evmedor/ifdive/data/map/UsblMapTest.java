@@ -1,0 +1,71 @@
+package com.evmedor.ifdive.data.map;
+
+import android.arch.lifecycle.ViewModelProviders;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.data.box.SwitchboxManager;
+import com.evmedor.ifdive.homenew.HomeNewActivity;
+import com.evmedor.ifdive.homenew.LiveScreen;
+import com.evmedor.ifdive.usbl.UsblConnPresenter;
+import com.evmedor.ifdive.utils.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.box.BoxStandIn;
+import stubs.usbl.UsblStandIn;
+
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Issue 9 job 2, on the live screen: once the phone is master the app links the switch box and
+ * the USBL; the box's GPS fix is the map's home point, and the ROV is drawn where the USBL's
+ * offset from the boat puts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class UsblMapTest extends LiveScreen {
+    private BoxStandIn box;
+    private UsblStandIn usbl;
+
+    @Before
+    public void setUp() throws Exception {
+        box = BoxStandIn.startSwitchBox();
+        usbl = UsblStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        UsblConnPresenter.getInstance().setListener(null);
+        UsblConnPresenter.getInstance().disconnect();
+        SwitchboxManager.getInstance().disconnect();
+        usbl.close();
+        box.close();
+    }
+
+    @Test
+    public void homePointAndRovPositionReachTheMap() {
+        HomeNewActivity activity = open();
+        MapProxyViewModel map = ViewModelProviders.of(activity).get(MapProxyViewModel.class);
+        await(() -> AppConfig.isRetrying && usbl.linked() && AppConfig.usblConnected, 20000);
+        double lat = box.lat / 1e7;
+        double lon = box.lon / 1e7;
+        await(() -> map.getHomePoint().getValue() != null, 20000);
+        assertEquals(lat, map.getHomePoint().getValue().getPoint().getLatitude(), 1e-9);
+        assertEquals(lon, map.getHomePoint().getValue().getPoint().getLongitude(), 1e-9);
+
+        // 100 m east and 100 m north of the boat
+        usbl.announce(2, "{\"x_enu\":100.0,\"y_enu\":100.0,\"z_enu\":-12.0}");
+        await(() -> map.getRovPosition().getValue() != null, 10000);
+        double metresPerDegree = 40074000 / 360.0;
+        assertEquals(lat + 100 / metresPerDegree,
+                map.getRovPosition().getValue().getPoint().getLatitude(), 1e-6);
+        assertEquals(lon + 100 / (metresPerDegree * Math.cos(Math.toRadians(lat))),
+                map.getRovPosition().getValue().getPoint().getLongitude(), 1e-6);
+    }
+}
