@@ -59,9 +59,15 @@ public class UsblMapTest extends LiveScreen {
         assertEquals(lat, map.getHomePoint().getValue().getPoint().getLatitude(), 1e-9);
         assertEquals(lon, map.getHomePoint().getValue().getPoint().getLongitude(), 1e-9);
 
-        // 100 m east and 100 m north of the boat
-        usbl.announce(2, "{\"x_enu\":100.0,\"y_enu\":100.0,\"z_enu\":-12.0}");
-        await(() -> map.getRovPosition().getValue() != null, 10000);
+        // 100 m east and 100 m north of the boat, announced each second as the USBL does (one
+        // announcement can come while the app's centerlink link is being reopened)
+        int[] ticks = {0};
+        await(() -> {
+            if (ticks[0]++ % 50 == 0) {
+                usbl.announce(2, "{\"x_enu\":100.0,\"y_enu\":100.0,\"z_enu\":-12.0}");
+            }
+            return map.getRovPosition().getValue() != null;
+        }, 20000);
         double metresPerDegree = 40074000 / 360.0;
         assertEquals(lat + 100 / metresPerDegree,
                 map.getRovPosition().getValue().getPoint().getLatitude(), 1e-6);
