@@ -364,6 +364,13 @@ public final class CameraStandIn implements AutoCloseable {
                     } else if ("POST".equals(method) && p.length > 1) {
                         setParam(p[1], body);
                         changed = true;
+                        if (p.length > 2 && "video".equals(p[1]) && "param".equals(p[2])) {
+                            // the video params as applied, with the mode they belong to
+                            JsonObject video = PARSER.parse(params.get("video").toString()).getAsJsonObject();
+                            video.addProperty("mode", params.get("mode").getAsString().toUpperCase());
+                            answer = video.toString();
+                            break;
+                        }
                     } else if (p.length == 2) {
                         // one param, such as mirror, in the {code, data} wrapper its reader takes
                         JsonObject one = new JsonObject();
@@ -435,6 +442,7 @@ public final class CameraStandIn implements AutoCloseable {
                 case "lamp":
                 case "depthlimit":
                 case "handle":
+                case "preview":
                     answer = setting(path.substring("/v1/".length()), method, body);
                     changed = "handle".equals(p[0]) && "POST".equals(method);
                     break;
@@ -445,7 +453,6 @@ public final class CameraStandIn implements AutoCloseable {
                     }
                     changed = "POST".equals(method);
                     break;
-                case "preview":
                 case "dis":
                 case "osd":
                 case "revert":

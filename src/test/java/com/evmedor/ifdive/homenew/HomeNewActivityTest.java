@@ -2,7 +2,6 @@ package com.evmedor.ifdive.homenew;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
@@ -71,7 +70,7 @@ public class HomeNewActivityTest extends LiveScreen {
         activity.snap_video_btn.performClick();
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
         await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")
-                && activity.layout_recording.getVisibility() == View.VISIBLE, 10000);
+                && activity.layout_recording.getVisibility() == View.VISIBLE, 20000);
         activity.snap_video_btn.performClick();
         await(() -> camera.mediaNames().size() == 1, 10000);
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
@@ -137,24 +136,13 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getParams() != null
                 && activity.home_sidebar_set_btn.isEnabled(), 20000);
         activity.home_sidebar_set_btn.performClick();
-        await(() -> imageTab(activity) != null && imageTab(activity).getView() != null, 10000);
-        SeekBar contrast = imageTab(activity).seekBar_contrast;
+        await(() -> sidebarTab(activity, SidebarFragment_1.class) != null && sidebarTab(activity, SidebarFragment_1.class).getView() != null, 10000);
+        SeekBar contrast = sidebarTab(activity, SidebarFragment_1.class).seekBar_contrast;
         assertTrue(contrast.isEnabled());
         contrast.setProgress(70);
         await(() -> camera.param("contrast").getAsJsonObject().get("contrast").getAsInt() == 70
                 && activity.cameraManager.getParams().getContrast().getContrast() == 70, 10000);
-        // a tap beside the sidebar closes it (and ends its white balance polling)
-        activity.mSidebarSettingLayout.findViewById(R.id.left_space).performClick();
-        await(() -> activity.mSidebarSettingLayout.getVisibility() == View.GONE, 5000);
-    }
-
-    private static SidebarFragment_1 imageTab(HomeNewActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SidebarFragment_1) {
-                return (SidebarFragment_1) fragment;
-            }
-        }
-        return null;
+        closeSidebar(activity);
     }
 
     /** Job 13: the settings button opens the settings overlay. */

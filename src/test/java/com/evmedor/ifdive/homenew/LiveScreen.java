@@ -1,8 +1,11 @@
 package com.evmedor.ifdive.homenew;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
 import com.evmedor.ifdive.data.drone.AppVehicleLink;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
@@ -126,5 +129,21 @@ public abstract class LiveScreen {
         HomeNewActivity.getLeftAdapter(activity).getOnItemClickListener()
                 .onItemClick(HomeNewActivity.getLeftAdapter(activity), null, index);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The sidebar's tab of that type, once the sidebar made it. */
+    protected static <T extends Fragment> T sidebarTab(HomeNewActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** A tap beside the sidebar closes it (and ends its white balance polling). */
+    protected static void closeSidebar(HomeNewActivity activity) {
+        activity.mSidebarSettingLayout.findViewById(R.id.left_space).performClick();
+        await(() -> activity.mSidebarSettingLayout.getVisibility() == View.GONE, 5000);
     }
 }
