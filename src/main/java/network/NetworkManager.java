@@ -293,7 +293,7 @@ public class NetworkManager {
      * Ignores a null or empty ip. Otherwise it replaces four requests against the same ip: the UDP
      * stream, two status requests and telemetry.
      */
-    public void startStatusRequests(NetClient callback, String ip) {
+    public synchronized void startStatusRequests(NetClient callback, String ip) {
         if (TextUtils.isEmpty(ip)) {
             return;
         }

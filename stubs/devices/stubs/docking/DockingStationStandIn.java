@@ -34,6 +34,7 @@ import static stubs.CenterLinkServer.send;
  * <p>
  * From a test: {@code DockingStationStandIn station = DockingStationStandIn.start(tcpPort, httpPort);}
  * with 0 for any free port, then {@link #tcpPort()} / {@link #httpPort()}; {@code station.close()}.
+ * {@link #announce()} makes the app find it on the LAN with its ports, as the station does.
  */
 public final class DockingStationStandIn implements AutoCloseable {
     static final int MSG_DEVTYPE = 10000;
@@ -46,6 +47,8 @@ public final class DockingStationStandIn implements AutoCloseable {
         public volatile int opStatus;
         public volatile int subtype;
         public volatile int baudrate;
+        /** The TCP port its accessory is reached at through the station, as the station announces it. */
+        public volatile int link;
     }
 
     public static final String VERSION = "2.1.7";
@@ -54,6 +57,8 @@ public final class DockingStationStandIn implements AutoCloseable {
     private final HttpServer http;
     private final Map<String, PortState> ports = new ConcurrentHashMap<>();
     private volatile Socket client;
+    private volatile java.util.Timer announcer;
+    private volatile java.net.DatagramSocket udp;
     private final java.util.List<HttpServer> cameras = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.List<ServerSocket> accessories = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -256,6 +261,38 @@ public final class DockingStationStandIn implements AutoCloseable {
         return frame.array();
     }
 
+    /**
+     * Announces the station to the app's discovery port (127.0.0.1:8500) each second until closed:
+     * byte 0 = 2 (device found), byte 8 = 0x10 (docking station), its TCP port as a little-endian
+     * int at 76, then its ports ({@link #port}) from 80: their count, and for the i-th port at
+     * 80 + 16 i + 4 its phyNo, periph type, subtype and link.
+     */
+    public void announce() throws IOException {
+        udp = new java.net.DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        announcer = new java.util.Timer("docking-stand-in-announce", true);
+        announcer.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                Map<String, PortState> table = new java.util.TreeMap<>(ports);
+                ByteBuffer packet = ByteBuffer.allocate(84 + 16 * table.size()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                packet.put(0, (byte) 2).put(8, (byte) 0x10).putInt(76, tcpPort()).putInt(80, table.size());
+                int at = 84;
+                for (Map.Entry<String, PortState> entry : table.entrySet()) {
+                    String[] key = entry.getKey().split("/");
+                    packet.putInt(at, Integer.parseInt(key[1])).putInt(at + 4, Integer.parseInt(key[0]))
+                            .putInt(at + 8, entry.getValue().subtype).putInt(at + 12, entry.getValue().link);
+                    at += 16;
+                }
+                try {
+                    udp.send(new java.net.DatagramPacket(packet.array(), packet.capacity(),
+                            InetAddress.getByName("127.0.0.1"), 8500));
+                } catch (IOException e) {
+                    cancel();
+                }
+            }
+        }, 0, 1000);
+    }
+
     public int tcpPort() {
         return server.getLocalPort();
     }
@@ -368,6 +405,10 @@ public final class DockingStationStandIn implements AutoCloseable {
 
     @Override
     public void close() {
+        if (announcer != null) {
+            announcer.cancel();
+            udp.close();
+        }
         http.stop(0);
         for (HttpServer camera : cameras) {
             camera.stop(0);

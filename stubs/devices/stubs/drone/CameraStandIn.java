@@ -42,7 +42,8 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>announces itself (OCTOPUS_CAMERA) to the app's discovery port 127.0.0.1:8500 every 3 s;</li>
  * <li>UDP 7000: a datagram from the app (or its tunnel) makes it a client; each client gets the
- * camera heartbeat (type 1) once a second and a status message (type 2) on each change, as JSON
+ * camera heartbeat (type 1) once a second, a status message (type 2) on each change and a
+ * depth-limit message (type 9) when its depth limit is set, as JSON
  * whose payload is Base64 of UTF-8 JSON;</li>
  * <li>HTTP 80: the camera API v1/... with the state it keeps: params set are read back, capture
  * and record add media items with real small files, delete/rename/format change the list, and
@@ -80,7 +81,8 @@ public final class CameraStandIn implements AutoCloseable {
 
     // camera state, guarded by this
     private final JsonObject params = PARSER.parse("{\"mode\":\"video\",\"stream\":\"h264\",\"speed\":0,"
-            + "\"video\":{\"res\":\"1920x1080\",\"fps\":30,\"br\":8},\"snap\":{\"burst\":1,\"format\":\"jpg\"},"
+            + "\"video\":{\"res\":\"1920x1080\",\"fps\":30,\"br\":8},\"snap\":{\"burst\":1,\"format\":\"JPEG\"},"
+            + "\"streamParam\":{\"snap\":{\"res\":\"1280x720\",\"br\":2048},\"video\":{\"res\":\"1280x720\",\"br\":2048}},"
             + "\"wb\":{\"mode\":\"AUTO\",\"locked\":false,\"gain\":{\"r\":128,\"g\":128,\"b\":128}},"
             + "\"iso\":{\"mode\":\"AUTO\",\"iso\":100},"
             + "\"shutter\":{\"mode\":\"AUTO\",\"shutter\":60},\"dv\":{\"dv\":false},"
@@ -89,11 +91,19 @@ public final class CameraStandIn implements AutoCloseable {
             + "\"osd\":{\"onoff\":false},\"dis\":{\"onoff\":false}}").getAsJsonObject();
     private final Map<String, JsonObject> settings = new ConcurrentHashMap<>();
     /**
-     * What v1/features reports: the video resolutions and bitrate range (kbit/s) it records, and
-     * the modes and ranges of its image settings.
+     * What v1/features reports: the video resolutions and bitrate range (kbit/s) it records, the
+     * photo burst, formats and shutter range, the preview sizes of each mode and the preview
+     * streams' ranges, and the modes and ranges of its image settings.
      */
     private final JsonObject features = PARSER.parse("{\"video\":{\"res\":[\"1920x1080\"],\"brMin\":2048,"
-            + "\"brMax\":40960},\"iso\":{\"modes\":[\"AUTO\",\"MANUAL\"],"
+            + "\"brMax\":40960,\"preview\":{\"res\":[\"1920x1080\",\"1280x720\"]}},"
+            + "\"snap\":{\"burstMax\":10,\"formats\":[\"JPEG\",\"JPEG+DNG\",\"DNG\"],"
+            + "\"preview\":{\"res\":[\"1920x1080\",\"1280x720\"]}},"
+            + "\"shutter\":{\"min\":1,\"max\":1000,\"modes\":[\"AUTO\",\"MANUAL\"]},"
+            + "\"previews\":{\"streams\":[\"h264\",\"mjpeg\"],\"params\":{"
+            + "\"H264\":{\"res\":[\"1920x1080\",\"1280x720\"],\"brMin\":1024,\"brMax\":8192,\"brStep\":1024},"
+            + "\"MJPEG\":{\"res\":[\"1280x720\"],\"brMin\":1024,\"brMax\":4096,\"brStep\":1024}}},"
+            + "\"iso\":{\"modes\":[\"AUTO\",\"MANUAL\"],"
             + "\"isos\":[100,200,400,800,1600,3200,6400]},\"wb\":{\"modes\":[\"AUTO\",\"GAIN\"],"
             + "\"tMin\":2500,\"tMax\":8000,\"gMin\":0,\"gMax\":255},"
             + "\"colorTone\":{\"min\":0,\"max\":100},\"contrast\":{\"min\":0,\"max\":100},"
@@ -113,12 +123,15 @@ public final class CameraStandIn implements AutoCloseable {
     /** The handle's key layouts (v1/gethandlekey), each as v1/sethandlekey last set its id. */
     private final JsonArray handleKeys = new JsonArray();
     private int washes;
+    /** Its running time (s) before this power-on, which its status adds to the time since. */
+    private long ranBefore;
+    private final long poweredOn = System.currentTimeMillis();
 
     private CameraStandIn() throws IOException {
         mediaDir = Files.createTempDirectory("camera-standin").toFile();
         mediaDir.deleteOnExit();
         settings.put("lamp/param", PARSER.parse("{\"code\":0,\"data\":[0,0]}").getAsJsonObject());
-        settings.put("depthlimit", PARSER.parse("{\"code\":0,\"data\":{}}").getAsJsonObject());
+        settings.put("depthlimit", PARSER.parse("{\"code\":0,\"data\":{\"limit\":0}}").getAsJsonObject());
         settings.put("handle/params", PARSER.parse("{\"code\":0,\"data\":{}}").getAsJsonObject());
     }
 
@@ -277,6 +290,9 @@ public final class CameraStandIn implements AutoCloseable {
         status.addProperty("capturing", false);
         status.addProperty("compStat", recording ? 1 : 0);
         status.addProperty("picname", lastPicture);
+        int runtime = (int) ((System.currentTimeMillis() - poweredOn) / 1000);
+        status.addProperty("runtime", runtime);
+        status.addProperty("totalruntime", ranBefore + runtime);
         // the handle's right wheel role (1: it drives the arm or the sampler), as v1/handle/params last set it
         JsonObject handle = settings.get("handle/params").getAsJsonObject("data");
         status.addProperty("rightwheelrole", handle.has("rightwheelrole") ? handle.get("rightwheelrole").getAsInt() : 0);
@@ -445,6 +461,17 @@ public final class CameraStandIn implements AutoCloseable {
                 case "preview":
                     answer = setting(path.substring("/v1/".length()), method, body);
                     changed = "handle".equals(p[0]) && "POST".equals(method);
+                    if ("POST".equals(method) && p.length > 1 && "preview".equals(p[0]) && "param".equals(p[1])) {
+                        // the preview size and bitrate of each mode: the params' streamParam takes them, answered as applied
+                        JsonObject applied = new JsonObject();
+                        for (String mode : new String[]{"snap", "video"}) {
+                            if (body.has(mode)) {
+                                applied.add(mode, body.get(mode));
+                            }
+                        }
+                        setParam("streamParam", applied);
+                        answer = params.get("streamParam").toString();
+                    }
                     break;
                 case "repair":
                     answer = repair(method, p, exchange);
@@ -757,6 +784,22 @@ public final class CameraStandIn implements AutoCloseable {
         return null;
     }
 
+    /** The camera has run that many hours before this power-on, as an old one has; its status tells the app. */
+    public void ranHours(long hours) {
+        synchronized (this) {
+            ranBefore = hours * 3600;
+        }
+        statusChanged();
+    }
+
+    /** Its depth limit is set (m, negative below the surface; 0: none): v1/depthlimit answers it, a type 9 message tells it. */
+    public void depthLimit(int limit) {
+        JsonObject data = new JsonObject();
+        data.addProperty("limit", limit);
+        settings.get("depthlimit").add("data", data);
+        send(9, data);
+    }
+
     /** How many washing runs were started (v1/wash). */
     public synchronized int washes() {
         return washes;
@@ -808,6 +851,11 @@ public final class CameraStandIn implements AutoCloseable {
     /** A feature the camera reports in v1/features (such as lampParam), for tests. */
     public synchronized void setFeature(String name, boolean on) {
         features.addProperty(name, on);
+    }
+
+    /** A video feature the camera reports in v1/features, as JSON (such as the multi range), for tests. */
+    public synchronized void setVideoFeature(String name, String json) {
+        features.getAsJsonObject("video").add(name, PARSER.parse(json));
     }
 
     /** A camera parameter as last set (wb, mirror ...), for tests; null before any. */

@@ -57,7 +57,8 @@ import java.util.concurrent.TimeUnit;
  * acknowledges commands (arm, mode, calibrations, version request), and moves its depth and
  * heading from the RC overrides it receives. Its IMU calibration asks for each pose in turn
  * ("Pending: level" ... "Pending: back") and takes it once the vehicle has held it for half a
- * second ({@link #place}) or the app says so (MAV_CMD_ACCELCAL_VEHICLE_POS). Its wire format comes from the dronefleet MAVLink
+ * second ({@link #place}) or the app says so (MAV_CMD_ACCELCAL_VEHICLE_POS). While AGING_ENABLE is on it runs its ageing
+ * test and announces the AGING_* parameters each second. Its wire format comes from the dronefleet MAVLink
  * library, apart from the app's own MAVLink code.
  * <p>
  * It binds the drone's address (CameraStandIn.host(), 127.0.0.88 unless set) on port 14550 and
@@ -82,6 +83,7 @@ public final class VehicleStandIn implements AutoCloseable {
     private static final int MAV_STATE_ACTIVE = 4;
     private static final int MODE_MANUAL = 19;
 
+    private static final int MAV_PARAM_TYPE_INT8 = 2;
     private static final int MAV_PARAM_TYPE_INT32 = 6;
     private static final int MAV_PARAM_TYPE_REAL32 = 9;
 
@@ -101,6 +103,10 @@ public final class VehicleStandIn implements AutoCloseable {
     private static final double MAX_YAW_DPS = 90.0;
     private static final double MAX_SPEED_MPS = 1.0;
     private static final double SEAFLOOR_M = 30.0;
+    // The sensors' readings the ageing run keeps, in the order ageing() reads them.
+    private static final String[] AGING_SENSORS = {"AGING_GYRO_X", "AGING_GYRO_Y", "AGING_GYRO_Z",
+            "AGING_ACCEL_X", "AGING_ACCEL_Y", "AGING_ACCEL_Z", "AGING_MAG_X", "AGING_MAG_Y", "AGING_MAG_Z",
+            "AGING_BARO_PRESS", "AGING_BARO_TEMP"};
 
     private final DatagramSocket socket;
     private final ScheduledExecutorService ticker = Executors.newSingleThreadScheduledExecutor();
@@ -164,6 +170,16 @@ public final class VehicleStandIn implements AutoCloseable {
         param("DIS_CAGE_X_CM", 0, MAV_PARAM_TYPE_REAL32);
         param("DIS_FRONT_OFT", 0, MAV_PARAM_TYPE_INT32);
         param("PSC_HOLD", 0, MAV_PARAM_TYPE_INT32);
+        // The ageing run (the vehicle's soak test of itself while AGING_ENABLE is on, the app
+        // writes it as INT8): its seconds so far, its two fault masks (0: none found) and the
+        // sensors' last readings.
+        param("AGING_ENABLE", 0, MAV_PARAM_TYPE_INT8);
+        param("AGING_TIME", 0, MAV_PARAM_TYPE_INT32);
+        param("AGING_RESULT", 0, MAV_PARAM_TYPE_INT32);
+        param("AGING_RESULT2", 0, MAV_PARAM_TYPE_INT32);
+        for (String sensor : AGING_SENSORS) {
+            param(sensor, 0, MAV_PARAM_TYPE_REAL32);
+        }
         receiver = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -429,6 +445,9 @@ public final class VehicleStandIn implements AutoCloseable {
         }
         long boot = now - bootTime;
         float yaw = (float) Math.toRadians(headingDeg > 180 ? headingDeg - 360 : headingDeg);
+        if (params.get("AGING_ENABLE")[0] != 0 && due(-2, 1)) {
+            ageing(yaw);
+        }
         if (due(10, rate(10))) { // EXTRA1
             send(Attitude.builder().timeBootMs(boot).roll((float) Math.toRadians(rollDeg))
                     .pitch((float) Math.toRadians(pitchDeg)).yaw(yaw)
@@ -445,8 +464,8 @@ public final class VehicleStandIn implements AutoCloseable {
                     .temperature((int) Math.round((20.0 - 0.2 * depth) * 100)).build());
         }
         if (due(2, rate(2))) { // EXTENDED_STATUS
+            // a cell the battery doesn't have reads 0, as the app's battery panel expects
             int[] cells = new int[10];
-            Arrays.fill(cells, 65535);
             cells[0] = (int) batteryMv;
             List<Integer> voltages = new ArrayList<>();
             for (int cell : cells) {
@@ -490,6 +509,25 @@ public final class VehicleStandIn implements AutoCloseable {
         }
         streamSent.put(stream, now);
         return true;
+    }
+
+    /**
+     * One second of the ageing run: its clock moves on, the sensors' readings go into its
+     * parameters, and each is announced, as the vehicle announces a parameter it sets itself.
+     */
+    private void ageing(float yaw) {
+        params.get("AGING_TIME")[0]++;
+        float[] readings = {0, 0, 0, 0, 0, -1000, (int) (300 * Math.cos(yaw)), (int) (-300 * Math.sin(yaw)), -400,
+                (float) (1013.25 + depth * 100.5), (float) (20.0 - 0.2 * depth)};
+        for (int i = 0; i < AGING_SENSORS.length; i++) {
+            params.get(AGING_SENSORS[i])[0] = readings[i];
+        }
+        List<String> names = new ArrayList<>(params.keySet());
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).startsWith("AGING_")) {
+                sendParam(names.get(i), i);
+            }
+        }
     }
 
     private void sendParam(String name, int index) {

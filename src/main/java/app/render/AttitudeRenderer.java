@@ -47,7 +47,7 @@ public class AttitudeRenderer extends AppModule {
         }
     }
 
-    public void setAttitude(float pitch, float roll, float yaw) {
+    public void setAttitude(float roll, float pitch, float yaw) {
         this.pitch = pitch;
         this.roll = roll;
         this.yaw = yaw;

@@ -1332,7 +1332,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         && !isCalibrationTipShown(HomeNewActivity.this)
                         && HomeNewActivity.this.hasWindowFocus()) {
                     HomeNewActivity activity = HomeNewActivity.this;
-                    setStreamTypeText(activity, activity.getString(R.string.phone_compass_need_cal));
+                    onGeofenceWarningTriggered(activity, activity.getString(R.string.phone_compass_need_cal));
                 }
             }
 
@@ -1351,7 +1351,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             || accuracy == SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM)
                             && !isCalibrationTipShown(HomeNewActivity.this)) {
                         HomeNewActivity activity = HomeNewActivity.this;
-                        setStreamTypeText(activity, activity.getString(R.string.phone_compass_need_cal));
+                        onGeofenceWarningTriggered(activity, activity.getString(R.string.phone_compass_need_cal));
                     }
                 }
             }
@@ -1384,13 +1384,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         break;
                     }
                     case 3: {
-                        // The last RSSI is read before it is reset to 0 and the pending flag is
-                        // cleared, so each reading is shown once. -1 is shown when no RSSI is
-                        // available.
-                        int rssi = AppConfig.lastRssi;
-                        AppConfig.rssiPending = false;
-                        AppConfig.lastRssi = 0;
-                        if (AppConfig.rssiAvailable) {
+                        // The camera packets counted in the 5 s window (one a second on a sound
+                        // link) are the signal bars; the count is read before it is reset and the
+                        // counting stops. -1 is shown while the camera heartbeat is not running.
+                        int rssi = AppConfig.sequenceNumber;
+                        AppConfig.isSaving = false;
+                        AppConfig.sequenceNumber = 0;
+                        if (AppConfig.isReady) {
                             HomeNewActivity.this.showRssi(rssi);
                         } else {
                             HomeNewActivity.this.showRssi(-1);
@@ -5339,9 +5339,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         AppConfig.leftJoystickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_left_tag", 0);
         AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt2("pref_right_joystick_up_tag", 0);
         AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt2("pref_right_joystick_left_tag", 0);
-        // The current AppConfig.shrinkOrSlow is the default, so a missing preference leaves it
-        // unchanged.
-        AppConfig.shrinkOrSlow = KeyValueStore.getInstanceLegacy(this).getInt2("shrinkOrSlow", AppConfig.shrinkOrSlow);
+        // The multi mode last chosen (slow or shrink); a missing preference leaves it unchanged.
+        AppConfig.flashProgress = KeyValueStore.getInstanceLegacy(this).getInt2("shrinkOrSlow", AppConfig.flashProgress);
 
         sensorManager = (SensorManager) getSystemService("sensor");
         rotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
@@ -5350,7 +5349,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // rotation vector sensor exists.
         if (deviceProfile.getType() == 1) {
             orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-            sensorManager.registerListener(orientationListener, orientationSensor, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(accelListener, orientationSensor, SensorManager.SENSOR_DELAY_NORMAL);
         } else {
             Sensor sensor = rotationVectorSensor;
             // Without a rotation vector sensor the code falls back to orientation at
@@ -5361,18 +5360,18 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     Toast.makeText(this, R.string.not_have_advanced_sensors, Toast.LENGTH_SHORT).show();
                 }
                 orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-                sensorManager.registerListener(orientationListener, orientationSensor,
+                sensorManager.registerListener(accelListener, orientationSensor,
                         SensorManager.SENSOR_DELAY_NORMAL);
             } else {
                 // When the rotation vector sensor is present it is used at the faster
                 // SENSOR_DELAY_UI rate.
-                sensorManager.registerListener(orientationListener, sensor, SensorManager.SENSOR_DELAY_UI);
+                sensorManager.registerListener(accelListener, sensor, SensorManager.SENSOR_DELAY_UI);
             }
         }
         magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         // The magnetic listener is registered in every branch, independently of which orientation
         // source was chosen.
-        sensorManager.registerListener(magneticListener, magneticSensor, SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(gyroListener, magneticSensor, SensorManager.SENSOR_DELAY_UI);
 
         // homeInitialized is set only after the preferences are loaded and the sensors are
         // registered.
@@ -5416,56 +5415,56 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 switch (DeviceSubtype.Companion.fromValue(item.getType())) {
                     case DEV_SUBTYPE_LASER:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u6fc0\u5149\u5361\u5c3a");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_LASER.getValue());
                         break;
                     case DEV_SUBTYPE_LIGHT:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u706f");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_LIGHT.getValue());
                         break;
                     case DEV_SUBTYPE_DEPTHOMETER:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5b9a\u8ddd\u58f0\u7eb3");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_DEPTHOMETER.getValue());
                         break;
                     case DEV_SUBTYPE_USBL:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   USBL");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_USBL.getValue());
                         break;
                     case DEV_SUBTYPE_NET_OTHERDEVICE:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5176\u4ed6\u8bbe\u5907");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_NET_OTHERDEVICE.getValue());
                         break;
                     case DEV_SUBTYPE_NET_CAM:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u5916\u7f6e\u76f8\u673a");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue());
                         break;
                     case DEV_SUBTYPE_NET_BPSONAR:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   3D\u58f0\u7eb3");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                         break;
                     case DEV_SUBTYPE_ARM:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u673a\u68b0\u81c2");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_ARM.getValue());
@@ -5485,14 +5484,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             // selection dispatch below, so the selection stays open.
                             return;
                         }
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_DVL.getValue());
                         break;
                     case DEV_SUBTYPE_WATER:
                         CommonUtils.log("\u6269\u5c55\u575e\u4f18\u5316:   connectPeri   \u53d6\u6837\u5668");
-                        DockingManager.INSTANCE.configurePeriph(
+                        DockingManager.INSTANCE.connectPeriphManually(
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPeriph_type(),
                                 HomeNewActivity.getInfoItem(HomeNewActivity.this).getPhyno(),
                                 DeviceSubtype.DEV_SUBTYPE_WATER.getValue());
@@ -9664,12 +9663,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             record_docke.setVisibility(View.GONE);
             updateRecordingMargin(30);
         }
-        // accelListener is unregistered when either the accelerometer or gyroSensor exists.
-        // gyroListener is tied to gyroscopeSensor alone.
-        if (accelerometerSensor != null || gyroSensor != null) {
+        // accelListener is unregistered when either the orientation or rotation vector sensor exists.
+        // gyroListener is tied to magneticSensor alone.
+        if (orientationSensor != null || rotationVectorSensor != null) {
             sensorManager.unregisterListener(accelListener);
         }
-        if (gyroscopeSensor != null) {
+        if (magneticSensor != null) {
             sensorManager.unregisterListener(gyroListener);
         }
         // A null token removes every pending callback and message on this handler.

@@ -431,9 +431,6 @@ public class AppConfig {
     public static int flashProgress;
     public static int frameCount;
     public static int sensorValue;
-    public static int lastRssi;
-    public static boolean rssiAvailable;
-    public static boolean rssiPending;
     public static long lastSeenTimestamp;
     public static int masterUiPendingCount;
     public static int masterUiShowCount;
@@ -447,7 +444,6 @@ public class AppConfig {
     public static int lightControlMode;
     public static int stickMode;
     public static int stickPowerCurveMode;
-    public static int shrinkOrSlow;
     public static int leftJoystickLeftTag;
     public static int leftJoystickUpTag;
     public static int rightJoystickLeftTag;

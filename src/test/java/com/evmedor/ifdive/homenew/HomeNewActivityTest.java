@@ -13,6 +13,7 @@ import com.evmedor.ifdive.data.drone.DroneBatteryManager;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
 import com.evmedor.ifdive.homenew.sidebarsetting.viewpager.SidebarFragment_1;
+import com.evmedor.ifdive.homenew.sidebarsetting.viewpager.SidebarFragment_3;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
 
@@ -64,9 +65,11 @@ public class HomeNewActivityTest extends LiveScreen {
     @Test
     public void theShutterRecordsAVideoWithTheTimerRunning() {
         HomeNewActivity activity = open();
-        // the timer runs only once the Wi-Fi unit's versions set the error code
+        // the timer runs only once the Wi-Fi unit's versions set the error code; the shutter
+        // records only once the vehicle's battery has reported more than 5 %
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW
-                && DroneBatteryManager.INSTANCE.getBatteryType() == 1 && AppConfig.errorCode == 1, 20000);
+                && DroneBatteryManager.INSTANCE.getBatteryType() == 1
+                && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.errorCode == 1, 20000);
         activity.snap_video_btn.performClick();
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
         await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")
@@ -142,6 +145,37 @@ public class HomeNewActivityTest extends LiveScreen {
         contrast.setProgress(70);
         await(() -> camera.param("contrast").getAsJsonObject().get("contrast").getAsInt() == 70
                 && activity.cameraManager.getParams().getContrast().getContrast() == 70, 10000);
+        closeSidebar(activity);
+    }
+
+    /** Job 7: the sidebar's photo tab sends the burst picked from its list; the camera keeps it and the tab shows it. */
+    @Test
+    public void thePhotoTabSetsTheBurst() {
+        HomeNewActivity activity = open();
+        await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getParams() != null
+                && activity.home_sidebar_set_btn.isEnabled(), 20000);
+        activity.home_sidebar_set_btn.performClick();
+        await(() -> sidebarTab(activity, SidebarFragment_3.class) != null && sidebarTab(activity, SidebarFragment_3.class).getView() != null, 10000);
+        // the sidebar button's click shuts ButterKnife's clicks until the main looper runs its post
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mSidebarSettingLayout.tab_3.performClick();
+        SidebarFragment_3 photo = sidebarTab(activity, SidebarFragment_3.class);
+        // the tab's list starts at 3: it raises the camera's single shot to 3 first
+        await(() -> camera.param("snap").getAsJsonObject().get("burst").getAsInt() == 3
+                && activity.cameraManager.getParams().getSnap().getBurst() == 3, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        photo.continuous_snap_num_state_tv.performClick();
+        RecyclerView list = photo.continuous_snap_num_recyclerview;
+        assertEquals(View.VISIBLE, list.getVisibility());
+        // the test's screen gives the list no height: lay it out here; 3..10, the third row is 5
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 2000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> camera.param("snap").getAsJsonObject().get("burst").getAsInt() == 5
+                && activity.cameraManager.getParams().getSnap().getBurst() == 5, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5", photo.continuous_snap_num_state_tv.getText().toString());
         closeSidebar(activity);
     }
 

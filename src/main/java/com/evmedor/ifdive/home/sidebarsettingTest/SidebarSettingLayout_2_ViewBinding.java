@@ -338,7 +338,7 @@ public class SidebarSettingLayout_2_ViewBinding implements Unbinder
         target.h264_current_br_video_tv = Utils.findRequiredViewAsType(source, R.id.h264_current_br_video_tv, "field 'h264_current_br_video_tv'", TextView.class);
         // The apply button binds a method only, not a field, so the target gets no reference to
         // it. Its description names just onApply.
-        this.applyView = Utils.findRequiredView(source, R.id.btn_video_param_apply, "method 'onApply'");
+        this.applyView = Utils.findRequiredView(source, R.id.ib_apply, "method 'onApply'");
         this.applyView.setOnClickListener(new DebouncingOnClickListener() 
         {
             @Override

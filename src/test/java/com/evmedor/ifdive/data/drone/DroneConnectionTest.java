@@ -100,7 +100,7 @@ public class DroneConnectionTest {
         await(() -> states.contains(ConnectionState.ATTITUDE) && states.contains(ConnectionState.ALTITUDE)
                 && states.contains(ConnectionState.TEMPERATURE), 3000);
         DroneCallbacks.Vehicle vehicle = connection.getVehicle();
-        assertEquals(Math.toRadians(standIn.heading()), vehicle.getAttitude().getYaw(), 0.01);
+        assertEquals(standIn.heading(), vehicle.getAttitude().getYaw(), 0.01);
         assertEquals(-standIn.depth(), vehicle.getVoltage(), 0.01);
         assertEquals(20.0 - 0.2 * standIn.depth(), vehicle.getSpeed(), 0.02);
     }

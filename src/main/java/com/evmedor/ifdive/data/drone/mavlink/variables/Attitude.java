@@ -1,7 +1,7 @@
 package com.evmedor.ifdive.data.drone.mavlink.variables;
 
 /**
- * Roll, pitch and yaw from ATTITUDE, in radians.
+ * Roll, pitch and yaw from ATTITUDE, in degrees (the message carries radians).
  */
 public class Attitude {
     private float roll;
@@ -9,9 +9,9 @@ public class Attitude {
     private float yaw;
 
     public void setAttitude(float roll, float pitch, float yaw) {
-        this.roll = roll;
-        this.pitch = pitch;
-        this.yaw = yaw;
+        this.roll = (float) Math.toDegrees(roll);
+        this.pitch = (float) Math.toDegrees(pitch);
+        this.yaw = (float) Math.toDegrees(yaw);
     }
 
     public float getRoll() {
