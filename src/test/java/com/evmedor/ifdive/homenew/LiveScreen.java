@@ -107,7 +107,14 @@ public abstract class LiveScreen {
         HomeNewActivity activity = open();
         // the system gives the shown screen's window the focus
         controller.windowFocusChanged(true);
-        await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
+        try {
+            await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
+        } catch (AssertionError e) {
+            // a camera link that an earlier App of this JVM kept from starting: the app's own
+            // reconnect starts it again
+            ((App) RuntimeEnvironment.getApplication()).reconnect();
+            await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
+        }
         await(() -> App.getAppComponent().mavlinkDrone().isConnected()
                 && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
         await(() -> AppConfig.errorCode == 1, 20000);

@@ -85,7 +85,8 @@ public class SwitchboxManagerTest {
         manager.connect();
         await(() -> Boolean.TRUE.equals(manager.connected.getValue()) && !fixes.isEmpty());
         // 12 satellites give power level 3, a 3D fix with eph 90 signal level 3
-        await(() -> Integer.valueOf(3).equals(manager.powerLevel.getValue()));
+        await(() -> Integer.valueOf(3).equals(manager.powerLevel.getValue())
+                && manager.signalLevel.getValue() != null);
         assertEquals(Integer.valueOf(3), manager.signalLevel.getValue());
 
         manager.setPowerSwitch(true, callback);
