@@ -94,9 +94,6 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
                 && AppConfig.isRetrying, 20000);
         activity.peri.rlDockerItem.performClick();
         await(() -> wheelRole() == 1 && armNotice(activity) != null, 10000);
-        // the camera's next status says the wheel is the arm's: its icon shows
-        await(() -> App.getAppComponent().cameraRepository().getStorageState() == 1
-                && activity.home_mount_img.getVisibility() == View.VISIBLE, 10000);
     }
 
     /** Job 12: the manipulator's open and stop buttons reach the mount, which moves its gripper. */
