@@ -28,8 +28,9 @@ public class HomeNewActivityVideoTest extends LiveScreen {
     @Test
     public void theScreenStartsTheCamerasPreview() {
         HomeNewActivity activity = open();
-        await(() -> camera.settingData("preview") != null, 20000);
-        assertEquals(1, camera.settingData("preview").getAsJsonObject().get("action").getAsInt());
+        // open() has App reconnect: a preview started before it is stopped, then started again
+        await(() -> camera.settingData("preview") != null
+                && camera.settingData("preview").getAsJsonObject().get("action").getAsInt() == 1, 20000);
         PreviewTextureView surface = null;
         for (int i = 0; i < activity.rl_big.getChildCount(); i++) {
             if (activity.rl_big.getChildAt(i) instanceof PreviewTextureView) {
