@@ -28,7 +28,7 @@ public class HomeNewActivityVideoTest extends LiveScreen {
     @Test
     public void theScreenStartsTheCamerasPreview() {
         HomeNewActivity activity = open();
-        // open() has App reconnect: a preview started before it is stopped, then started again
+        // a reconnect stops the preview, then starts it again
         await(() -> camera.settingData("preview") != null
                 && camera.settingData("preview").getAsJsonObject().get("action").getAsInt() == 1, 20000);
         PreviewTextureView surface = null;

@@ -62,9 +62,13 @@ public final class AppVehicleLink implements AutoCloseable {
     /**
      * Closes the links App opens by itself, the camera heartbeat (UDP 7000) and the drone link
      * (UDP 7006): its onTerminate leaves them bound, and a later test's link on the same port
-     * would share its datagrams with them.
+     * would share its datagrams with them. Its camera callbacks end first: the heartbeat's
+     * watchdog (on a thread of its own) or the link's late end would otherwise report the camera
+     * lost to the next test's App, whose bus and AppConfig it shares.
      */
     public static void releaseAppLinks() {
+        App.getAppComponent().cameraRepository().setConnectionListener(null);
+        App.getAppComponent().cameraRepository().setHeartbeatListener(null);
         App.getAppComponent().cameraRepository().resetConnection();
         App.getAppComponent().mavlinkDrone().disconnect();
     }
