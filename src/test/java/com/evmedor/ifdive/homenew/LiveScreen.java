@@ -96,17 +96,18 @@ public abstract class LiveScreen {
     }
 
     /**
-     * Opens the screen as the app does, once App has linked the camera its discovery found; App's
-     * reconnect starts the link only when none came, since a reconnect while the link is being
-     * prepared closes it and the prepare then marks it ready.
+     * Opens the screen as the app does, and App's links to the drone: App's reconnect, once the
+     * camera link its discovery started is ready (a reconnect while that link is being prepared
+     * closes it, and the prepare then marks it ready).
      */
     protected HomeNewActivity open() {
         controller = Robolectric.buildActivity(HomeNewActivity.class).setup();
         try {
             await(() -> App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
         } catch (AssertionError e) {
-            ((App) RuntimeEnvironment.getApplication()).reconnect();
+            // no link came: the reconnect starts one
         }
+        ((App) RuntimeEnvironment.getApplication()).reconnect();
         return controller.get();
     }
 
