@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 
 /**
  * Job 4: the obstacle sonar's directions and limits are read from the vehicle's DIS_ parameters
@@ -39,10 +38,11 @@ public class SonarDataManagerTest {
 
         sonar.setFaceStates(new int[]{1, 1, 0, 1});
         sonar.setLimits(new int[]{30, 20, 40, 60});
-        await(() -> Float.valueOf(60f).equals(link.standIn.param("DIS_RIGHT_LIMIT")), 3000);
-        assertEquals(41f, link.standIn.param("DIS_FACE"), 0);
-        assertEquals(30f, link.standIn.param("DIS_FRONT_LIMIT"), 0);
-        assertEquals(20f, link.standIn.param("DIS_BOTTOM_LIMIT"), 0);
-        assertEquals(40f, link.standIn.param("DIS_LEFT_LIMIT"), 0);
+        // each value is a message of its own (front, left, right, then bottom)
+        await(() -> Float.valueOf(41f).equals(link.standIn.param("DIS_FACE"))
+                && Float.valueOf(30f).equals(link.standIn.param("DIS_FRONT_LIMIT"))
+                && Float.valueOf(40f).equals(link.standIn.param("DIS_LEFT_LIMIT"))
+                && Float.valueOf(60f).equals(link.standIn.param("DIS_RIGHT_LIMIT"))
+                && Float.valueOf(20f).equals(link.standIn.param("DIS_BOTTOM_LIMIT")), 10000);
     }
 }
