@@ -1118,7 +1118,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
             short rawImuRmagValueX = rawImuData.getXmag();
             short rawImuRmagValueY = rawImuData.getYmag();
-            short rawImuRmagValueZ = rawImuData.getYmag();
+            short rawImuRmagValueZ = rawImuData.getZmag();
 
             // A sensor group counts as missing only when all three axes read exactly zero.
             if (rawImuGyroValueX == 0 && rawImuGyroValueY == 0 && rawImuGyroValueZ == 0) {

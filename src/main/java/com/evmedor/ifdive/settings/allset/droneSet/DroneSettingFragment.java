@@ -1002,6 +1002,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         updateVehicleParamVisibility();
         updateAgingVisibility();
         updateClearRuntimeVisibility();
+        initPowerSeekBar();
         updatePowerUi();
         updateUnitButtons();
         Logger.d("AC供电", "是否控制箱" + AppConfig.errorCode);

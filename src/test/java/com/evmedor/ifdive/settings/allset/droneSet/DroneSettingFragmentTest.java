@@ -11,6 +11,10 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
 import com.facebook.FacebookSdk;
 
+import android.view.View;
+
+import com.evmedor.ifdive.utils.FileUtil;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import app.storage.KeyValueStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 2, drone page: the depth unit chosen is kept for the live screen, and the parameters row
- * opens the vehicle screen on its parameters page.
+ * opens the vehicle screen on its parameters page; with the developer flag, the motor-power slider
+ * shows and keeps the level it is moved to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -39,17 +47,23 @@ public class DroneSettingFragmentTest {
         NetworkMonitor.INSTANCE.release();
     }
 
-    @Test
-    public void unitIsStoredAndParametersOpen() {
+    private PopSettingsActivity activity;
+
+    private DroneSettingFragment openDronePage() {
         // What the SDK's init provider does in the merged manifest of a Gradle build.
         FacebookSdk.setApplicationId("0");
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        PopSettingsActivity activity = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
+        activity = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
         activity.showDronePage();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getSupportFragmentManager().executePendingTransactions();
-        DroneSettingFragment page = (DroneSettingFragment) activity.getSupportFragmentManager()
+        return (DroneSettingFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frag_pop_settings_contanier);
+    }
+
+    @Test
+    public void unitIsStoredAndParametersOpen() {
+        DroneSettingFragment page = openDronePage();
 
         page.onClickInch_unit(activity.findViewById(R.id.inch_unit));
         assertEquals(1, AppConfig.depthValue);
@@ -60,5 +74,20 @@ public class DroneSettingFragmentTest {
         assertEquals(VehicleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("com.evmedor.ifdive.settings.vehicle.EXTRA_CONFIG_SCREEN_ID.parameters",
                 started.getStringExtra("com.evmedor.ifdive.settings.vehicle.EXTRA_CONFIG_SCREEN_ID"));
+    }
+
+    @Test
+    public void powerSliderShowsForDevelopersAndKeepsTheLevel() throws Exception {
+        // the developer flag file
+        File flag = new File(FileUtil.getDownloadAppDir(), "i_am_super_man");
+        assertTrue(flag.createNewFile());
+        try {
+            DroneSettingFragment page = openDronePage();
+            assertEquals(View.VISIBLE, page.power_item_fl.getVisibility());
+            page.seekBar1.setProgress(10);
+            assertEquals(40, KeyValueStore.getInstance().getInt2(activity.getString(R.string.pref_vehicle_power_key), 60));
+        } finally {
+            flag.delete();
+        }
     }
 }
