@@ -27,6 +27,7 @@ import com.evmedor.ifdive.data.camera.CameraRepository;
 import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
 import com.evmedor.ifdive.data.drone.DroneConnection;
 import com.evmedor.ifdive.homenew.HomeNewActivity;
+import com.evmedor.ifdive.service.BoxMCUManagerService;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.usbl.BoxMapDownloadListActivity;
 import com.evmedor.ifdive.utils.AppConfig;
@@ -113,11 +114,13 @@ public class BoxHomeFragment extends Fragment {
             @Override
             public void onConnected() {
                 eventBus.post(new EventMessage<>(BoxCameraEvent.CONNECTED_ACTION));
+                tellBoxService(BoxMCUManagerService.CMD_BOAT_CONNECTED);
             }
 
             @Override
             public void onDisconnected() {
                 eventBus.post(new EventMessage<>(BoxCameraEvent.DISCONNECTED_ACTION));
+                tellBoxService(BoxMCUManagerService.CMD_BOAT_DISCONNECTED);
             }
         });
         // The cast throws ClassCastException if the host activity is not a SortActivity.
@@ -125,6 +128,15 @@ public class BoxHomeFragment extends Fragment {
             sortActivity = (SortActivity) getActivity();
         }
 
+    }
+
+    /**
+     * The control box's MCU service keeps its LED alive and hands its keys to the boat while the
+     * boat is linked.
+     */
+    private static void tellBoxService(String command) {
+        App.getAppContext().startService(new Intent(App.getAppContext(), BoxMCUManagerService.class)
+                .putExtra(BoxMCUManagerService.COMMAND_KEY, command));
     }
 
     /**

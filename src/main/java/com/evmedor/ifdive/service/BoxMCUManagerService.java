@@ -119,9 +119,8 @@ public class BoxMCUManagerService extends Service {
     private Handler parseHandler;
     private ParseTask parseTask;
     /**
-     * Started by CMD_BOAT_CONNECTED; a Thread can be started only once, so a second start throws
-     * IllegalThreadStateException. It never leaves the loop on its own, and sleeps 1 s while the
-     * socket, which ledRunnable creates on the handler thread, is missing or unconnected.
+     * Started by the first CMD_BOAT_CONNECTED. It never leaves the loop on its own, and sleeps 1 s
+     * while the socket, which ledRunnable creates on the handler thread, is missing or unconnected.
      */
     private Thread rovReceiveThread = new Thread() {
         @Override
@@ -455,7 +454,10 @@ public class BoxMCUManagerService extends Service {
             setRovEnabled(isRovEnabled);
         } else if (CMD_BOAT_CONNECTED.equals(cmd)) {
             boatControlHandler.post(ledRunnable);
-            rovReceiveThread.start();
+            // The boat link may connect again; the receive thread is started once.
+            if (rovReceiveThread.getState() == Thread.State.NEW) {
+                rovReceiveThread.start();
+            }
 
         } else if (CMD_BOAT_DISCONNECTED.equals(cmd)) {
             boatControlHandler.removeCallbacks(ledRunnable);

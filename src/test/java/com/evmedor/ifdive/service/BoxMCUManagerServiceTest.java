@@ -3,8 +3,12 @@ package com.evmedor.ifdive.service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evmedor.ifdive.data.box.SwitchboxManager;
+import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.sort.galleryFrag.ValueHolder;
 import com.evmedor.ifdive.utils.AppConfig;
+
+import com.evmedor.network.NetworkMonitor;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -15,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.storage.KeyValueStore;
 import stubs.boat.BoatStandIn;
+import stubs.boat.ShadowJniCenterLink;
 import stubs.box.BoxStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -29,10 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6 (control-box service): taking and releasing ROV control goes to the control box stand-in,
- * and each change of the box's answer is told once (ValueHolder 8); once the boat is connected
- * the service keeps the MCU's LED alive and turns its remote controller's keys into boat commands.
+ * and each change of the box's answer is told once (ValueHolder 8); once the main menu in box
+ * mode tells it the boat is connected, the service keeps the MCU's LED alive and turns its remote controller's keys into boat commands.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowJniCenterLink.class, instrumentedPackages = "com.evmedor.ifdive.centerlink")
 public class BoxMCUManagerServiceTest {
     private BoxStandIn box;
     private boolean autoReconnect;
@@ -79,15 +88,37 @@ public class BoxMCUManagerServiceTest {
 
     @Test
     public void remoteControllerKeysBecomeBoatCommands() throws Exception {
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        SwitchboxManager.getInstance().boxType = 1;
+        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        ActivityController<SortActivity> menu = null;
         try (BoatStandIn boat = BoatStandIn.start()) {
-            BoxMCUManagerService service = Robolectric.buildService(BoxMCUManagerService.class).create().get();
-            service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), BoxMCUManagerService.class)
-                    .putExtra(BoxMCUManagerService.COMMAND_KEY, BoxMCUManagerService.CMD_BOAT_CONNECTED), 0, 1);
+            // the main menu in box mode links to the boat and tells the service
+            menu = Robolectric.buildActivity(SortActivity.class).setup();
+            List<Intent> commands = new CopyOnWriteArrayList<>();
+            await(() -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (started != null && BoxMCUManagerService.CMD_BOAT_CONNECTED.equals(
+                        started.getStringExtra(BoxMCUManagerService.COMMAND_KEY))) {
+                    commands.add(started);
+                }
+                return !commands.isEmpty();
+            });
+            Robolectric.buildService(BoxMCUManagerService.class, commands.get(0)).create().startCommand(0, 1);
             await(() -> box.ledKeepAlives >= 2); // kept alive once a second
             assertFalse(boat.light);
 
             box.keys(0x40, 0); // key field D pressed: the light key
             await(() -> boat.light);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+            if (menu != null) {
+                menu.pause().stop().destroy();
+            }
+            SwitchboxManager.getInstance().boxType = 0;
+            RuntimeEnvironment.getApplication().onTerminate();
+            NetworkMonitor.INSTANCE.release();
         }
     }
 
