@@ -8494,11 +8494,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             return;
         }
         AppConfig.masterUiShowCount = showCount + 1;
-        // A null TCP state is treated the same as disconnected, so the sonar dock item is disabled
-        // and the sonar destination is shown.
+        // A null TCP state is treated the same as disconnected, so the sonar dock item is unselected
+        // (its tap opens the link again) and the sonar pages are closed.
         if (BpSonarManager.INSTANCE.isConnectTcp().getValue() == null || !(Boolean) BpSonarManager.INSTANCE.isConnectTcp().getValue()){
 
-            dockerBottomAdapter.setItemEnabled(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
+            dockerBottomAdapter.selectSubtype(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
             navController.popBackStack(R.id.bp_sonar_main, true);
         }
 
@@ -10158,6 +10158,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             } else {
                                 bean.setSelect(true);
                             }
+                        } else if (list.get(i).getSubtype() == DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue()) {
+                            // The 3D sonar's UDP status gives the address its tile's tap connects to.
+                            BpSonarManager.INSTANCE.startUdp();
                         }
                     } else {
                         InfoItemBean bean = list.get(i);

@@ -11,6 +11,7 @@ import com.evmedor.docking_station.PeriphType;
 import com.evmedor.docking_station.bean.InfoItemBean;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.bpsonar.BpSonarManager;
 import com.evmedor.ifdive.data.sonar.fishnet.FishNetChooseActivity;
 import com.evmedor.ifdive.data.sonar.fishnet.FishNetManager;
 import com.evmedor.ifdive.utils.AppConfig;
@@ -26,7 +27,9 @@ import java.util.List;
 
 import app.dock.DockerSelectBean;
 import device.DeviceSubtype;
+import androidx.navigation.NavController;
 import stubs.docking.DockingStationStandIn;
+import stubs.sonar.BpSonarStandIn;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
@@ -113,6 +116,33 @@ public class HomeNewActivityDockingTest extends LiveScreen {
         activity.fish.tvDockerItem.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FishNetChooseActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * Issue 30 item 2: a 3D sonar on the station's net port: the screen learns its address from its
+     * status, and a tap on its tile opens the link and the sonar's pages.
+     */
+    @Test
+    public void theSonarTileOpensTheSonarPages() throws Exception {
+        HomeNewActivity activity = openConnected();
+        int sonarType = DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue();
+        try (BpSonarStandIn sonar = BpSonarStandIn.start()) {
+            station = DockingStationStandIn.start(0, 0);
+            station.port(PeriphType.PERIPH_TYPE_NET.getValue(), 1).subtype = sonarType;
+            station.announce();
+            List<InfoItemBean> bar = HomeNewActivity.getDockerBottomAdapter(activity).getData();
+            await(() -> !bar.isEmpty() && bar.get(0).getSubtype() == sonarType
+                    && !BpSonarManager.INSTANCE.getIp().isEmpty(), 20000);
+            row(HomeNewActivity.getDockerBottomAdapter(activity), activity.recycleviewDockerItemRoot, 0)
+                    .getView(R.id.docker_sw).performClick();
+            NavController pages = HomeNewActivity.getNavController(activity);
+            await(() -> pages.getCurrentDestination() != null
+                    && pages.getCurrentDestination().getId() == R.id.bp_sonar_main, 15000);
+            assertTrue(bar.get(0).isSelect());
+        } finally {
+            BpSonarManager.INSTANCE.stopRecentRequests();
+            BpSonarManager.INSTANCE.disconnectUdp();
+        }
     }
 
     /** The row the list shows at that position, as its adapter makes and binds it. */
