@@ -81,6 +81,7 @@ import com.evmedor.ifdive.homenew.DockerCameraManager;
 import com.evmedor.ifdive.homenew.ModelFileHelper;
 import com.evmedor.ifdive.homenew.message.MessageItem;
 import com.evmedor.ifdive.serialport.SerialPortManager;
+import com.evmedor.ifdive.data.map.MapDataManager;
 import com.evmedor.ifdive.service.BoxMCUManagerService;
 import com.evmedor.ifdive.service.IfdiveJobIntentService;
 import com.evmedor.ifdive.usbl.UsblConnPresenter;
@@ -704,14 +705,15 @@ public class App extends Application {
     private UsblConnPresenter.UsblListener usblListener = new UsblConnPresenter.UsblListener() {
         @Override
         public void onConnected() {
-            AppConfig.usblConnected = true;
+            // Also tells the live screen's map, which shows its button while a USBL is linked.
+            MapDataManager.INSTANCE.setUsblConnected(true);
             eventBus.post(new EventMessage<>("Usbl.connected"));
             CommonUtils.log("水下定位  usbl连接成功");
         }
 
         @Override
         public void onDisconnected() {
-            AppConfig.usblConnected = false;
+            MapDataManager.INSTANCE.setUsblConnected(false);
             eventBus.post(new EventMessage<>("Usbl.disconnect"));
             CommonUtils.log("水下定位  usbl连接断开");
             // USBL reconnects immediately on every disconnect, with no delay or limit.

@@ -7827,6 +7827,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick(R.id.iv_map)
     public void clickIvMap() {
+        // The map fragment takes the tap's event and sets showMap, which the observer set in
+        // onCreate shows.
+        showMapFragment();
         mapProxyViewModel.getShowMapEvent().postValue(true);
     }
 
@@ -9039,6 +9042,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // STARTED. These callbacks therefore run after the rest of onCreate, including the view
         // setup below.
         mapProxyViewModel.getMapState().observe(this, mapState -> onStateChanged(mapState));
+        mapProxyViewModel.getShowMap().observe(this, show -> refreshMapVisibility());
         mapProxyViewModel.getUsblConnected().observe(this, usblConnected -> {
             onWarningStateChanged(usblConnected);
         });

@@ -1,8 +1,11 @@
 package com.evmedor.ifdive.data.map;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.box.SwitchboxManager;
 import com.evmedor.ifdive.homenew.HomeNewActivity;
 import com.evmedor.ifdive.homenew.LiveScreen;
@@ -21,11 +24,12 @@ import stubs.usbl.UsblStandIn;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 9 job 2, on the live screen: once the phone is master the app links the switch box and
  * the USBL; the box's GPS fix is the map's home point, and the ROV is drawn where the USBL's
- * offset from the boat puts it.
+ * offset from the boat puts it; the map button opens the map panel with both on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -73,5 +77,14 @@ public class UsblMapTest extends LiveScreen {
                 map.getRovPosition().getValue().getPoint().getLatitude(), 1e-6);
         assertEquals(lon + 100 / (metresPerDegree * Math.cos(Math.toRadians(lat))),
                 map.getRovPosition().getValue().getPoint().getLongitude(), 1e-6);
+
+        // Issue 30 item 1: the map button opens the map panel with the home point and the ROV on it
+        assertEquals(View.VISIBLE, activity.iv_map.getVisibility());
+        activity.iv_map.performClick();
+        await(() -> activity.mapView.getVisibility() == View.VISIBLE, 5000);
+        Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("mapFragment");
+        assertTrue(panel.isVisible() && panel.getView().getVisibility() == View.VISIBLE);
+        org.osmdroid.views.MapView osm = panel.getView().findViewById(R.id.mapView);
+        assertEquals(2, osm.getOverlays().size());
     }
 }
