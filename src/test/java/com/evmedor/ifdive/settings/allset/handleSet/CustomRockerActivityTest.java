@@ -1,11 +1,13 @@
 package com.evmedor.ifdive.settings.allset.handleSet;
 
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.data.drone.AppVehicleLink;
+import com.evmedor.network.NetworkMonitor;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -14,42 +16,54 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import network.NetworkManager;
 import stubs.drone.CameraStandIn;
 
 import static com.evmedor.ifdive.data.drone.AppVehicleLink.await;
-import static com.evmedor.ifdive.data.drone.AppVehicleLink.openTunnels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 10: the forward icon dragged onto the left rocker's up slot takes that axis (forward up,
  * back down), and the custom layout goes to the handle: the camera stand-in keeps it under the
- * layout's id, reached through the app's camera tunnel (127.0.0.1:7010). The screen needs no App:
- * App would find the camera stand-in as it announces itself and keep its drone links up (USBL,
- * camera heartbeat) beyond the test.
+ * layout's id, reached through the camera tunnel (127.0.0.1:7010) that App opens once it finds the
+ * drone's network. App then finds the camera stand-in and keeps its drone links up, so this runs
+ * in a JVM of its own (pom screen.tests).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = App.class)
 public class CustomRockerActivityTest {
     private CameraStandIn camera;
 
     @Before
     public void setUp() throws Exception {
         camera = CameraStandIn.start();
-        openTunnels(7010);
+        // App's network watch, restarted here: an earlier test in this JVM may have left it stopped
+        NetworkMonitor.INSTANCE.release();
+        NetworkMonitor.INSTANCE.setUseDefaultNetwork(true);
+        NetworkMonitor.INSTANCE.init(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Collections.singletonList("http://192.168.1.88:8082/v1/versions")));
     }
 
     @After
     public void tearDown() {
+        NetworkMonitor.INSTANCE.release();
+        NetworkMonitor.INSTANCE.setUseDefaultNetwork(false);
+        // the tunnels App started for the network found
         NetworkManager.getInstance().stopAll();
         camera.close();
+        RuntimeEnvironment.getApplication().onTerminate();
     }
 
     @Test
     public void functionDroppedOnARockerSlotIsSavedToTheHandle() {
+        AppVehicleLink.await(NetworkMonitor.INSTANCE::hasIntranetNetwork);
         CustomRockerActivity activity = Robolectric.buildActivity(CustomRockerActivity.class).setup().get();
         View icon = activity.getBinding().ivForward;
         View slot = activity.getBinding().leftJoystickBgUp;
