@@ -59,6 +59,7 @@ import com.evmedor.ifdive.data.drone.bean.DroneState;
 import com.evmedor.ifdive.data.drone.bean.DroneWarning;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
 import com.evmedor.ifdive.data.dvl.DvlManager;
+import com.evmedor.ifdive.data.map.MapDataManager;
 import com.evmedor.ifdive.data.mount.MountController;
 import com.evmedor.ifdive.data.onMotionevent.bean.MotionEventBean;
 import com.evmedor.ifdive.data.upgrade.bean.AcVersion;
@@ -704,14 +705,15 @@ public class App extends Application {
     private UsblConnPresenter.UsblListener usblListener = new UsblConnPresenter.UsblListener() {
         @Override
         public void onConnected() {
-            AppConfig.usblConnected = true;
+            // Also tells the live screen's map, which shows its button while a USBL is linked.
+            MapDataManager.INSTANCE.setUsblConnected(true);
             eventBus.post(new EventMessage<>("Usbl.connected"));
             CommonUtils.log("水下定位  usbl连接成功");
         }
 
         @Override
         public void onDisconnected() {
-            AppConfig.usblConnected = false;
+            MapDataManager.INSTANCE.setUsblConnected(false);
             eventBus.post(new EventMessage<>("Usbl.disconnect"));
             CommonUtils.log("水下定位  usbl连接断开");
             // USBL reconnects immediately on every disconnect, with no delay or limit.
