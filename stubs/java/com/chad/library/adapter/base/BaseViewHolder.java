@@ -84,10 +84,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Hides the view, taking no room, when gone is set; shows it otherwise. */
-    public BaseViewHolder setGone(int viewId, boolean gone) {
+    /** Shows the view when visible is set; hides it otherwise, taking no room (the library's 2.x meaning). */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);
-        view.setVisibility(gone ? View.GONE : View.VISIBLE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 

@@ -27,6 +27,7 @@ import com.evmedor.ifdive.download.media.ImagePagerActivity;
 import com.evmedor.ifdive.db.model.RemarkInfo;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.sort.teaching.TeachingDetailActivity;
+import com.evmedor.ifdive.ui.pictureBeautify.PictureBeautifyActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.FileUtil;
 import com.evmedor.network.NetworkMonitor;
@@ -301,6 +302,46 @@ public class GalleryFragment2Test {
         waitFor(() -> rows.getAdapter().getItemCount() == 0 && !newest.exists() && !oldest.exists());
     }
 
+    /**
+     * Issue 29 job 1: each detail row shows the buttons that act on it: download, share and the
+     * photo editor on photos (whose magic button opens the editor on the photo), the burst button
+     * only on the burst, repair only on the cut recording.
+     */
+    @Test
+    public void rowButtonsShowWhereTheyAct() throws Exception {
+        CameraParamSnap burst = new CameraParamSnap();
+        burst.setBurst(3);
+        burst.setFormat("JPEG");
+        assertTrue(camera.getApi().capture(burst).execute().isSuccessful()); // IMG_0003-1..3.jpg
+        CameraParamSnap raw = new CameraParamSnap();
+        raw.setBurst(1);
+        raw.setFormat("JPEG+DNG");
+        assertTrue(camera.getApi().capture(raw).execute().isSuccessful()); // IMG_0004.jpg, IMG_0004.dng
+        CameraActionParam record = new CameraActionParam();
+        record.setAction(1);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
+        record.setAction(0);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0005.mp4
+        cameraStandIn.cutRecording(); // VID_0006.mp4
+        SortActivity activity = openGallery(6);
+        GalleryFragment2 gallery = gallery(activity);
+        clickInDetails(gallery, 0, R.id.name);
+
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
+        assertEquals(View.GONE, row(gallery, 1).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
+        for (int photo = 2; photo < 6; photo++) {
+            View row = row(gallery, photo);
+            assertEquals(photo == 3 ? View.VISIBLE : View.GONE, row.findViewById(R.id.gallery_pic_burst_btn).getVisibility());
+            for (int button : new int[]{R.id.gallery_item_btn_download, R.id.gallery_item_btn_share, R.id.gallery_item_btn_magic}) {
+                assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
+            }
+        }
+        clickInDetails(gallery, 4, R.id.gallery_item_btn_magic);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureBeautifyActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("IMG_0002.jpg", editor.getStringExtra("pic_name"));
+    }
+
     /** Opens the main menu's gallery tab and waits for the grid to show the camera's media. */
     private SortActivity openGallery(int count) {
         controller = Robolectric.buildActivity(SortActivity.class).setup();
@@ -338,6 +379,14 @@ public class GalleryFragment2Test {
         layout(details);
         details.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The detail list's row at a position, laid out. */
+    private static View row(GalleryFragment2 gallery, int position) {
+        RecyclerView details = GalleryFragment2.getRvDetails(gallery);
+        details.scrollToPosition(position);
+        layout(details);
+        return details.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void layout(RecyclerView list) {

@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
@@ -40,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,9 +81,22 @@ public class PictureBeautifyActivityTest {
         AppVehicleLink.endApp(drone);
     }
 
-    /** Job 8: an adjustment from the "others" panel, then download: the edit is a new file beside the photos. */
+    /**
+     * Job 8: a filter from the list, whose rows show the photo through each filter, and an
+     * adjustment from the "others" panel, then download: the edit is a new file beside the photos.
+     */
     @Test
     public void anEditIsSavedAsANewFile() {
+        RecyclerView filters = editor.filter_recyclerview;
+        filters.scrollToPosition(1);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 1280, 200);
+        View sepia = filters.findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(((ImageView) sepia.findViewById(R.id.filter_type_item_img)).getDrawable());
+        Drawable shown = editor.pic_beautify_img.getDrawable();
+        sepia.performClick();
+        await(() -> editor.pic_beautify_img.getDrawable() != shown); // the filtered photo
         editor.findViewById(R.id.others_btn).performClick();
         editor.findViewById(R.id.auto_defogging_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
