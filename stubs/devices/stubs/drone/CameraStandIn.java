@@ -570,6 +570,9 @@ public final class CameraStandIn implements AutoCloseable {
             }
             new File(mediaDir, from).renameTo(new File(mediaDir, to));
             medias.set(medias.indexOf(from), to);
+            if (unfinished.remove(from)) {
+                unfinished.add(to); // a renamed cut recording still needs its repair
+            }
             return "{}";
         }
         String name = p[1];

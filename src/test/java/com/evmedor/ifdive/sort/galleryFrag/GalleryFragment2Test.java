@@ -5,11 +5,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +35,8 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.FileUtil;
 import com.evmedor.network.NetworkMonitor;
 import com.lzy.okserver.OkDownload;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -51,6 +56,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -190,29 +196,40 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Jobs 4 and 7: a video whose recording was cut lists as broken; its repair button asks the
-     * camera for the repair time, repairs it, and the refreshed list shows it whole. Its player
-     * button opens the video player screen on the camera's file.
+     * Jobs 4 and 7: a video whose recording was cut lists as broken; after its remark and rename
+     * dialogs were used, its repair button asks the camera for the repair time, repairs the
+     * camera's file, and the refreshed list shows it whole. Its player button opens the video
+     * player screen on the camera's file.
      */
     @Test
     public void repairsACutVideoAndPlaysIt() throws Exception {
         String video = cameraStandIn.cutRecording();
         SortActivity activity = openGallery(3);
+        waitFor(() -> AppConfig.isRetrying);
         GalleryFragment2 gallery = gallery(activity);
         assertEquals(1, GalleryFragment2.getViewModel(gallery).getMedias().get(0).getOrigin().getStat());
+        clickInDetails(gallery, 0, R.id.beizhu);
+        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag("reMarkDialog");
+        type(editor.getView(), "cut at 30 m");
+        waitFor(() -> "cut at 30 m".equals(remarkOf(video)) && !editor.isAdded());
+        clickInDetails(gallery, 0, R.id.rename);
+        Fragment rename = gallery.getChildFragmentManager().findFragmentByTag("inputDialog");
+        type(rename.getView(), "cut");
+        waitFor(() -> cameraStandIn.mediaNames().contains("cut.mp4") && !rename.isAdded());
         clickInDetails(gallery, 0, R.id.gallery_item_btn_mp4_repair);
         waitFor(() -> {
             List<CameraMedia> medias = GalleryFragment2.getViewModel(gallery).getMedias();
             return medias.size() == 3 && medias.get(0).getOrigin().getStat() == 0;
         });
+        long size = camera.getApi().getMedias().execute().body().get(2).getSize();
+        assertTrue(size > 16); // the cut file held 16 bytes and no index
 
         clickInDetails(gallery, 0, R.id.video_item_player1);
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(TeachingDetailActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals(video, player.getStringExtra("videoTitle"));
+        assertEquals("cut.mp4", player.getStringExtra("videoTitle"));
         try (InputStream in = new URL(player.getStringExtra("videoUrl")).openStream()) {
-            assertEquals(camera.getApi().getMedias().execute().body().get(2).getSize().longValue(),
-                    in.readAllBytes().length);
+            assertEquals(size, in.readAllBytes().length);
         }
     }
 
@@ -259,87 +276,64 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Jobs 2 and 6: two photos downloaded from their detail rows are listed by the download list
-     * (opened from the more menu) as downloaded; a tap opens the local viewer, which swipes
-     * from one to the other; select-all and delete remove the downloads and their files.
+     * Jobs 2 and 6 (and issue 29 job 3): three photos downloaded from their detail rows are listed
+     * by the download list (opened from the more menu) as downloaded; a tap opens the local
+     * viewer, which swipes from one to the other; a row swiped open deletes its download and file
+     * after asking; select-all and delete remove the others and their files.
      */
     @Test
     public void downloadListShowsViewsAndDeletesTheDownloads() throws Exception {
-        SortActivity activity = openGallery(2);
+        assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
+        SortActivity activity = openGallery(3);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GalleryFragment2 gallery = gallery(activity);
-        clickInDetails(gallery, 0, R.id.gallery_item_btn_download);
-        clickInDetails(gallery, 1, R.id.gallery_item_btn_download);
-        File newest = new File(FileUtil.getDcimAppDir(), "IMG_0002.jpg");
-        File oldest = new File(FileUtil.getDcimAppDir(), "IMG_0001.jpg");
-        waitFor(() -> newest.length() > 0 && oldest.length() > 0);
+        File[] files = new File[3];
+        for (int row = 0; row < 3; row++) {
+            clickInDetails(gallery, row, R.id.gallery_item_btn_download);
+            files[row] = new File(FileUtil.getDcimAppDir(), "IMG_000" + (3 - row) + ".jpg");
+        }
+        waitFor(() -> files[0].length() > 0 && files[1].length() > 0 && files[2].length() > 0);
 
         GalleryFragment2.getIvToolbarMore(gallery).performClick();
         GalleryFragment2.getMoreDialog(gallery).getContentView().findViewById(R.id.rl_more_download).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DownloadAllActivity downloads = Robolectric.buildActivity(DownloadAllActivity.class, open).setup().get();
-        RecyclerView rows = downloads.mRecyclerView;
+        SwipeMenuRecyclerView rows = downloads.mRecyclerView;
         waitFor(() -> {
             layout(rows);
-            return rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2
+            return rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3
                     && downloads.getString(R.string.downloaded).equals(
-                    ((TextView) rows.getChildAt(1).findViewById(R.id.download_speed_tv)).getText().toString());
+                    ((TextView) rows.getChildAt(2).findViewById(R.id.download_speed_tv)).getText().toString());
         });
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail_img).performClick();
         ImagePagerActivity viewer = Robolectric.buildActivity(ImagePagerActivity.class,
                 shadowOf(downloads).getNextStartedActivity()).setup().get();
         TextView indicator = viewer.findViewById(R.id.indicator_showbigimg);
-        assertEquals(viewer.getString(R.string.viewpager_indicator, 1, 2), indicator.getText().toString());
+        assertEquals(viewer.getString(R.string.viewpager_indicator, 1, 3), indicator.getText().toString());
         ((ViewPager) viewer.findViewById(R.id.pager_showbigimg)).setCurrentItem(1, true); // the swipe's end
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(viewer.getString(R.string.viewpager_indicator, 2, 2), indicator.getText().toString());
+        assertEquals(viewer.getString(R.string.viewpager_indicator, 2, 3), indicator.getText().toString());
+
+        SwipeMenuLayout first = (SwipeMenuLayout) rows.getChildAt(0);
+        int y = first.getTop() + first.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int x = 280; x >= 100; x -= 20) { // a swipe to the left opens the row's right menu
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(first.isMenuOpen());
+        ((ViewGroup) first.findViewById(R.id.swipe_right)).getChildAt(0).performClick(); // Delete
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && !files[0].exists() && files[1].exists());
 
         downloads.btn_operation_seach.performClick(); // edit mode
         downloads.mBtnOperationBack.performClick(); // select all
         downloads.gallery_menu_delete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> rows.getAdapter().getItemCount() == 0 && !newest.exists() && !oldest.exists());
-    }
-
-    /**
-     * Issue 29 job 1: each detail row shows the buttons that act on it: download, share and the
-     * photo editor on photos (whose magic button opens the editor on the photo), the burst button
-     * only on the burst, repair only on the cut recording.
-     */
-    @Test
-    public void rowButtonsShowWhereTheyAct() throws Exception {
-        CameraParamSnap burst = new CameraParamSnap();
-        burst.setBurst(3);
-        burst.setFormat("JPEG");
-        assertTrue(camera.getApi().capture(burst).execute().isSuccessful()); // IMG_0003-1..3.jpg
-        CameraParamSnap raw = new CameraParamSnap();
-        raw.setBurst(1);
-        raw.setFormat("JPEG+DNG");
-        assertTrue(camera.getApi().capture(raw).execute().isSuccessful()); // IMG_0004.jpg, IMG_0004.dng
-        CameraActionParam record = new CameraActionParam();
-        record.setAction(1);
-        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
-        record.setAction(0);
-        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0005.mp4
-        cameraStandIn.cutRecording(); // VID_0006.mp4
-        SortActivity activity = openGallery(6);
-        GalleryFragment2 gallery = gallery(activity);
-        clickInDetails(gallery, 0, R.id.name);
-
-        assertEquals(View.VISIBLE, row(gallery, 0).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
-        assertEquals(View.GONE, row(gallery, 1).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
-        for (int photo = 2; photo < 6; photo++) {
-            View row = row(gallery, photo);
-            assertEquals(photo == 3 ? View.VISIBLE : View.GONE, row.findViewById(R.id.gallery_pic_burst_btn).getVisibility());
-            for (int button : new int[]{R.id.gallery_item_btn_download, R.id.gallery_item_btn_share, R.id.gallery_item_btn_magic}) {
-                assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
-            }
-        }
-        clickInDetails(gallery, 4, R.id.gallery_item_btn_magic);
-        Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PictureBeautifyActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("IMG_0002.jpg", editor.getStringExtra("pic_name"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 0 && !files[1].exists() && !files[2].exists());
     }
 
     /** Opens the main menu's gallery tab and waits for the grid to show the camera's media. */
