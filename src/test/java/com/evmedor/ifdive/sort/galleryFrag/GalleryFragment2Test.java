@@ -203,8 +203,10 @@ public class GalleryFragment2Test {
      */
     @Test
     public void repairsACutVideoAndPlaysIt() throws Exception {
+        // a third photo makes the cut recording VID_0004, which no other test remarks
+        assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
         String video = cameraStandIn.cutRecording();
-        SortActivity activity = openGallery(3);
+        SortActivity activity = openGallery(4);
         waitFor(() -> AppConfig.isRetrying);
         GalleryFragment2 gallery = gallery(activity);
         assertEquals(1, GalleryFragment2.getViewModel(gallery).getMedias().get(0).getOrigin().getStat());
@@ -219,9 +221,9 @@ public class GalleryFragment2Test {
         clickInDetails(gallery, 0, R.id.gallery_item_btn_mp4_repair);
         waitFor(() -> {
             List<CameraMedia> medias = GalleryFragment2.getViewModel(gallery).getMedias();
-            return medias.size() == 3 && medias.get(0).getOrigin().getStat() == 0;
+            return medias.size() == 4 && medias.get(0).getOrigin().getStat() == 0;
         });
-        long size = camera.getApi().getMedias().execute().body().get(2).getSize();
+        long size = camera.getApi().getMedias().execute().body().get(3).getSize();
         assertTrue(size > 16); // the cut file held 16 bytes and no index
 
         clickInDetails(gallery, 0, R.id.video_item_player1);
@@ -334,6 +336,46 @@ public class GalleryFragment2Test {
         downloads.gallery_menu_delete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 0 && !files[1].exists() && !files[2].exists());
+    }
+
+    /**
+     * Issue 29 job 1: each detail row shows the buttons that act on it: download, share and the
+     * photo editor on photos (whose magic button opens the editor on the photo), the burst button
+     * only on the burst, repair only on the cut recording.
+     */
+    @Test
+    public void rowButtonsShowWhereTheyAct() throws Exception {
+        CameraParamSnap burst = new CameraParamSnap();
+        burst.setBurst(3);
+        burst.setFormat("JPEG");
+        assertTrue(camera.getApi().capture(burst).execute().isSuccessful()); // IMG_0003-1..3.jpg
+        CameraParamSnap raw = new CameraParamSnap();
+        raw.setBurst(1);
+        raw.setFormat("JPEG+DNG");
+        assertTrue(camera.getApi().capture(raw).execute().isSuccessful()); // IMG_0004.jpg, IMG_0004.dng
+        CameraActionParam record = new CameraActionParam();
+        record.setAction(1);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
+        record.setAction(0);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0005.mp4
+        cameraStandIn.cutRecording(); // VID_0006.mp4
+        SortActivity activity = openGallery(6);
+        GalleryFragment2 gallery = gallery(activity);
+        clickInDetails(gallery, 0, R.id.name);
+
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
+        assertEquals(View.GONE, row(gallery, 1).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
+        for (int photo = 2; photo < 6; photo++) {
+            View row = row(gallery, photo);
+            assertEquals(photo == 3 ? View.VISIBLE : View.GONE, row.findViewById(R.id.gallery_pic_burst_btn).getVisibility());
+            for (int button : new int[]{R.id.gallery_item_btn_download, R.id.gallery_item_btn_share, R.id.gallery_item_btn_magic}) {
+                assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
+            }
+        }
+        clickInDetails(gallery, 4, R.id.gallery_item_btn_magic);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureBeautifyActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("IMG_0002.jpg", editor.getStringExtra("pic_name"));
     }
 
     /** Opens the main menu's gallery tab and waits for the grid to show the camera's media. */
