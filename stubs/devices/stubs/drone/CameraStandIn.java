@@ -50,9 +50,13 @@ import javax.imageio.ImageIO;
  * status reflects them; v1/shipsurvey keeps the survey mode and v1/shipsurvey/db the survey
  * database last uploaded; v1/upgrade takes a firmware package and v1/upgrade/status follows its
  * upgrade, whose end is also told to the app's upgrade socket (UDP 127.0.0.1:7004); v1/arms/info
- * tells of a mounted robotic arm and v1/arms/upgrade brings it to the arm firmware it carries;</li>
+ * tells of a mounted robotic arm and v1/arms/upgrade brings it to the arm firmware it carries;
+ * v1/speed keeps the speed the params read back; v1/wifi/5g/capacity answers and sets the 5G switch
+ * its Wi-Fi unit keeps ({@link WifiUnitStandIn}), the drone being one device;</li>
  * <li>HTTP 8082: v1/versions.</li>
  * </ul>
+ * Its model, firmware version and features are the drone's unless the system properties
+ * device.model, device.firmware and device.features (feature names, comma-separated) say others.
  */
 public final class CameraStandIn implements AutoCloseable {
     public static final int HTTP_PORT = 80;
@@ -67,6 +71,15 @@ public final class CameraStandIn implements AutoCloseable {
     private volatile int samplerStatus;
     /** The model it reports; device.model picks another of the AppConfig models. */
     private final String model = System.getProperty("device.model", com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX);
+    /** The drone's firmware version; device.firmware picks another (the drone's: above 1.0.7.0, below the cloud's 1.2.0). */
+    static final String FIRMWARE = "1.0.8";
+    private final String firmware = System.getProperty("device.firmware", FIRMWARE);
+    /**
+     * The features it reports on, besides the settings' modes and ranges below; device.features
+     * (names, comma-separated) picks others. The drone's: the RC handle's key layouts, ship survey
+     * and the speed setting.
+     */
+    private static final String FEATURES = "handlekey,shipsurvey,speedlimit";
     private static final long DISK_SIZE = 32L << 30;
     private static final String ARM_LATEST_VERSION = "V1.1.0";
 
@@ -133,6 +146,11 @@ public final class CameraStandIn implements AutoCloseable {
         settings.put("lamp/param", PARSER.parse("{\"code\":0,\"data\":[0,0]}").getAsJsonObject());
         settings.put("depthlimit", PARSER.parse("{\"code\":0,\"data\":{\"limit\":0}}").getAsJsonObject());
         settings.put("handle/params", PARSER.parse("{\"code\":0,\"data\":{}}").getAsJsonObject());
+        for (String name : System.getProperty("device.features", FEATURES).split(",")) {
+            if (!name.trim().isEmpty()) {
+                features.addProperty(name.trim(), true);
+            }
+        }
     }
 
     /** The drone's address 192.168.1.88 as device.network points it. */
@@ -327,7 +345,8 @@ public final class CameraStandIn implements AutoCloseable {
 
     private void serveVersions(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().equals("/v1/versions")) {
-            reply(exchange, 200, "{\"camera\":\"1.0.0\",\"model\":\"" + model + "\",\"version\":\"1.0.0\",\"chip\":\"standin\"}");
+            reply(exchange, 200, "{\"camera\":\"" + firmware + "\",\"model\":\"" + model + "\",\"version\":\""
+                    + firmware + "\",\"chip\":\"standin\"}");
         } else {
             reply(exchange, 404, "{\"error\":\"not found\"}");
         }
@@ -350,10 +369,10 @@ public final class CameraStandIn implements AutoCloseable {
         synchronized (this) {
             switch (p[0]) {
                 case "version":
-                    answer = "{\"version\":\"1.0.0\",\"code\":100}";
+                    answer = "{\"version\":\"" + firmware + "\",\"code\":100}";
                     break;
                 case "versions":
-                    answer = "{\"camera\":\"1.0.0\",\"model\":\"" + model + "\",\"version\":\"1.0.0\"}";
+                    answer = "{\"camera\":\"" + firmware + "\",\"model\":\"" + model + "\",\"version\":\"" + firmware + "\"}";
                     break;
                 case "manufacturer":
                     answer = "{\"lot\":\"STANDIN-0001\",\"model\":\"" + model + "\"}";
@@ -362,7 +381,30 @@ public final class CameraStandIn implements AutoCloseable {
                     answer = status().toString();
                     break;
                 case "features":
+                    // the RC handle's reader takes its handlekey feature from a {code, data} wrapper
+                    JsonObject handleFeature = new JsonObject();
+                    handleFeature.addProperty("handlekey", features.has("handlekey") && features.get("handlekey").getAsBoolean());
+                    features.addProperty("code", 0);
+                    features.add("data", handleFeature);
                     answer = features.toString();
+                    break;
+                case "speed":
+                    // the speed in percent, which the params' speed reads back
+                    if ("POST".equals(method) && body.has("percents")) {
+                        params.add("speed", body.get("percents"));
+                    }
+                    answer = "{\"code\":0,\"msg\":\"ok\"}";
+                    break;
+                case "wifi":
+                    // the drone's 5G switch, which its Wi-Fi unit keeps
+                    if (p.length > 2 && "5g".equals(p[1]) && "capacity".equals(p[2])) {
+                        if ("POST".equals(method) && body.has("capacity")) {
+                            WifiUnitStandIn.setCapacity5g(body.get("capacity").getAsInt());
+                        }
+                        answer = "{\"code\":0,\"data\":{\"capacity\":" + WifiUnitStandIn.capacity5g() + "}}";
+                    } else {
+                        answer = null;
+                    }
                     break;
                 case "arms":
                     // a mounted robotic arm, with the arm firmware the camera carries
@@ -488,6 +530,10 @@ public final class CameraStandIn implements AutoCloseable {
                 case "addip":
                     if ("dis".equals(p[0]) || "osd".equals(p[0])) {
                         setParam(p[0], body);
+                    } else if ("revert".equals(p[0]) && "GET".equals(method)) {
+                        // the handle mode as last posted ({revert}), in the {code, data} wrapper its reader takes
+                        answer = "{\"code\":0,\"data\":" + (settings.containsKey(path) ? settings.get(path) : "{\"revert\":0}") + "}";
+                        break;
                     } else if (body.size() > 0) {
                         settings.put(path, body);
                     }

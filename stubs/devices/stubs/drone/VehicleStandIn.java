@@ -103,6 +103,8 @@ public final class VehicleStandIn implements AutoCloseable {
     private static final double MAX_YAW_DPS = 90.0;
     private static final double MAX_SPEED_MPS = 1.0;
     private static final double SEAFLOOR_M = 30.0;
+    /** The gyro's bias (mrad/s on X, Y, Z): what it reads at rest. */
+    private static final int[] GYRO_BIAS = {2, -3, 1};
     // The sensors' readings the ageing run keeps, in the order ageing() reads them.
     private static final String[] AGING_SENSORS = {"AGING_GYRO_X", "AGING_GYRO_Y", "AGING_GYRO_Z",
             "AGING_ACCEL_X", "AGING_ACCEL_Y", "AGING_ACCEL_Z", "AGING_MAG_X", "AGING_MAG_Y", "AGING_MAG_Z",
@@ -458,8 +460,9 @@ public final class VehicleStandIn implements AutoCloseable {
                     .groundspeed((float) Math.abs(speed)).throttle((overrides[2] - 1100) / 8).build());
         }
         if (due(1, rate(1))) { // RAW_SENSORS
+            int[] gyro = gyro();
             send(RawImu.builder().timeUsec(BigInteger.valueOf(boot * 1000)).zacc(-1000)
-                    .xmag((int) (300 * Math.cos(yaw))).ymag((int) (-300 * Math.sin(yaw))).zmag(-400).build());
+                    .xgyro(gyro[0]).ygyro(gyro[1]).zgyro(gyro[2]).xmag((int) (300 * Math.cos(yaw))).ymag((int) (-300 * Math.sin(yaw))).zmag(-400).build());
             send(ScaledPressure.builder().timeBootMs(boot).pressAbs((float) (1013.25 + depth * 100.5))
                     .temperature((int) Math.round((20.0 - 0.2 * depth) * 100)).build());
         }
@@ -493,6 +496,15 @@ public final class VehicleStandIn implements AutoCloseable {
         }
     }
 
+    /**
+     * The gyro's raw rates (mrad/s): its turn about the vertical axis, as the yaw override drives it,
+     * plus the small bias a gyro reads at rest, so a vehicle at rest reads small non-zero rates.
+     */
+    private int[] gyro() {
+        int yawRate = (int) Math.round(Math.toRadians((overrides[3] - 1500) / 400.0 * MAX_YAW_DPS) * 1000);
+        return new int[]{GYRO_BIAS[0], GYRO_BIAS[1], GYRO_BIAS[2] + yawRate};
+    }
+
     private int rate(int stream) {
         Integer rate = streamRates.get(stream);
         return rate == null ? DEFAULT_RATE_HZ : rate;
@@ -517,7 +529,8 @@ public final class VehicleStandIn implements AutoCloseable {
      */
     private void ageing(float yaw) {
         params.get("AGING_TIME")[0]++;
-        float[] readings = {0, 0, 0, 0, 0, -1000, (int) (300 * Math.cos(yaw)), (int) (-300 * Math.sin(yaw)), -400,
+        int[] gyro = gyro();
+        float[] readings = {gyro[0], gyro[1], gyro[2], 0, 0, -1000, (int) (300 * Math.cos(yaw)), (int) (-300 * Math.sin(yaw)), -400,
                 (float) (1013.25 + depth * 100.5), (float) (20.0 - 0.2 * depth)};
         for (int i = 0; i < AGING_SENSORS.length; i++) {
             params.get(AGING_SENSORS[i])[0] = readings[i];

@@ -32,8 +32,10 @@ import java.util.List;
  * </ul>
  * Its Wi-Fi settings API, which the app reaches on 127.0.0.1:5580 (AppConfig.PORT_HTTP_H), takes
  * POST v1/wifi/passwd {passwd}: a WPA2 passphrase (8-63 printable characters) is kept and answered
- * with code 0, anything else with code 1; GET v1/versions: the drone's model and firmware version;
- * GET/POST v1/wifi/5g/capacity: the 5 GHz band's capacity switch (1 on, 0 off) it keeps; and
+ * with code 0, anything else with code 1; GET v1/versions: the drone's model and firmware version
+ * (device.model and device.firmware, as the camera side reports them) and the cloud's name of the
+ * package it takes; GET/POST v1/wifi/5g/capacity: the 5 GHz band's capacity switch (1 on, 0 off)
+ * it keeps, which the drone's camera side answers from as well; and
  * v1/wifi/channels as above.
  */
 public final class WifiUnitStandIn implements AutoCloseable {
@@ -53,9 +55,11 @@ public final class WifiUnitStandIn implements AutoCloseable {
     private int channel = 149;
     private boolean selected = true;
     private int formats;
-    private int capacity5g;
+    /** The 5 GHz band's capacity switch (1 on, 0 off), which the drone's camera side answers from too. */
+    private static int capacity5g;
 
     private WifiUnitStandIn() throws IOException {
+        setCapacity5g(0);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host()), HTTP_PORT), 16);
         server.createContext("/", this::serve);
         server.start();
@@ -79,6 +83,15 @@ public final class WifiUnitStandIn implements AutoCloseable {
         settings.stop(0);
     }
 
+    /** The 5G capacity switch as last set (through the unit or the camera side), for tests and the camera side. */
+    public static synchronized int capacity5g() {
+        return capacity5g;
+    }
+
+    static synchronized void setCapacity5g(int capacity) {
+        capacity5g = capacity;
+    }
+
     /** The Wi-Fi password set last, for tests. */
     public synchronized String password() {
         return password;
@@ -92,21 +105,22 @@ public final class WifiUnitStandIn implements AutoCloseable {
         JsonObject body = readBody(exchange);
         if (exchange.getRequestURI().getPath().equals("/v1/versions") && "GET".equals(exchange.getRequestMethod())) {
             JsonObject answer = new JsonObject();
-            answer.addProperty("model", com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX);
-            answer.addProperty("version", "1.0.0");
+            String version = System.getProperty("device.firmware", CameraStandIn.FIRMWARE);
+            answer.addProperty("model", System.getProperty("device.model", com.evmedor.ifdive.utils.AppConfig.MODEL_M2_PRO_MAX));
+            answer.addProperty("version", version);
+            // the cloud's name for the firmware package it takes (the ROV firmware)
+            answer.addProperty("upgrade", "m2_rov");
             JsonObject firmware = new JsonObject();
-            firmware.addProperty("version", "1.0.0");
+            firmware.addProperty("version", version);
             answer.add("package", firmware);
             reply(exchange, 200, answer.toString());
             return;
         }
         if (exchange.getRequestURI().getPath().equals("/v1/wifi/5g/capacity")) {
-            synchronized (this) {
-                if ("POST".equals(exchange.getRequestMethod()) && body.has("capacity")) {
-                    capacity5g = body.get("capacity").getAsInt();
-                }
-                reply(exchange, 200, "{\"code\":0,\"data\":{\"capacity\":" + capacity5g + "}}");
+            if ("POST".equals(exchange.getRequestMethod()) && body.has("capacity")) {
+                setCapacity5g(body.get("capacity").getAsInt());
             }
+            reply(exchange, 200, "{\"code\":0,\"data\":{\"capacity\":" + capacity5g() + "}}");
             return;
         }
         if (!exchange.getRequestURI().getPath().equals("/v1/wifi/passwd") || !"POST".equals(exchange.getRequestMethod())) {

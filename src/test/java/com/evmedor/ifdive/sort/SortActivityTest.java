@@ -43,6 +43,7 @@ import java.util.List;
 import app.storage.KeyValueStore;
 import network.NetworkManager;
 import stubs.drone.DroneStandIn;
+import stubs.drone.WifiUnitStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,7 +191,10 @@ public class SortActivityTest {
         assertNull(shadowOf(open()).getNextStartedActivity());
     }
 
-    /** Quick taps on the toolbar while the drone is connected ask to switch 5G on; confirming tells its Wi-Fi unit. */
+    /**
+     * Quick taps on the toolbar while the drone is connected ask to switch 5G on (the camera side
+     * answers the link's 5G question from its Wi-Fi unit's switch, off); confirming tells its Wi-Fi unit.
+     */
     @Test
     public void quickToolbarTapsSwitchFiveGOn() throws Exception {
         drone = DroneStandIn.start();
@@ -212,6 +216,7 @@ public class SortActivityTest {
         toolbar.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof ChooseTipDialog);
+        assertEquals(menu.getString(R.string.open_5g), ((TextView) confirm.findViewById(R.id.common_tv_title)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
         for (int i = 0; i < 300 && !AppConfig.isLoopRecord; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -219,6 +224,7 @@ public class SortActivityTest {
         }
         assertTrue(AppConfig.isLoopRecord);
         assertEquals(menu.getString(R.string.open_5g_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, WifiUnitStandIn.capacity5g());
     }
 
     /** A connected drone whose Wi-Fi unit reports no chosen channel opens the channel wizard once, on its region. */

@@ -61,9 +61,9 @@ public class SelectFirUpgradeActivityTest {
 
     @Test
     public void showsTheDronesVersionAndHandsANewerPackageOn() throws Exception {
-        // the drone's firmware version, as the camera link reads it on connecting (a model whose
-        // package is the cloud's ROV entry)
-        AppConfig.priority = 4;
+        // the drone's firmware version, as the camera link reads it on connecting; the drone's
+        // model (priority 8) is checked by the package name its versions give (the cloud's ROV entry)
+        AppConfig.priority = 8;
         App.getAppComponent().cameraRepository().checkFirmwareVersion(null);
         for (int i = 0; i < 300 && App.getFirmwareVersion() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +78,7 @@ public class SelectFirUpgradeActivityTest {
         ActivityController<SelectFirUpgradeActivity> controller = Robolectric.buildActivity(SelectFirUpgradeActivity.class).setup();
         SelectFirUpgradeActivity select = controller.get();
         TextView status = select.findViewById(R.id.firmware_version_status_tv);
-        assertEquals(select.getString(R.string.firmware_version_1) + "1.0.0", status.getText().toString());
+        assertEquals(select.getString(R.string.firmware_version_1) + "1.0.8", status.getText().toString());
         assertFalse(select.isFinishing());
         select.findViewById(R.id.automatic_check_upgrade_btn).performClick();
         assertTrue(select.isFinishing());

@@ -104,6 +104,8 @@ public class SelfInspectionActivityTest {
         assertTrue(results, rows.get(2).isSuccess());
         assertFalse(results, results.contains(activity.getString(R.string.socket_no_receviced_mavlink_heartbeat)));
         assertFalse(results, results.contains(activity.getString(R.string.socket_no_send_mavlink_heartbeat)));
+        // the vehicle at rest reads small gyro rates, not none
+        assertFalse(results, results.contains(activity.getString(R.string.raw_imu_zuro)));
         assertTrue(results, activity.self_inspection_start.isEnabled());
     }
 }
