@@ -1,0 +1,88 @@
+package com.evmedor.ifdive.settings.allset;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.drone.AppVehicleLink;
+import com.evmedor.ifdive.data.rc3handle.HandleKeyManager;
+import com.evmedor.ifdive.homenew.HomeNewActivity;
+import com.evmedor.ifdive.homenew.LiveScreen;
+import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
+import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
+import com.evmedor.ifdive.settings.allset.droneSet.DroneSettingFragment;
+import com.evmedor.ifdive.settings.allset.handleSet.HandleSettingFragment;
+import com.evmedor.network.NetworkConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.Consumer;
+
+import butterknife.internal.Debounce;
+
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The settings that the drone's features and firmware gate, with the drone stand-in's defaults:
+ * the live screen's ship entry, the handle page's custom-layout button and Wi-Fi password row, and
+ * the drone page's speed buttons, whose speed the drone keeps. (A run of the whole app: its own JVM.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class GatedSettingsTest extends LiveScreen {
+
+    @Test
+    public void theDronesFeaturesShowTheShipEntryAndTheHandleRows() {
+        // the camera's tunnel (127.0.0.1:7010), which App opens once its network watch finds the drone
+        AppVehicleLink.openTunnels(NetworkConfig.CAMERA_PORT);
+        HomeNewActivity activity = open();
+        await(() -> App.getAppComponent().cameraRepository().getFirmwareInfo() != null, 20000);
+        await(() -> HandleKeyManager.getInstance().featureEnabled.getValue(), 20000);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (HomeLeftBean item : HomeNewActivity.getLeftAdapter(activity).getData()) {
+                if (item.getId() == HOME_LEFT.SHIP) {
+                    return true;
+                }
+            }
+            return false;
+        }, 20000);
+
+        HandleSettingFragment page = (HandleSettingFragment) page(PopSettingsActivity::showHandlePage);
+        assertEquals(View.VISIBLE, page.stick_mode_custom.getVisibility());
+        assertEquals(View.VISIBLE, page.selfll_change_wifi_pwd.getVisibility());
+    }
+
+    @Test
+    public void aSpeedButtonSetsTheDronesSpeed() {
+        open();
+        await(() -> App.getAppComponent().cameraRepository().getFeatures() != null
+                && App.getAppComponent().cameraRepository().getParams() != null, 20000);
+        DroneSettingFragment page = (DroneSettingFragment) page(PopSettingsActivity::showDronePage);
+        assertEquals(View.VISIBLE, page.speed_adjust.getVisibility());
+        Debounce.reset();
+        page.tv_speed_adjust_50.performClick();
+        await(() -> camera.param("speed").getAsInt() == 50, 10000);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(page.tv_speed_adjust_50.getBackground()).getCreatedFromResId() == R.drawable.dark_blue_bg_selected;
+        }, 10000);
+    }
+
+    /** The settings overlay, as the live screen's settings button starts it, on the page given. */
+    private static Fragment page(Consumer<PopSettingsActivity> show) {
+        PopSettingsActivity settings = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
+        show.accept(settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        return settings.getSupportFragmentManager().findFragmentById(R.id.frag_pop_settings_contanier);
+    }
+}
