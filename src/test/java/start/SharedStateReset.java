@@ -1,5 +1,8 @@
 package start;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Handler;
 
 import com.evmedor.ifdive.App;
@@ -8,6 +11,11 @@ import com.evmedor.ifdive.utils.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -28,6 +36,10 @@ import java.lang.reflect.Method;
  * <li>App's link flags in AppConfig (master role, discovery mode), which a new process starts
  * without.</li>
  * </ul>
+ * It also plays the host's part that every run gets before its App starts: the phone is on a
+ * Wi-Fi network (the drone's access point, netId 1) beside its mobile data (netId 0), reached
+ * through stubs.host.ShadowPhoneNetwork; its external storage is mounted; the platform's media
+ * store is stubs.host.MediaStoreStandIn (the build turns Robolectric's own off).
  */
 public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -39,6 +51,17 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
         AppConfig.isRetrying = false;
         AppConfig.isTimeout = false;
         resetEventBus();
+        hostState();
+    }
+
+    private static void hostState() {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ShadowConnectivityManager connectivity = new ShadowConnectivityManager();
+        connectivity.addNetwork(ShadowNetwork.newInstance(1), wifi);
+        connectivity.setActiveNetworkInfo(wifi);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal("media", new stubs.host.MediaStoreStandIn());
     }
 
     private static void resetEventBus() {

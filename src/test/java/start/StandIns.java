@@ -8,9 +8,8 @@ final class StandIns {
 
     static AutoCloseable start() throws Exception {
         AutoCloseable droneStandIn = stubs.drone.DroneStandIn.start();
-        // the cloud server, where the setting cloud.url points the app
+        // the cloud server, where the build's setting cloud.url points the app
         stubs.cloud.CloudStandIn cloud = stubs.cloud.CloudStandIn.start();
-        System.setProperty("cloud.url", cloud.url());
         return () -> {
             cloud.close();
             droneStandIn.close();

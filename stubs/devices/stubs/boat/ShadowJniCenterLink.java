@@ -20,8 +20,7 @@ import java.nio.charset.StandardCharsets;
  * the tree), as a Robolectric shadow of JniCenterLink: create connects over TCP to the address the
  * app names (through NetworkConfig.deviceHost) and hands each JSON line it reads to the Java
  * callbacks; destroy closes the link; send writes one line.
- * Use with {@code @Config(shadows = ShadowJniCenterLink.class, instrumentedPackages =
- * "com.evmedor.ifdive.centerlink")}.
+ * Every Robolectric run registers it (src/test/resources/robolectric.properties).
  */
 @Implements(JniCenterLink.class)
 public class ShadowJniCenterLink {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implements;
  * doLSQFromJNI fits a sphere {ofsX, ofsY, ofsZ, radius}, whose centre is minus the offsets;
  * doLSQEllipsoidFromJNI fits {ofs(3), diag(3)[, offdiag(3)]} to the given radius. The relative
  * RMS error of each fit goes back through CompassCalNewActivity.setErrorValue, as the native
- * library reports it. Use with {@code @Config(shadows = ShadowJniCompassCal.class)}.
+ * library reports it. Every Robolectric run registers it (src/test/resources/robolectric.properties).
  */
 @Implements(JniCompassCal.class)
 public class ShadowJniCompassCal {

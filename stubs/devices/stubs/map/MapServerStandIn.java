@@ -23,8 +23,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the public map servers (the OSM tile server and the Mapbox geocoding API), not the
- * real services. It listens on 127.0.0.1:{@link #PORT}; the system property map.server, which
- * start() sets, points the app's map URLs at it.
+ * real services. It listens where the system property map.server points the app's map URLs
+ * (the build sets it to http://127.0.1.1:8091/, a port of its own beside the cloud's 8090).
  * <ul>
  * <li>GET /{z}/{x}/{y}.png: a 16x16 PNG tile, its colour made from z, x and y;</li>
  * <li>GET /geocoding/v5/mapbox.places/{query}.json: the places of a small gazetteer whose name
@@ -32,8 +32,6 @@ import javax.imageio.ImageIO;
  * </ul>
  */
 public final class MapServerStandIn implements AutoCloseable {
-    public static final int PORT = 8090;
-
     /** name, longitude, latitude */
     private static final Object[][] PLACES = {
             {"Qiandao Lake", 118.98, 29.58},
@@ -46,14 +44,14 @@ public final class MapServerStandIn implements AutoCloseable {
     private final HttpServer server;
 
     private MapServerStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 32);
+        java.net.URI setting = java.net.URI.create(System.getProperty("map.server", "http://127.0.1.1:8091/"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(setting.getHost()), setting.getPort()), 32);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(8));
         server.start();
     }
 
     public static MapServerStandIn start() throws IOException {
-        System.setProperty("map.server", "http://127.0.0.1:" + PORT + "/");
         return new MapServerStandIn();
     }
 
@@ -143,6 +141,5 @@ public final class MapServerStandIn implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
-        System.clearProperty("map.server");
     }
 }

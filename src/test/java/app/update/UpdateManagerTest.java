@@ -43,15 +43,13 @@ public class UpdateManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = CloudStandIn.start(0);
-        System.setProperty("cloud.url", cloud.url());
+        cloud = CloudStandIn.start();
         drone = CameraStandIn.start();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("cloud.url");
         drone.close();
         cloud.close();
     }

@@ -33,13 +33,11 @@ public class JpushApiTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = CloudStandIn.start(0);
-        System.setProperty("cloud.url", cloud.url());
+        cloud = CloudStandIn.start();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("cloud.url");
         cloud.close();
     }
 

@@ -39,7 +39,7 @@ public class UpgradePresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = CloudStandIn.start(0);
+        cloud = CloudStandIn.start();
         drone = CameraStandIn.start();
     }
 

@@ -19,15 +19,13 @@ import java.util.concurrent.TimeUnit;
 import app.telemetry.UsblStatus;
 import listener.BoatDataListener;
 import stubs.boat.BoatStandIn;
-import stubs.boat.ShadowJniCenterLink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: the boat link against the boat stand-in (HTTP commands, status and USBL feed). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowJniCenterLink.class,
-        instrumentedPackages = "com.evmedor.ifdive.centerlink")
+@Config(application = Application.class)
 public class BoatConnectionManagerTest {
     private BoatStandIn boat;
 

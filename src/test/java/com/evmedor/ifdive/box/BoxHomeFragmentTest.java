@@ -19,14 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
 import app.storage.KeyValueStore;
 import stubs.boat.BoatStandIn;
-import stubs.boat.ShadowJniCenterLink;
 import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8 job 8: the main menu in control-box mode shows the box home screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowJniCenterLink.class, instrumentedPackages = "com.evmedor.ifdive.centerlink")
 public class BoxHomeFragmentTest {
     /** The crash reporter that accepting the privacy agreement starts takes over the JVM's handler. */
     private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();

@@ -13,8 +13,7 @@ import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.bean.CameraStatusBean;
 import com.evmedor.ifdive.data.upgrade.bean.CompareFirewareVerBean;
-import com.evmedor.ifdive.homenew.HomeNewActivity;
-import com.evmedor.ifdive.service.IfdiveJobIntentService;
+import com.evmedor.ifdive.ui.common.BluetoothHandleSetNewActivity;
 import com.evmedor.ifdive.sort.firmwareUpgradeNew.firmwareUpgradeNew.FirmwareUpgradeFragmentNewV1;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.DeviceIdUtils;
@@ -33,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Method;
 
 import app.storage.KeyValueStore;
 import stubs.cloud.CloudStandIn;
@@ -55,7 +52,6 @@ public class HomeFragmentTest {
     private static final String STATUS = "com.evmedor.ifdive.data.camera.http.status.update";
     /** The crash reporter that accepting the privacy agreement starts takes over the JVM's handler. */
     private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
-    private final String apiUrl = AppConfig.API_HTTP_URL;
     private CloudStandIn cloud;
     private AutoCloseable drone;
     private ActivityController<SortActivity> menu;
@@ -69,7 +65,6 @@ public class HomeFragmentTest {
         AppConfig.errorCode = 0;
         AppConfig.isSnapping = false;
         AppConfig.isOfflineMode = false;
-        AppConfig.API_HTTP_URL = apiUrl;
         if (cloud != null) {
             cloud.close();
         }
@@ -124,8 +119,7 @@ public class HomeFragmentTest {
     /** The Home tab asks the cloud for the device's unread messages and shows the hint when it answers. */
     @Test
     public void theCloudsAnswerShowsTheMessageHint() throws Exception {
-        cloud = CloudStandIn.start(0);
-        AppConfig.API_HTTP_URL = cloud.url();
+        cloud = CloudStandIn.start();
         cloud.push(DeviceIdUtils.getDeviceUniqueId(RuntimeEnvironment.getApplication()));
         AppConfig.isOfflineMode = false;
         View hint = open().findViewById(R.id.tv_version_hint);
@@ -144,8 +138,7 @@ public class HomeFragmentTest {
     @Test
     public void aNewerDroneFirmwareShowsTheTipThatOpensItsUpgrade() throws Exception {
         KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
-        cloud = CloudStandIn.start(0);
-        AppConfig.API_HTTP_URL = cloud.url();
+        cloud = CloudStandIn.start();
         drone = WifiUnitStandIn.start();
         SortActivity activity = open();
         // the drone's firmware version, as the camera link reads it on connecting
@@ -154,15 +147,12 @@ public class HomeFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        // the phone finds the internet: the tab queues the upgrade check, which runs in its service
         View tip = activity.findViewById(R.id.firmware_upgrade_tip_tv);
-        assertEquals(View.GONE, tip.getVisibility());
-
-        // the job scheduler's part: the queued upgrade check runs in the service
-        IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
-        Method work = IfdiveJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent().putExtra(IfdiveJobIntentService.EXTRA_ACTION, IfdiveJobIntentService.ACTION_UPGRADE_CHECK));
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && tip.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertEquals(View.VISIBLE, tip.getVisibility());
 
         activity.closeFirmwareUpgrade();
@@ -176,9 +166,13 @@ public class HomeFragmentTest {
         assertEquals("1.2.0", target.getOnlineFirmwareBean().getVersion());
     }
 
-    /** The tab shows the drone's link; enter camera opens the live screen only once it is connected. */
+    /**
+     * The tab shows the drone's link; enter camera opens the drone's screens only once it is
+     * connected: with camera and vehicle linked, this model (not the RC's, errorCode 1) and no
+     * handle paired, first the handle setup.
+     */
     @Test
-    public void enterCameraOpensTheLiveScreenOnceTheDroneIsConnected() throws Exception {
+    public void enterCameraOpensTheDronesScreensOnceTheDroneIsConnected() throws Exception {
         KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
         SortActivity activity = open();
         TextView state = activity.findViewById(R.id.machine_connect_state_tv);
@@ -187,13 +181,14 @@ public class HomeFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         drone = DroneStandIn.start();
-        for (int i = 0; i < 300 && !activity.getString(R.string.connected).equals(state.getText().toString()); i++) {
+        for (int i = 0; i < 300 && !(activity.getString(R.string.connected).equals(state.getText().toString())
+                && AppConfig.isRetrying && AppConfig.errorCode == 1); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals(activity.getString(R.string.connected), state.getText().toString());
         activity.findViewById(R.id.btn_enter_camera).performClick();
-        Intent live = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeNewActivity.class.getName(), live.getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BluetoothHandleSetNewActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -59,7 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SortActivityBleUpgradeTest {
 
     private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
-    private final String apiUrl = AppConfig.API_HTTP_URL;
     private ActivityController<SortActivity> menu;
     private CloudStandIn cloud;
 
@@ -70,7 +69,6 @@ public class SortActivityBleUpgradeTest {
         AppConfig.bleDeviceList.clear();
         AppConfig.remoteConnected = false;
         AppConfig.remoteUpgradeCheckPending = false;
-        AppConfig.API_HTTP_URL = apiUrl;
         NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(null);
         NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(null);
         cloud.close();
@@ -94,8 +92,7 @@ public class SortActivityBleUpgradeTest {
         KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        cloud = CloudStandIn.start(0);
-        AppConfig.API_HTTP_URL = cloud.url();
+        cloud = CloudStandIn.start();
         // the phone is online and on the drone's network, as the network monitor would find it
         NetworkMonitor.INSTANCE.release();
         NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new DefaultNetworkInfo());

@@ -32,7 +32,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.storage.KeyValueStore;
-import stubs.boat.ShadowJniCenterLink;
 import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -41,8 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8 job 10: in control-box mode the gallery copies the camera's media to a USB stick. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {UsbStick.ShadowUsbMassStorageDevice.class, ShadowJniCenterLink.class},
-        instrumentedPackages = {"com.github.mjdev.libaums", "com.evmedor.ifdive.centerlink"})
+@Config(shadows = UsbStick.ShadowUsbMassStorageDevice.class, instrumentedPackages = "com.github.mjdev.libaums")
 public class UsbIoManagerTest {
     @Rule
     public TemporaryFolder stick = new TemporaryFolder();

@@ -21,7 +21,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import network.NetworkManager;
 import stubs.sonar.BpSonarStandIn;
-import stubs.sonar.ShadowMyGLRenderer;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * tunnel, and the render settings and ping parameters reach it; its pings come back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMyGLRenderer.class)
+@Config(application = Application.class)
 public class BpSonarManagerTest {
     private BpSonarStandIn sonar;
 

@@ -34,8 +34,7 @@ public class TeachingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = CloudStandIn.start(0);
-        System.setProperty("cloud.url", cloud.url());
+        cloud = CloudStandIn.start();
         locale = Locale.getDefault();
         Locale.setDefault(Locale.JAPAN);
     }
@@ -43,7 +42,6 @@ public class TeachingActivityTest {
     @After
     public void tearDown() {
         Locale.setDefault(locale);
-        System.clearProperty("cloud.url");
         cloud.close();
     }
 

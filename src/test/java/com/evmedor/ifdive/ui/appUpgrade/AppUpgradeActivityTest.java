@@ -45,20 +45,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class AppUpgradeActivityTest {
-    private final String apiUrl = AppConfig.API_HTTP_URL;
     private CloudStandIn cloud;
 
     @Before
     public void setUp() throws Exception {
         Debounce.reset();
-        cloud = CloudStandIn.start(0);
-        AppConfig.API_HTTP_URL = cloud.url();
+        cloud = CloudStandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void tearDown() {
-        AppConfig.API_HTTP_URL = apiUrl;
         AppConfig.isStabilized = false;
         cloud.close();
     }

@@ -32,15 +32,13 @@ public class FAQHtmlActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = CloudStandIn.start(0);
-        System.setProperty("cloud.url", cloud.url());
+        cloud = CloudStandIn.start();
         Locale.setDefault(Locale.CHINA);
     }
 
     @After
     public void tearDown() {
         Locale.setDefault(locale);
-        System.clearProperty("cloud.url");
         cloud.close();
     }
 

@@ -34,18 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HelpListActivityTest {
     private CloudStandIn cloud;
-    private String apiUrl;
 
     @Before
     public void setUp() throws Exception {
-        cloud = CloudStandIn.start(0);
-        apiUrl = AppConfig.API_HTTP_URL;
-        AppConfig.API_HTTP_URL = cloud.url();
+        cloud = CloudStandIn.start();
     }
 
     @After
     public void tearDown() {
-        AppConfig.API_HTTP_URL = apiUrl;
         cloud.close();
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();

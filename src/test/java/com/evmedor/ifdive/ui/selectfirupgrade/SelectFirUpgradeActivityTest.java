@@ -36,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SelectFirUpgradeActivityTest {
-    private final String apiUrl = AppConfig.API_HTTP_URL;
     private final int priority = AppConfig.priority;
     private CloudStandIn cloud;
     private WifiUnitStandIn drone;
@@ -44,8 +43,7 @@ public class SelectFirUpgradeActivityTest {
     @Before
     public void setUp() throws Exception {
         Debounce.reset();
-        cloud = CloudStandIn.start(0);
-        AppConfig.API_HTTP_URL = cloud.url();
+        cloud = CloudStandIn.start();
         drone = WifiUnitStandIn.start();
     }
 
@@ -53,7 +51,6 @@ public class SelectFirUpgradeActivityTest {
     public void tearDown() {
         App.setFirmwareVersion(null);
         App.setOnlineFirmwareBody(null);
-        AppConfig.API_HTTP_URL = apiUrl;
         AppConfig.priority = priority;
         drone.close();
         cloud.close();

@@ -18,7 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import stubs.sonar.ShadowMyGLRenderer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * row's button deletes its log.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMyGLRenderer.class)
+@Config(application = Application.class)
 public class BpLogListFragmentTest {
 
     @Test

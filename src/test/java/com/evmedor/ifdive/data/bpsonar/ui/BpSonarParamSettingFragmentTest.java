@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.sonar.ShadowMyGLRenderer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertEquals;
  * frequency allows 11 and clamps a stored top range to the new maximum.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMyGLRenderer.class)
+@Config(application = Application.class)
 public class BpSonarParamSettingFragmentTest {
 
     @After

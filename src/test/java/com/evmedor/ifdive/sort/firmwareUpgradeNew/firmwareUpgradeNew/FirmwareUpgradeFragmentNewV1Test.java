@@ -57,7 +57,7 @@ public class FirmwareUpgradeFragmentNewV1Test {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
-        cloud = CloudStandIn.start(0);
+        cloud = CloudStandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the phone is online and on the drone's network: the host's part, as the network monitor
