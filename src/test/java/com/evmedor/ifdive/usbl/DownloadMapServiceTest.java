@@ -11,8 +11,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -72,12 +72,11 @@ public class DownloadMapServiceTest {
                 done.countDown();
             }
         });
-        DownloadMapService service = Robolectric.setupService(DownloadMapService.class);
         Intent intent = new Intent();
         // lon/lat of the corners, then the center as lat, lon
         intent.putExtra("area_latlon", new double[]{118.980, 29.580, 118.981, 29.581});
         intent.putExtra("center_latlon", new double[]{29.5805, 118.9805});
-        service.onHandleWork(intent);
+        DownloadMapService.enqueueDownload(RuntimeEnvironment.getApplication(), intent);
 
         assertTrue(done.await(60, TimeUnit.SECONDS));
         assertEquals("29_5805_118_9805.zip", name[0]);

@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -124,7 +123,6 @@ public class GalleryFragment2Test {
         waitFor(() -> gallery(activity) != null && grid(activity).getAdapter() != null
                 && grid(activity).getAdapter().getItemCount() == 2);
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         gallery(activity).getView().findViewById(R.id.txt_right_toolbar).performClick(); // select
         RecyclerView grid = grid(activity);
         grid.measure(0, 0);
@@ -265,7 +263,6 @@ public class GalleryFragment2Test {
     @Test
     public void downloadListShowsViewsAndDeletesTheDownloads() throws Exception {
         SortActivity activity = openGallery(2);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GalleryFragment2 gallery = gallery(activity);
         clickInDetails(gallery, 0, R.id.gallery_item_btn_download);
         clickInDetails(gallery, 1, R.id.gallery_item_btn_download);

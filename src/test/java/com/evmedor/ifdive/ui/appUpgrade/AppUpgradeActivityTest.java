@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
-import com.evmedor.ifdive.service.IfdiveJobIntentService;
 import com.evmedor.ifdive.ui.selectfirupgrade.SelectFirUpgradeActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
 
@@ -67,13 +65,13 @@ public class AppUpgradeActivityTest {
         select.findViewById(R.id.check_app_upgrade_btn).performClick();
         assertFalse(select.findViewById(R.id.check_app_upgrade_btn).isEnabled()); // until the check ends
 
-        // the job scheduler's part: the queued check runs in the service
-        IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
-        Method work = IfdiveJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent().putExtra(IfdiveJobIntentService.KEY_OPERATION,
-                IfdiveJobIntentService.OPER_CHECK_APP_VERSION).putExtra(IfdiveJobIntentService.KEY_FLAG, "flag"));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the queued check runs in its service
+        Intent open = null;
+        for (int i = 0; i < 500 && open == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(AppUpgradeActivity.class.getName(), open.getComponent().getClassName());
 
         ActivityController<AppUpgradeActivity> controller = Robolectric.buildActivity(AppUpgradeActivity.class, open).setup();

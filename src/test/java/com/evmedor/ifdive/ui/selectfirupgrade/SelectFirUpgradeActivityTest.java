@@ -15,10 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import butterknife.internal.Debounce;
 import stubs.cloud.CloudStandIn;
@@ -66,11 +66,13 @@ public class SelectFirUpgradeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        // the job scheduler's part: the upgrade check the home tab queues fetches the cloud's list
-        IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
-        Method work = IfdiveJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent().putExtra(IfdiveJobIntentService.EXTRA_ACTION, IfdiveJobIntentService.ACTION_UPGRADE_CHECK));
+        // the upgrade check the home tab queues fetches the cloud's list, in its service
+        IfdiveJobIntentService.enqueueWork(RuntimeEnvironment.getApplication(),
+                new Intent().putExtra(IfdiveJobIntentService.EXTRA_ACTION, IfdiveJobIntentService.ACTION_UPGRADE_CHECK));
+        for (int i = 0; i < 300 && App.getOnlineFirmwareBody() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
 
         ActivityController<SelectFirUpgradeActivity> controller = Robolectric.buildActivity(SelectFirUpgradeActivity.class).setup();
         SelectFirUpgradeActivity select = controller.get();
