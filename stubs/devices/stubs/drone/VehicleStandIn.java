@@ -170,6 +170,12 @@ public final class VehicleStandIn implements AutoCloseable {
         param("DIS_CAGE_X_CM", 0, MAV_PARAM_TYPE_REAL32);
         param("DIS_FRONT_OFT", 0, MAV_PARAM_TYPE_INT32);
         param("PSC_HOLD", 0, MAV_PARAM_TYPE_INT32);
+        // The compass correction (offsets, diagonal and off-diagonal scale), not yet calibrated.
+        for (String axis : new String[]{"X", "Y", "Z"}) {
+            param("COMPASS_OFS_" + axis, 0, MAV_PARAM_TYPE_REAL32);
+            param("COMPASS_DIA_" + axis, 1, MAV_PARAM_TYPE_REAL32);
+            param("COMPASS_ODI_" + axis, 0, MAV_PARAM_TYPE_REAL32);
+        }
         // The ageing run (the vehicle's soak test of itself while AGING_ENABLE is on, the app
         // writes it as INT8): its seconds so far, its two fault masks (0: none found) and the
         // sensors' last readings.
@@ -458,8 +464,9 @@ public final class VehicleStandIn implements AutoCloseable {
                     .groundspeed((float) Math.abs(speed)).throttle((overrides[2] - 1100) / 8).build());
         }
         if (due(1, rate(1))) { // RAW_SENSORS
+            double[] mag = magnetometer(yaw);
             send(RawImu.builder().timeUsec(BigInteger.valueOf(boot * 1000)).zacc(-1000)
-                    .xmag((int) (300 * Math.cos(yaw))).ymag((int) (-300 * Math.sin(yaw))).zmag(-400).build());
+                    .xmag((int) mag[0]).ymag((int) mag[1]).zmag((int) mag[2]).build());
             send(ScaledPressure.builder().timeBootMs(boot).pressAbs((float) (1013.25 + depth * 100.5))
                     .temperature((int) Math.round((20.0 - 0.2 * depth) * 100)).build());
         }
@@ -491,6 +498,18 @@ public final class VehicleStandIn implements AutoCloseable {
             send(SensorOffsets.builder().magOfsX(12).magOfsY(-7).magOfsZ(30).rawPress((int) (101325 + depth * 10050))
                     .rawTemp(2000).build());
         }
+    }
+
+    /**
+     * The raw magnetometer: the earth's field (north 300, down -400) seen in the vehicle's attitude,
+     * plus the hull's own hard-iron field (-12, 7, -30), which a compass calibration finds.
+     */
+    private double[] magnetometer(double yaw) {
+        double r = Math.toRadians(rollDeg), p = Math.toRadians(pitchDeg);
+        double ax = 300 * Math.cos(yaw), ay = -300 * Math.sin(yaw), az = -400;
+        double bx = Math.cos(p) * ax - Math.sin(p) * az, bz = Math.sin(p) * ax + Math.cos(p) * az;
+        double cy = Math.cos(r) * ay + Math.sin(r) * bz, cz = -Math.sin(r) * ay + Math.cos(r) * bz;
+        return new double[]{bx - 12, cy + 7, cz - 30};
     }
 
     private int rate(int stream) {
