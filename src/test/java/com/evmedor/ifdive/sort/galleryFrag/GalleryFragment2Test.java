@@ -3,8 +3,12 @@ package com.evmedor.ifdive.sort.galleryFrag;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
@@ -25,6 +29,8 @@ import com.evmedor.ifdive.db.RemarkDatabaseCreator;
 import com.evmedor.ifdive.download.DownloadAllActivity;
 import com.evmedor.ifdive.download.media.ImagePagerActivity;
 import com.evmedor.ifdive.db.model.RemarkInfo;
+import com.evmedor.ifdive.db.model.ShareModel;
+import com.evmedor.ifdive.ui.common.SharesListActivity;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.sort.teaching.TeachingDetailActivity;
 import com.evmedor.ifdive.utils.AppConfig;
@@ -253,6 +259,57 @@ public class GalleryFragment2Test {
         waitFor(() -> activity.getString(R.string.after_repeated).equals(message.getText().toString()));
         type(rename.getView(), "dive");
         waitFor(() -> cameraStandIn.mediaNames().contains("dive.mp4") && !rename.isAdded());
+    }
+
+    /**
+     * A video downloaded from its detail row lands in the phone's folder, and the media store
+     * keeps its row with the file's path.
+     */
+    @Test
+    public void aDownloadedVideoLandsInThePhonesFolder() throws Exception {
+        CameraActionParam record = new CameraActionParam();
+        record.setAction(1);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
+        record.setAction(0);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0003.mp4
+        long size = camera.getApi().getMedias().execute().body().get(2).getSize();
+        GalleryFragment2 gallery = gallery(openGallery(3));
+        clickInDetails(gallery, 0, R.id.gallery_item_btn_download);
+        File video = new File(FileUtil.getDcimAppDir(), "VID_0003.mp4");
+        waitFor(() -> {
+            try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media.DATA},
+                    null, null, null)) {
+                return rows.moveToFirst() && video.getAbsolutePath().equals(rows.getString(0));
+            }
+        });
+        assertEquals(size, video.length());
+    }
+
+    /**
+     * A photo shared while the cloud is down: the phone finds the drone on its Wi-Fi, the photo is
+     * fetched from the camera, the share is offered the queue and queued; the queued-shares list
+     * shows it.
+     */
+    @Test
+    public void aShareWithTheCloudDownIsQueuedAndListed() throws Exception {
+        PackageInfo wechat = new PackageInfo(); // the phone has the sharing app
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        SortActivity activity = openGallery(2);
+        waitFor(NetworkMonitor.INSTANCE::hasIntranetNetwork);
+        clickInDetails(gallery(activity), 0, R.id.gallery_item_btn_share);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.wechat_share_pic_ll).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add).performClick();
+        waitFor(() -> CompletableFuture.supplyAsync(() -> new ShareModel().getSharesConut(activity)).join() == 1);
+
+        SharesListActivity list = Robolectric.buildActivity(SharesListActivity.class).setup().get();
+        waitFor(() -> list.mRecyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 1);
     }
 
     /**
