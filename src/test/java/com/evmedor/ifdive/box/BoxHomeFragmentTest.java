@@ -78,7 +78,9 @@ public class BoxHomeFragmentTest {
         assertFalse(enter.isEnabled());
 
         drone = DroneStandIn.start();
-        for (int i = 0; i < 300 && !(rov.getVisibility() == View.VISIBLE && boatPanel.getVisibility() == View.VISIBLE); i++) {
+        // the phone finds the drone on its Wi-Fi (App restarts its links to it), and the links come up
+        for (int i = 0; i < 300 && !(NetworkMonitor.INSTANCE.hasIntranetNetwork()
+                && rov.getVisibility() == View.VISIBLE && boatPanel.getVisibility() == View.VISIBLE); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
