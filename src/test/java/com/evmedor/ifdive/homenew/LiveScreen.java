@@ -12,6 +12,8 @@ import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.facebook.FacebookSdk;
 
+import com.evmedor.network.NetworkMonitor;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -101,6 +103,8 @@ public abstract class LiveScreen {
      * closes it, and the prepare then marks it ready).
      */
     protected HomeNewActivity open() {
+        // the phone finds the drone on its Wi-Fi first (App then restarts its links to it)
+        await(NetworkMonitor.INSTANCE::hasIntranetNetwork, 20000);
         controller = Robolectric.buildActivity(HomeNewActivity.class).setup();
         try {
             await(() -> App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
