@@ -172,6 +172,12 @@ public final class VehicleStandIn implements AutoCloseable {
         param("DIS_CAGE_X_CM", 0, MAV_PARAM_TYPE_REAL32);
         param("DIS_FRONT_OFT", 0, MAV_PARAM_TYPE_INT32);
         param("PSC_HOLD", 0, MAV_PARAM_TYPE_INT32);
+        // The compass correction (offsets, diagonal and off-diagonal scale), not yet calibrated.
+        for (String axis : new String[]{"X", "Y", "Z"}) {
+            param("COMPASS_OFS_" + axis, 0, MAV_PARAM_TYPE_REAL32);
+            param("COMPASS_DIA_" + axis, 1, MAV_PARAM_TYPE_REAL32);
+            param("COMPASS_ODI_" + axis, 0, MAV_PARAM_TYPE_REAL32);
+        }
         // The ageing run (the vehicle's soak test of itself while AGING_ENABLE is on, the app
         // writes it as INT8): its seconds so far, its two fault masks (0: none found) and the
         // sensors' last readings.
@@ -461,8 +467,9 @@ public final class VehicleStandIn implements AutoCloseable {
         }
         if (due(1, rate(1))) { // RAW_SENSORS
             int[] gyro = gyro();
+            double[] mag = magnetometer(yaw);
             send(RawImu.builder().timeUsec(BigInteger.valueOf(boot * 1000)).zacc(-1000)
-                    .xgyro(gyro[0]).ygyro(gyro[1]).zgyro(gyro[2]).xmag((int) (300 * Math.cos(yaw))).ymag((int) (-300 * Math.sin(yaw))).zmag(-400).build());
+                    .xgyro(gyro[0]).ygyro(gyro[1]).zgyro(gyro[2]).xmag((int) mag[0]).ymag((int) mag[1]).zmag((int) mag[2]).build());
             send(ScaledPressure.builder().timeBootMs(boot).pressAbs((float) (1013.25 + depth * 100.5))
                     .temperature((int) Math.round((20.0 - 0.2 * depth) * 100)).build());
         }
@@ -503,6 +510,18 @@ public final class VehicleStandIn implements AutoCloseable {
     private int[] gyro() {
         int yawRate = (int) Math.round(Math.toRadians((overrides[3] - 1500) / 400.0 * MAX_YAW_DPS) * 1000);
         return new int[]{GYRO_BIAS[0], GYRO_BIAS[1], GYRO_BIAS[2] + yawRate};
+    }
+
+    /**
+     * The raw magnetometer: the earth's field (north 300, down -400) seen in the vehicle's attitude,
+     * plus the hull's own hard-iron field (-12, 7, -30), which a compass calibration finds.
+     */
+    private double[] magnetometer(double yaw) {
+        double r = Math.toRadians(rollDeg), p = Math.toRadians(pitchDeg);
+        double ax = 300 * Math.cos(yaw), ay = -300 * Math.sin(yaw), az = -400;
+        double bx = Math.cos(p) * ax - Math.sin(p) * az, bz = Math.sin(p) * ax + Math.cos(p) * az;
+        double cy = Math.cos(r) * ay + Math.sin(r) * bz, cz = -Math.sin(r) * ay + Math.cos(r) * bz;
+        return new double[]{bx - 12, cy + 7, cz - 30};
     }
 
     private int rate(int stream) {

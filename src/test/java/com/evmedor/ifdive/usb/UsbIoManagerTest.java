@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +31,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.storage.KeyValueStore;
-import stubs.boat.ShadowJniCenterLink;
 import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -41,8 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8 job 10: in control-box mode the gallery copies the camera's media to a USB stick. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {UsbStick.ShadowUsbMassStorageDevice.class, ShadowJniCenterLink.class},
-        instrumentedPackages = {"com.github.mjdev.libaums", "com.evmedor.ifdive.centerlink"})
+@Config(shadows = UsbStick.ShadowUsbMassStorageDevice.class, instrumentedPackages = "com.github.mjdev.libaums")
 public class UsbIoManagerTest {
     @Rule
     public TemporaryFolder stick = new TemporaryFolder();
@@ -66,7 +63,6 @@ public class UsbIoManagerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
         KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
         SwitchboxManager.getInstance().boxType = 1;

@@ -3,9 +3,14 @@ package com.evmedor.ifdive.sort.galleryFrag;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
@@ -28,6 +33,8 @@ import com.evmedor.ifdive.db.RemarkDatabaseCreator;
 import com.evmedor.ifdive.download.DownloadAllActivity;
 import com.evmedor.ifdive.download.media.ImagePagerActivity;
 import com.evmedor.ifdive.db.model.RemarkInfo;
+import com.evmedor.ifdive.db.model.ShareModel;
+import com.evmedor.ifdive.ui.common.SharesListActivity;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.sort.teaching.TeachingDetailActivity;
 import com.evmedor.ifdive.ui.pictureBeautify.PictureBeautifyActivity;
@@ -50,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -131,7 +137,6 @@ public class GalleryFragment2Test {
         waitFor(() -> gallery(activity) != null && grid(activity).getAdapter() != null
                 && grid(activity).getAdapter().getItemCount() == 2);
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         gallery(activity).getView().findViewById(R.id.txt_right_toolbar).performClick(); // select
         RecyclerView grid = grid(activity);
         grid.measure(0, 0);
@@ -278,6 +283,58 @@ public class GalleryFragment2Test {
     }
 
     /**
+     * A video downloaded from its detail row lands in the phone's folder, and the media store
+     * keeps its row with the file's path.
+     */
+    @Test
+    public void aDownloadedVideoLandsInThePhonesFolder() throws Exception {
+        CameraActionParam record = new CameraActionParam();
+        record.setAction(1);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
+        record.setAction(0);
+        assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0003.mp4
+        long size = camera.getApi().getMedias().execute().body().get(2).getSize();
+        GalleryFragment2 gallery = gallery(openGallery(3));
+        clickInDetails(gallery, 0, R.id.gallery_item_btn_download);
+        File video = new File(FileUtil.getDcimAppDir(), "VID_0003.mp4");
+        waitFor(() -> {
+            try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media.DATA},
+                    null, null, null)) {
+                return rows.moveToFirst() && video.getAbsolutePath().equals(rows.getString(0));
+            }
+        });
+        assertEquals(size, video.length());
+    }
+
+    /**
+     * A photo shared while the cloud is down: the phone finds the drone on its Wi-Fi, the photo is
+     * fetched from the camera, the share is offered the queue and queued; the queued-shares list
+     * shows it.
+     */
+    @Test
+    public void aShareWithTheCloudDownIsQueuedAndListed() throws Exception {
+        PackageInfo wechat = new PackageInfo(); // the phone has the sharing app
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        SortActivity activity = openGallery(2);
+        waitFor(NetworkMonitor.INSTANCE::hasIntranetNetwork);
+        clickInDetails(gallery(activity), 0, R.id.gallery_item_btn_share);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.wechat_share_pic_ll).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add).performClick();
+        waitFor(() -> CompletableFuture.supplyAsync(() -> new ShareModel().getSharesConut(activity)).join() == 1);
+
+        SharesListActivity list = Robolectric.buildActivity(SharesListActivity.class).setup().get();
+        waitFor(() -> list.mRecyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 1);
+    }
+
+    /**
      * Jobs 2 and 6 (and issue 29 job 3): three photos downloaded from their detail rows are listed
      * by the download list (opened from the more menu) as downloaded; a tap opens the local
      * viewer, which swipes from one to the other; a row swiped open deletes its download and file
@@ -287,7 +344,6 @@ public class GalleryFragment2Test {
     public void downloadListShowsViewsAndDeletesTheDownloads() throws Exception {
         assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
         SortActivity activity = openGallery(3);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GalleryFragment2 gallery = gallery(activity);
         File[] files = new File[3];
         for (int row = 0; row < 3; row++) {

@@ -15,10 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import butterknife.internal.Debounce;
 import stubs.cloud.CloudStandIn;
@@ -36,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SelectFirUpgradeActivityTest {
-    private final String apiUrl = AppConfig.API_HTTP_URL;
     private final int priority = AppConfig.priority;
     private CloudStandIn cloud;
     private WifiUnitStandIn drone;
@@ -44,8 +43,7 @@ public class SelectFirUpgradeActivityTest {
     @Before
     public void setUp() throws Exception {
         Debounce.reset();
-        cloud = CloudStandIn.start(0);
-        AppConfig.API_HTTP_URL = cloud.url();
+        cloud = CloudStandIn.start();
         drone = WifiUnitStandIn.start();
     }
 
@@ -53,7 +51,6 @@ public class SelectFirUpgradeActivityTest {
     public void tearDown() {
         App.setFirmwareVersion(null);
         App.setOnlineFirmwareBody(null);
-        AppConfig.API_HTTP_URL = apiUrl;
         AppConfig.priority = priority;
         drone.close();
         cloud.close();
@@ -69,11 +66,13 @@ public class SelectFirUpgradeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        // the job scheduler's part: the upgrade check the home tab queues fetches the cloud's list
-        IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
-        Method work = IfdiveJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent().putExtra(IfdiveJobIntentService.EXTRA_ACTION, IfdiveJobIntentService.ACTION_UPGRADE_CHECK));
+        // the upgrade check the home tab queues fetches the cloud's list, in its service
+        IfdiveJobIntentService.enqueueWork(RuntimeEnvironment.getApplication(),
+                new Intent().putExtra(IfdiveJobIntentService.EXTRA_ACTION, IfdiveJobIntentService.ACTION_UPGRADE_CHECK));
+        for (int i = 0; i < 300 && App.getOnlineFirmwareBody() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
 
         ActivityController<SelectFirUpgradeActivity> controller = Robolectric.buildActivity(SelectFirUpgradeActivity.class).setup();
         SelectFirUpgradeActivity select = controller.get();
