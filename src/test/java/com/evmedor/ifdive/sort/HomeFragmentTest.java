@@ -147,9 +147,11 @@ public class HomeFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        // the phone finds the internet: the tab queues the upgrade check, which runs in its service
+        // the phone finds the internet: the tab queues the upgrade check, which runs in its service,
+        // shows the tip and opens the panel
         View tip = activity.findViewById(R.id.firmware_upgrade_tip_tv);
-        for (int i = 0; i < 500 && tip.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 500 && !(tip.getVisibility() == View.VISIBLE && activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frag_firm_upgrade_contanier) != null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
