@@ -1,5 +1,6 @@
 package start;
 
+import android.arch.lifecycle.LiveData;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.AppVehicleLink;
 import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.network.NetworkMonitor;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -51,7 +53,26 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
         AppConfig.isRetrying = false;
         AppConfig.isTimeout = false;
         resetEventBus();
+        resetNetworkPosts();
         hostState();
+    }
+
+    /**
+     * NetworkMonitor's network holders outlive the test: a post that the previous App's probe made
+     * and whose looper message was dropped leaves the holder unable to post again, as a new process
+     * is not.
+     */
+    private static void resetNetworkPosts() {
+        try {
+            Field pending = LiveData.class.getDeclaredField("mPendingData");
+            Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+            pending.setAccessible(true);
+            notSet.setAccessible(true);
+            pending.set(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData(), notSet.get(null));
+            pending.set(NetworkMonitor.INSTANCE.getPublicNetworkLiveData(), notSet.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void hostState() {

@@ -156,14 +156,7 @@ public class GalleryFragment2Test {
      */
     @Test
     public void groupsABurstAndARawPair() throws Exception {
-        CameraParamSnap burst = new CameraParamSnap();
-        burst.setBurst(3);
-        burst.setFormat("JPEG");
-        assertTrue(camera.getApi().capture(burst).execute().isSuccessful()); // IMG_0003-1..3.jpg
-        CameraParamSnap raw = new CameraParamSnap();
-        raw.setBurst(1);
-        raw.setFormat("JPEG+DNG");
-        assertTrue(camera.getApi().capture(raw).execute().isSuccessful()); // IMG_0004.jpg, IMG_0004.dng
+        takeABurstAndARawPair();
         assertEquals(7, cameraStandIn.mediaNames().size());
         SortActivity activity = openGallery(4);
         GalleryFragment2 gallery = gallery(activity);
@@ -401,14 +394,7 @@ public class GalleryFragment2Test {
      */
     @Test
     public void rowButtonsShowWhereTheyAct() throws Exception {
-        CameraParamSnap burst = new CameraParamSnap();
-        burst.setBurst(3);
-        burst.setFormat("JPEG");
-        assertTrue(camera.getApi().capture(burst).execute().isSuccessful()); // IMG_0003-1..3.jpg
-        CameraParamSnap raw = new CameraParamSnap();
-        raw.setBurst(1);
-        raw.setFormat("JPEG+DNG");
-        assertTrue(camera.getApi().capture(raw).execute().isSuccessful()); // IMG_0004.jpg, IMG_0004.dng
+        takeABurstAndARawPair();
         CameraActionParam record = new CameraActionParam();
         record.setAction(1);
         assertTrue(camera.getApi().startRecord(record).execute().isSuccessful());
@@ -526,5 +512,17 @@ public class GalleryFragment2Test {
     /** The looper clock keeps to real time, so the camera heartbeat's watchdog doesn't fire early. */
     private static void waitFor(BooleanSupplier condition) {
         VehicleLink.await(condition, 30000);
+    }
+
+    /** A burst of three photos (IMG_0003-1..3.jpg) and a JPEG with its DNG (IMG_0004). */
+    private void takeABurstAndARawPair() throws Exception {
+        CameraParamSnap burst = new CameraParamSnap();
+        burst.setBurst(3);
+        burst.setFormat("JPEG");
+        assertTrue(camera.getApi().capture(burst).execute().isSuccessful()); // IMG_0003-1..3.jpg
+        CameraParamSnap raw = new CameraParamSnap();
+        raw.setBurst(1);
+        raw.setFormat("JPEG+DNG");
+        assertTrue(camera.getApi().capture(raw).execute().isSuccessful()); // IMG_0004.jpg, IMG_0004.dng
     }
 }

@@ -41,8 +41,9 @@ public class OriSensorValSettingFragmentTest {
                 .findFragmentById(R.id.frag_pop_settings_contanier);
 
         await(() -> "-1000".contentEquals(page.accelerometer_z.getText()));
-        // the stand-in's compass points along its heading of 90 degrees: x = 300 cos, y = -300 sin
-        assertEquals(-300, Integer.parseInt(page.compass_y.getText().toString()), 1);
-        assertEquals("-400", page.compass_z.getText().toString());
+        // the stand-in's compass points along its heading of 90 degrees (x = 300 cos, y = -300 sin,
+        // z = -400), plus the hull's own field (-12, 7, -30)
+        assertEquals(-293, Integer.parseInt(page.compass_y.getText().toString()), 5);
+        assertEquals(-430, Integer.parseInt(page.compass_z.getText().toString()), 5);
     }
 }
