@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
-import com.evmedor.ifdive.data.drone.AppVehicleLink;
 import com.evmedor.ifdive.data.rc3handle.HandleKeyManager;
 import com.evmedor.ifdive.homenew.HomeNewActivity;
 import com.evmedor.ifdive.homenew.LiveScreen;
@@ -14,7 +13,6 @@ import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
 import com.evmedor.ifdive.settings.allset.droneSet.DroneSettingFragment;
 import com.evmedor.ifdive.settings.allset.handleSet.HandleSettingFragment;
-import com.evmedor.network.NetworkConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +39,6 @@ public class GatedSettingsTest extends LiveScreen {
 
     @Test
     public void theDronesFeaturesShowTheShipEntryAndTheHandleRows() {
-        // the camera's tunnel (127.0.0.1:7010), which App opens once its network watch finds the drone
-        AppVehicleLink.openTunnels(NetworkConfig.CAMERA_PORT);
         HomeNewActivity activity = open();
         await(() -> App.getAppComponent().cameraRepository().getFirmwareInfo() != null, 20000);
         await(() -> HandleKeyManager.getInstance().featureEnabled.getValue(), 20000);
