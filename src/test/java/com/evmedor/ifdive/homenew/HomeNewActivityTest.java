@@ -99,6 +99,8 @@ public class HomeNewActivityTest extends LiveScreen {
         // the lamp is off: the first tap raises it to the lowest level, 5%
         clickLeftItem(activity, HOME_LEFT.LIGHT);
         await(() -> "[5,100]".equals(String.valueOf(camera.settingData("lamp/param"))), 10000);
+        // the links App restarts once the phone finds the drone may have made the phone master again
+        await(() -> activity.cameraManager.getFeatures() != null && AppConfig.isRetrying, 20000);
         clickLeftItem(activity, HOME_LEFT.LIGHT);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog") != null, 10000);
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog").getView();
