@@ -18,7 +18,6 @@ import com.evmedor.ifdive.service.CaptureScreenService;
 import com.evmedor.ifdive.ui.liveSet.LiveSetDialog;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
-import com.evmedor.network.PublicNetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+
+import stubs.cloud.CloudStandIn;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
@@ -53,11 +54,13 @@ public class HomeNewActivityBroadcastTest extends LiveScreen {
      */
     @Test
     public void theLiveItemBroadcastsTheScreenWithTheOnAirBadge() throws Exception {
-        try (ServerSocket rtmpServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+        try (ServerSocket rtmpServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             CloudStandIn cloud = CloudStandIn.start()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA);
-            NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new PublicNetworkInfo(null));
             HomeNewActivity activity = open();
+            // the phone finds the internet (the cloud) on its mobile data
+            await(NetworkMonitor.INSTANCE::hasPublicNetwork, 20000);
             awaitLeftItem(activity, HOME_LEFT.LIVE);
             clickLeftMenu(activity, HOME_LEFT.LIVE);
             LiveSetDialog dialog = null;

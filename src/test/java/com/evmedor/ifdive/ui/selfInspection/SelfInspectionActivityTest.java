@@ -23,8 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import stubs.drone.CameraStandIn;
@@ -52,17 +50,11 @@ public class SelfInspectionActivityTest {
     public void setUp() throws Exception {
         camera = CameraStandIn.start();
         link = new AppVehicleLink();
-        // App's network watch, restarted here: an earlier test in this JVM may have left it stopped
-        NetworkMonitor.INSTANCE.release();
-        NetworkMonitor.INSTANCE.setUseDefaultNetwork(true);
-        NetworkMonitor.INSTANCE.init(RuntimeEnvironment.getApplication(),
-                new ArrayList<>(Collections.singletonList("http://192.168.1.88:8082/v1/versions")));
     }
 
     @After
     public void tearDown() {
         NetworkMonitor.INSTANCE.release();
-        NetworkMonitor.INSTANCE.setUseDefaultNetwork(false);
         screen.pause().stop().destroy();
         link.close();
         // the tunnels App started for the network found

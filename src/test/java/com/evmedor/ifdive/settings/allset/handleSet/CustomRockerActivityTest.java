@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import network.NetworkManager;
 import stubs.drone.CameraStandIn;
@@ -44,17 +42,11 @@ public class CustomRockerActivityTest {
     @Before
     public void setUp() throws Exception {
         camera = CameraStandIn.start();
-        // App's network watch, restarted here: an earlier test in this JVM may have left it stopped
-        NetworkMonitor.INSTANCE.release();
-        NetworkMonitor.INSTANCE.setUseDefaultNetwork(true);
-        NetworkMonitor.INSTANCE.init(RuntimeEnvironment.getApplication(),
-                new ArrayList<>(Collections.singletonList("http://192.168.1.88:8082/v1/versions")));
     }
 
     @After
     public void tearDown() {
         NetworkMonitor.INSTANCE.release();
-        NetworkMonitor.INSTANCE.setUseDefaultNetwork(false);
         // the tunnels App started for the network found
         NetworkManager.getInstance().stopAll();
         camera.close();
