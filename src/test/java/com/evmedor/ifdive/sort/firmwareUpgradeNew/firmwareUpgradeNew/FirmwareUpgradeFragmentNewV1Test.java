@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.ui.selectfirupgrade.SelectFirUpgradeActivity;
 import com.evmedor.ifdive.utils.AppConfig;
-import com.evmedor.network.DefaultNetworkInfo;
 import com.evmedor.network.NetworkMonitor;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -60,19 +60,13 @@ public class FirmwareUpgradeFragmentNewV1Test {
         cloud = CloudStandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the phone is online and on the drone's network: the host's part, as the network monitor
-        // would find it
-        NetworkMonitor.INSTANCE.release();
-        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new DefaultNetworkInfo());
         drone = DroneStandIn.start();
-        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(new DefaultNetworkInfo());
     }
 
     @After
     public void tearDown() throws Exception {
-        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(null);
-        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(null);
         RuntimeEnvironment.getApplication().onTerminate();
+        NetworkMonitor.INSTANCE.release();
         drone.close();
         cloud.close();
     }
@@ -80,7 +74,15 @@ public class FirmwareUpgradeFragmentNewV1Test {
     @Test
     public void manualUrlOpensThePanelThatDownloadsUploadsAndReboots() throws Exception {
         SortActivity sort = Robolectric.buildActivity(SortActivity.class).setup().get();
-        idle(20);
+        // the phone finds the drone on its Wi-Fi and the cloud on its mobile data; the automatic
+        // check then finds the cloud's newer firmware, shows its tip and opens its panel
+        waitFor(() -> NetworkMonitor.INSTANCE.hasPublicNetwork() && NetworkMonitor.INSTANCE.hasIntranetNetwork());
+        View tip = sort.findViewById(R.id.firmware_upgrade_tip_tv);
+        waitFor(() -> tip.getVisibility() == View.VISIBLE
+                && sort.getSupportFragmentManager().findFragmentById(R.id.frag_firm_upgrade_contanier) != null);
+        // the user closes that panel (an open panel keeps its package)
+        sort.findViewById(R.id.firmwareupgrade_close_btn).performClick();
+        idle(1);
         sort.findViewById(R.id.btn_operation_seach).performClick(); // the home tab's "+" menu
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.rl_more_sorts).performClick();
