@@ -19,7 +19,6 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.service.IfdiveJobIntentService;
 import com.evmedor.ifdive.ui.common.ScanBleListActivity;
 import com.evmedor.ifdive.utils.AppConfig;
-import com.evmedor.network.DefaultNetworkInfo;
 import com.evmedor.network.NetworkMonitor;
 
 import org.junit.After;
@@ -43,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import app.storage.KeyValueStore;
 import stubs.cloud.CloudStandIn;
+import stubs.drone.CameraStandIn;
 
 import static com.evmedor.ifdive.ui.common.BluetoothHandleSetNewActivityTest.service;
 import static org.junit.Assert.assertArrayEquals;
@@ -61,6 +61,7 @@ public class SortActivityBleUpgradeTest {
     private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
     private ActivityController<SortActivity> menu;
     private CloudStandIn cloud;
+    private CameraStandIn camera;
 
     @After
     public void tearDown() {
@@ -69,9 +70,8 @@ public class SortActivityBleUpgradeTest {
         AppConfig.bleDeviceList.clear();
         AppConfig.remoteConnected = false;
         AppConfig.remoteUpgradeCheckPending = false;
-        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(null);
-        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(null);
         cloud.close();
+        camera.close();
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
     }
@@ -93,13 +93,11 @@ public class SortActivityBleUpgradeTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         cloud = CloudStandIn.start();
-        // the phone is online and on the drone's network, as the network monitor would find it
-        NetworkMonitor.INSTANCE.release();
-        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new DefaultNetworkInfo());
-        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(new DefaultNetworkInfo());
+        camera = CameraStandIn.start();
         menu = Robolectric.buildActivity(SortActivity.class).setup();
         SortActivity sort = menu.get();
-        idle(1);
+        // the phone finds the internet on its mobile data and the drone's network on its Wi-Fi
+        waitFor(() -> NetworkMonitor.INSTANCE.hasPublicNetwork() && NetworkMonitor.INSTANCE.hasIntranetNetwork());
 
         // the job scheduler's part: the queued upgrade check reads the cloud's firmware list
         IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
