@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.evmedor.ifdive.R;
 import com.evmedor.network.NetworkMonitor;
-import com.evmedor.network.PublicNetworkInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,15 +21,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import app.storage.KeyValueStore;
 import butterknife.internal.DebouncingOnClickListener;
+import stubs.cloud.CloudStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveSetDialogTest {
 
     private String confirmed;
+    private CloudStandIn cloud;
 
     /**
      * ButterKnife drops a click until its re-enable runs on the main looper; an earlier test's
@@ -45,7 +47,11 @@ public class LiveSetDialogTest {
 
     @After
     public void tearDown() {
-        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(null);
+        NetworkMonitor.INSTANCE.release();
+        cloud.close();
+        // one more look finds the phone offline again for the tests after this one
+        NetworkMonitor.INSTANCE.onNetworkChanged();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -53,11 +59,18 @@ public class LiveSetDialogTest {
      * key are joined, kept for the next time and handed to the live screen.
      */
     @Test
-    public void rtmpUrlAndKeyAreCheckedJoinedAndKept() {
+    public void rtmpUrlAndKeyAreCheckedJoinedAndKept() throws Exception {
         // App's start: the store is opened.
         KeyValueStore.getInstance().importFromSharedPreferences2(RuntimeEnvironment.getApplication());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new PublicNetworkInfo(null));
+        // the network watch App starts finds the internet (the cloud) on the phone's mobile data
+        cloud = CloudStandIn.start();
+        NetworkMonitor.INSTANCE.release();
+        NetworkMonitor.INSTANCE.init(host, new ArrayList<>());
+        for (int i = 0; i < 250 && !NetworkMonitor.INSTANCE.hasPublicNetwork(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         LiveSetDialog dialog = new LiveSetDialog();
         dialog.setListener(new LiveSetDialog.LiveSetListener() {
             @Override
