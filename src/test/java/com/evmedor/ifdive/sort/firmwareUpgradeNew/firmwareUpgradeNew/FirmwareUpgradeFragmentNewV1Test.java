@@ -77,6 +77,9 @@ public class FirmwareUpgradeFragmentNewV1Test {
         // the phone finds the drone on its Wi-Fi and the cloud on its mobile data; the automatic
         // check then finds the cloud's newer firmware, shows its tip and opens its panel
         waitFor(() -> NetworkMonitor.INSTANCE.hasPublicNetwork() && NetworkMonitor.INSTANCE.hasIntranetNetwork());
+        // the drone's firmware version, as the camera link reads it on connecting
+        App.getAppComponent().cameraRepository().checkFirmwareVersion(null);
+        waitFor(() -> App.getFirmwareVersion() != null);
         View tip = sort.findViewById(R.id.firmware_upgrade_tip_tv);
         waitFor(() -> tip.getVisibility() == View.VISIBLE
                 && sort.getSupportFragmentManager().findFragmentById(R.id.frag_firm_upgrade_contanier) != null);
