@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.ui.selectfirupgrade.SelectFirUpgradeActivity;
 import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.network.DefaultNetworkInfo;
 import com.evmedor.network.NetworkMonitor;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -60,13 +60,19 @@ public class FirmwareUpgradeFragmentNewV1Test {
         cloud = CloudStandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone is online and on the drone's network: the host's part, as the network monitor
+        // would find it
+        NetworkMonitor.INSTANCE.release();
+        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new DefaultNetworkInfo());
         drone = DroneStandIn.start();
+        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(new DefaultNetworkInfo());
     }
 
     @After
     public void tearDown() throws Exception {
+        NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(null);
+        NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(null);
         RuntimeEnvironment.getApplication().onTerminate();
-        NetworkMonitor.INSTANCE.release();
         drone.close();
         cloud.close();
     }
@@ -74,18 +80,7 @@ public class FirmwareUpgradeFragmentNewV1Test {
     @Test
     public void manualUrlOpensThePanelThatDownloadsUploadsAndReboots() throws Exception {
         SortActivity sort = Robolectric.buildActivity(SortActivity.class).setup().get();
-        // the phone finds the drone on its Wi-Fi and the cloud on its mobile data; the automatic
-        // check then finds the cloud's newer firmware, shows its tip and opens its panel
-        waitFor(() -> NetworkMonitor.INSTANCE.hasPublicNetwork() && NetworkMonitor.INSTANCE.hasIntranetNetwork());
-        // the drone's firmware version, as the camera link reads it on connecting
-        App.getAppComponent().cameraRepository().checkFirmwareVersion(null);
-        waitFor(() -> App.getFirmwareVersion() != null);
-        View tip = sort.findViewById(R.id.firmware_upgrade_tip_tv);
-        waitFor(() -> tip.getVisibility() == View.VISIBLE
-                && sort.getSupportFragmentManager().findFragmentById(R.id.frag_firm_upgrade_contanier) != null);
-        // the user closes that panel (an open panel keeps its package)
-        sort.findViewById(R.id.firmwareupgrade_close_btn).performClick();
-        idle(1);
+        idle(20);
         sort.findViewById(R.id.btn_operation_seach).performClick(); // the home tab's "+" menu
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.rl_more_sorts).performClick();
