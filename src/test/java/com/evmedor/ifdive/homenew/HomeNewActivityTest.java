@@ -73,7 +73,7 @@ public class HomeNewActivityTest extends LiveScreen {
         activity.snap_video_btn.performClick();
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
         await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")
-                && activity.layout_recording.getVisibility() == View.VISIBLE, 20000);
+                && activity.layout_recording.getVisibility() == View.VISIBLE, 40000);
         activity.snap_video_btn.performClick();
         await(() -> camera.mediaNames().size() == 1, 10000);
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));

@@ -64,6 +64,9 @@ public class FirmwareUpgradeFragmentNewV1Test {
         // would find it
         NetworkMonitor.INSTANCE.release();
         NetworkMonitor.INSTANCE.getPublicNetworkLiveData().setValue(new DefaultNetworkInfo());
+        // the drone already runs the cloud's firmware, so the automatic check opens no panel of its
+        // own that would take the manual URL's place
+        System.setProperty("device.firmware", "1.2.0");
         drone = DroneStandIn.start();
         NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().setValue(new DefaultNetworkInfo());
     }
@@ -75,6 +78,7 @@ public class FirmwareUpgradeFragmentNewV1Test {
         RuntimeEnvironment.getApplication().onTerminate();
         drone.close();
         cloud.close();
+        System.clearProperty("device.firmware");
     }
 
     @Test
