@@ -66,14 +66,17 @@ public class HomeNewActivityTest extends LiveScreen {
     public void theShutterRecordsAVideoWithTheTimerRunning() {
         HomeNewActivity activity = open();
         // the timer runs only once the Wi-Fi unit's versions set the error code; the shutter
-        // records only once the vehicle's battery has reported more than 5 %
+        // records only once the vehicle's battery has reported more than 5 %; the reconnect that
+        // open() starts has ended (its status read would set the recording state without telling
+        // the timer)
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW
                 && DroneBatteryManager.INSTANCE.getBatteryType() == 1
-                && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.errorCode == 1, 20000);
+                && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.errorCode == 1
+                && App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
         activity.snap_video_btn.performClick();
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
         await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")
-                && activity.layout_recording.getVisibility() == View.VISIBLE, 40000);
+                && activity.layout_recording.getVisibility() == View.VISIBLE, 20000);
         activity.snap_video_btn.performClick();
         await(() -> camera.mediaNames().size() == 1, 10000);
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
