@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +31,10 @@ public class HomeNewActivitySidebarPageTest extends LiveScreen {
     public void theSinglePageSetsTheCameraSharpness() {
         HomeNewActivity activity = open();
         await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getParams() != null, 20000);
+        // the screen's first handler message, half a second after it opens, closes the sidebar: with
+        // this page open (whose shown flag it reads) before then, it throws (README); a pilot's
+        // first tap comes later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SidebarSettingLayout_2 page = activity.mSidebarSettingLayout_2;
         activity.video_state_tv.performClick();
         assertEquals(View.VISIBLE, page.getVisibility());
