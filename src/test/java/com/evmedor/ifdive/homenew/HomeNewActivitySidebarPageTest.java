@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the drone stand-in's camera.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
+@Config(application = App.class, qualifiers = "w780dp-h360dp-land")
 public class HomeNewActivitySidebarPageTest extends LiveScreen {
 
     /** Job 7: the single page sets the camera's sharpness; the camera keeps it and the page, opened again, reads it back. */
@@ -36,7 +36,7 @@ public class HomeNewActivitySidebarPageTest extends LiveScreen {
         // first tap comes later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SidebarSettingLayout_2 page = activity.mSidebarSettingLayout_2;
-        activity.video_state_tv.performClick();
+        tap(activity.video_state_tv);
         assertEquals(View.VISIBLE, page.getVisibility());
         page.seekBar_sharpen.setProgress(30);
         await(() -> camera.param("sharpen").getAsJsonObject().get("sharpen").getAsInt() == 30
@@ -46,7 +46,7 @@ public class HomeNewActivitySidebarPageTest extends LiveScreen {
         page.findViewById(R.id.ib_apply).performClick();
         await(() -> page.getVisibility() == View.GONE, 5000);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.video_state_tv.performClick();
+        tap(activity.video_state_tv);
         assertEquals(30, page.seekBar_sharpen.getProgress());
         assertEquals("30", page.sharpen_current_br_tv.getText().toString());
     }

@@ -63,8 +63,13 @@ public class HomeNewActivityTest extends LiveScreen {
 
     /** Job 3: the shutter starts a recording, whose timer runs, and stops it; the camera keeps the video. */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
     public void theShutterRecordsAVideoWithTheTimerRunning() {
+        // the pilot comes from the main menu, which has read the camera's features: the screen
+        // opens with the photo button in the mode switch's place
+        await(() -> App.getAppComponent().cameraRepository().getFeatures() != null, 30000);
         HomeNewActivity activity = open();
+        assertEquals(View.VISIBLE, activity.snapPhotoBtn.getVisibility());
         // the timer runs only once the Wi-Fi unit's versions set the error code; the shutter
         // records only once the vehicle's battery has reported more than 5 %; the reconnect that
         // open() starts has ended (its status read would set the recording state without telling
@@ -73,11 +78,11 @@ public class HomeNewActivityTest extends LiveScreen {
                 && DroneBatteryManager.INSTANCE.getBatteryType() == 1
                 && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.errorCode == 1
                 && App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
-        activity.snap_video_btn.performClick();
+        tap(activity.snap_video_btn);
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
         await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")
                 && activity.layout_recording.getVisibility() == View.VISIBLE, 20000);
-        activity.snap_video_btn.performClick();
+        tap(activity.snap_video_btn);
         await(() -> camera.mediaNames().size() == 1, 10000);
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
     }

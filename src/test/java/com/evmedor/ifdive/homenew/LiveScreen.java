@@ -1,7 +1,9 @@
 package com.evmedor.ifdive.homenew;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmedor.ifdive.App;
@@ -165,5 +167,25 @@ public abstract class LiveScreen {
     protected static void closeSidebar(HomeNewActivity activity) {
         activity.mSidebarSettingLayout.findViewById(R.id.left_space).performClick();
         await(() -> activity.mSidebarSettingLayout.getVisibility() == View.GONE, 5000);
+    }
+
+    /**
+     * A finger's tap at the view's centre (scrolled into sight first, as a finger scrolls), given to
+     * its window: a view laid over it takes the tap.
+     */
+    protected static void tap(View view) {
+        View window = view.getRootView();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        window.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue("the centre of " + view + " is off the screen", view.isShown() && x < window.getWidth() && y < window.getHeight());
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

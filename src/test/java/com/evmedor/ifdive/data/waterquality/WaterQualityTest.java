@@ -15,10 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
-import app.waterquality.NameTokenItem;
-
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen, and the water sampler, whose status the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
+@Config(application = App.class, qualifiers = "w780dp-h360dp-land")
 public class WaterQualityTest extends LiveScreen {
 
     @Before
@@ -57,13 +53,12 @@ public class WaterQualityTest extends LiveScreen {
             }
             return "7.20".equals(value(row, 0));
         }, 20000);
-        // the other rows, as the adapter binds them (each row takes the list's width)
-        List<NameTokenItem> rows = ((ParameterDisplayAdapter) row.getAdapter()).getData();
-        assertEquals("8.50", rows.get(1).getToken());
-        assertEquals("3.10", rows.get(2).getToken());
-        assertEquals(activity.getString(R.string.seawaterconductivity_name), rows.get(3).getName());
-        assertEquals("45.00", rows.get(3).getToken());
-        assertEquals("34.50", rows.get(4).getToken());
+        // every reading shows on the screen
+        assertEquals("8.50", value(row, 1));
+        assertEquals("3.10", value(row, 2));
+        assertEquals(activity.getString(R.string.seawaterconductivity_name), ((ParameterDisplayAdapter) row.getAdapter()).getData().get(3).getName());
+        assertEquals("45.00", value(row, 3));
+        assertEquals("34.50", value(row, 4));
 
         // the sampler's status, as the camera reports it: sampling, then full, which the pilot is told
         camera.sampler(2);
@@ -75,12 +70,15 @@ public class WaterQualityTest extends LiveScreen {
                 shadowOf(activity.home_water_quality_sampling_img.getDrawable()).getCreatedFromResId());
     }
 
-    /** The value the row shows at a position, after laying the row out. */
+    /** The value the screen shows at a position of the readings (null if that reading lies outside the screen). */
     private static String value(RecyclerView row, int position) {
-        row.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 2000, 200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.tv_parameter_value)).getText().toString();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (holder == null || !holder.itemView.getGlobalVisibleRect(shown) || shown.width() < holder.itemView.getWidth()
+                || shown.right > row.getRootView().getWidth()) {
+            return null;
+        }
+        return ((TextView) holder.itemView.findViewById(R.id.tv_parameter_value)).getText().toString();
     }
 }

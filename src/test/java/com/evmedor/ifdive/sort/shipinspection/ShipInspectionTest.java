@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * task gallery deletes photos from the task and the camera. (A run of the whole app: its own JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
+@Config(application = App.class, qualifiers = "w780dp-h360dp-land")
 public class ShipInspectionTest extends LiveScreen {
 
     private HomeNewActivity activity;
@@ -91,14 +91,14 @@ public class ShipInspectionTest extends LiveScreen {
             return logged.size() == 1 && logged.get(0).name.equals(photo) && logged.get(0).direction == 2; // zero-based
         });
 
-        fragment.getView().findViewById(R.id.submit).performClick(); // end the task
+        tap(fragment.getView().findViewById(R.id.submit)); // end the task
         await(() -> camera.survey().get("position").getAsInt() == 0
                 && ((TextView) shownSubmit()).getText().toString().equals(activity.getString(R.string.ship_continue)));
         swipeDelete(fragment().getView().findViewById(R.id.taskList), 0);
         await(() -> onDatabase(() -> database().getTaskDao().getAllTaskLists()).isEmpty());
         await(() -> taskNames(fragment()).isEmpty());
 
-        fragment().getView().findViewById(R.id.back).performClick(); // leave survey mode
+        tap(fragment().getView().findViewById(R.id.back)); // leave survey mode
         await(() -> !camera.survey().get("start").getAsBoolean() && camera.surveyDatabase() != null);
     }
 
