@@ -41,7 +41,8 @@ import java.lang.reflect.Method;
  * It also plays the host's part that every run gets before its App starts: the phone is on a
  * Wi-Fi network (the drone's access point, netId 1) beside its mobile data (netId 0), reached
  * through stubs.host.ShadowPhoneNetwork; its external storage is mounted; the platform's media
- * store is stubs.host.MediaStoreStandIn (the build turns Robolectric's own off).
+ * store is stubs.host.MediaStoreStandIn (the build turns Robolectric's own off); its clock runs
+ * no faster than real time (stubs.host.PhoneClock).
  */
 public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -83,6 +84,7 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
         connectivity.setActiveNetworkInfo(wifi);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowContentResolver.registerProviderInternal("media", new stubs.host.MediaStoreStandIn());
+        stubs.host.PhoneClock.install();
     }
 
     private static void resetEventBus() {
