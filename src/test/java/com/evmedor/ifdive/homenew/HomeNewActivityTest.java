@@ -22,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +49,23 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> activity.depth_tv.getText().toString().endsWith("m"), 10000);
         String expected = String.format(Locale.ENGLISH, "%2.1fm", 2.0);
         assertEquals(expected, activity.depth_tv.getText().toString());
+    }
+
+    /**
+     * The host's part: two minutes on the live screen, idled in steps of a second as a run does,
+     * keep the camera link, the drone link and the master role.
+     */
+    @Test
+    public void theLinksHoldForTwoMinutes() {
+        open();
+        BooleanSupplier linked = () -> AppConfig.isRetrying && App.getAppComponent().mavlinkDrone().isConnected()
+                && App.getAppComponent().cameraRepository().isHeartbeatRunning();
+        await(linked, 30000);
+        long end = System.currentTimeMillis() + 120000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue("a link dropped", linked.getAsBoolean());
+        }
     }
 
     /** Job 3: the mode switch turns the camera to photos; the shutter then takes one. */
