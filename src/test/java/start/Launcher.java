@@ -1,12 +1,20 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -30,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: plays the host's part. It starts the stand-ins of stubs/devices, launches the
  * manifest's launcher activity under Robolectric (which creates the manifest's Application),
  * runs the main looper, follows each activity that a screen starts, and writes a PNG of every
- * screen reached and the log to target/start/. Run it with the README's start command.
+ * screen reached (with the dialogs it shows over it) and the log to target/start/. Run it with
+ * the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,8 +78,13 @@ public class Launcher {
                     Robolectric.buildActivity(type, next).setup();
             Activity activity = controller.get();
             log.println("== screen " + screen + ": " + type.getName());
+            boolean closed = activity.isFinishing();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-            snapshot(activity, String.format("%02d-%s.png", screen, type.getSimpleName()));
+            if (closed) {
+                log.println("it closes itself at once: no screen of its own");
+            } else {
+                snapshot(activity, String.format("%02d-%s.png", screen, type.getSimpleName()));
+            }
             next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 log.println("starts " + next + " (not an activity of the app)");
@@ -86,10 +101,45 @@ public class Launcher {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // the dialogs the screen shows, each in its window over the screen's
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && activityOf(dialog.getContext()) == activity) {
+                drawWindow(canvas, dialog.getWindow(), w, h);
+            }
+        }
         try (FileOutputStream png = new FileOutputStream(new File(out, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** A window over the screen: the dim behind it, then its views where its gravity puts them. */
+    private static void drawWindow(Canvas canvas, Window window, int w, int h) {
+        View view = window.getDecorView();
+        WindowManager.LayoutParams attrs = window.getAttributes();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Rect frame = new Rect();
+        Gravity.apply(attrs.gravity == 0 ? Gravity.CENTER : attrs.gravity, view.getWidth(), view.getHeight(),
+                new Rect(0, 0, w, h), attrs.x, attrs.y, frame);
+        if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(Color.argb((int) (255 * attrs.dimAmount), 0, 0, 0));
+        }
+        canvas.save();
+        canvas.translate(frame.left, frame.top);
+        view.draw(canvas);
+        canvas.restore();
     }
 
     /** The activity that the manifest names for MAIN/LAUNCHER. */

@@ -41,7 +41,9 @@ import java.lang.reflect.Method;
  * It also plays the host's part that every run gets before its App starts: the phone is on a
  * Wi-Fi network (the drone's access point, netId 1) beside its mobile data (netId 0), reached
  * through stubs.host.ShadowPhoneNetwork; its external storage is mounted; the platform's media
- * store is stubs.host.MediaStoreStandIn (the build turns Robolectric's own off).
+ * store is stubs.host.MediaStoreStandIn (the build turns Robolectric's own off); it has the
+ * sensors of stubs.host.PhoneSensors; its media player knows a local video
+ * (stubs.host.MediaPlayerStandIn).
  */
 public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -83,6 +85,8 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
         connectivity.setActiveNetworkInfo(wifi);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowContentResolver.registerProviderInternal("media", new stubs.host.MediaStoreStandIn());
+        stubs.host.PhoneSensors.install();
+        stubs.host.MediaPlayerStandIn.install();
     }
 
     private static void resetEventBus() {

@@ -705,11 +705,21 @@ public final class CameraStandIn implements AutoCloseable {
         return out.toByteArray();
     }
 
-    /** The header box of an MP4 file: enough for a file the gallery can list and fetch. */
+    /**
+     * The header boxes of an MP4 file: its type and its movie header (a 1 s movie, as the media's
+     * info tells): enough for a file the gallery can list and fetch, and a player can time.
+     */
     private byte[] video() {
         byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
                 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        return ftyp;
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(ftyp.length + 8 + 108).put(ftyp);
+        mp4.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        mp4.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+                .putInt(1000).putInt(1000) // time scale (1/1000 s) and duration
+                .putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]) // rate 1.0, volume 1.0
+                .putInt(0x00010000).put(new byte[12]).putInt(0x00010000).put(new byte[12]).putInt(0x40000000)
+                .put(new byte[24]).putInt(2); // unit matrix, next track id
+        return mp4.array();
     }
 
     private String error(HttpExchange exchange, int code) throws IOException {

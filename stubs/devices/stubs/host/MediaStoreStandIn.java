@@ -1,13 +1,22 @@
 package stubs.host;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.BaseColumns;
+import android.provider.MediaStore;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -18,7 +27,8 @@ import java.util.Set;
  * FakeMediaProvider, which refuses the file path (_data) that an app with storage access gives a
  * row. It keeps each row inserted under a table URI (for example the external videos), with an id
  * of its own, and answers queries of that table with the rows' columns; delete drops a table's rows.
- * start.SharedStateReset registers it for every Robolectric run.
+ * start.SharedStateReset registers it for every Robolectric run. Its picture side,
+ * {@link ShadowImagesMedia}, hands back the picture behind a URI.
  */
 public class MediaStoreStandIn extends ContentProvider {
     private final List<Row> rows = new ArrayList<>();
@@ -86,5 +96,20 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
+    }
+
+    /**
+     * The media store's MediaStore.Images.Media.getBitmap: the picture behind the URI, decoded from
+     * the content resolver's stream, where Robolectric's gives a blank 100x100 picture.
+     * Every Robolectric run registers it (src/test/resources/robolectric.properties).
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowImagesMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 
 import app.storage.KeyValueStore;
 
@@ -90,12 +89,11 @@ public class HomeNewActivityWarningTest extends LiveScreen {
     /** Job 9: when the phone's compass reports a low accuracy the screen asks for its calibration. */
     @Test
     public void anUncalibratedPhoneCompassAsksForCalibration() {
-        // the pilot has been through this version's guide; the phone has a compass
+        // the pilot has been through this version's guide
         KeyValueStore.getInstance().putBoolean2("isFirstIn", false);
         KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", UpgradeUtils.getVersionCode(App.getAppContext()));
         SensorManager sensors = (SensorManager) App.getAppContext().getSystemService(Context.SENSOR_SERVICE);
-        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
-        shadowOf(sensors).addSensor(compass);
+        Sensor compass = sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         HomeNewActivity activity = open();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(compass)
                 .setValues(new float[]{20, -5, -40}).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_LOW).build(), compass);

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.evmedor.ifdive.data.common.bean.RvGalleryDetailsEntity;
 import com.evmedor.ifdive.db.RemarkDatabaseCreator;
 import com.evmedor.ifdive.download.DownloadAllActivity;
 import com.evmedor.ifdive.download.media.ImagePagerActivity;
+import com.evmedor.ifdive.download.media.video.LocalVideoActivity;
 import com.evmedor.ifdive.db.model.RemarkInfo;
 import com.evmedor.ifdive.db.model.ShareModel;
 import com.evmedor.ifdive.ui.common.SharesListActivity;
@@ -277,7 +279,8 @@ public class GalleryFragment2Test {
 
     /**
      * A video downloaded from its detail row lands in the phone's folder, and the media store
-     * keeps its row with the file's path.
+     * keeps its row with the file's path; the local player, as the local viewer opens it, shows its
+     * length and plays it to its end.
      */
     @Test
     public void aDownloadedVideoLandsInThePhonesFolder() throws Exception {
@@ -298,6 +301,14 @@ public class GalleryFragment2Test {
             }
         });
         assertEquals(size, video.length());
+
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), LocalVideoActivity.class)
+                .putExtra(Intent.EXTRA_INTENT, video.getPath());
+        LocalVideoActivity player = Robolectric.buildActivity(LocalVideoActivity.class, play).setup().get();
+        TextView played = player.findViewById(R.id.video_curr_time);
+        waitFor(() -> "/00:01".equals(((TextView) player.findViewById(R.id.video_duration)).getText().toString()));
+        assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        waitFor(() -> "00:01".equals(played.getText().toString()));
     }
 
     /**

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import static org.junit.Assert.assertEquals;
@@ -37,8 +36,7 @@ public class PhoneCompassCalActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowManager = shadowOf(sensorManager);
-        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
-        shadowManager.addSensor(magnetic);
+        Sensor magnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD); // the phone's compass
 
         ActivityController<PhoneCompassCalActivity> controller = Robolectric.buildActivity(PhoneCompassCalActivity.class).setup();
         PhoneCompassCalActivity activity = controller.get();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.graphics.drawable.Drawable;
@@ -81,7 +83,8 @@ public class PictureBeautifyActivityTest {
 
     /**
      * Job 8: a filter from the list, whose rows show the photo through each filter, and an
-     * adjustment from the "others" panel, then download: the edit is a new file beside the photos.
+     * adjustment from the "others" panel, then download: the edit is a new file beside the photos,
+     * the picture at its own size.
      */
     @Test
     public void anEditIsSavedAsANewFile() {
@@ -99,8 +102,11 @@ public class PictureBeautifyActivityTest {
         editor.findViewById(R.id.auto_defogging_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.gallery_item_btn_download).performClick();
-        await(() -> saved().length == 1);
-        assertTrue(saved()[0].length() > 0);
+        await(() -> saved().length == 1 && saved()[0].length() > 0);
+        // the photo itself (the camera's 64x36 picture), not a blank 100x100 one
+        Bitmap picture = BitmapFactory.decodeFile(saved()[0].getPath());
+        assertEquals(64, picture.getWidth());
+        assertEquals(36, picture.getHeight());
     }
 
     /** Job 9: without internet a share goes to the queue; the queued-shares list deletes it and its file. */
