@@ -44,7 +44,8 @@ public final class MediaPlayerStandIn implements ShadowMediaPlayer.MediaInfoProv
             in.skipBytes(3 + (version == 1 ? 16 : 8)); // flags, creation and modification times
             long timeScale = in.readInt() & 0xFFFFFFFFL;
             long duration = version == 1 ? in.readLong() : in.readInt() & 0xFFFFFFFFL;
-            return timeScale == 0 ? null : new ShadowMediaPlayer.MediaInfo((int) (duration * 1000 / timeScale), 0);
+            return timeScale == 0 ? null
+                    : new ShadowMediaPlayer.MediaInfo((int) (duration * 1000 / timeScale), 0);
         } catch (IOException e) {
             return null;
         }

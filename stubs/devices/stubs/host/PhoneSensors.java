@@ -20,7 +20,8 @@ public final class PhoneSensors {
     public static void install() {
         // the sensor manager's list is one per process (a shadow's static map)
         ShadowSensorManager sensors = new ShadowSensorManager();
-        for (int type : new int[]{Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ROTATION_VECTOR, Sensor.TYPE_ORIENTATION}) {
+        for (int type : new int[]{Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ROTATION_VECTOR,
+                Sensor.TYPE_ORIENTATION}) {
             sensors.addSensor(ShadowSensor.newInstance(type));
         }
     }

@@ -66,11 +66,13 @@ public class SurfaceStandIn extends ShadowViewRootImpl {
         } else {
             created.remove(view);
         }
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
             if (shown) {
                 callback.surfaceCreated(holder);
-                callback.surfaceChanged(holder, holder.getRequestedFormat(), view.getWidth(), view.getHeight());
+                callback.surfaceChanged(holder, holder.getRequestedFormat(), view.getWidth(),
+                        view.getHeight());
             } else {
                 callback.surfaceDestroyed(holder);
             }
