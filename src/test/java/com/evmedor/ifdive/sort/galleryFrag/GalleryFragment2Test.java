@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
@@ -255,10 +256,11 @@ public class GalleryFragment2Test {
         waitFor(() -> "wreck at 12 m".equals(remarkOf("VID_0003.mp4")) && !editor.isAdded());
         // the row shows that it has a remark
         waitFor(() -> ((RvGalleryDetailsEntity) GalleryFragment2.getDetailsList(gallery).get(0)).getRemark() != null);
-        clickInDetails(gallery, 0, R.id.beizhu); // shows the remark, whose edit button opens the editor
-        gallery.getChildFragmentManager().findFragmentByTag("showMarkDialog").getView()
-                .findViewById(R.id.ok_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickInDetails(gallery, 0, R.id.beizhu); // shows the remark whole, whose edit button opens the editor
+        DialogFragment remark = (DialogFragment) gallery.getChildFragmentManager().findFragmentByTag("showMarkDialog");
+        View window = remark.getDialog().getWindow().getDecorView();
+        assertEquals(activity.getWindow().getDecorView().getWidth(), remark.getView().getWidth());
+        tap(window, remark.getView().findViewById(R.id.ok_btn));
         Fragment edit = activity.getSupportFragmentManager().findFragmentByTag("reMarkDialog");
         assertEquals("wreck at 12 m", ((EditText) edit.getView().findViewById(R.id.editTaskName)).getText().toString());
         type(edit.getView(), "wreck at 14 m");
@@ -456,6 +458,18 @@ public class GalleryFragment2Test {
         details.scrollToPosition(row);
         layout(details);
         details.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view's centre as a finger does, through its window. */
+    private static void tap(View window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

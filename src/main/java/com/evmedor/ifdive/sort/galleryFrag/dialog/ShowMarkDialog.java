@@ -1,10 +1,13 @@
 package com.evmedor.ifdive.sort.galleryFrag.dialog;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.evmedor.baseui.BaseViewBindingDialogFragment;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.databinding.DialogInputBinding;
+import com.evmedor.ifdive.utils.view.ScreenUtils;
 
 /**
  * Shows an existing remark read-only: the media name as title and the remark text. Confirm (edit)
@@ -46,5 +49,16 @@ public class ShowMarkDialog extends BaseViewBindingDialogFragment<DialogInputBin
                 dismiss();
             }
         });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Sized as InputDialog, whose layout it shows: the window otherwise wraps its content.
+        WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
+        lp.width = ScreenUtils.getScreenWidth(getContext());
+        lp.height = -1;
+        lp.gravity = Gravity.BOTTOM;
+        getDialog().getWindow().setLayout(-1, ScreenUtils.getScreenHeight(getContext()));
     }
 }
