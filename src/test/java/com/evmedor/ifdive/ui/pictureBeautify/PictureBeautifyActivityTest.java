@@ -7,9 +7,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,6 +23,8 @@ import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.db.model.ShareModel;
 import com.evmedor.ifdive.ui.common.SharesListActivity;
 import com.evmedor.ifdive.utils.FileUtil;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import stubs.cloud.CloudStandIn;
 import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -49,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The photo editor on a photo of the drone stand-in's camera, opened as the gallery opens it:
  * an edit is saved as a new file; a share made without internet is queued, and the queued-shares
- * list deletes it.
+ * list deletes it; an online share opens the share screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -80,20 +84,17 @@ public class PictureBeautifyActivityTest {
     }
 
     /**
-     * Job 8: a filter from the list, whose rows show the photo through each filter, and an
-     * adjustment from the "others" panel, then download: the edit is a new file beside the photos.
+     * Job 8: a filter tapped in the list that the filter button opens, whose rows show the photo
+     * through each filter, and an adjustment from the "others" panel, then download: the edit is a
+     * new file beside the photos.
      */
     @Test
     public void anEditIsSavedAsANewFile() {
-        RecyclerView filters = editor.filter_recyclerview;
-        filters.scrollToPosition(1);
-        filters.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        filters.layout(0, 0, 1280, 200);
-        View sepia = filters.findViewHolderForAdapterPosition(1).itemView;
+        tap(editor.findViewById(R.id.filter_btn));
+        View sepia = editor.filter_recyclerview.getChildAt(1);
         assertNotNull(((ImageView) sepia.findViewById(R.id.filter_type_item_img)).getDrawable());
         Drawable shown = editor.pic_beautify_img.getDrawable();
-        sepia.performClick();
+        tap(sepia);
         await(() -> editor.pic_beautify_img.getDrawable() != shown); // the filtered photo
         editor.findViewById(R.id.others_btn).performClick();
         editor.findViewById(R.id.auto_defogging_ll).performClick();
@@ -134,6 +135,38 @@ public class PictureBeautifyActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> onDatabase(() -> new ShareModel().getSharesConut(editor)) == 0 && !queued.exists());
         assertEquals(View.VISIBLE, list.no_data_tv.getVisibility());
+    }
+
+    /** An online share to Facebook opens the SDK's share screen. */
+    @Test
+    public void anOnlineShareOpensTheShareScreen() throws Exception {
+        // What the SDK's init provider does in the merged manifest of a Gradle build.
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        try (CloudStandIn cloud = CloudStandIn.start()) {
+            editor.findViewById(R.id.gallery_item_btn_share).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            popup.findViewById(R.id.facebook_share_pic_ll).performClick();
+            await(() -> {
+                Intent next = shadowOf(editor).getNextStartedActivity();
+                return next != null && FacebookActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+        }
+    }
+
+    /** Taps the view's centre as a finger does, through the editor's window. */
+    private void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame's layout
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = editor.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static File[] saved() {
