@@ -5,13 +5,18 @@ import android.os.Looper;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.drone.AppVehicleLink;
 import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
 import com.evmedor.ifdive.settings.vehicle.VehicleActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
 import com.facebook.FacebookSdk;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.evmedor.ifdive.utils.FileUtil;
 
@@ -77,17 +82,35 @@ public class DroneSettingFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
     public void powerSliderShowsForDevelopersAndKeepsTheLevel() throws Exception {
         // the developer flag file
         File flag = new File(FileUtil.getDownloadAppDir(), "i_am_super_man");
         assertTrue(flag.createNewFile());
-        try {
+        try (AppVehicleLink link = new AppVehicleLink()) { // the slider moves with the drone connected
             DroneSettingFragment page = openDronePage();
             assertEquals(View.VISIBLE, page.power_item_fl.getVisibility());
-            page.seekBar1.setProgress(10);
-            assertEquals(40, KeyValueStore.getInstance().getInt2(activity.getString(R.string.pref_vehicle_power_key), 60));
+            drag(page.seekBar1, 0.7f); // 70 % of the track: 70 % of the range from 30 % to 100 %
+            assertEquals(79, KeyValueStore.getInstance().getInt2(activity.getString(R.string.pref_vehicle_power_key), 60), 1);
         } finally {
             flag.delete();
         }
+    }
+
+    /** Drags the slider's thumb from the track's start to the given share of it, as a finger does. */
+    private void drag(SeekBar bar, float share) {
+        bar.requestRectangleOnScreen(new Rect(0, 0, bar.getWidth(), bar.getHeight()), true); // scrolled to
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float start = at[0] + bar.getPaddingLeft();
+        float x = start + share * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        float y = at[1] + bar.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, start, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
