@@ -54,8 +54,7 @@ public class VehicleActivityTest {
         });
         standIn = link.standIn;
         connection = link.connection;
-        connection.getVehicle().startCalibration();
-        await(refreshed::get, 5000);
+        await(refreshed::get, 5000); // the vehicle's first heartbeat reads its parameters
     }
 
     @After

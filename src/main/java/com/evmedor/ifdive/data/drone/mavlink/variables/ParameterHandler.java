@@ -2,6 +2,7 @@ package com.evmedor.ifdive.data.drone.mavlink.variables;
 
 import android.os.Handler;
 
+import com.evmedor.ifdive.data.drone.ConnectionState;
 import com.evmedor.ifdive.data.drone.DroneCallbacks;
 import com.evmedor.ifdive.data.drone.mavlink.MavlinkContracts;
 import com.evmedor.ifdive.data.drone.mavlink.messages.ParamMessage;
@@ -19,9 +20,10 @@ import app.mavlink.RawMessage;
 /**
  * Keeps the vehicle's parameters from PARAM_VALUE. It reads all of them (PARAM_REQUEST_LIST, then
  * PARAM_REQUEST_READ for any index still missing after a quiet gap), reads one by name, and writes
- * one with PARAM_SET, whose answer is the PARAM_VALUE with the new value.
+ * one with PARAM_SET, whose answer is the PARAM_VALUE with the new value. The vehicle's first
+ * heartbeat starts the read of all, so its parameters are known once it is connected.
  */
-public class ParameterHandler extends VehicleComponent {
+public class ParameterHandler extends VehicleComponent implements DroneCallbacks.StateListener {
     private static final long RETRY_MS = 1000;
     private static final long WRITE_TIMEOUT_MS = 3000;
     private static final int MAX_RETRIES = 5;
@@ -60,6 +62,14 @@ public class ParameterHandler extends VehicleComponent {
     public ParameterHandler(DroneCallbacks.Vehicle vehicle, Handler handler) {
         super(vehicle);
         this.handler = handler;
+        vehicle.addStateListener(this);
+    }
+
+    @Override
+    public void onStateChanged(ConnectionState state, DroneCallbacks.Vehicle vehicle) {
+        if (state == ConnectionState.HEARTBEAT_FIRST) {
+            startCalibration();
+        }
     }
 
     public void setListener(DroneCallbacks.LinkListener listener) {

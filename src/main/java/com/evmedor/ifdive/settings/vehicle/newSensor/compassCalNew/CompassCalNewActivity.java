@@ -696,25 +696,9 @@ public class CompassCalNewActivity extends AppCompatActivity {
 
     private void updateStartButton() {
         if (isConnected()) {
-            readCompassParams();
             cal_start_tv.setEnabled(true);
         } else {
             cal_start_tv.setEnabled(false);
-        }
-    }
-
-    /**
-     * Reads the nine compass parameters by name: setCompassParam writes only a parameter the
-     * vehicle has reported, in the type it reported.
-     */
-    private void readCompassParams() {
-        DroneCallbacks.Vehicle v = droneConnection.getVehicle();
-        if (v == null) {
-            return;
-        }
-        for (String tag : new String[]{PARAM_OFS_X, PARAM_OFS_Y, PARAM_OFS_Z, PARAM_DIA_X, PARAM_DIA_Y,
-                PARAM_DIA_Z, PARAM_ODI_X, PARAM_ODI_Y, PARAM_ODI_Z}) {
-            v.sendCommand(tag);
         }
     }
 
