@@ -28,19 +28,22 @@ import java.util.List;
  * <li>POST v1/wifi/channels {code, channel}: applies them if the region allows the channel,
  * else 400;</li>
  * <li>POST v1/aptfcard/format {fs}: formats its TF card with exfat, fat32 or vfat, else 400 with
- * errFormat.</li>
+ * errFormat;</li>
+ * <li>GET/POST v1/wifi/5g/capacity: the 5G switch below (the camera link reads it here first).</li>
  * </ul>
  * Its Wi-Fi settings API, which the app reaches on 127.0.0.1:5580 (AppConfig.PORT_HTTP_H), takes
  * POST v1/wifi/passwd {passwd}: a WPA2 passphrase (8-63 printable characters) is kept and answered
  * with code 0, anything else with code 1; GET v1/versions: the drone's model and firmware version
- * (device.model and device.firmware, as the camera side reports them) and the cloud's name of the
- * package it takes; GET/POST v1/wifi/5g/capacity: the 5 GHz band's capacity switch (1 on, 0 off)
+ * (device.model and device.firmware, as the camera side reports them), the cloud's name of the
+ * package it takes, and its own versions (package, android: the firmware's; system: its image); GET/POST v1/wifi/5g/capacity: the 5 GHz band's capacity switch (1 on, 0 off)
  * it keeps, which the drone's camera side answers from as well; and
  * v1/wifi/channels as above.
  */
 public final class WifiUnitStandIn implements AutoCloseable {
     public static final int HTTP_PORT = 80;
     public static final int SETTINGS_PORT = 5580;
+    /** The version of its system image. */
+    static final String SYSTEM_VERSION = "1.0.2";
 
     private static final List<String> US_BANDS = Arrays.asList("US", "CA", "MX", "BR", "AU", "NZ", "IN", "CN");
     private static final List<String> KNOWN = Arrays.asList("US", "CA", "MX", "BR", "GB", "DE", "FR", "IT",
@@ -113,14 +116,18 @@ public final class WifiUnitStandIn implements AutoCloseable {
             JsonObject firmware = new JsonObject();
             firmware.addProperty("version", version);
             answer.add("package", firmware);
+            // its own app, which the package holds, and its system image
+            JsonObject app = new JsonObject();
+            app.addProperty("version", version);
+            answer.add("android", app);
+            JsonObject system = new JsonObject();
+            system.addProperty("version", SYSTEM_VERSION);
+            answer.add("system", system);
             reply(exchange, 200, answer.toString());
             return;
         }
         if (exchange.getRequestURI().getPath().equals("/v1/wifi/5g/capacity")) {
-            if ("POST".equals(exchange.getRequestMethod()) && body.has("capacity")) {
-                setCapacity5g(body.get("capacity").getAsInt());
-            }
-            reply(exchange, 200, "{\"code\":0,\"data\":{\"capacity\":" + capacity5g() + "}}");
+            serveCapacity5g(exchange, body);
             return;
         }
         if (!exchange.getRequestURI().getPath().equals("/v1/wifi/passwd") || !"POST".equals(exchange.getRequestMethod())) {
@@ -136,6 +143,13 @@ public final class WifiUnitStandIn implements AutoCloseable {
             password = wanted;
         }
         reply(exchange, 200, "{\"code\":0,\"msg\":\"ok\"}");
+    }
+
+    private static void serveCapacity5g(HttpExchange exchange, JsonObject body) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod()) && body.has("capacity")) {
+            setCapacity5g(body.get("capacity").getAsInt());
+        }
+        reply(exchange, 200, "{\"code\":0,\"data\":{\"capacity\":" + capacity5g() + "}}");
     }
 
     /** The region applied last, for tests. */
@@ -218,6 +232,8 @@ public final class WifiUnitStandIn implements AutoCloseable {
                 country.addProperty("en", code);
                 answer.add("country", country);
                 reply(exchange, 200, answer.toString());
+            } else if (path.equals("/v1/wifi/5g/capacity")) {
+                serveCapacity5g(exchange, body);
             } else if (path.equals("/v1/aptfcard/format") && post) {
                 String fs = body.has("fs") ? body.get("fs").getAsString() : "";
                 if (!Arrays.asList("exfat", "fat32", "vfat").contains(fs)) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.galleryFrag.GalleryFragment2;
 import com.evmedor.ifdive.sort.teaching.TeachingActivity;
@@ -45,6 +46,7 @@ import network.NetworkManager;
 import stubs.drone.DroneStandIn;
 import stubs.drone.WifiUnitStandIn;
 
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -192,12 +194,22 @@ public class SortActivityTest {
     }
 
     /**
-     * Quick taps on the toolbar while the drone is connected ask to switch 5G on (the camera side
-     * answers the link's 5G question from its Wi-Fi unit's switch, off); confirming tells its Wi-Fi unit.
+     * Quick taps on the toolbar while the drone is connected ask to switch 5G on (the camera link,
+     * ready before the menu opens, reads the Wi-Fi unit's switch, off); confirming tells the unit.
      */
     @Test
     public void quickToolbarTapsSwitchFiveGOn() throws Exception {
         drone = DroneStandIn.start();
+        // as after the splash: the phone finds the drone on its Wi-Fi, and App's camera link, made
+        // again once the first is ready, reads the switch through the route tunnel to the unit
+        await(NetworkMonitor.INSTANCE::hasIntranetNetwork, 20000);
+        try {
+            await(() -> App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
+        } catch (AssertionError e) {
+            // no link came: the reconnect starts one
+        }
+        ((App) RuntimeEnvironment.getApplication()).reconnect();
+        await(() -> !AppConfig.isLoopRecord, 20000);
         SortActivity menu = openAccepted();
         TextView state = menu.findViewById(R.id.machine_connect_state_tv);
         // connected, and the link has read the unit's 5G switch (off)
