@@ -30,9 +30,10 @@ import okhttp3.Response;
 
 /**
  * Checks the cloud for a newer app and newer firmware, one queued operation at a time: the app
- * check opens AppUpgradeActivity when the cloud has a newer app; the upgrade check stores the
- * online firmware list and tells the home screen when the drone's firmware is older; the connect
- * check runs both once the phone is online.
+ * check opens AppUpgradeActivity when the cloud has a newer app (which shows itself when asked
+ * for, AppConfig.isStabilized, or when the update is a must); the firmware check stores the online
+ * firmware list and tells the home screen when the drone's firmware is older; the upgrade check
+ * (the home tab's app tip, a network change) and the connect check run both.
  */
 public class IfdiveJobIntentService extends JobIntentService {
     private static final int JOB_ID = 1001;
@@ -63,9 +64,7 @@ public class IfdiveJobIntentService extends JobIntentService {
         String operation = intent.getStringExtra(KEY_OPERATION);
         if (OPER_CHECK_APP_VERSION.equals(operation)) {
             checkAppVersion(intent.hasExtra(KEY_FLAG));
-        } else if (ACTION_UPGRADE_CHECK.equals(operation)) {
-            checkFirmware();
-        } else if (ACTION_CONNECT_CHECK.equals(operation)) {
+        } else if (ACTION_UPGRADE_CHECK.equals(operation) || ACTION_CONNECT_CHECK.equals(operation)) {
             checkAppVersion(false);
             checkFirmware();
         }

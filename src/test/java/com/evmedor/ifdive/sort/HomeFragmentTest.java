@@ -13,6 +13,8 @@ import com.evmedor.ifdive.EventMessage;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.bean.CameraStatusBean;
 import com.evmedor.ifdive.data.upgrade.bean.CompareFirewareVerBean;
+import com.evmedor.ifdive.ui.appUpgrade.AppUpgradeActivity;
+import com.evmedor.ifdive.ui.appUpgrade.UpdateDialog;
 import com.evmedor.ifdive.ui.common.BluetoothHandleSetNewActivity;
 import com.evmedor.ifdive.sort.firmwareUpgradeNew.firmwareUpgradeNew.FirmwareUpgradeFragmentNewV1;
 import com.evmedor.ifdive.utils.AppConfig;
@@ -65,6 +67,7 @@ public class HomeFragmentTest {
         AppConfig.errorCode = 0;
         AppConfig.isSnapping = false;
         AppConfig.isOfflineMode = false;
+        AppConfig.isStabilized = false;
         if (cloud != null) {
             cloud.close();
         }
@@ -166,6 +169,40 @@ public class HomeFragmentTest {
         assertEquals(0, panel.getArguments().getInt("UIFlag"));
         CompareFirewareVerBean target = (CompareFirewareVerBean) panel.getArguments().getSerializable("compareFirewareVerBean");
         assertEquals("1.2.0", target.getOnlineFirmwareBean().getVersion());
+    }
+
+    /** The next app-upgrade screen started, once the queued check has started it. */
+    private static Intent upgradeScreen() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && AppUpgradeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no app-upgrade screen");
+    }
+
+    /** The cloud's newer app shows the tip; a tap on it opens the app-upgrade screen with that version. */
+    @Test
+    public void theAppTipOpensTheAppUpgradeScreen() throws Exception {
+        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        cloud = CloudStandIn.start();
+        SortActivity activity = open();
+        View tip = activity.findViewById(R.id.app_upgrade_tip_tv);
+        // the tab's own check shows the tip and starts the screen, which closes itself unasked
+        upgradeScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+
+        tip.performClick();
+        Intent open = upgradeScreen();
+        ActivityController<AppUpgradeActivity> upgrade = Robolectric.buildActivity(AppUpgradeActivity.class, open).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpdateDialog);
+        assertTrue(((TextView) dialog.findViewById(R.id.upd_tv_msg)).getText().toString().contains("2.0.0"));
+        upgrade.pause().stop().destroy();
     }
 
     /**
