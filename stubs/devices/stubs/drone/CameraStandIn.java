@@ -76,10 +76,10 @@ public final class CameraStandIn implements AutoCloseable {
     private final String firmware = System.getProperty("device.firmware", FIRMWARE);
     /**
      * The features it reports on, besides the settings' modes and ranges below; device.features
-     * (names, comma-separated) picks others. The drone's: the RC handle's key layouts, ship survey
-     * and the speed setting.
+     * (names, comma-separated) picks others. The drone's: the RC handle's key layouts, ship survey,
+     * the speed setting, media rename (and remarks), the custom watermark and lamp levels.
      */
-    private static final String FEATURES = "handlekey,shipsurvey,speedlimit";
+    private static final String FEATURES = "handlekey,shipsurvey,speedlimit,mediarename,customosd,lampParam";
     private static final long DISK_SIZE = 32L << 30;
     private static final String ARM_LATEST_VERSION = "V1.1.0";
 
@@ -345,8 +345,9 @@ public final class CameraStandIn implements AutoCloseable {
 
     private void serveVersions(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().equals("/v1/versions")) {
+            // the firmware package it runs, on its chip slot A
             reply(exchange, 200, "{\"camera\":\"" + firmware + "\",\"model\":\"" + model + "\",\"version\":\""
-                    + firmware + "\",\"chip\":\"standin\"}");
+                    + firmware + "\",\"package\":{\"version\":\"" + firmware + "\"},\"chip\":\"A\"}");
         } else {
             reply(exchange, 404, "{\"error\":\"not found\"}");
         }

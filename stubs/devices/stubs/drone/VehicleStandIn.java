@@ -54,7 +54,8 @@ import java.util.concurrent.TimeUnit;
  * vehicle (system 1, component 1, type submarine) on UDP. It sends heartbeats and telemetry
  * (attitude, depth, temperature, position, raw IMU, RC channels, battery, distance sensor) from the
  * state it keeps, answers PARAM_REQUEST_LIST/READ and PARAM_SET from its parameter table,
- * acknowledges commands (arm, mode, calibrations, version request), and moves its depth and
+ * acknowledges commands (arm, mode, calibrations, version request: AUTOPILOT_VERSION and its
+ * firmware banner, STATUSTEXT "SkyBorne:Copter V4.1.0"), and moves its depth and
  * heading from the RC overrides it receives. Its IMU calibration asks for each pose in turn
  * ("Pending: level" ... "Pending: back") and takes it once the vehicle has held it for half a
  * second ({@link #place}) or the app says so (MAV_CMD_ACCELCAL_VEHICLE_POS). While AGING_ENABLE is on it runs its ageing
@@ -356,9 +357,10 @@ public final class VehicleStandIn implements AutoCloseable {
             case 176: // MAV_CMD_DO_SET_MODE
                 customMode = (long) param2;
                 break;
-            case 520: // MAV_CMD_REQUEST_AUTOPILOT_CAPABILITIES
+            case 520: // MAV_CMD_REQUEST_AUTOPILOT_CAPABILITIES: its version, and its firmware banner
                 send(AutopilotVersion.builder().flightSwVersion(0x040100FF).boardVersion(0x03000102)
                         .capabilities(EnumValue.create(0x1000)).uid(BigInteger.ONE).build());
+                statusText(6, "SkyBorne:Copter V4.1.0");
                 break;
             case 241: // MAV_CMD_PREFLIGHT_CALIBRATION
                 if (armed) {

@@ -82,9 +82,10 @@ public class HomeNewActivityTest extends LiveScreen {
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
     }
 
-    /** Job 4: the light item of the left menu switches the camera's lamp on. */
+    /** Job 4: without lamp levels, the light item of the left menu switches the camera's lamp on. */
     @Test
     public void theLightItemSwitchesTheLampOn() {
+        camera.setFeature("lampParam", false);
         HomeNewActivity activity = open();
         await(() -> activity.cameraManager.getFeatures() != null && AppConfig.errorCode == 1, 20000);
         clickLeftItem(activity, HOME_LEFT.LIGHT);
@@ -95,7 +96,6 @@ public class HomeNewActivityTest extends LiveScreen {
     /** Job 4: with lamp levels, the light item opens the percent dialog, whose level the camera takes. */
     @Test
     public void theLampDialogSetsTheLampLevel() {
-        camera.setFeature("lampParam", true);
         HomeNewActivity activity = open();
         await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getFeatures().isLampParam()
                 && AppConfig.isRetrying, 20000);

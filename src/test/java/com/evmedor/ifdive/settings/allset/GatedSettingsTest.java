@@ -6,11 +6,14 @@ import android.view.View;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.drone.DroneCallbacks;
 import com.evmedor.ifdive.data.rc3handle.HandleKeyManager;
 import com.evmedor.ifdive.homenew.HomeNewActivity;
 import com.evmedor.ifdive.homenew.LiveScreen;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
+import com.evmedor.ifdive.utils.AppConfig;
+import com.evmedor.ifdive.settings.allset.aboutSet.AboutSettingFragment;
 import com.evmedor.ifdive.settings.allset.droneSet.DroneSettingFragment;
 import com.evmedor.ifdive.settings.allset.handleSet.HandleSettingFragment;
 
@@ -31,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The settings that the drone's features and firmware gate, with the drone stand-in's defaults:
  * the live screen's ship entry, the handle page's custom-layout button and Wi-Fi password row, and
- * the drone page's speed buttons, whose speed the drone keeps. (A run of the whole app: its own JVM.)
+ * the drone page's speed buttons, whose speed the drone keeps; the about page's version rows. (A run of the whole app: its own JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -71,6 +74,23 @@ public class GatedSettingsTest extends LiveScreen {
             shadowOf(Looper.getMainLooper()).idle();
             return shadowOf(page.tv_speed_adjust_50.getBackground()).getCreatedFromResId() == R.drawable.dark_blue_bg_selected;
         }, 10000);
+    }
+
+    /** The about page shows the drone's versions: its firmware, its autopilot's and its Wi-Fi unit's. */
+    @Test
+    public void theAboutPageShowsTheDronesVersions() {
+        open();
+        await(() -> {
+            DroneCallbacks.Vehicle drone = App.getAppComponent().mavlinkDrone().getVehicle();
+            return drone != null && drone.isConnected() && drone.getName() != null
+                    && AppConfig.errorCode == 1 && AppConfig.isRetrying;
+        }, 20000);
+        AboutSettingFragment page = (AboutSettingFragment) page(PopSettingsActivity::showAboutPage);
+        await(() -> "1.0.8A".equals(page.tv_firmware_ver.getText().toString())
+                && "1.0.8".equals(page.tv_ap_version.getText().toString())
+                && "1.0.2".equals(page.tv_ap_system_version.getText().toString()), 10000);
+        assertEquals(View.VISIBLE, page.mFlDroneFwVer.getVisibility());
+        assertEquals("SkyBorne:Copter V4.1.0", page.mTextViewDroneFwVer.getText().toString());
     }
 
     /** The settings overlay, as the live screen's settings button starts it, on the page given. */
