@@ -30,8 +30,8 @@ import okhttp3.Response;
 
 /**
  * Checks the cloud for a newer app and newer firmware, one queued operation at a time: the app
- * check opens AppUpgradeActivity when the cloud has a newer app (which shows itself when asked
- * for, AppConfig.isStabilized, or when the update is a must); the firmware check stores the online
+ * check opens AppUpgradeActivity when the cloud has a newer app and the screen was asked for
+ * (AppConfig.isStabilized) or the update is a must; the firmware check stores the online
  * firmware list and tells the home screen when the drone's firmware is older; the upgrade check
  * (the home tab's app tip, a network change) and the connect check run both.
  */
@@ -87,7 +87,11 @@ public class IfdiveJobIntentService extends JobIntentService {
                         .putExtra("appSize", online.getSize())
                         .putExtra("appUrl", online.getUrl())
                         .putExtra("appDesc", zh ? online.getDescCN() : online.getDescEN());
-                startActivity(upgrade);
+                // the screen closes itself unless asked for or a must: started unasked, it would
+                // only hand the menu back, whose resume queues this check again
+                if (AppConfig.isStabilized || online.getMustUpdateVerCode() != 0) {
+                    startActivity(upgrade);
+                }
             } else if (manual) {
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.upgrade.no.newapk"));
             }

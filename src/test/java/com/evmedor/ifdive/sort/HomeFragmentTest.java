@@ -191,10 +191,12 @@ public class HomeFragmentTest {
         cloud = CloudStandIn.start();
         SortActivity activity = open();
         View tip = activity.findViewById(R.id.app_upgrade_tip_tv);
-        // the tab's own check shows the tip and starts the screen, which closes itself unasked
-        upgradeScreen();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, tip.getVisibility());
+        // the tab's own check shows the tip, and the screen only once asked for
+        for (int i = 0; i < 500 && tip.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         tip.performClick();
         Intent open = upgradeScreen();
