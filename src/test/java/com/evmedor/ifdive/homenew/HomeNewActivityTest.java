@@ -137,7 +137,10 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> !vehicle.armed(), 10000);
     }
 
-    /** Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the app reads it back. */
+    /**
+     * Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the app reads it back.
+     * The tab shows the camera's watermark row, off.
+     */
     @Test
     public void theSidebarSetsTheCameraContrast() {
         HomeNewActivity activity = open();
@@ -145,7 +148,10 @@ public class HomeNewActivityTest extends LiveScreen {
                 && activity.home_sidebar_set_btn.isEnabled(), 20000);
         activity.home_sidebar_set_btn.performClick();
         await(() -> sidebarTab(activity, SidebarFragment_1.class) != null && sidebarTab(activity, SidebarFragment_1.class).getView() != null, 10000);
-        SeekBar contrast = sidebarTab(activity, SidebarFragment_1.class).seekBar_contrast;
+        SidebarFragment_1 image = sidebarTab(activity, SidebarFragment_1.class);
+        assertEquals(View.VISIBLE, image.watermark.getVisibility());
+        assertEquals(activity.getString(R.string.isclose), image.watermarkOpen.getText().toString());
+        SeekBar contrast = image.seekBar_contrast;
         assertTrue(contrast.isEnabled());
         contrast.setProgress(70);
         await(() -> camera.param("contrast").getAsJsonObject().get("contrast").getAsInt() == 70

@@ -250,6 +250,9 @@ public class GalleryFragment2Test {
         GalleryFragment2 gallery = gallery(activity);
 
         clickInDetails(gallery, 0, R.id.beizhu);
+        // the camera's features show both buttons
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById(R.id.beizhu).getVisibility());
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById(R.id.rename).getVisibility());
         Fragment editor = activity.getSupportFragmentManager().findFragmentByTag("reMarkDialog");
         type(editor.getView(), "wreck at 12 m");
         waitFor(() -> "wreck at 12 m".equals(remarkOf("VID_0003.mp4")) && !editor.isAdded());
