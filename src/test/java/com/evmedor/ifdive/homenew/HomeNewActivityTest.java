@@ -106,9 +106,10 @@ public class HomeNewActivityTest extends LiveScreen {
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
     }
 
-    /** Job 4: the light item of the left menu switches the camera's lamp on. */
+    /** Job 4: without lamp levels, the light item of the left menu switches the camera's lamp on. */
     @Test
     public void theLightItemSwitchesTheLampOn() {
+        camera.setFeature("lampParam", false);
         HomeNewActivity activity = open();
         await(() -> activity.cameraManager.getFeatures() != null && AppConfig.errorCode == 1, 20000);
         clickLeftItem(activity, HOME_LEFT.LIGHT);
@@ -119,7 +120,6 @@ public class HomeNewActivityTest extends LiveScreen {
     /** Job 4: with lamp levels, the light item opens the percent dialog, whose level the camera takes. */
     @Test
     public void theLampDialogSetsTheLampLevel() {
-        camera.setFeature("lampParam", true);
         HomeNewActivity activity = open();
         await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getFeatures().isLampParam()
                 && AppConfig.isRetrying, 20000);
@@ -161,7 +161,10 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> !vehicle.armed(), 10000);
     }
 
-    /** Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the app reads it back. */
+    /**
+     * Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the app reads it back.
+     * The tab shows the camera's watermark row, off.
+     */
     @Test
     public void theSidebarSetsTheCameraContrast() {
         HomeNewActivity activity = open();
@@ -169,7 +172,10 @@ public class HomeNewActivityTest extends LiveScreen {
                 && activity.home_sidebar_set_btn.isEnabled(), 20000);
         activity.home_sidebar_set_btn.performClick();
         await(() -> sidebarTab(activity, SidebarFragment_1.class) != null && sidebarTab(activity, SidebarFragment_1.class).getView() != null, 10000);
-        SeekBar contrast = sidebarTab(activity, SidebarFragment_1.class).seekBar_contrast;
+        SidebarFragment_1 image = sidebarTab(activity, SidebarFragment_1.class);
+        assertEquals(View.VISIBLE, image.watermark.getVisibility());
+        assertEquals(activity.getString(R.string.isclose), image.watermarkOpen.getText().toString());
+        SeekBar contrast = image.seekBar_contrast;
         assertTrue(contrast.isEnabled());
         contrast.setProgress(70);
         await(() -> camera.param("contrast").getAsJsonObject().get("contrast").getAsInt() == 70
