@@ -58,9 +58,6 @@ public class Launcher {
         Intent next = new Intent(Intent.ACTION_MAIN).setClassName(
                 "com.evmedor.ifdive", launcherActivity());
         long seconds = Long.getLong("start.seconds", 3);
-        // the host creates the manifest's content providers at start; Robolectric leaves them out
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
-                "com.evmedor.ifdive.FacebookInitProvider");
         for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class);

@@ -35,8 +35,8 @@ import java.lang.reflect.Method;
  * which stays "active" for good when the looper message it sent is dropped with the looper's
  * queue, so that no later event posted off the main thread (the camera's connected state, which
  * opens the drone link) reaches a main-thread subscriber;</li>
- * <li>App's link flags in AppConfig (master role, discovery mode), which a new process starts
- * without.</li>
+ * <li>App's link flags in AppConfig (master role, discovery mode) and the count of master UI
+ * builds, which a new process starts without.</li>
  * </ul>
  * It also plays the host's part that every run gets before its App starts: the phone is on a
  * Wi-Fi network (the drone's access point, netId 1) beside its mobile data (netId 0), reached
@@ -52,6 +52,7 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
         butterknife.internal.Debounce.reset();
         AppConfig.isRetrying = false;
         AppConfig.isTimeout = false;
+        AppConfig.masterUiShowCount = 0;
         resetEventBus();
         resetNetworkPosts();
         hostState();

@@ -18,8 +18,9 @@ import java.lang.reflect.Method;
 /**
  * Plain stand-in for the platform's part in JobIntentService (the job scheduler that runs the
  * queued work), which Robolectric's job scheduler keeps without running: each enqueued work item
- * runs as the platform runs it: the service is created, its onHandleWork gets the intent on a
- * worker thread, and the service is destroyed on the main thread when the work is done.
+ * runs as the platform runs it: later, from the main looper (never inside enqueueWork), the service
+ * is created and its onHandleWork gets the intent on a worker thread, and the service is destroyed
+ * on the main thread when the work is done.
  * Every Robolectric run registers it (src/test/resources/robolectric.properties).
  */
 @Implements(value = JobIntentService.class, isInAndroidSdk = false)
@@ -32,23 +33,27 @@ public class ShadowJobIntentService extends ShadowService {
         try {
             Class<? extends JobIntentService> type =
                     Class.forName(component.getClassName()).asSubclass(JobIntentService.class);
-            controller = Robolectric.buildService(type, work).create();
+            controller = Robolectric.buildService(type, work);
             onHandleWork = type.getDeclaredMethod("onHandleWork", Intent.class);
             onHandleWork.setAccessible(true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("no JobIntentService " + component, e);
         }
         Handler main = new Handler(Looper.getMainLooper());
-        Thread worker = new Thread(() -> {
-            try {
-                onHandleWork.invoke(controller.get(), work);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e.getCause());
-            } finally {
-                main.post(controller::destroy);
-            }
-        }, "JobIntentService-" + jobId);
-        worker.setDaemon(true);
-        worker.start();
+        // the platform starts the queued work later, from the main looper, not inside enqueueWork
+        main.post(() -> {
+            controller.get().onCreate();
+            Thread worker = new Thread(() -> {
+                try {
+                    onHandleWork.invoke(controller.get(), work);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e.getCause());
+                } finally {
+                    main.post(() -> controller.get().onDestroy());
+                }
+            }, "JobIntentService-" + jobId);
+            worker.setDaemon(true);
+            worker.start();
+        });
     }
 }

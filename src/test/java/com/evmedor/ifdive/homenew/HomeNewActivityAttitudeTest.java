@@ -23,9 +23,6 @@ public class HomeNewActivityAttitudeTest extends LiveScreen {
 
     public HomeNewActivityAttitudeTest() {
         super(AppConfig.MODEL_GLADIUS_PRO);
-        // the screen asks its own display how the phone is turned (on each attitude the vehicle
-        // reports): Robolectric gives an activity a display, as a device does, only when told to
-        System.setProperty("robolectric.createActivityContexts", "true");
     }
 
     /** Job 9: the vehicle's roll and pitch turn the 3D model. */

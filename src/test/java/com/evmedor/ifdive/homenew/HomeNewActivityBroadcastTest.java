@@ -14,14 +14,12 @@ import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
-import com.evmedor.ifdive.service.CaptureScreenService;
 import com.evmedor.ifdive.ui.liveSet.LiveSetDialog;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -87,14 +85,8 @@ public class HomeNewActivityBroadcastTest extends LiveScreen {
             token.attachInterface(new IMediaProjection.Default(), "android.media.projection.IMediaProjection");
             Bundle extras = new Bundle();
             extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", token);
+            // the screen starts its capture service, which the system runs
             shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(extras));
-            Intent service = shadowOf(activity).getNextStartedService();
-            // the app's own services started before it
-            while (service.getComponent() == null
-                    || !CaptureScreenService.class.getName().equals(service.getComponent().getClassName())) {
-                service = shadowOf(activity).getNextStartedService();
-            }
-            Robolectric.buildService(CaptureScreenService.class, service).create().startCommand(0, 1);
             await(() -> AppConfig.isLiving && HomeNewActivity.getUtilsHelper(activity).isStreaming(), 5000);
 
             // the badge's timer blinks the ball once a second

@@ -5,7 +5,6 @@ import android.view.Surface;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.utils.AppConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +26,6 @@ public class HomeNewActivityTelemetryTest extends LiveScreen {
 
     public HomeNewActivityTelemetryTest() {
         super(AppConfig.MODEL_GLADIUS_PRO);
-    }
-
-    @Before
-    public void giveTheScreenADisplay() {
-        // the screen asks its own display how the phone is turned (on each attitude the vehicle
-        // reports): Robolectric gives an activity a display, as a device does, only when told to
-        System.setProperty("robolectric.createActivityContexts", "true");
     }
 
     /** Job 9: the vehicle's heading and water temperature show. */

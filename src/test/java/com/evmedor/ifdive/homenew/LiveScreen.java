@@ -10,7 +10,6 @@ import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
 import com.evmedor.ifdive.data.drone.AppVehicleLink;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.utils.AppConfig;
-import com.facebook.FacebookSdk;
 
 import com.evmedor.network.NetworkMonitor;
 
@@ -61,12 +60,6 @@ public abstract class LiveScreen {
         if (model != null) {
             System.setProperty("device.model", model);
         }
-        // What the SDK's init provider does in the merged manifest of a Gradle build (the
-        // presenter reads the app config through the SDK's context on each camera status).
-        FacebookSdk.setApplicationId("0");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        // the master layout is built at most five times a process; each test is a new start
-        AppConfig.masterUiShowCount = 0;
         camera = CameraStandIn.start();
         vehicle = VehicleStandIn.start();
         wifi = WifiUnitStandIn.start();

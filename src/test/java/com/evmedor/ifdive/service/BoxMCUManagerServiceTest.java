@@ -95,18 +95,8 @@ public class BoxMCUManagerServiceTest {
         KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
         ActivityController<SortActivity> menu = null;
         try (BoatStandIn boat = BoatStandIn.start()) {
-            // the main menu in box mode links to the boat and tells the service
+            // the main menu in box mode links to the boat and tells the service, which the system starts
             menu = Robolectric.buildActivity(SortActivity.class).setup();
-            List<Intent> commands = new CopyOnWriteArrayList<>();
-            await(() -> {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-                if (started != null && BoxMCUManagerService.CMD_BOAT_CONNECTED.equals(
-                        started.getStringExtra(BoxMCUManagerService.COMMAND_KEY))) {
-                    commands.add(started);
-                }
-                return !commands.isEmpty();
-            });
-            Robolectric.buildService(BoxMCUManagerService.class, commands.get(0)).create().startCommand(0, 1);
             await(() -> box.ledKeepAlives >= 2); // kept alive once a second
             assertFalse(boat.light);
 

@@ -132,6 +132,27 @@ public class HomeFragmentTest {
     }
 
     /**
+     * The phone finds the cloud before the menu opens (as it does once time passes): the menu
+     * opens, and the upgrade check it queues finds the cloud's newer app and shows its tip.
+     */
+    @Test
+    public void theMenuOpensOnceTheCloudIsFoundAndTellsOfTheNewerApp() throws Exception {
+        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        cloud = CloudStandIn.start();
+        for (int i = 0; i < 500 && !NetworkMonitor.INSTANCE.hasPublicNetwork(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(NetworkMonitor.INSTANCE.hasPublicNetwork());
+        View tip = open().findViewById(R.id.app_upgrade_tip_tv);
+        for (int i = 0; i < 500 && tip.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, tip.getVisibility());
+    }
+
+    /**
      * The upgrade check finds the cloud's drone firmware newer than the drone's: the tab
      * shows its tip, and a tap on the tip opens the firmware upgrade panel for that package.
      */

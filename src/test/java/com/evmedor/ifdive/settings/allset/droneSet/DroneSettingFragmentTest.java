@@ -9,7 +9,7 @@ import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
 import com.evmedor.ifdive.settings.vehicle.VehicleActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
-import com.facebook.FacebookSdk;
+import com.evmedor.ifdive.data.box.SwitchboxManager;
 
 import android.view.View;
 
@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 import app.storage.KeyValueStore;
+import stubs.box.BoxStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +51,6 @@ public class DroneSettingFragmentTest {
     private PopSettingsActivity activity;
 
     private DroneSettingFragment openDronePage() {
-        // What the SDK's init provider does in the merged manifest of a Gradle build.
-        FacebookSdk.setApplicationId("0");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
         activity.showDronePage();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,6 +72,27 @@ public class DroneSettingFragmentTest {
         assertEquals(VehicleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("com.evmedor.ifdive.settings.vehicle.EXTRA_CONFIG_SCREEN_ID.parameters",
                 started.getStringExtra("com.evmedor.ifdive.settings.vehicle.EXTRA_CONFIG_SCREEN_ID"));
+    }
+
+    /** In control-box mode the ROV control row has the box take the ROV, through the box's MCU service. */
+    @Test
+    public void rovControlReachesTheControlBox() throws Exception {
+        boolean autoReconnect = AppConfig.isAutoReconnect;
+        AppConfig.isAutoReconnect = false;
+        SwitchboxManager.getInstance().boxType = 1;
+        try (BoxStandIn box = BoxStandIn.startControlBox()) {
+            DroneSettingFragment page = openDronePage();
+            page.ibtn_rov_control.performClick();
+            for (int i = 0; i < 250 && !(box.rovControl && AppConfig.isAutoReconnect); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(box.rovControl);
+            assertTrue(AppConfig.isAutoReconnect);
+        } finally {
+            SwitchboxManager.getInstance().boxType = 0;
+            AppConfig.isAutoReconnect = autoReconnect;
+        }
     }
 
     @Test
