@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v4.content.FileProvider;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.AppVehicleLink;
@@ -36,7 +37,8 @@ import java.lang.reflect.Method;
  * queue, so that no later event posted off the main thread (the camera's connected state, which
  * opens the drone link) reaches a main-thread subscriber;</li>
  * <li>App's link flags in AppConfig (master role, discovery mode) and the count of master UI
- * builds, which a new process starts without.</li>
+ * builds, which a new process starts without;</li>
+ * <li>the file provider's paths, read from the previous App's data directory.</li>
  * </ul>
  * It also plays the host's part that every run gets before its App starts: the phone is on a
  * Wi-Fi network (the drone's access point, netId 1) beside its mobile data (netId 0), reached
@@ -55,7 +57,20 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
         AppConfig.masterUiShowCount = 0;
         resetEventBus();
         resetNetworkPosts();
+        resetFileProviderPaths();
         hostState();
+    }
+
+    /**
+     * FileProvider keeps the paths it read for its authority: those of the previous App's data
+     * directory, which is gone; a new process reads them again.
+     */
+    private static void resetFileProviderPaths() {
+        try {
+            ((java.util.Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

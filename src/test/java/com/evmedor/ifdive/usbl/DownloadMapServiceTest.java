@@ -2,6 +2,7 @@ package com.evmedor.ifdive.usbl;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.evmedor.ifdive.utils.AppConfig;
 
@@ -24,6 +25,7 @@ import stubs.map.MapServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3: the background service downloads every tile of a picked area, zoom 1 to 19, from the
@@ -78,7 +80,11 @@ public class DownloadMapServiceTest {
         intent.putExtra("center_latlon", new double[]{29.5805, 118.9805});
         DownloadMapService.enqueueDownload(RuntimeEnvironment.getApplication(), intent);
 
-        assertTrue(done.await(60, TimeUnit.SECONDS));
+        // the system starts the queued work from the main looper
+        for (int i = 0; i < 3000 && !done.await(20, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, done.getCount());
         assertEquals("29_5805_118_9805.zip", name[0]);
         try (ZipFile zip = new ZipFile(new File(AppConfig.osmdroidCacheDir, name[0]))) {
             assertEquals(server.tiles.size(), zip.size());
