@@ -40,6 +40,7 @@ import stubs.drone.WifiUnitStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -133,18 +134,23 @@ public class HomeFragmentTest {
 
     /**
      * The phone finds the cloud before the menu opens (as it does once time passes): the menu
-     * opens, and the upgrade check it queues finds the cloud's newer app and shows its tip.
+     * opens with its location-permission dialog, and the upgrade check it queues finds the
+     * cloud's newer app and shows its tip.
      */
     @Test
     public void theMenuOpensOnceTheCloudIsFoundAndTellsOfTheNewerApp() throws Exception {
         KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
         cloud = CloudStandIn.start();
         for (int i = 0; i < 500 && !NetworkMonitor.INSTANCE.hasPublicNetwork(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(NetworkMonitor.INSTANCE.hasPublicNetwork());
-        View tip = open().findViewById(R.id.app_upgrade_tip_tv);
+        menu = Robolectric.buildActivity(SortActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(menu.get().getSupportFragmentManager().findFragmentByTag("privacyLocationDialog"));
+        View tip = menu.get().findViewById(R.id.app_upgrade_tip_tv);
         for (int i = 0; i < 500 && tip.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
