@@ -26,7 +26,6 @@ import com.evmedor.ifdive.db.model.ShareModel;
 import com.evmedor.ifdive.ui.common.SharesListActivity;
 import com.evmedor.ifdive.utils.FileUtil;
 import com.facebook.FacebookActivity;
-import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,9 +144,6 @@ public class PictureBeautifyActivityTest {
     /** An online share to Facebook opens the SDK's share screen. */
     @Test
     public void anOnlineShareOpensTheShareScreen() throws Exception {
-        // What the SDK's init provider does in the merged manifest of a Gradle build.
-        FacebookSdk.setApplicationId("0");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         try (CloudStandIn cloud = CloudStandIn.start()) {
             editor.findViewById(R.id.gallery_item_btn_share).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
