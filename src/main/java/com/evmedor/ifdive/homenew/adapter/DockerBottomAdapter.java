@@ -70,19 +70,40 @@ public class DockerBottomAdapter extends BaseQuickAdapter<InfoItemBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, InfoItemBean item) {
         DockerSwitchItemView view = helper.getView(R.id.docker_sw);
+        int position = helper.getLayoutPosition();
+        // The tile's children take the touch and report to the tile's own listener: join it to
+        // this adapter's (before the bean, whose select change it reports).
+        view.setOnDockerViewClickListener(new DockerSwitchItemView.OnItemActionListener() {
+            @Override
+            public void onItemSelected(InfoItemBean bean) {
+                if (onItemActionListener != null) {
+                    onItemActionListener.onItemSelected(position);
+                }
+            }
+
+            @Override
+            public void onItemDeselected(InfoItemBean bean) {
+                if (onItemActionListener != null) {
+                    onItemActionListener.onItemUnselected(position);
+                }
+            }
+
+            @Override
+            public void onClear(InfoItemBean bean) {
+                if (onItemActionListener != null) {
+                    onItemActionListener.onItemRemove(position);
+                }
+            }
+
+            @Override
+            public void onItemClick(InfoItemBean bean, DockerSwitchItemView tile) {
+                if (onItemActionListener != null) {
+                    onItemActionListener.onItemClick(position);
+                }
+            }
+        });
         view.setInfoItemBean(item);
         view.setShowClear(selectMode && item.getSubtype() >= 0);
         view.setAlpha(item.isEnable() ? 1f : 0.5f);
-        int position = helper.getLayoutPosition();
-        view.setOnClickListener(v -> {
-            if (onItemActionListener != null) {
-                onItemActionListener.onItemClick(position);
-            }
-        });
-        view.appClearDockerIv.setOnClickListener(v -> {
-            if (onItemActionListener != null) {
-                onItemActionListener.onItemRemove(position);
-            }
-        });
     }
 }
