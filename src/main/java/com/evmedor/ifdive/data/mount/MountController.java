@@ -70,22 +70,32 @@ public class MountController implements ConnectionListener {
         connection.send(data, data.length, null);
     }
 
+    /** A listener set while the link is up is told at once that it is connected. */
     public void setListener(Listener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void onIpConnected() {
-        if (listener != null) {
+        if (listener != null && isConnected()) {
             listener.onConnectionChanged(true);
         }
     }
 
+    // The link's events come on its own thread; the screen's listener shows views, so the
+    // connection changes reach it on the main thread.
+    @Override
+    public void onIpConnected() {
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onConnectionChanged(true);
+            }
+        });
+    }
+
     @Override
     public void onIpDisconnected() {
-        if (listener != null) {
-            listener.onConnectionChanged(false);
-        }
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onConnectionChanged(false);
+            }
+        });
         handler.removeCallbacks(reconnect);
         handler.postDelayed(reconnect, 2000);
     }
