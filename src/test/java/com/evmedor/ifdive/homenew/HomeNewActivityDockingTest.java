@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -59,6 +60,8 @@ public class HomeNewActivityDockingTest extends LiveScreen {
 
     /** Job 12: the bar lists the station's ports; a light chosen for a serial port is set up on the station. */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLightChosenInTheBarIsSetUpOnTheStation() throws Exception {
         HomeNewActivity activity = openConnected();
         int uart = PeriphType.PERIPH_TYPE_UART.getValue();
@@ -79,8 +82,7 @@ public class HomeNewActivityDockingTest extends LiveScreen {
         assertEquals(activity.getString(R.string.network_port) + " 1", net.tvDockerItem.getText().toString());
 
         // the empty serial port's tile offers its peripherals; the light is picked
-        serial.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tile(activity, 0));
         List<DockerSelectBean> picker = activity.dockPeiSelectAdapter.getData();
         int choice = -1;
         for (int i = 0; i < picker.size(); i++) {
@@ -89,7 +91,9 @@ public class HomeNewActivityDockingTest extends LiveScreen {
             }
         }
         assertTrue("no light in the picker", choice >= 0);
-        row(activity.dockPeiSelectAdapter, activity.app_docker_access_ll, choice).getView(R.id.item).performClick();
+        int picked = choice;
+        await(() -> activity.app_docker_access_ll.findViewHolderForAdapterPosition(picked) != null, 5000);
+        tap(activity.app_docker_access_ll.findViewHolderForAdapterPosition(picked).itemView.findViewById(R.id.item));
 
         // the station powers and configures the port, the light answers its probe, and the bar
         // shows it with the edit tile after it
@@ -123,6 +127,8 @@ public class HomeNewActivityDockingTest extends LiveScreen {
      * status, and a tap on its tile opens the link and the sonar's pages.
      */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSonarTileOpensTheSonarPages() throws Exception {
         HomeNewActivity activity = openConnected();
         int sonarType = DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue();
@@ -133,8 +139,7 @@ public class HomeNewActivityDockingTest extends LiveScreen {
             List<InfoItemBean> bar = HomeNewActivity.getDockerBottomAdapter(activity).getData();
             await(() -> !bar.isEmpty() && bar.get(0).getSubtype() == sonarType
                     && !BpSonarManager.INSTANCE.getIp().isEmpty(), 20000);
-            row(HomeNewActivity.getDockerBottomAdapter(activity), activity.recycleviewDockerItemRoot, 0)
-                    .getView(R.id.docker_sw).performClick();
+            tap(tile(activity, 0));
             NavController pages = HomeNewActivity.getNavController(activity);
             await(() -> pages.getCurrentDestination() != null
                     && pages.getCurrentDestination().getId() == R.id.bp_sonar_main, 15000);
@@ -143,6 +148,13 @@ public class HomeNewActivityDockingTest extends LiveScreen {
             BpSonarManager.INSTANCE.stopRecentRequests();
             BpSonarManager.INSTANCE.disconnectUdp();
         }
+    }
+
+    /** The bar's tile at that position, as the screen shows it. */
+    private static View tile(HomeNewActivity activity, int position) {
+        showDockBar(activity);
+        await(() -> activity.recycleviewDockerItemRoot.findViewHolderForAdapterPosition(position) != null, 5000);
+        return activity.recycleviewDockerItemRoot.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.docker_sw);
     }
 
     /** The row the list shows at that position, as its adapter makes and binds it. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.Arrays;
@@ -96,19 +97,38 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         await(() -> wheelRole() == 1 && armNotice(activity) != null, 10000);
     }
 
-    /** Job 12: the manipulator's open and stop buttons reach the mount, which moves its gripper. */
+    /**
+     * Job 12: with the arm switched on, the gripper icon opens the mount's panel; once the mount is
+     * linked its item shows the manipulator's buttons, which reach the mount and move its gripper.
+     */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theManipulatorButtonsMoveTheGripper() throws Exception {
-        mount = MountStandIn.start();
+        camera.setFeature("handleParam", true);
         HomeNewActivity activity = open();
+        // the camera's features, read again on App's reconnect, say it takes handle parameters
+        await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isRetrying && AppConfig.errorCode == 1
+                && App.getAppComponent().cameraRepository().isHeartbeatRunning() && activity.cameraManager.getFeatures() != null
+                && activity.cameraManager.getFeatures().isHandleParam(), 20000);
+        showDockBar(activity);
+        tap(activity.peri);
+        await(() -> activity.home_mount_img.getVisibility() == View.VISIBLE, 10000);
+        tap(activity.home_mount_img);
+        assertEquals(View.VISIBLE, activity.mount_set_cl.getVisibility());
+        mount = MountStandIn.start();
         await(() -> activity.mountManager.isConnected(), 20000);
-        activity.tv_mount_open.performClick();
+        // the mount's item follows the link on models of modes 3-9, which the camera announces
+        await(() -> AppConfig.mode >= 3, 10000);
+        tap(activity.tv_item_mount1);
+        await(() -> activity.cl_mount_control.getVisibility() == View.VISIBLE, 5000);
+        tap(activity.tv_mount_open);
         await(() -> mount.state == 1, 10000);
-        // the buttons' click debounce opens again on the main looper
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.tv_mount_stop.performClick();
-        await(() -> mount.state == 0 && mount.commands.size() == 2, 10000);
-        assertEquals(Arrays.asList(1, 3), mount.commands);
+        tap(activity.tv_mount_stop);
+        await(() -> mount.state == 0, 10000);
+        tap(activity.tv_mount_close);
+        await(() -> mount.state == 2, 10000);
+        assertEquals(Arrays.asList(1, 3, 2), mount.commands);
     }
 
     /** Job 13: the ageing switch starts the vehicle's ageing run, whose values the ageing screen shows. */

@@ -14,6 +14,7 @@ import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
 import com.evmedor.ifdive.homenew.sidebarsetting.viewpager.SidebarFragment_1;
 import com.evmedor.ifdive.homenew.sidebarsetting.viewpager.SidebarFragment_3;
+import com.evmedor.ifdive.homenew.sidebarsetting.watermark.AddWaterMarkActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Locale;
@@ -137,19 +139,33 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> !vehicle.armed(), 10000);
     }
 
-    /** Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the app reads it back. */
+    /**
+     * Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the
+     * app reads it back; the tab's watermark row opens the watermark screen.
+     */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSidebarSetsTheCameraContrast() {
+        camera.setFeature("customosd", true);
         HomeNewActivity activity = open();
         await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getParams() != null
                 && activity.home_sidebar_set_btn.isEnabled(), 20000);
-        activity.home_sidebar_set_btn.performClick();
+        tap(activity.home_sidebar_set_btn);
         await(() -> sidebarTab(activity, SidebarFragment_1.class) != null && sidebarTab(activity, SidebarFragment_1.class).getView() != null, 10000);
-        SeekBar contrast = sidebarTab(activity, SidebarFragment_1.class).seekBar_contrast;
+        SidebarFragment_1 image = sidebarTab(activity, SidebarFragment_1.class);
+        SeekBar contrast = image.seekBar_contrast;
         assertTrue(contrast.isEnabled());
-        contrast.setProgress(70);
-        await(() -> camera.param("contrast").getAsJsonObject().get("contrast").getAsInt() == 70
-                && activity.cameraManager.getParams().getContrast().getContrast() == 70, 10000);
+        tap(contrast, 0.8f);
+        assertTrue(contrast.getProgress() > 60);
+        await(() -> camera.param("contrast").getAsJsonObject().get("contrast").getAsInt() == contrast.getProgress()
+                && activity.cameraManager.getParams().getContrast().getContrast() == contrast.getProgress(), 10000);
+        assertEquals(String.valueOf(contrast.getProgress()), image.contrast_current_br_tv.getText().toString());
+        tap(image.watermark);
+        await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && AddWaterMarkActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 5000);
         closeSidebar(activity);
     }
 

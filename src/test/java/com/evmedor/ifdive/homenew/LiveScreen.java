@@ -1,7 +1,9 @@
 package com.evmedor.ifdive.homenew;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmedor.ifdive.App;
@@ -165,5 +167,30 @@ public abstract class LiveScreen {
     protected static void closeSidebar(HomeNewActivity activity) {
         activity.mSidebarSettingLayout.findViewById(R.id.left_space).performClick();
         await(() -> activity.mSidebarSettingLayout.getVisibility() == View.GONE, 5000);
+    }
+
+    /** A finger's tap at the view's centre, given to its window: it reaches the view only if nothing covers it. */
+    protected static void tap(View view) {
+        tap(view, 0.5f);
+    }
+
+    /** A finger's tap that far along the view's width, at its middle height. */
+    protected static void tap(View view, float along) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * along;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dock button shows the docking bar, if hidden. */
+    protected static void showDockBar(HomeNewActivity activity) {
+        if (activity.ll_docker_root_all.getVisibility() != View.VISIBLE) {
+            tap(activity.appDockerSwitchIv);
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.evmedor.ifdive.data.map;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -18,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.box.BoxStandIn;
+import stubs.map.MapServerStandIn;
 import stubs.usbl.UsblStandIn;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
@@ -36,11 +40,13 @@ import static org.junit.Assert.assertTrue;
 public class UsblMapTest extends LiveScreen {
     private BoxStandIn box;
     private UsblStandIn usbl;
+    private MapServerStandIn tiles;
 
     @Before
     public void setUp() throws Exception {
         box = BoxStandIn.startSwitchBox();
         usbl = UsblStandIn.start();
+        tiles = MapServerStandIn.start();
     }
 
     @After
@@ -50,9 +56,12 @@ public class UsblMapTest extends LiveScreen {
         SwitchboxManager.getInstance().disconnect();
         usbl.close();
         box.close();
+        tiles.close();
     }
 
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homePointAndRovPositionReachTheMap() {
         HomeNewActivity activity = open();
         MapProxyViewModel map = ViewModelProviders.of(activity).get(MapProxyViewModel.class);
@@ -80,11 +89,16 @@ public class UsblMapTest extends LiveScreen {
 
         // Issue 30 item 1: the map button opens the map panel with the home point and the ROV on it
         assertEquals(View.VISIBLE, activity.iv_map.getVisibility());
-        activity.iv_map.performClick();
+        tap(activity.iv_map);
         await(() -> activity.mapView.getVisibility() == View.VISIBLE, 5000);
         Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("mapFragment");
         assertTrue(panel.isVisible() && panel.getView().getVisibility() == View.VISIBLE);
         org.osmdroid.views.MapView osm = panel.getView().findViewById(R.id.mapView);
         assertEquals(2, osm.getOverlays().size());
+        // the map fills its panel; drawn (as the display draws it), it asks the tile server for the
+        // tiles around the ROV
+        assertEquals(activity.mapView.getHeight(), osm.getHeight());
+        osm.draw(new Canvas(Bitmap.createBitmap(osm.getWidth(), osm.getHeight(), Bitmap.Config.ARGB_8888)));
+        await(() -> !tiles.tiles.isEmpty(), 10000);
     }
 }
