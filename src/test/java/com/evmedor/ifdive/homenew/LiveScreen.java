@@ -167,18 +167,30 @@ public abstract class LiveScreen {
      * its window: a view laid over it takes the tap.
      */
     protected static void tap(View view) {
+        tap(view, 0.5f);
+    }
+
+    /** A finger's tap that far along the view's width, at its middle height. */
+    protected static void tap(View view, float along) {
         View window = view.getRootView();
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         window.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
+        float x = at[0] + view.getWidth() * along;
         float y = at[1] + view.getHeight() / 2f;
         assertTrue("the centre of " + view + " is off the screen", view.isShown() && x < window.getWidth() && y < window.getHeight());
         long time = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dock button shows the docking bar, if hidden. */
+    protected static void showDockBar(HomeNewActivity activity) {
+        if (activity.ll_docker_root_all.getVisibility() != View.VISIBLE) {
+            tap(activity.appDockerSwitchIv);
+        }
     }
 }
