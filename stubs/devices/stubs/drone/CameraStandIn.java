@@ -79,7 +79,7 @@ public final class CameraStandIn implements AutoCloseable {
      * (names, comma-separated) picks others. The drone's: the RC handle's key layouts, ship survey,
      * the speed setting, media rename (and remarks), the custom watermark and lamp levels.
      */
-    private static final String FEATURES = "handlekey,shipsurvey,speedlimit,mediarename,customosd,lampParam";
+    private static final String FEATURES = "handlekey,shipsurvey,speedlimit,mediarename,customosd,lampParam,handleParam";
     private static final long DISK_SIZE = 32L << 30;
     private static final String ARM_LATEST_VERSION = "V1.1.0";
 

@@ -88,7 +88,6 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
     /** Job 12: the robot arm's switch hands the handle's right wheel to the arm, and the pilot is told. */
     @Test
     public void theArmSwitchHandsTheWheelToTheArm() {
-        camera.setFeature("handleParam", true);
         HomeNewActivity activity = open();
         await(() -> activity.peri.getVisibility() == View.VISIBLE
                 && activity.getString(R.string.robot_arm).equals(activity.peri.tvDockerItem.getText().toString())
@@ -105,7 +104,6 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
     @Config(qualifiers = "w780dp-h360dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theManipulatorButtonsMoveTheGripper() throws Exception {
-        camera.setFeature("handleParam", true);
         HomeNewActivity activity = open();
         // the camera's features, read again on App's reconnect, say it takes handle parameters
         await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isRetrying && AppConfig.errorCode == 1

@@ -32,7 +32,6 @@ public class WaterSamplerTest extends LiveScreen {
     @Before
     public void setUp() {
         camera.armsDevType = 8;
-        camera.setFeature("handleParam", true);
     }
 
     @Test
