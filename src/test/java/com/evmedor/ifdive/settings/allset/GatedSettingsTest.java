@@ -83,7 +83,9 @@ public class GatedSettingsTest extends LiveScreen {
         await(() -> {
             DroneCallbacks.Vehicle drone = App.getAppComponent().mavlinkDrone().getVehicle();
             return drone != null && drone.isConnected() && drone.getName() != null
-                    && AppConfig.errorCode == 1 && AppConfig.isRetrying;
+                    && AppConfig.errorCode == 1 && AppConfig.isRetrying
+                    // the camera link again after open()'s reconnect, whose drop ends the master role
+                    && App.getAppComponent().cameraRepository().isHeartbeatRunning();
         }, 20000);
         AboutSettingFragment page = (AboutSettingFragment) page(PopSettingsActivity::showAboutPage);
         await(() -> "1.0.8A".equals(page.tv_firmware_ver.getText().toString())
