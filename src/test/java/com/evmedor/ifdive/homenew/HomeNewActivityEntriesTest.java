@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.base.UniversalCheckDialog;
+import com.evmedor.ifdive.data.drone.DroneCallbacks;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
 import com.evmedor.ifdive.ui.ageing.AgeingActivity;
@@ -136,9 +137,12 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         new File(FileUtil.getDownloadAppDir(), "i_am_super_man").mkdirs();
         HomeNewActivity activity = open();
         assertEquals(View.VISIBLE, activity.appAgeingModeIv.getVisibility());
-        // the vehicle is linked, the camera told its versions and the phone is master
+        // the vehicle is linked anew after open's reconnect (its queued link loss drops the vehicle
+        // the switch's read-back 2 s later needs), the camera told its versions and the phone is master
+        DroneCallbacks.Vehicle old = App.getAppComponent().mavlinkDrone().getVehicle();
         await(() -> App.getAppComponent().mavlinkDrone().isConnected()
-                && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
+                && App.getAppComponent().mavlinkDrone().getVehicle() != null
+                && App.getAppComponent().mavlinkDrone().getVehicle() != old, 30000);
         await(() -> AppConfig.errorCode == 1, 20000);
         await(() -> AppConfig.isRetrying, 10000);
         activity.appAgeingModeIv.performClick();
