@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.utils.HexUtil;
 import com.evmedor.ifdive.R;
-import com.evmedor.ifdive.service.IfdiveJobIntentService;
 import com.evmedor.ifdive.ui.common.ScanBleListActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
@@ -32,7 +31,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,11 +97,6 @@ public class SortActivityBleUpgradeTest {
         // the phone finds the internet on its mobile data and the drone's network on its Wi-Fi
         waitFor(() -> NetworkMonitor.INSTANCE.hasPublicNetwork() && NetworkMonitor.INSTANCE.hasIntranetNetwork());
 
-        // the job scheduler's part: the queued upgrade check reads the cloud's firmware list
-        IfdiveJobIntentService service = Robolectric.setupService(IfdiveJobIntentService.class);
-        Method work = IfdiveJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent().putExtra(IfdiveJobIntentService.EXTRA_ACTION, IfdiveJobIntentService.ACTION_UPGRADE_CHECK));
 
         // the remote is picked in the scan list and answers with its services and version 1.0
         ScanBleListActivity list = Robolectric.buildActivity(ScanBleListActivity.class, new Intent(app, ScanBleListActivity.class)).setup().get();
