@@ -15,6 +15,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
 
 import stubs.CenterLinkServer;
@@ -28,7 +30,8 @@ import stubs.CenterLinkServer;
  * once a second from the fix it keeps;</li>
  * <li>its HTTP service (the switch box on 7024, the control box on 8888): v1/versions, v1/status,
  * v1/control/ac, v1/gps/lock, v1/module/rov, and the firmware upgrade v1/upgrade,
- * v1/upgrade/status (25 % more at each poll once a file came) and v1/reboot.</li>
+ * v1/upgrade/status (25 % more at each poll once a file came) and v1/reboot (after a finished
+ * upgrade the box comes back with the version in the uploaded file's name, box-3.5.0.bin: 3.5.0).</li>
  * </ul>
  * The control box's MCU also listens on UDP 127.0.0.1:15610: it counts the app's LED keep-alive
  * frames and sends its remote controller's key and stick frames (02 55 AA 0A, four stick bytes,
@@ -38,6 +41,8 @@ public final class BoxStandIn implements AutoCloseable {
     public static final String HWSERVICE_VERSION = "3.4.1";
     public static final String ROV_VERSION = "1.9.0";
 
+    /** The version it runs: HWSERVICE_VERSION until an upgrade's reboot. */
+    private volatile String version = HWSERVICE_VERSION;
     public volatile boolean ac;
     public volatile boolean rovControl;
     public volatile boolean gpsLocked;
@@ -136,8 +141,8 @@ public final class BoxStandIn implements AutoCloseable {
         String data;
         switch (path) {
             case "versions":
-                data = "{\"hwservice\":\"" + HWSERVICE_VERSION + "\",\"rov\":\"" + ROV_VERSION
-                        + "\",\"package\":\"box-" + HWSERVICE_VERSION + "\",\"kbrov\":\"" + ROV_VERSION + "\"}";
+                data = "{\"hwservice\":\"" + version + "\",\"rov\":\"" + ROV_VERSION
+                        + "\",\"package\":\"box-" + version + "\",\"kbrov\":\"" + ROV_VERSION + "\"}";
                 break;
             case "status":
                 data = "{\"rov\":" + rovControl + ",\"ac\":" + ac + "}";
@@ -168,6 +173,10 @@ public final class BoxStandIn implements AutoCloseable {
                 break;
             case "reboot":
                 reboots++;
+                Matcher upgraded = Pattern.compile("\\d+(\\.\\d+)*").matcher(upgradePercent == 100 ? upgradeFile : "");
+                if (upgraded.find()) {
+                    version = upgraded.group();
+                }
                 data = "{\"ip\":\"127.0.0.1\"}";
                 break;
             default:

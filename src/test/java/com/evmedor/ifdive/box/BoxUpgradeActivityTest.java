@@ -44,7 +44,10 @@ public class BoxUpgradeActivityTest {
         screen.pause().stop().destroy();
     }
 
-    /** "Upgrade" finds box* in a folder of the stick, uploads it, follows the progress and reboots the box. */
+    /**
+     * "Upgrade" finds box* in a folder of the stick, uploads it, follows the progress and reboots the box,
+     * which then runs the file's version.
+     */
     @Test
     public void theStickFirmwareIsUploadedFollowedAndTheBoxRebooted() throws Exception {
         box = BoxStandIn.startControlBox();
@@ -73,5 +76,15 @@ public class BoxUpgradeActivityTest {
         assertEquals(done, button.getText().toString());
         assertEquals("package:box-" + BoxStandIn.HWSERVICE_VERSION + ",rov:" + BoxStandIn.ROV_VERSION + ",boat:null",
                 version.getText().toString());
+
+        // opened again, the screen reads the rebooted box's version: the stick file's
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(BoxUpgradeActivity.class).setup();
+        version = screen.get().findViewById(R.id.tv_version);
+        for (int i = 0; i < 100 && version.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("package:box-3.5.0,rov:" + BoxStandIn.ROV_VERSION + ",boat:null", version.getText().toString());
     }
 }
