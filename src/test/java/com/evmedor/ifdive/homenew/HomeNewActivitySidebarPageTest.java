@@ -13,9 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,6 +40,19 @@ public class HomeNewActivitySidebarPageTest extends LiveScreen {
         SidebarSettingLayout_2 page = activity.mSidebarSettingLayout_2;
         tap(activity.video_state_tv);
         assertEquals(View.VISIBLE, page.getVisibility());
+        // each slider stands in a row with its setting's name on its line and its value
+        for (int[] row : new int[][]{{R.id.seekBar_shutter, R.string.shutter, R.id.shutter_current_br_tv},
+                {R.id.seekBar_contrast, R.string.contrast, R.id.contrast_current_br_tv},
+                {R.id.seekBar_sharpen, R.string.sharpness, R.id.sharpen_current_br_tv},
+                {R.id.seekBar_h264, R.string.photo_bitrate, R.id.h264_current_br_tv},
+                {R.id.seekBar_h264_video, R.string.video_bitrate, R.id.h264_current_br_video_tv}}) {
+            View slider = page.findViewById(row[0]);
+            ArrayList<View> name = new ArrayList<>();
+            ((View) slider.getParent()).findViewsWithText(name, activity.getString(row[1]), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(activity.getString(row[1]), !name.isEmpty() && name.get(0).isShown() && slider.isShown()
+                    && Math.abs(name.get(0).getY() + name.get(0).getHeight() / 2f - slider.getY() - slider.getHeight() / 2f) < slider.getHeight()
+                    && page.findViewById(row[2]).getParent() == slider.getParent());
+        }
         page.seekBar_sharpen.setProgress(30);
         await(() -> camera.param("sharpen").getAsJsonObject().get("sharpen").getAsInt() == 30
                 && activity.cameraManager.getParams().getSharpen().getSharpen() == 30, 10000);
