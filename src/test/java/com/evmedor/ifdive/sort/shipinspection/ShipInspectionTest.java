@@ -55,6 +55,8 @@ public class ShipInspectionTest extends LiveScreen {
 
     @Before
     public void setUp() {
+        // the pilot comes from the main menu, which has read the camera's features: the shutter shows
+        await(() -> App.getAppComponent().cameraRepository().getFeatures() != null);
         activity = open();
         await(() -> activity.cameraManager.getParams() != null);
     }
@@ -67,8 +69,8 @@ public class ShipInspectionTest extends LiveScreen {
 
     /**
      * Job 11: survey mode starts; a task is made and a hull direction picked (the camera is told);
-     * a photo the camera takes is logged to the task under that direction; the task ends, is
-     * deleted from the list, and survey mode stops.
+     * a photo the live screen's shutter takes (tapped beside the page) is logged to the task under
+     * that direction; the task ends, is deleted from the list, and survey mode stops.
      */
     @Test
     public void aTaskIsMadeGivenADirectionEndedAndDeleted() throws Exception {
@@ -80,12 +82,15 @@ public class ShipInspectionTest extends LiveScreen {
         // the camera took the direction: the screen shows its hull drawing
         await(() -> ((android.widget.ImageView) fragment.getView().findViewById(R.id.ship_model)).getDrawable() != null);
 
-        // the camera link is up (App posts it once its connection is prepared): its status names the photo
+        // the camera link is up (App posts it once its connection is prepared): its status names the
+        // photo; the phone is master: the screen shows its shutter
         await(() -> {
             ConnectionStateHolder link = App.getAppComponent().eventBus().getStickyEvent(ConnectionStateHolder.class);
-            return link != null && link.getState() == ConnectionState.CONNECTED;
+            return link != null && link.getState() == ConnectionState.CONNECTED && activity.snapPhotoBtn.isShown();
         });
-        String photo = capture();
+        tap(activity.snapPhotoBtn); // the live screen's shutter, beside the page
+        await(() -> camera.mediaNames().size() == 1);
+        String photo = camera.mediaNames().get(0);
         await(() -> {
             List<TaskDetail> logged = onDatabase(() -> details(task));
             return logged.size() == 1 && logged.get(0).name.equals(photo) && logged.get(0).direction == 2; // zero-based
