@@ -77,7 +77,7 @@ public class SelectFirUpgradeActivityTest {
         ActivityController<SelectFirUpgradeActivity> controller = Robolectric.buildActivity(SelectFirUpgradeActivity.class).setup();
         SelectFirUpgradeActivity select = controller.get();
         TextView status = select.findViewById(R.id.firmware_version_status_tv);
-        assertEquals(select.getString(R.string.firmware_version_1) + "1.0.8", status.getText().toString());
+        assertEquals("Firmware version: 1.0.8", status.getText().toString());
         assertFalse(select.isFinishing());
         select.findViewById(R.id.automatic_check_upgrade_btn).performClick();
         assertTrue(select.isFinishing());
