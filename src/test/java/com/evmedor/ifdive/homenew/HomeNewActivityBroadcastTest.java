@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 
@@ -48,9 +50,12 @@ public class HomeNewActivityBroadcastTest extends LiveScreen {
     /**
      * Job 11: the LIVE item opens the URL dialog, which refuses an address that isn't rtmp; an rtmp
      * address reaches the server, the screen capture the user allows starts in its service, and
-     * the ON AIR badge blinks until the second tap ends the broadcast.
+     * the ON AIR badge, in its own corner of the video, blinks until the second tap ends the
+     * broadcast.
      */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLiveItemBroadcastsTheScreenWithTheOnAirBadge() throws Exception {
         try (ServerSocket rtmpServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
              CloudStandIn cloud = CloudStandIn.start()) {
@@ -59,8 +64,12 @@ public class HomeNewActivityBroadcastTest extends LiveScreen {
             HomeNewActivity activity = open();
             // the phone finds the internet (the cloud) on its mobile data
             await(NetworkMonitor.INSTANCE::hasPublicNetwork, 20000);
-            awaitLeftItem(activity, HOME_LEFT.LIVE);
-            clickLeftMenu(activity, HOME_LEFT.LIVE);
+            // the menu button opens the menu, whose LIVE row opens the dialog
+            tap(activity.findViewById(R.id.home_left_set_more_img));
+            int live = awaitLeftItem(activity, HOME_LEFT.LIVE);
+            activity.home_left_set_more_cl.scrollToPosition(live);
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(activity.home_left_set_more_cl.findViewHolderForAdapterPosition(live).itemView);
             LiveSetDialog dialog = null;
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof LiveSetDialog) {
@@ -94,21 +103,30 @@ public class HomeNewActivityBroadcastTest extends LiveScreen {
             int shown = ball.getVisibility();
             await(() -> activity.layout_living.getVisibility() == View.VISIBLE && ball.getVisibility() != shown, 3000);
             assertTrue(activity.layout_living.text_live_net_speed.getText().toString().endsWith("KB/s"));
+            // the badge keeps to its own corner of the video
+            View screen = activity.getWindow().getDecorView();
+            assertTrue(activity.layout_living.getWidth() < screen.getWidth() / 4
+                    && activity.layout_living.getHeight() < screen.getHeight() / 4);
 
+            awaitLeftItem(activity, HOME_LEFT.LIVE);
             clickLeftMenu(activity, HOME_LEFT.LIVE);
             await(() -> activity.layout_living.getVisibility() == View.GONE, 5000);
             assertFalse(HomeNewActivity.getUtilsHelper(activity).isStreaming());
         }
     }
 
-    private static void awaitLeftItem(HomeNewActivity activity, HOME_LEFT id) {
+    /** The menu's row of that item, once the menu holds it. */
+    private static int awaitLeftItem(HomeNewActivity activity, HOME_LEFT id) {
+        int[] row = {-1};
         await(() -> {
-            for (HomeLeftBean item : HomeNewActivity.getLeftAdapter(activity).getData()) {
-                if (item.getId() == id) {
-                    return true;
+            List<HomeLeftBean> items = HomeNewActivity.getLeftAdapter(activity).getData();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getId() == id) {
+                    row[0] = i;
                 }
             }
-            return false;
+            return row[0] >= 0;
         }, 20000);
+        return row[0];
     }
 }
