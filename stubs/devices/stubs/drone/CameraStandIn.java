@@ -46,8 +46,8 @@ import javax.imageio.ImageIO;
  * depth-limit message (type 9) when its depth limit is set, as JSON
  * whose payload is Base64 of UTF-8 JSON;</li>
  * <li>HTTP 80: the camera API v1/... with the state it keeps: params set are read back, capture
- * and record add media items with real small files, delete/rename/format change the list, and
- * status reflects them; v1/shipsurvey keeps the survey mode and v1/shipsurvey/db the survey
+ * and record add media items with real small files, delete/rename/format change the list (a
+ * rename keeps the media's id), and status reflects them; v1/shipsurvey keeps the survey mode and v1/shipsurvey/db the survey
  * database last uploaded; v1/upgrade takes a firmware package and v1/upgrade/status follows its
  * upgrade, whose end is also told to the app's upgrade socket (UDP 127.0.0.1:7004); v1/arms/info
  * tells of a mounted robotic arm and v1/arms/upgrade brings it to the arm firmware it carries;
@@ -92,9 +92,9 @@ public final class CameraStandIn implements AutoCloseable {
     private HttpServer versions;
     private DatagramSocket udp;
 
-    // camera state, guarded by this
+    // camera state, guarded by this; bitrates in kbit/s, as its features' ranges (8 Mb: 8192)
     private final JsonObject params = PARSER.parse("{\"mode\":\"video\",\"stream\":\"h264\",\"speed\":0,"
-            + "\"video\":{\"res\":\"1920x1080\",\"fps\":30,\"br\":8},\"snap\":{\"burst\":1,\"format\":\"JPEG\"},"
+            + "\"video\":{\"res\":\"1920x1080\",\"fps\":30,\"br\":8192},\"snap\":{\"burst\":1,\"format\":\"JPEG\"},"
             + "\"streamParam\":{\"snap\":{\"res\":\"1280x720\",\"br\":2048},\"video\":{\"res\":\"1280x720\",\"br\":2048}},"
             + "\"wb\":{\"mode\":\"AUTO\",\"locked\":false,\"gain\":{\"r\":128,\"g\":128,\"b\":128}},"
             + "\"iso\":{\"mode\":\"AUTO\",\"iso\":100},"
@@ -122,6 +122,8 @@ public final class CameraStandIn implements AutoCloseable {
             + "\"colorTone\":{\"min\":0,\"max\":100},\"contrast\":{\"min\":0,\"max\":100},"
             + "\"sharpen\":{\"min\":0,\"max\":100}}").getAsJsonObject();
     private final List<String> medias = new ArrayList<>();
+    /** Each media's id: the name the camera gave it, which a rename keeps. */
+    private final Map<String, String> ids = new ConcurrentHashMap<>();
     /** Videos whose recording was cut (no index written): their origin stat is 1 until repaired. */
     private final Set<String> unfinished = ConcurrentHashMap.newKeySet();
     private long recordingSince;
@@ -617,6 +619,7 @@ public final class CameraStandIn implements AutoCloseable {
             }
             new File(mediaDir, from).renameTo(new File(mediaDir, to));
             medias.set(medias.indexOf(from), to);
+            ids.put(to, ids.remove(from));
             if (unfinished.remove(from)) {
                 unfinished.add(to); // a renamed cut recording still needs its repair
             }
@@ -638,9 +641,11 @@ public final class CameraStandIn implements AutoCloseable {
             info.addProperty("duration", name.endsWith(".mp4") ? 1.0 : 0.0);
             return info.toString();
         }
-        // the file itself: download, play, thumbnail, osd
-        byte[] file = Files.readAllBytes(new File(mediaDir, name).toPath());
-        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+        // the file itself: download, play, osd, a photo's thumbnail; a video's or a raw file's
+        // thumbnail is a small JPEG of the picture it was made from
+        boolean thumbnail = p.length > 2 && "thumbnail".equals(p[2]) && !name.endsWith(".jpg");
+        byte[] file = thumbnail ? picture() : Files.readAllBytes(new File(mediaDir, name).toPath());
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".mp4") && !thumbnail ? "video/mp4" : "image/jpeg");
         exchange.sendResponseHeaders(200, file.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(file);
@@ -653,9 +658,9 @@ public final class CameraStandIn implements AutoCloseable {
         item.addProperty("name", name);
         item.addProperty("size", new File(mediaDir, name).length());
         item.addProperty("canplayback", name.endsWith(".mp4"));
-        // the media's id is its name, as the media URLs take it
+        // the media URLs take its name; its id stays across a rename
         JsonObject origin = new JsonObject();
-        origin.addProperty("id", name);
+        origin.addProperty("id", ids.get(name));
         origin.addProperty("stat", unfinished.contains(name) ? 1 : 0);
         item.add("origin", origin);
         return item;
@@ -676,11 +681,13 @@ public final class CameraStandIn implements AutoCloseable {
             name = base + ".jpg";
             Files.write(new File(mediaDir, name).toPath(), picture());
             medias.add(name);
+            ids.put(name, name);
             if (raw) {
                 // the raw file: the header of a little-endian TIFF, the form a DNG takes
                 byte[] tiff = {'I', 'I', 42, 0, 8, 0, 0, 0};
                 Files.write(new File(mediaDir, base + ".dng").toPath(), tiff);
                 medias.add(base + ".dng");
+                ids.put(base + ".dng", base + ".dng");
             }
         }
         return name;
@@ -690,6 +697,7 @@ public final class CameraStandIn implements AutoCloseable {
         String name = String.format(Locale.US, "%s_%04d.%s", prefix, ++counter, extension);
         Files.write(new File(mediaDir, name).toPath(), content);
         medias.add(name);
+        ids.put(name, name);
         return name;
     }
 

@@ -40,7 +40,7 @@ public class HomeNewActivityVideoTest extends LiveScreen {
         assertEquals(View.VISIBLE, surface.getVisibility());
     }
 
-    /** Job 7: the sidebar's video tab applies the bitrate its slider sets; the camera keeps it and the app reads it back. */
+    /** Job 7 (and issue 39 job 2): the sidebar's video tab and the bottom bar show the camera's bitrate; the tab applies the bitrate its slider sets; the camera keeps it and the app reads it back. */
     @Test
     public void theVideoTabAppliesTheBitrate() {
         HomeNewActivity activity = open();
@@ -48,6 +48,9 @@ public class HomeNewActivityVideoTest extends LiveScreen {
                 && activity.home_sidebar_set_btn.isEnabled(), 20000);
         activity.home_sidebar_set_btn.performClick();
         await(() -> sidebarTab(activity, SidebarFragment_2.class) != null && sidebarTab(activity, SidebarFragment_2.class).getView() != null, 10000);
+        // the tab and the bottom bar show the camera's bitrate (8192 kbit/s) in Mb
+        assertEquals("8Mb", sidebarTab(activity, SidebarFragment_2.class).tv_current_br.getText().toString());
+        assertEquals("8Mb", activity.home_br_tv.getText().toString());
         // the camera's range starts at 2 Mb: step 10 is 12 Mb
         sidebarTab(activity, SidebarFragment_2.class).mSeekBarBr.setProgress(10);
         // the sidebar button's click shuts ButterKnife's clicks until the main looper runs its post

@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,8 +23,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.R;
@@ -197,10 +201,10 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Jobs 4 and 7: a video whose recording was cut lists as broken; after its remark and rename
-     * dialogs were used, its repair button asks the camera for the repair time, repairs the
-     * camera's file, and the refreshed list shows it whole. Its player button opens the video
-     * player screen on the camera's file.
+     * Jobs 4 and 7 (and issue 39 job 4): a video whose recording was cut lists as broken; after its
+     * remark and rename dialogs were used, its repair button asks the camera for the repair time,
+     * repairs the camera's file, and the refreshed list shows it whole, with its remark. Its player
+     * button opens the video player screen on the camera's file.
      */
     @Test
     public void repairsACutVideoAndPlaysIt() throws Exception {
@@ -219,10 +223,16 @@ public class GalleryFragment2Test {
         Fragment rename = gallery.getChildFragmentManager().findFragmentByTag("inputDialog");
         type(rename.getView(), "cut");
         waitFor(() -> cameraStandIn.mediaNames().contains("cut.mp4") && !rename.isAdded());
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
         clickInDetails(gallery, 0, R.id.gallery_item_btn_mp4_repair);
         waitFor(() -> {
             List<CameraMedia> medias = GalleryFragment2.getViewModel(gallery).getMedias();
             return medias.size() == 4 && medias.get(0).getOrigin().getStat() == 0;
+        });
+        // the rebuilt row finds the remark by the file's id, which the rename kept
+        waitFor(() -> {
+            RvGalleryDetailsEntity row = (RvGalleryDetailsEntity) GalleryFragment2.getDetailsList(gallery).get(0);
+            return row.getOrigin().getStat() == 0 && row.getRemark() != null && "cut at 30 m".equals(row.getRemark().remark);
         });
         long size = camera.getApi().getMedias().execute().body().get(3).getSize();
         assertTrue(size > 16); // the cut file held 16 bytes and no index
@@ -406,7 +416,8 @@ public class GalleryFragment2Test {
     /**
      * Issue 29 job 1: each detail row shows the buttons that act on it: download, share and the
      * photo editor on photos (whose magic button opens the editor on the photo), the burst button
-     * only on the burst, repair only on the cut recording.
+     * only on the burst, repair only on the cut recording. Issue 39 job 3: the grid shows the
+     * video's and the raw pair's thumbnails as pictures, not the placeholder.
      */
     @Test
     public void rowButtonsShowWhereTheyAct() throws Exception {
@@ -419,6 +430,11 @@ public class GalleryFragment2Test {
         cameraStandIn.cutRecording(); // VID_0006.mp4
         SortActivity activity = openGallery(6);
         GalleryFragment2 gallery = gallery(activity);
+        RecyclerView grid = GalleryFragment2.getRvGallery(gallery);
+        waitFor(() -> {
+            layout(grid);
+            return thumbnail(grid, 1) instanceof GlideDrawable && thumbnail(grid, 2) instanceof GlideDrawable;
+        }); // VID_0005.mp4, IMG_0004.dng with its JPEG
         clickInDetails(gallery, 0, R.id.name);
 
         assertEquals(View.VISIBLE, row(gallery, 0).findViewById(R.id.gallery_item_btn_mp4_repair).getVisibility());
@@ -493,6 +509,12 @@ public class GalleryFragment2Test {
         details.scrollToPosition(position);
         layout(details);
         return details.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The picture a grid item shows: the decoded one, which fades in over the placeholder. */
+    private static Drawable thumbnail(RecyclerView grid, int position) {
+        Drawable shown = ((ImageView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageView_gallery)).getDrawable();
+        return shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
     }
 
     private static void layout(RecyclerView list) {
