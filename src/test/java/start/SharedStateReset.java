@@ -78,16 +78,19 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
     /**
      * NetworkMonitor's network holders outlive the test: a post that the previous App's probe made
      * and whose looper message was dropped leaves the holder unable to post again, as a new process
-     * is not.
+     * is not; and the drone's network that the previous App found is not yet found by a new process.
      */
     private static void resetNetworkPosts() {
         try {
             Field pending = LiveData.class.getDeclaredField("mPendingData");
             Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+            Field data = LiveData.class.getDeclaredField("mData");
             pending.setAccessible(true);
             notSet.setAccessible(true);
+            data.setAccessible(true);
             pending.set(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData(), notSet.get(null));
             pending.set(NetworkMonitor.INSTANCE.getPublicNetworkLiveData(), notSet.get(null));
+            data.set(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1355,7 +1355,11 @@ public class App extends Application {
     }
 
     public void startCamera() {
-        appComponent.cameraRepository().disconnect();
+        // Only on the drone's network once found: its observer starts the tunnels (the handle keys'
+        // 7010 among them) that the link's prepare reads through, then the camera itself.
+        if (NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
+            appComponent.cameraRepository().disconnect();
+        }
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.base.UniversalCheckDialog;
-import com.evmedor.ifdive.data.drone.DroneCallbacks;
 import com.evmedor.ifdive.homenew.bean.HOME_LEFT;
 import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
 import com.evmedor.ifdive.ui.ageing.AgeingActivity;
@@ -106,7 +105,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theManipulatorButtonsMoveTheGripper() throws Exception {
         HomeNewActivity activity = open();
-        // the camera's features, read again on App's reconnect, say it takes handle parameters
+        // the camera's features say it takes handle parameters
         await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isRetrying && AppConfig.errorCode == 1
                 && App.getAppComponent().cameraRepository().isHeartbeatRunning() && activity.cameraManager.getFeatures() != null
                 && activity.cameraManager.getFeatures().isHandleParam(), 20000);
@@ -137,12 +136,9 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         new File(FileUtil.getDownloadAppDir(), "i_am_super_man").mkdirs();
         HomeNewActivity activity = open();
         assertEquals(View.VISIBLE, activity.appAgeingModeIv.getVisibility());
-        // the vehicle is linked anew after open's reconnect (its queued link loss drops the vehicle
-        // the switch's read-back 2 s later needs), the camera told its versions and the phone is master
-        DroneCallbacks.Vehicle old = App.getAppComponent().mavlinkDrone().getVehicle();
+        // the vehicle is linked, the camera told its versions and the phone is master
         await(() -> App.getAppComponent().mavlinkDrone().isConnected()
-                && App.getAppComponent().mavlinkDrone().getVehicle() != null
-                && App.getAppComponent().mavlinkDrone().getVehicle() != old, 30000);
+                && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
         await(() -> AppConfig.errorCode == 1, 20000);
         await(() -> AppConfig.isRetrying, 10000);
         activity.appAgeingModeIv.performClick();

@@ -92,9 +92,7 @@ public class HomeNewActivityTest extends LiveScreen {
         HomeNewActivity activity = open();
         assertEquals(View.VISIBLE, activity.snapPhotoBtn.getVisibility());
         // the timer runs only once the Wi-Fi unit's versions set the error code; the shutter
-        // records only once the vehicle's battery has reported more than 5 %; the reconnect that
-        // open() starts has ended (its status read would set the recording state without telling
-        // the timer)
+        // records only once the vehicle's battery has reported more than 5 %; the camera link is ready
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW
                 && DroneBatteryManager.INSTANCE.getBatteryType() == 1
                 && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.errorCode == 1

@@ -28,7 +28,6 @@ public class HomeNewActivityVideoTest extends LiveScreen {
     @Test
     public void theScreenStartsTheCamerasPreview() {
         HomeNewActivity activity = open();
-        // a reconnect stops the preview, then starts it again
         await(() -> camera.settingData("preview") != null
                 && camera.settingData("preview").getAsJsonObject().get("action").getAsInt() == 1, 20000);
         PreviewTextureView surface = null;

@@ -18,7 +18,6 @@ import com.evmedor.network.NetworkMonitor;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import network.NetworkManager;
@@ -92,21 +91,11 @@ public abstract class LiveScreen {
         }
     }
 
-    /**
-     * Opens the screen as the app does, and App's links to the drone: App's reconnect, once the
-     * camera link its discovery started is ready (a reconnect while that link is being prepared
-     * closes it, and the prepare then marks it ready).
-     */
+    /** Opens the screen as the app does, once the phone has found the drone (App then starts its links to it). */
     protected HomeNewActivity open() {
         // the phone finds the drone on its Wi-Fi first (App then restarts its links to it)
         await(NetworkMonitor.INSTANCE::hasIntranetNetwork, 20000);
         controller = Robolectric.buildActivity(HomeNewActivity.class).setup();
-        try {
-            await(() -> App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
-        } catch (AssertionError e) {
-            // no link came: the reconnect starts one
-        }
-        ((App) RuntimeEnvironment.getApplication()).reconnect();
         return controller.get();
     }
 
@@ -115,20 +104,25 @@ public abstract class LiveScreen {
         HomeNewActivity activity = open();
         // the system gives the shown screen's window the focus
         controller.windowFocusChanged(true);
-        try {
-            await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
-        } catch (AssertionError e) {
-            // a camera link that an earlier App of this JVM kept from starting: the app's own
-            // reconnect starts it again
-            ((App) RuntimeEnvironment.getApplication()).reconnect();
-            await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
-        }
+        await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
         await(() -> App.getAppComponent().mavlinkDrone().isConnected()
                 && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
         await(() -> AppConfig.errorCode == 1, 20000);
         // the camera's next announcement makes this phone the master, whose input the screen takes
         await(() -> AppConfig.isRetrying, 10000);
         return activity;
+    }
+
+    /** The drone switched off until the phone has lost it (its network and camera link), then on again. */
+    protected void switchDroneOffAndOn() throws Exception {
+        wifi.close();
+        vehicle.close();
+        camera.close();
+        await(() -> !NetworkMonitor.INSTANCE.hasIntranetNetwork()
+                && !App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
+        camera = CameraStandIn.start();
+        vehicle = VehicleStandIn.start();
+        wifi = WifiUnitStandIn.start();
     }
 
     protected static void clickLeftMenu(HomeNewActivity activity, HOME_LEFT id) {

@@ -15,6 +15,7 @@ import com.evmedor.ifdive.homenew.bean.HomeLeftBean;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.settings.allset.aboutSet.AboutSettingFragment;
 import com.evmedor.ifdive.settings.allset.droneSet.DroneSettingFragment;
+import com.evmedor.ifdive.settings.allset.handleSet.CustomRockerActivity;
 import com.evmedor.ifdive.settings.allset.handleSet.HandleSettingFragment;
 
 import org.junit.Test;
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The settings that the drone's features and firmware gate, with the drone stand-in's defaults:
- * the live screen's ship entry, the handle page's custom-layout button and Wi-Fi password row, and
+ * the live screen's ship entry, the handle page's custom-layout button (also once the drone is
+ * switched off and on) and Wi-Fi password row, and
  * the drone page's speed buttons, whose speed the drone keeps; the about page's version rows. (A run of the whole app: its own JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class GatedSettingsTest extends LiveScreen {
 
     @Test
-    public void theDronesFeaturesShowTheShipEntryAndTheHandleRows() {
+    @Config(qualifiers = "w780dp-h360dp-land")
+    public void theDronesFeaturesShowTheShipEntryAndTheHandleRows() throws Exception {
         HomeNewActivity activity = open();
         await(() -> App.getAppComponent().cameraRepository().getFirmwareInfo() != null, 20000);
-        await(() -> HandleKeyManager.getInstance().featureEnabled.getValue(), 20000);
+        await(() -> linked(true), 20000);
         await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             for (HomeLeftBean item : HomeNewActivity.getLeftAdapter(activity).getData()) {
@@ -55,9 +58,30 @@ public class GatedSettingsTest extends LiveScreen {
             return false;
         }, 20000);
 
+        assertEquals(View.VISIBLE, customOpensTheEditor().selfll_change_wifi_pwd.getVisibility());
+        // the drone switched off and on, first without its handle keys: App reads its features anew
+        for (boolean handleKeys : new boolean[] {false, true}) {
+            switchDroneOffAndOn();
+            camera.setFeature("handlekey", handleKeys);
+            await(() -> linked(handleKeys), 60000);
+        }
+        customOpensTheEditor();
+    }
+
+    /** The drone linked (its camera and vehicle), the phone its master (the handle page shows its stick modes), its handle-key feature read. */
+    private static boolean linked(boolean handleKeys) {
+        return AppConfig.isRetrying && App.getAppComponent().mavlinkDrone().isConnected()
+                && HandleKeyManager.getInstance().featureEnabled.getValue() == handleKeys;
+    }
+
+    /** The handle page's Custom button, shown, opens the handle-key editor at a finger's tap. */
+    private static HandleSettingFragment customOpensTheEditor() {
         HandleSettingFragment page = (HandleSettingFragment) page(PopSettingsActivity::showHandlePage);
-        assertEquals(View.VISIBLE, page.stick_mode_custom.getVisibility());
-        assertEquals(View.VISIBLE, page.selfll_change_wifi_pwd.getVisibility());
+        Debounce.reset();
+        tap(page.stick_mode_custom);
+        assertEquals(CustomRockerActivity.class.getName(),
+                shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        return page;
     }
 
     @Test
@@ -83,9 +107,7 @@ public class GatedSettingsTest extends LiveScreen {
         await(() -> {
             DroneCallbacks.Vehicle drone = App.getAppComponent().mavlinkDrone().getVehicle();
             return drone != null && drone.isConnected() && drone.getName() != null
-                    && AppConfig.errorCode == 1 && AppConfig.isRetrying
-                    // the camera link again after open()'s reconnect, whose drop ends the master role
-                    && App.getAppComponent().cameraRepository().isHeartbeatRunning();
+                    && AppConfig.errorCode == 1 && AppConfig.isRetrying;
         }, 20000);
         AboutSettingFragment page = (AboutSettingFragment) page(PopSettingsActivity::showAboutPage);
         await(() -> "1.0.8A".equals(page.tv_firmware_ver.getText().toString())
