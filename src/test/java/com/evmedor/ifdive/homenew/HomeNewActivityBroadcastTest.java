@@ -78,12 +78,12 @@ public class HomeNewActivityBroadcastTest extends LiveScreen {
             }
             dialog.et_rtmp_url.setText("http://127.0.0.1/app");
             dialog.et_live_code.setText("key1");
-            dialog.getView().findViewById(R.id.start_btn).performClick();
+            tap(dialog.getView().findViewById(R.id.start_btn));
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
             dialog.et_rtmp_url.setText("rtmp://127.0.0.1:" + rtmpServer.getLocalPort() + "/app");
-            dialog.getView().findViewById(R.id.start_btn).performClick();
+            tap(dialog.getView().findViewById(R.id.start_btn));
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(200, capture.requestCode);
