@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.sort.galleryFrag.GalleryFragment2;
 import com.evmedor.ifdive.sort.teaching.TeachingActivity;
@@ -200,15 +199,9 @@ public class SortActivityTest {
     @Test
     public void quickToolbarTapsSwitchFiveGOn() throws Exception {
         drone = DroneStandIn.start();
-        // as after the splash: the phone finds the drone on its Wi-Fi, and App's camera link, made
-        // again once the first is ready, reads the switch through the route tunnel to the unit
+        // as after the splash: the phone finds the drone on its Wi-Fi, and App's camera link reads
+        // the switch through the route tunnel to the unit
         await(NetworkMonitor.INSTANCE::hasIntranetNetwork, 20000);
-        try {
-            await(() -> App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
-        } catch (AssertionError e) {
-            // no link came: the reconnect starts one
-        }
-        ((App) RuntimeEnvironment.getApplication()).reconnect();
         await(() -> !AppConfig.isLoopRecord, 20000);
         SortActivity menu = openAccepted();
         TextView state = menu.findViewById(R.id.machine_connect_state_tv);
