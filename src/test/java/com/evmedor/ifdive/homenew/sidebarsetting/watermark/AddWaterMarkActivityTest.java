@@ -21,6 +21,7 @@ import java.time.Duration;
 import network.NetworkManager;
 import stubs.drone.CameraStandIn;
 
+import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,8 @@ public class AddWaterMarkActivityTest {
     /** Issue 13, job 8: the top line's text, switched on, is the camera's watermark. */
     @Test
     public void aSwitchedOnLineReachesTheCamera() throws Exception {
+        // as the user comes here (from the connected live screen): App's camera link has read the features
+        await(() -> App.getAppComponent().cameraRepository().getFeatures() != null, 20000);
         AddWaterMarkActivity activity = Robolectric.buildActivity(AddWaterMarkActivity.class).setup().get();
         activity.<android.widget.EditText>findViewById(R.id.toptText).setText("hull 7");
         activity.<Switch>findViewById(R.id.topSwitch).setChecked(true);
