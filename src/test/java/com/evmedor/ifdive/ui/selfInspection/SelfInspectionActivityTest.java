@@ -1,12 +1,14 @@
 package com.evmedor.ifdive.ui.selfInspection;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.drone.AppVehicleLink;
+import com.evmedor.ifdive.ui.helpWeb.HelpListActivity;
 import com.evmedor.ifdive.ui.selfInspection.result.SelfInspectionResultItem;
 import com.evmedor.network.NetworkMonitor;
 
@@ -26,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 import stubs.drone.CameraStandIn;
+import stubs.drone.WifiUnitStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,12 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class SelfInspectionActivityTest {
     private CameraStandIn camera;
+    /** the drone's Wi-Fi unit, which answers the firmware versions */
+    private WifiUnitStandIn wifi;
     private AppVehicleLink link;
     private ActivityController<SelfInspectionActivity> screen;
 
     @Before
     public void setUp() throws Exception {
         camera = CameraStandIn.start();
+        wifi = WifiUnitStandIn.start();
         link = new AppVehicleLink();
     }
 
@@ -59,6 +65,7 @@ public class SelfInspectionActivityTest {
         link.close();
         // the tunnels App started for the network found
         NetworkManager.getInstance().stopAll();
+        wifi.close();
         camera.close();
         RuntimeEnvironment.getApplication().onTerminate();
     }
@@ -99,5 +106,13 @@ public class SelfInspectionActivityTest {
         // the vehicle at rest reads small gyro rates, not none
         assertFalse(results, results.contains(activity.getString(R.string.raw_imu_zuro)));
         assertTrue(results, activity.self_inspection_start.isEnabled());
+
+        // Help's bug mail carries the drone's firmware version the checks read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
+        help.findViewById(R.id.bug_item_rl).performClick();
+        Intent mail = shadowOf(help).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains(help.getString(R.string.firmware_version) + "</td> <td>1.0.8</td>"));
     }
 }
