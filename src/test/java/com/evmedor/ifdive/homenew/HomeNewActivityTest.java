@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class HomeNewActivityTest extends LiveScreen {
 
-    /** Job 9: the depth the vehicle reports shows. */
+    /** Job 9: the depth the vehicle reports shows, and the camera's card size. */
     @Test
     public void startsAndShowsTheVehiclesDepth() {
         HomeNewActivity activity = open();
@@ -51,6 +51,8 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> activity.depth_tv.getText().toString().endsWith("m"), 10000);
         String expected = String.format(Locale.ENGLISH, "%2.1fm", 2.0);
         assertEquals(expected, activity.depth_tv.getText().toString());
+        await(() -> activity.memory_card_size_tv.getText().length() > 0, 10000);
+        assertEquals("Available: 32.0G/Total: 32.0G", activity.memory_card_size_tv.getText().toString());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmedor.ifdive.R;
@@ -74,6 +75,7 @@ public class WifiChannelsSettingsActivityTest {
         list = await(activity, list, 2);
         assertEquals("5G", ((WifiChSettingTypeBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1)).getChannelsType());
         tap(list, 1);
+        assertEquals("Current selection: 5G", ((TextView) activity.findViewById(R.id.current_select_country_tv)).getText().toString());
         activity.findViewById(R.id.wifichset_set_btn).performClick();
 
         final RecyclerView channelList = await(activity, list, 1);
