@@ -71,6 +71,7 @@ public class HelpListActivityTest {
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.contains(Build.MODEL));
         assertTrue(body, body.contains(DeviceIdUtils.getDeviceUniqueId(help)));
+        assertTrue(body, body.contains(">Bug report</h4>"));
     }
 
     /** Maintenance opens its screen and posts the battery reminder; the cloud's answer clears the offline hint. */

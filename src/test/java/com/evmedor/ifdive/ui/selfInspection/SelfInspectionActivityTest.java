@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -66,6 +67,8 @@ public class SelfInspectionActivityTest {
     @Test
     public void runsTheChecksAndShowsTheResults() {
         AppVehicleLink.await(NetworkMonitor.INSTANCE::hasIntranetNetwork);
+        // App's network watch tells on which network the phone reached the drone
+        assertEquals("Wi-Fi connection", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screen = Robolectric.buildActivity(SelfInspectionActivity.class).setup();
         SelfInspectionActivity activity = screen.get();
