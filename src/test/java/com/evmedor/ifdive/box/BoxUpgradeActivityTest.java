@@ -86,5 +86,8 @@ public class BoxUpgradeActivityTest {
             Thread.sleep(20);
         }
         assertEquals("package:box-3.5.0,rov:" + BoxStandIn.ROV_VERSION + ",boat:null", version.getText().toString());
+        // nothing looks for a newer version: the label says where the upgrade comes from
+        assertEquals("Upgrade from a USB drive (file name starting with \"box\")",
+                ((TextView) screen.get().findViewById(R.id.tv_new_version)).getText().toString());
     }
 }

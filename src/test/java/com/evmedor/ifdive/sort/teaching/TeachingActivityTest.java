@@ -19,6 +19,7 @@ import java.util.Locale;
 
 import stubs.cloud.CloudStandIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class TeachingActivityTest {
             }
         }
         assertTrue(urls.toString(), !urls.isEmpty() && urls.get(0).contains("/ja-JP/tutorial/"));
+        // the line under the tabs says what these pages need (this screen is not the FAQ)
+        assertEquals("These pages need an internet connection.", activity.textShowNetwork.getText().toString());
     }
 
     private static WebView findWebView(android.view.View view) {

@@ -64,5 +64,7 @@ public class FAQHtmlActivityTest {
         assertEquals(cloud.url() + "/pages/zh-CN/tutorial/mini.html", urls.get(0));
         assertEquals(cloud.url() + "/pages/zh-CN/tutorial/p100.html", urls.get(1));
         assertEquals(activity.getString(R.string.gladius_p100), activity.tablayout_faq.getTabAt(1).getText().toString());
+        // the drone's Wi-Fi is a network too: the line says the pages need the internet
+        assertEquals("These pages need an internet connection.", activity.textShowNetwork.getText().toString());
     }
 }
