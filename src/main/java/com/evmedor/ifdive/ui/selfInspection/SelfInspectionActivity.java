@@ -853,7 +853,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
     private void fillDefaultVersions() {
         if (cameraVersion == null) cameraVersion = getString(R.string.n_a);
-        packageVersion = AppConfig.firmwareVersion;
+        packageVersion = AppConfig.wifiPassword;
         if (packageVersion == null) packageVersion = getString(R.string.n_a);
         if (autopilotVersion == null) autopilotVersion = getString(R.string.n_a);
         if (serialNumber == null) serialNumber = getString(R.string.n_a);
@@ -1495,7 +1495,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
     private void sendFeedbackEmail(int requestCode) {
         // loadVersionInfo must run before fillDefaultVersions, which replaces each null it left
-        // with the n/a text. packageVersion is re-read from AppConfig.firmwareVersion on every
+        // with the n/a text. packageVersion is re-read from AppConfig.wifiPassword on every
         // call.
         loadVersionInfo();
         fillDefaultVersions();

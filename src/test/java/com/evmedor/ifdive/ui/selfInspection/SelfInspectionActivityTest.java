@@ -110,12 +110,20 @@ public class SelfInspectionActivityTest {
         assertFalse(results, results.contains(activity.getString(R.string.raw_imu_zuro)));
         assertTrue(results, activity.self_inspection_start.isEnabled());
 
-        // Help's bug mail carries the drone's firmware version the checks read
+        // the report mail and Help's bug mail carry the drone's firmware version the checks read
+        String firmwareRow = activity.getString(R.string.firmware_version) + "</td> <td>1.0.8</td>";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertTrue(activity.findViewById(R.id.self_inspection_feedback).isShown());
+        activity.findViewById(R.id.self_inspection_feedback).performClick();
+        assertTrue(mailText(activity), mailText(activity).contains(firmwareRow));
         HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
         help.findViewById(R.id.bug_item_rl).performClick();
-        Intent mail = shadowOf(help).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(body, body.contains(help.getString(R.string.firmware_version) + "</td> <td>1.0.8</td>"));
+        assertTrue(mailText(help), mailText(help).contains(firmwareRow));
+    }
+
+    /** the text of the mail the activity last handed to the mail-app chooser */
+    private static String mailText(android.app.Activity activity) {
+        Intent chooser = shadowOf(activity).peekNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 }
