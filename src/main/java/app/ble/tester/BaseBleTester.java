@@ -206,6 +206,7 @@ public abstract class BaseBleTester implements Tester {
             return requestParam();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
             Log2.info("setParam:min:"+minInterval+" max:"+maxInterval+" delay:"+readCount+"res: "+null);
             return null;
         }
@@ -248,6 +249,8 @@ public abstract class BaseBleTester implements Tester {
             if (min <= measureInterval[0] && measureInterval[0] <= max){
                 return measureInterval[0];
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception ignored) {}
         return -1;
     }
@@ -292,7 +295,7 @@ public abstract class BaseBleTester implements Tester {
             return ints[0];
         }
         int interval = minInterval;
-        while (interval <= maxInterval){
+        while (interval <= maxInterval && !Thread.currentThread().isInterrupted()){
             measureInterval = measureInterval(interval, interval);
             Log2.info("Kmax controllerId:"+controllerId+"  reqInterval:"+interval+" res:"+measureInterval);
             if (measureInterval>0){
@@ -349,6 +352,7 @@ public abstract class BaseBleTester implements Tester {
             return reply;
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
             return null;
         }
     }
