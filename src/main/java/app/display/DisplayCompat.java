@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -17,7 +18,7 @@ import java.util.WeakHashMap;
  */
 public final class DisplayCompat {
     public static final String presentationCategory = "android.hardware.display.category.PRESENTATION";
-    private final static WeakHashMap<Context, DisplayCompat> instances = new WeakHashMap<>();
+    private final static WeakHashMap<Context, WeakReference<DisplayCompat>> instances = new WeakHashMap<>();
 
     private final Context context;
 
@@ -30,10 +31,11 @@ public final class DisplayCompat {
         // Holding the map's lock makes lookup and insert one step, so concurrent callers with the
         // same Context get the same instance.
         synchronized (instances) {
-            DisplayCompat instance = instances.get(context);
+            WeakReference<DisplayCompat> ref = instances.get(context);
+            DisplayCompat instance = ref != null ? ref.get() : null;
             if (instance == null) {
                 instance = new DisplayCompat(context);
-                instances.put(context, instance);
+                instances.put(context, new WeakReference<>(instance));
             }
             return instance;
         }
@@ -75,7 +77,7 @@ public final class DisplayCompat {
             // On API 17 and later the category, including null, goes to DisplayManager unchanged.
             return manager.getDisplays(category);
         }
-        if (category == null) {
+        if (presentationCategory.equals(category)) {
             return new Display[0];
         }
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
