@@ -121,6 +121,7 @@ public class AacEncoder implements GetMicrophoneData {
    */
   public boolean prepare(int bitRate, int sampleRate, boolean stereo) {
     this.sampleRate = sampleRate;
+    releaseCodec();
     try {
       codec = MediaCodec.createEncoderByType(mimeType);
       int channelCount = stereo ? 2 : 1;
@@ -139,10 +140,24 @@ public class AacEncoder implements GetMicrophoneData {
       return true;
     } catch (IOException ignored) {
       ignored.printStackTrace();
+      releaseCodec();
       return false;
     } catch (IllegalStateException ignored) {
       ignored.printStackTrace();
+      releaseCodec();
       return false;
+    } catch (IllegalArgumentException ignored) {
+      ignored.printStackTrace();
+      releaseCodec();
+      return false;
+    }
+  }
+
+  private void releaseCodec() {
+    started = false;
+    if (codec != null) {
+      codec.release();
+      codec = null;
     }
   }
 
