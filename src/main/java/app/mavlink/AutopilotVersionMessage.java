@@ -9,7 +9,7 @@ import com.evmedor.mavlink.MavlinkMessage;
  */
 public class AutopilotVersionMessage extends MavMessage {
     public static final int MSG_ID = 148;
-    public static final int PAYLOAD_LENGTH = 36;
+    public static final int PAYLOAD_LENGTH = 60;
 
     public long capabilities;
     public long uid;
@@ -19,6 +19,9 @@ public class AutopilotVersionMessage extends MavMessage {
     public long boardVersion;
     public int vendorId;
     public int productId;
+    public byte[] flightCustomVersion = new byte[8];
+    public byte[] middlewareCustomVersion = new byte[8];
+    public byte[] osCustomVersion = new byte[8];
 
     public AutopilotVersionMessage() {
         msgId = MSG_ID;
@@ -41,6 +44,11 @@ public class AutopilotVersionMessage extends MavMessage {
         msg.payload.putUnsignedInt(boardVersion);
         msg.payload.putUnsignedShort(vendorId);
         msg.payload.putUnsignedShort(productId);
+        for (byte[] version : new byte[][]{flightCustomVersion, middlewareCustomVersion, osCustomVersion}) {
+            for (byte b : version) {
+                msg.payload.putByte(b);
+            }
+        }
         return msg;
     }
 
