@@ -46,7 +46,7 @@ public class MeshLoader {
             AssetManager mngr = context.getResources().getAssets();
             InputStream stream = mngr.open(objFile);
             InputStreamReader in = new InputStreamReader(stream);
-            BufferedReader reader = new BufferedReader(in);
+            try (BufferedReader reader = new BufferedReader(in)) {
             String line;
 
             while ((line = reader.readLine()) != null) {
@@ -114,6 +114,7 @@ public class MeshLoader {
                         facesMap.put(index, vertexNormals);
                     }
                 }
+            }
             }
 
             float[] vertexArr = new float[meshArr.size()];
