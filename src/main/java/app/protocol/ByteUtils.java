@@ -196,7 +196,7 @@ public class ByteUtils {
         // Entries sit at each multiple of 16 from 80 (0x50); byte 80 caps the count and is signed,
         // so 128 or more yields none. Each entry reads through offset +19.
         for (int i = 80; i < data.length ; i++) {
-            if (i % 16 == 0 && beanList.size() < data[80]) {
+            if (i % 16 == 0 && beanList.size() < data[80] && i + 20 <= data.length) {
                 InfoItemBean bean = new InfoItemBean();
                 //phyno
                 bean.setPhyno(ByteUtils.readLittleEndianIntAt(data, i + 4));

@@ -14,7 +14,7 @@ object DockingInfoParser {
 
         for (k in 80 until src.size) {
             if (k % 16 == 0) {
-                if (totallist.size < src.get(80).toInt()) {
+                if (totallist.size < src.get(80).toInt() && k + 20 <= src.size) {
                     val bean: InfoItemBean = InfoItemBean()
                     val offsetK: Int = k + 4
 
