@@ -173,22 +173,23 @@ object UartFrameProtocol {
                             }
                             LogUtils.log(LOG_TAG, "扩展坞优化:外设   其他串口  外设消息解析    666666666666")
                             for (i in sessionKey.indices) {
-                                if (frameBuffer[i].toInt() == 1) {
-                                    sessionKey[0] = frameBuffer[i + 1]
-                                    sessionKey[1] = frameBuffer[i + 2]
-                                    sessionKey[2] = frameBuffer[i + 3]
-                                    sessionKey[3] = frameBuffer[i + 4]
-                                }
+                                sessionKey[i] = frameBuffer[i + 4]
                             }
                             LogUtils.log(LOG_TAG, "扩展坞优化:外设   其他串口  外设消息解析    7777777777777")
                             val dev_data = decrypt(unframeBuffer)
-                            if (dev_data.size > 7) {
+                            if (dev_data.size > 10) {
                                 val devtype: Int = ByteUtils.readBigEndianIntAt(dev_data, 7)
                                 LogUtils.log(
                                     LOG_TAG,
                                     "扩展坞优化:外设    其他串口  外设消息解析   devtype:${devtype}"
                                 )
                                 if (devtype == infoItemBean.subtype) {
+                                    rxIndex = 0
+                                    fsmState = 0
+                                    rxBuffer = ByteArray(BUFFER_SIZE)
+                                    frameBuffer = ByteArray(BUFFER_SIZE)
+                                    frameLength = 0
+                                    frameEndIndex = 0
                                     return true
                                 } else {
                                     LogUtils.log(LOG_TAG, "扩展坞优化:   connectPeri   478")
