@@ -109,7 +109,14 @@ public class AttitudeRenderer extends AppModule {
         GLES20.glVertexAttribPointer(pos, 3, GLES20.GL_FLOAT, false, 12, vertexBuffer);
         GLES20.glEnableVertexAttribArray(normal);
         GLES20.glVertexAttribPointer(normal, 3, GLES20.GL_FLOAT, false, 12, normalBuffer);
-        GLES20.glDrawArrays(gridEnabled ? GLES20.GL_LINES : GLES20.GL_TRIANGLES, 0, mesh.vertices.length / 3);
+        int count = mesh.vertices.length / 3;
+        if (gridEnabled) {
+            for (int i = 0; i + 3 <= count; i += 3) {
+                GLES20.glDrawArrays(GLES20.GL_LINE_LOOP, i, 3);
+            }
+        } else {
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, count);
+        }
         GLES20.glDisableVertexAttribArray(pos);
         GLES20.glDisableVertexAttribArray(normal);
     }
