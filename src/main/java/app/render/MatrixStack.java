@@ -25,7 +25,7 @@ public class MatrixStack {
         float[] res = new float[16];
         // 矩阵相乘 4*4 按列存储
         Matrix.multiplyMM(res, 0, viewMatrix, 0, modelMatrix, 0);
-        Matrix.multiplyMM(res, 0, projectionMatrix, 0, res, 0);
+        Matrix.multiplyMM(res, 0, projectionMatrix, 0, res.clone(), 0);
         return res;
     }
 
@@ -104,8 +104,6 @@ public class MatrixStack {
         positionBuffer = tbb.asFloatBuffer();
         positionBuffer.put(position);
         positionBuffer.position(0);
-        // Left at position 1, so a relative read starts at y, not x.
-        positionBuffer.position(1);
     }
 
     // 设置透视投影设置
