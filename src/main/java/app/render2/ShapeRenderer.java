@@ -13,6 +13,7 @@ public class ShapeRenderer extends AppModule {
 
     private Shape shape;
     private float[] modelMatrix = new float[16];
+    private float[] vpMatrix = new float[16];
 
     public void setShape(Shape shape) {
         this.shape = shape;
@@ -29,8 +30,9 @@ public class ShapeRenderer extends AppModule {
         int time = (int)(SystemClock.uptimeMillis() % 4000L);
         float angle = 0.09f * time;
         Matrix.setRotateM(modelMatrix,0,angle,0,0,-1);
-        // The product is projection × view, so the view transform applies to vertices first.
-        Matrix.multiplyMM(mvpMatrix,0,projectionMatrix,0,viewMatrix,0);
+        // The product is projection × view × model, so the model transform applies to vertices first.
+        Matrix.multiplyMM(vpMatrix,0,projectionMatrix,0,viewMatrix,0);
+        Matrix.multiplyMM(mvpMatrix,0,vpMatrix,0,modelMatrix,0);
         shape.draw(mvpMatrix);
     }
 
