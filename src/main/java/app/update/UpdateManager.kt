@@ -285,9 +285,9 @@ class UpdateManager(val info: UpdataInfo) : UpdateTask {
     }
 
     fun getSaveFilePath(): String {
-        // Plain concatenation adds no separator, unlike File(parent, child) in uploadFile. For
-        // example, "/a/" + "b.bin" gives "/a/b.bin", but "/a" + "b.bin" gives "/ab.bin".
-        return info.saveFileUrl + info.saveFileName
+        // Built like File(parent, child) in uploadFile, so "/a/" or "/a" with "b.bin" both give
+        // "/a/b.bin".
+        return File(info.saveFileUrl, info.saveFileName).path
     }
 
     fun getBaseUrl(): String {
