@@ -31,6 +31,12 @@ public class RawResourceReader {
       result = builder.toString();
     } catch (IOException e) {
       return null;
+    } finally {
+      try {
+        bufferedReader.close();
+      } catch (IOException e) {
+        // Ignored; the text has already been read or the read has failed.
+      }
     }
     return result;
   }
