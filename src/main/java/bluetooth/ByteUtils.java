@@ -1,9 +1,5 @@
 package bluetooth;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-
 import java.util.Arrays;
 
 /**
@@ -19,10 +15,9 @@ public class ByteUtils {
         return bytesToBinaryString(values);
     }
     public static void printBooleans(String[] vals){
-        new TextView(new Activity());
-        new View(new Activity());
-        System.out.println(true);
-        System.out.println(false);
+        for(String val:vals){
+            System.out.println(val);
+        }
     }
     /**
      * @param values  bytes in big endian
