@@ -1114,6 +1114,7 @@ public class App extends Application {
         }
         if (TextUtils.isEmpty(model)) return 0;
         Map<String, OnlineFirmwareBean> data = gson.fromJson(onlineFirmwareJson, OnlineFirmwareResponseBody.class).getData();
+        if (data == null) return 0;
         for (String key : data.keySet()) {
             if (model.equals(key)) {
                 OnlineFirmwareBean model_bean = data.get(key);

@@ -1,5 +1,6 @@
 package com.evmedor.ifdive;
 
+import com.evmedor.ifdive.data.upgrade.bean.OnlineFirmwareBean;
 import com.evmedor.network.NetworkMonitor;
 import com.evmedor.protocol.DeviceType;
 import com.evmedor.protocol.PacketCodec;
@@ -18,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 import spss.SpssClient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +36,8 @@ public class AppTest {
     public void tearDown() {
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
+        App.setOnlineFirmwareJson(null);
+        App.setOnlineFirmwareBody(null);
     }
 
     @Test
@@ -54,5 +58,12 @@ public class AppTest {
             }
         }
         assertTrue("the announcement did not reach the discovery listener", SpssClient.INSTANCE.isRunning());
+    }
+
+    /** The cloud's firmware list answered without data: the upgrade check finds no firmware. */
+    @Test
+    public void firmwareListWithoutDataFindsNone() {
+        App.setOnlineFirmwareJson("{}");
+        assertEquals(0, App.findOnlineFirmware("chasing_m2", new OnlineFirmwareBean()));
     }
 }
