@@ -119,6 +119,10 @@ public class BoxUpgradeActivity extends AppCompatActivity implements LoadingView
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // progress_bar is null after onDestroy unbinds.
+                if (progress_bar == null) {
+                    return;
+                }
                 progress_bar.setProgress(0);
                 tv_progress.setText("0%");
                 progress_bar.setVisibility(View.GONE);
@@ -136,6 +140,10 @@ public class BoxUpgradeActivity extends AppCompatActivity implements LoadingView
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // progress_bar is null after onDestroy unbinds.
+                if (progress_bar == null) {
+                    return;
+                }
                 progress_bar.setProgress(0);
                 tv_progress.setText("0%");
                 progress_bar.setVisibility(View.GONE);
@@ -185,6 +193,7 @@ public class BoxUpgradeActivity extends AppCompatActivity implements LoadingView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         // The view fields are null after this.
         unbinder.unbind();
         upgrader.release();
@@ -218,6 +227,10 @@ public class BoxUpgradeActivity extends AppCompatActivity implements LoadingView
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // progress_bar is null after onDestroy unbinds.
+                if (progress_bar == null) {
+                    return;
+                }
                 progress_bar.setProgress(5);
                 tv_progress.setText("5%");
                 progress_bar.setVisibility(View.VISIBLE);
