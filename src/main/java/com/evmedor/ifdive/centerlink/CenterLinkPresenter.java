@@ -75,6 +75,11 @@ public class CenterLinkPresenter {
     }
 
     public void scheduleConnect() {
+        if (workThread == null) {
+            workThread = new HandlerThread("centerlink_client_thread");
+            workThread.start();
+            workHandler = new Handler(workThread.getLooper());
+        }
         // Removing first keeps at most one connect pending. Repeated calls push the attempt to one
         // second after the latest call.
         workHandler.removeCallbacks(connectTask);
@@ -83,8 +88,15 @@ public class CenterLinkPresenter {
 
     public void disconnect() {
         // Dropping a queued connect first means it cannot create a client after this teardown.
-        workHandler.removeCallbacks(connectTask);
+        if (workHandler != null) {
+            workHandler.removeCallbacks(connectTask);
+        }
         jniClient.JNIDestroyCenterLinkClient();
+        if (workThread != null) {
+            workThread.quitSafely();
+            workThread = null;
+            workHandler = null;
+        }
     }
 
     public boolean isConnected() {
