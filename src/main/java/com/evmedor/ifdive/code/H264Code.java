@@ -18,6 +18,8 @@ public class H264Code {
     private SurfaceH264Decoder decoder;
     private SurfaceView surfaceView;
     private boolean enabled;
+    private SurfaceHolder callbackHolder;
+    private SurfaceHolder.Callback surfaceCallback;
 
     public H264Code(Context context, int port) {
         this.port = port;
@@ -35,6 +37,9 @@ public class H264Code {
         if (!enabled || surfaceView == null || receiver != null) {
             return;
         }
+        if (decoder != null) {
+            decoder.release();
+        }
         decoder = new SurfaceH264Decoder();
         receiver = new UdpH264Receiver(port);
         receiver.setFrameListener(decoder);
@@ -42,7 +47,7 @@ public class H264Code {
         if (holder.getSurface() != null && holder.getSurface().isValid()) {
             decoder.configure(holder, surfaceView.getWidth(), surfaceView.getHeight());
         }
-        holder.addCallback(new SurfaceHolder.Callback() {
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder h) {
                 if (decoder != null) {
@@ -60,11 +65,18 @@ public class H264Code {
                     decoder.release();
                 }
             }
-        });
+        };
+        holder.addCallback(surfaceCallback);
+        callbackHolder = holder;
         receiver.start2();
     }
 
     public void stopDecode() {
+        if (callbackHolder != null && surfaceCallback != null) {
+            callbackHolder.removeCallback(surfaceCallback);
+        }
+        callbackHolder = null;
+        surfaceCallback = null;
         if (receiver != null) {
             receiver.stop();
             receiver = null;
