@@ -196,6 +196,10 @@ public class SurfaceH264Decoder implements FrameListener {
         }
 
         if(codec != null) {
+            if(started) {
+                codec.stop();
+                started = false;
+            }
             codec.configure(format, this.holder.getSurface(), null, 0);
             codec.start();
             started = true;
