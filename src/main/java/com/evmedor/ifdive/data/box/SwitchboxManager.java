@@ -298,14 +298,14 @@ public class SwitchboxManager {
 
                     @Override
                     public void onSuccess(Version data) {
-                        // Success is reported before the versions are stored, so reading them
-                        // inside this callback gives the old values.
-                        callback.onResult(true);
+                        // Success is reported after the versions are stored, so reading them
+                        // inside this callback gives the new values.
                         if (data != null) {
                             Logger.log(TAG, data.toString());
                             SwitchboxManager.this.hwserviceVersion = data.getHwservice();
                             SwitchboxManager.this.rovVersion = data.getRov();
                         }
+                        callback.onResult(true);
 
                     }
                 });
@@ -317,8 +317,8 @@ public class SwitchboxManager {
 
     public void setPowerSwitch(final boolean onOff, final BooleanCallback callback) {
         String url;
-        // Chooses the port by comparing boxType with 2: PORT_X if it is 2, 8888 otherwise.
-        if (boxType == 2) {
+        // Chooses the port by comparing boxType with 1: 8888 if it is 1, PORT_X otherwise.
+        if (boxType != 1) {
             url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_X);
         } else {
             url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", 8888);
@@ -367,10 +367,13 @@ public class SwitchboxManager {
     }
 
     /**
-     * A new connection replaces the current one on every call; boxType 1 uses DEVICE_PORT_B, any
-     * other value DEVICE_PORT_C.
+     * A new connection replaces the current one unless an attempt is pending or online; boxType 1
+     * uses DEVICE_PORT_B, any other value DEVICE_PORT_C.
      */
     public void connect() {
+        if (connecting || isConnected()) {
+            return;
+        }
         if (boxType == 1) {
             connection = new CenterlinkConnection(handler, NetworkConfig.LOOPBACK_HOST, NetworkConfig.DEVICE_PORT_B);
         } else {
