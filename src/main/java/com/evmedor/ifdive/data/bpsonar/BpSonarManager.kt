@@ -121,7 +121,7 @@ object BpSonarManager:DroneListener(){
             }
 
             override fun onIpConnected() {
-                udpConnectionlistener?.onIpDisconnected()
+                udpConnectionlistener?.onIpConnected()
             }
 
             override fun onPacketReceived(data: ByteArray, len: Int) {
