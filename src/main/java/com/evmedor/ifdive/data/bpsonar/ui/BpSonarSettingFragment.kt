@@ -161,7 +161,7 @@ class BpSonarSettingFragment : BaseViewBindingFragment<FragmentBpSonarSettingBin
             override fun afterTextChanged(s: Editable?) {
 
                 if (!TextUtils.isEmpty(s)) {
-                    if (s != null) {
+                    if (s != null && s.toString().toFloatOrNull() != null) {
                         if (AppConfig.depthValue == 0) {
                             BpSonarManager.renderAgents.config.speedOfSound = s.toString().toFloat()
 
@@ -267,7 +267,7 @@ class BpSonarSettingFragment : BaseViewBindingFragment<FragmentBpSonarSettingBin
 
                 binding.unit.setText("m/s")
             } else {
-                binding.unit.setText("in/s")
+                binding.unit.setText("ft/s")
                 binding.customT.setText(
                     String.format(
                         Locale.ENGLISH,

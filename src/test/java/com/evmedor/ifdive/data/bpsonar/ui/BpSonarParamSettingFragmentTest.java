@@ -2,6 +2,7 @@ package com.evmedor.ifdive.data.bpsonar.ui;
 
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 
 import com.evmedor.ifdive.data.bpsonar.model.RenderAgents;
 import com.evmedor.ifdive.data.bpsonar.BpSonarManager;
@@ -32,6 +33,8 @@ public class BpSonarParamSettingFragmentTest {
         RenderAgents.Params params = BpSonarManager.INSTANCE.getRenderAgents().currentParams();
         params.setDemand(1);
         params.setDemandRange(4);
+        BpSonarManager.INSTANCE.getRenderAgents().getConfig().setEnvType((short) 0);
+        BpSonarManager.INSTANCE.getRenderAgents().getConfig().setSpeedOfSound(1500f);
     }
 
     @Test
@@ -56,5 +59,19 @@ public class BpSonarParamSettingFragmentTest {
         binding.lows.performClick();
         assertEquals(11, binding.seekBarDistance.getMax());
         assertEquals("120.0M", binding.maxDistance.getText().toString());
+    }
+
+    /** Settings page, custom water: a speed typed from its decimal point on does not stop the page. */
+    @Test
+    public void customSpeedOfSoundTakesATypedPoint() {
+        ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        BpSonarSettingFragment fragment = new BpSonarSettingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getBinding().custom.performClick();
+        EditText speed = fragment.getBinding().customT;
+        speed.setText(".");
+        speed.setText("1480");
+        assertEquals(1480f, BpSonarManager.INSTANCE.getRenderAgents().getConfig().getSpeedOfSound(), 0);
     }
 }
