@@ -308,7 +308,7 @@ public class CameraHeartbeat {
                     // positive; later heartbeats don't change it.
                     if (!TextUtils.isEmpty(payload.ip)) {
                         if (connectStatus.get() != STATE_CONNECTED) {
-                            if (payload.port > 0) {
+                            if (payload.port != null && payload.port > 0) {
                                 port.set(payload.port);
                             }
                             connectStatus.set(STATE_CONNECTED);
