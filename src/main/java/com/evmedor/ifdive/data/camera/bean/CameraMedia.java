@@ -139,7 +139,7 @@ public class CameraMedia implements Serializable {
     /**
      * size is a long, so values above 2147483647 still fit. An absent key reads as 0.
      */
-    public static class OsdBean {
+    public static class OsdBean implements Serializable {
         /**
          * stat : 0
          * size : 52371543
@@ -165,7 +165,7 @@ public class CameraMedia implements Serializable {
         }
     }
 
-    public static class PlayBean {
+    public static class PlayBean implements Serializable {
         /**
          * stat : 0
          */
@@ -181,7 +181,7 @@ public class CameraMedia implements Serializable {
         }
     }
 
-    public static class OriginBean {
+    public static class OriginBean implements Serializable {
         @Expose
         @SerializedName("id")
         private String id;
