@@ -16,7 +16,7 @@ public class CameraMediaSd implements Serializable {
     /**
      * Both are Long because sizes such as 29812306432 exceed the int limit of 2147483647.
      */
-    public static class MediaBean {
+    public static class MediaBean implements Serializable {
         /**
          * all : 29812306432
          * avail : 28711836672
