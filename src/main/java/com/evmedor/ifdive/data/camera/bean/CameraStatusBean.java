@@ -154,7 +154,7 @@ public class CameraStatusBean {
     }
 
     public int getRecordingTime() {
-        return mRecordingTime;
+        return mRecordingTime == null ? 0 : mRecordingTime;
     }
 
     public int getRightwheelrole() {
