@@ -32,9 +32,11 @@ public class WifiChannelsCountry {
         buffer.append("WifiChannelsCountry{" +
                 "en='" + en + '\'' +
                 ", channels=[");
-        for (Integer channel : channels) {
-            buffer.append(channel).append(",");
+        if (channels != null) {
+            for (Integer channel : channels) {
+                buffer.append(channel).append(",");
 
+            }
         }
         buffer.append("]").append('}');
         return buffer.toString();
