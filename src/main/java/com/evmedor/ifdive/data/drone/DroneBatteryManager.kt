@@ -117,7 +117,7 @@ object DroneBatteryManager : DroneListener() {
 
 		convertAndUpdate(
 				message.id,
-				totalVolt / numCells,
+				if (numCells > 0) totalVolt / numCells else 0.0,
 				message.current, message.remaining, message.consumed,
 				message.temperature, message.energyConsumed, true)
 	}
@@ -137,6 +137,7 @@ object DroneBatteryManager : DroneListener() {
 		super.reset()
 		hint_no_connect = true
 		acStatus = null
+		mCells.clear()
 		batteryType = 0
 		App.getComponent().cameraRepository().statusData().setValue(null)
 	}
