@@ -36,6 +36,8 @@ public class DroneConnection {
     @Inject
     public DroneCallbacks.StringProvider stringProvider;
     private Handler handler;
+    // createHandler gives a new handler each call; heartbeatChecker is posted and removed on this one.
+    private final Handler checkHandler = HandlerManager.INSTANCE.createHandler();
     private DroneCallbacks.DroneListener listener;
     private DroneCallbacks.Vehicle vehicle;
 
@@ -173,8 +175,8 @@ public class DroneConnection {
      */
     public void connect(DroneCallbacks.DroneListener listener) {
         this.listener = listener;
-        HandlerManager.INSTANCE.createHandler().removeCallbacks(heartbeatChecker);
-        HandlerManager.INSTANCE.createHandler().post(heartbeatChecker);
+        checkHandler.removeCallbacks(heartbeatChecker);
+        checkHandler.post(heartbeatChecker);
 
     }
 
@@ -184,6 +186,7 @@ public class DroneConnection {
      * their drone.
      */
     public void disconnect() {
+        checkHandler.removeCallbacks(heartbeatChecker);
         mavlinkLogger.stop();
         if (vehicle == null) {
             if (listener != null) {

@@ -2,6 +2,7 @@ package com.evmedor.ifdive.data.drone;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +192,17 @@ public class DroneConnectionTest {
         File dir = FileUtils.getTlogDirectory(RuntimeEnvironment.getApplication());
         assertTrue(tlogBytes(dir) > 200);
         flag.delete();
+    }
+
+    /** The camera drops right after it connected: the drone link it asked for stays closed. */
+    @Test
+    public void disconnectRightAfterConnectLeavesTheLinkClosed() {
+        connection.disconnect();
+        await(() -> !link.isConnected(), 2000);
+        connection.connect(listener);
+        connection.disconnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(link.isConnected() || link.isConnecting());
     }
 
     private static long tlogBytes(File dir) {
