@@ -44,9 +44,9 @@ public class BoatHeartbeatTimer {
         // running adds no second schedule.
         if (executor == null || executor.isShutdown()) {
             executor = Executors.newSingleThreadScheduledExecutor();
-            // The first beat goes out at once, and frequencyHz is then used as the delay between
-            // beats, in seconds.
-            executor.scheduleWithFixedDelay(heartbeatTask, 0, frequencyHz, TimeUnit.SECONDS);
+            // The first beat goes out at once, and the delay between beats is then the period
+            // derived from frequencyHz.
+            executor.scheduleWithFixedDelay(heartbeatTask, 0, 1_000_000L / frequencyHz, TimeUnit.MICROSECONDS);
         }
         AppConfig.isBusy = true;
     }
