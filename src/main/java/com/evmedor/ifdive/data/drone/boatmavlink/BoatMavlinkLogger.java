@@ -73,6 +73,9 @@ public class BoatMavlinkLogger {
 
         @Override
         public void onPacket(MavlinkMessage message) {
+            enqueueMessage(message);
+            handler.removeCallbacks(writerTask);
+            handler.post(writerTask);
             if (listener != null) listener.onPacket(message);
         }
 
@@ -157,7 +160,7 @@ public class BoatMavlinkLogger {
                         if (fileOut == null
                                 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // the file is not open yet; open it once write permission is granted.
-                            fileOut = new BufferedOutputStream(new FileOutputStream(filename));
+                            fileOut = new BufferedOutputStream(new FileOutputStream(filename, true));
                             currentFile = Pair.create(filename, fileOut);
                         }
                         if (fileOut != null) {
@@ -179,13 +182,16 @@ public class BoatMavlinkLogger {
                     Timber.d(message);
                 }
             } finally {
-                // Closes whatever stream is current, however the loop ended. currentFile itself is
-                // not cleared here.
+                // Closes whatever stream is current, however the loop ended. currentFile keeps
+                // only its path, so the next writer opens it again.
                 if (currentFile != null) {
                     String filename = currentFile.first;
                     try {
                         BufferedOutputStream fileOut = currentFile.second;
-                        if (fileOut != null) fileOut.close();
+                        if (fileOut != null) {
+                            currentFile = Pair.create(filename, null);
+                            fileOut.close();
+                        }
                     } catch (IOException e) {
                         Timber.e(e, "IO Exception while closing %s", filename);
                     }
