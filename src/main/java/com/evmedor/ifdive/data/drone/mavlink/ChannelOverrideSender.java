@@ -22,7 +22,7 @@ public class ChannelOverrideSender {
 
     public DroneCallbacks.Vehicle drone;
 
-    private Handler handler = null;
+    private volatile Handler handler = null;
 
     private int sendCount = 0;
 
@@ -31,10 +31,11 @@ public class ChannelOverrideSender {
     private final Runnable sendTask = new Runnable() {
         @Override
         public void run() {
-            if (handler != null) {
+            Handler h = handler;
+            if (h != null) {
                 // Rescheduling happens before any early return, so the loop keeps running while
                 // the status check or a null channel array skips a tick.
-                handler.postDelayed(sendTask, PERIOD_MS);
+                h.postDelayed(sendTask, PERIOD_MS);
             }
 
             if (drone != null) {
@@ -108,6 +109,7 @@ public class ChannelOverrideSender {
     public synchronized void stop() {
         if (handler != null) {
             handler.removeCallbacks(sendTask);
+            handler.getLooper().quit();
             handler = null;
         }
     }
