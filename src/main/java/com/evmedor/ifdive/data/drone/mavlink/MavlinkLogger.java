@@ -49,7 +49,7 @@ public class MavlinkLogger {
      * first is the file path and second the stream. The stream stays null until writerTask opens
      * it.
      */
-    private Pair<String, BufferedOutputStream> currentFile = null;
+    private volatile Pair<String, BufferedOutputStream> currentFile = null;
 
     /**
      * Stays set on the connection after stop(). Clearing listener silences it without
@@ -130,7 +130,7 @@ public class MavlinkLogger {
      * A path with no stream yet is left in place. Otherwise currentFile is cleared before close(),
      * so a failed close still leaves no file.
      */
-    private void closeWriter() {
+    private synchronized void closeWriter() {
         if (currentFile == null) {
             return;
         }
@@ -162,7 +162,7 @@ public class MavlinkLogger {
         openWriter(file.getAbsolutePath());
     }
 
-    private void openWriter(String filename) {
+    private synchronized void openWriter(String filename) {
         // Only the path is replaced; any stream already open is carried over.
         BufferedOutputStream writer = currentFile != null ? currentFile.second : null;
         currentFile = Pair.create(filename, writer);
@@ -185,6 +185,12 @@ public class MavlinkLogger {
     public void stop() {
         // listener is cleared last, so events fired while closing still reach it.
         connection.close();
+
+        synchronized (this) {
+            if (writerThread != null) {
+                writerThread.interrupt();
+            }
+        }
 
         closeWriter();
 
@@ -228,18 +234,25 @@ public class MavlinkLogger {
                     timestamp.clear();
                     timestamp.putLong(System.currentTimeMillis() * 1000);
                     // With no current file the task ends, and finally has nothing to close.
-                    if (currentFile == null) {
+                    final Pair<String, BufferedOutputStream> file = currentFile;
+                    if (file == null) {
                         return;
                     }
-                    final String filename = currentFile.first;
+                    final String filename = file.first;
                     try {
-                        BufferedOutputStream writer = currentFile.second;
-                        // The stream opens on the first packet after WRITE_EXTERNAL_STORAGE
-                        // compares as PERMISSION_GRANTED. Packets taken before that are dropped.
-                        if (writer == null && ContextCompat.checkSelfPermission(context,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            writer = new BufferedOutputStream(new FileOutputStream(filename));
-                            currentFile = Pair.create(filename, writer);
+                        BufferedOutputStream writer;
+                        synchronized (MavlinkLogger.this) {
+                            if (currentFile == null) {
+                                return;
+                            }
+                            writer = currentFile.second;
+                            // The stream opens on the first packet after WRITE_EXTERNAL_STORAGE
+                            // compares as PERMISSION_GRANTED. Packets taken before that are dropped.
+                            if (writer == null && ContextCompat.checkSelfPermission(context,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                                writer = new BufferedOutputStream(new FileOutputStream(filename, true));
+                                currentFile = Pair.create(filename, writer);
+                            }
                         }
                         if (writer != null) {
                             writer.write(timestamp.array());
@@ -256,17 +269,20 @@ public class MavlinkLogger {
                     Timber.d(message);
                 }
             } finally {
-                // The stream is closed however the loop ends, but currentFile keeps pointing at
-                // it.
-                if (currentFile != null) {
-                    final String filename = currentFile.first;
-                    try {
-                        BufferedOutputStream writer = currentFile.second;
-                        if (writer != null) {
-                            writer.close();
+                // The stream is closed however the loop ends, and currentFile keeps only its path
+                // so the next writer opens it again.
+                synchronized (MavlinkLogger.this) {
+                    if (currentFile != null) {
+                        final String filename = currentFile.first;
+                        try {
+                            BufferedOutputStream writer = currentFile.second;
+                            if (writer != null) {
+                                currentFile = Pair.<String, BufferedOutputStream>create(filename, null);
+                                writer.close();
+                            }
+                        } catch (IOException e) {
+                            Timber.e(e, "IO Exception while closing %s", filename);
                         }
-                    } catch (IOException e) {
-                        Timber.e(e, "IO Exception while closing %s", filename);
                     }
                 }
             }
