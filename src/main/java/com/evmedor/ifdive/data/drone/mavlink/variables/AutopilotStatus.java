@@ -21,10 +21,10 @@ public class AutopilotStatus extends VehicleComponent {
     private String statusMessage;
     private int statusCode;
     /**
-     * Static, so every instance shares one armed flag. Calling setArmed on any instance changes
-     * isArmed for all of them.
+     * Per instance, so each vehicle keeps its own armed flag. Calling setArmed changes isArmed
+     * for this instance only.
      */
-    private static boolean armed;
+    private boolean armed;
     private boolean ekfPositionValid;
     private String autopilotWarning;
     private EkfStatusReport state;
@@ -177,8 +177,8 @@ public class AutopilotStatus extends VehicleComponent {
     }
 
     public void setArmed(boolean armed) {
-        if (AutopilotStatus.armed != armed) {
-            AutopilotStatus.armed = armed;
+        if (this.armed != armed) {
+            this.armed = armed;
             vehicle.changeState(ConnectionState.ARMING);
         }
         // Validity is re-checked here because the required flag bits depend on the armed state.
