@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * through setParams.
  */
 public class HeartbeatScheduler extends VehicleComponent implements DroneCallbacks.StateListener {
-    private HeartbeatParams params;
+    private volatile HeartbeatParams params;
     private ScheduledExecutorService executor;
 
     public HeartbeatScheduler(DroneCallbacks.Vehicle vehicle) {
