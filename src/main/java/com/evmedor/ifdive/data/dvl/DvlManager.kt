@@ -135,7 +135,6 @@ object DvlManager : DroneListener() {
 
     override fun reset() {
         super.reset()
-        synchronized(pending) { pending.clear() }
         statusHolder.postValue(false)
     }
 }

@@ -55,4 +55,25 @@ public class DvlManagerTest {
         assertTrue(dvl.isOpen().getValue());
         await(() -> Boolean.TRUE.equals(dvl.getIstakeEffect().getValue()) && dvl.getSideSpeed().getValue() != null, 3000);
     }
+
+    /** Job 9: a DVL request that the link's reset cuts short is still answered. */
+    @Test
+    public void aRequestCutShortByAResetIsStillAnswered() {
+        DvlManager dvl = DvlManager.INSTANCE;
+        dvl.setState(2);
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        dvl.open(new ResultCallback<Boolean>() {
+            @Override
+            public void onResponse(Boolean res) {
+                result.set(res);
+            }
+
+            @Override
+            public void onFailure() {
+                result.set(false);
+            }
+        });
+        dvl.reset();
+        await(() -> result.get() != null, 5000);
+    }
 }
