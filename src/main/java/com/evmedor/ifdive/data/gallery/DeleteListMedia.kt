@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class DeleteListMedia(
     val galleryDataInterface: GalleryDataSource,
@@ -18,7 +19,11 @@ class DeleteListMedia(
         GlobalScope.launch {
             val list = mutableListOf<String>()
             for(file in deleteFiles){
-                val exist = galleryDataInterface.checkMediaExists(file)
+                val exist = try {
+                    galleryDataInterface.checkMediaExists(file)
+                } catch (e: IOException) {
+                    false
+                }
                 // A false result from deleteMediaExecute counts as a failed deletion and keeps
                 // that path.
                 if(!exist){
