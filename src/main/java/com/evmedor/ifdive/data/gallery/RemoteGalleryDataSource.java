@@ -2,7 +2,10 @@ package com.evmedor.ifdive.data.gallery;
 
 import static com.uber.autodispose.AutoDispose.autoDisposable;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.util.Log;
 
 import com.evmedor.ifdive.common.ApiFactory;
@@ -205,6 +208,19 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     @Override
     public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+        if (lifecycleOwner != null) {
+            final LifecycleOwner owner = lifecycleOwner;
+            // The bound owner is released once it is destroyed, so it must be bound again.
+            owner.getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                public void onOwnerDestroy() {
+                    if (RemoteGalleryDataSource.this.lifecycleOwner == owner) {
+                        RemoteGalleryDataSource.this.lifecycleOwner = null;
+                    }
+                    owner.getLifecycle().removeObserver(this);
+                }
+            });
+        }
     }
 
     /**
