@@ -13,6 +13,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.io.IOException
 import java.util.Locale
 
 object MapSession {
@@ -43,7 +44,14 @@ object MapSession {
                             // string() reads the whole body, so it runs off the main thread
                             // and only the callback hops back to Main.
                             GlobalScope.launch {
-                                val content=responseBody.string()
+                                val content=try {
+                                    responseBody.string()
+                                } catch (e: IOException) {
+                                    withContext(Dispatchers.Main){
+                                        callback.onFailure(e,e.message)
+                                    }
+                                    return@launch
+                                }
                                 withContext(Dispatchers.Main){
                                     callback.onResponse(content)
                                 }
