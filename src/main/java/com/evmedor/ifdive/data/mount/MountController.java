@@ -47,7 +47,7 @@ public class MountController implements ConnectionListener {
 
     private final Handler handler;
     private final Connection connection;
-    private Listener listener;
+    private volatile Listener listener;
     private final Runnable reconnect = new Runnable() {
         @Override
         public void run() {
@@ -107,8 +107,9 @@ public class MountController implements ConnectionListener {
 
     @Override
     public void onPacketReceived(byte[] data, int size) {
-        if (listener != null) {
-            listener.onReceived(data, size);
+        Listener current = listener;
+        if (current != null) {
+            current.onReceived(data, size);
         }
     }
 }
