@@ -29,6 +29,8 @@ public class ParameterDisplayAdapter extends BaseQuickAdapter<NameTokenItem, Bas
         // super.
         if (helper.getLayoutPosition()==parameters.size()-1){
             helper.setGone(R.id.view_parameter_rightline,false);
+        }else {
+            helper.setGone(R.id.view_parameter_rightline,true);
         }
         // Both branches set a colour, so a recycled holder never keeps the colour of the item it
         // showed before.
