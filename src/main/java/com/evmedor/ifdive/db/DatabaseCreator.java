@@ -21,7 +21,7 @@ public abstract class DatabaseCreator extends RoomDatabase {
     public abstract ShareDao getShareDao();
 
 
-    private static DatabaseCreator instance;
+    private static volatile DatabaseCreator instance;
 
     public static DatabaseCreator getInstance(Context context) {
         if (instance == null) {
