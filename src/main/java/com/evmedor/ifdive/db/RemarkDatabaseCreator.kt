@@ -14,6 +14,7 @@ abstract class RemarkDatabaseCreator : RoomDatabase() {
     abstract val remarkDao: RemarkDao?
 
     companion object DatabaseHolder {
+        @Volatile
         private var localDatabase: RemarkDatabaseCreator? = null
 
         // 单例模式
@@ -37,10 +38,12 @@ abstract class RemarkDatabaseCreator : RoomDatabase() {
         // Closes the instance only if it is still open, then drops it so the next getInstance
         // builds a fresh one.
         fun clear() {
-            if (localDatabase != null && localDatabase!!.isOpen) {
-                localDatabase!!.close()
+            synchronized(RemarkDatabaseCreator::class.java) {
+                if (localDatabase != null && localDatabase!!.isOpen) {
+                    localDatabase!!.close()
+                }
+                localDatabase = null
             }
-            localDatabase = null
         }
     }
 }
