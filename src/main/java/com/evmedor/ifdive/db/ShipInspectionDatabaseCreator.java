@@ -15,11 +15,11 @@ import android.arch.persistence.room.Database;
  */
 @Database(entities = {TaskDetail.class, TaskList.class, TaskTime.class}, version = 1)
 public abstract  class ShipInspectionDatabaseCreator extends RoomDatabase {
-    private static ShipInspectionDatabaseCreator instance = null;
+    private static volatile ShipInspectionDatabaseCreator instance = null;
     public abstract TaskDao getTaskDao();
 
 
-    private static ShipInspectionDatabaseCreator truncatingInstance = null;
+    private static volatile ShipInspectionDatabaseCreator truncatingInstance = null;
 
     // Both getters lock on the same class. databaseName is used only on the first call. Later
     // calls return the cached instance whatever name they pass.
