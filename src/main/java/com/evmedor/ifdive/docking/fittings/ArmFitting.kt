@@ -30,6 +30,9 @@ class ArmFitting : DockerDevice() {
     @Volatile
     var isActive = false
 
+    @Volatile
+    private var checkId = 0
+
     override fun getConnection(): Connection? {
         return clientConnection
     }
@@ -47,10 +50,11 @@ class ArmFitting : DockerDevice() {
         clientConnection?.setConnectionListener(listener)
         clientConnection?.connect(null)
         isActive = true
+        val id = ++checkId
         GlobalScope.launch {
             for (i in 0 until 10) {
                 delay(1000)
-                if (!isActive) {
+                if (!isActive || id != checkId) {
                     return@launch
                 }
                 // the proxy port may not have been listening yet: connect again until it is
@@ -60,7 +64,7 @@ class ArmFitting : DockerDevice() {
                 }
                 infoItemBean.sendPeiMessage(MSG_INFO, null)
             }
-            if (isActive) {
+            if (isActive && id == checkId) {
                 isActive = false
                 dockerCallback?.onCheckFailed(infoItemBean)
             }
@@ -68,6 +72,7 @@ class ArmFitting : DockerDevice() {
     }
 
     override fun stopCheck(infoItemBean: InfoItemBean) {
+        checkId++
         isActive = false
         clientConnection?.disconnect()
         clientConnection = null
