@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -30,6 +31,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
 
     var dockerCallback: CheckCallback? = null
     var clientConnection: MountConnection? = null
+    private var checkJob: Job? = null
 
     private val GNRMC = "\$GNRMC"
     private val GNGSA = "\$GNGSA" //NGSA
@@ -95,6 +97,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                             || cacheStr.contains(GNTXT)
                             || cacheStr.contains(GNGGA))) {
                     isActive = true
+                    usblRevCache.setLength(0)
                     Logger.e(TAG, "扩展坞优化:   收到外设消息   自动版USBL:   验证成功1111")
                     dockerCallback?.onCheckSuccess(infoItemBean)
                 }
@@ -129,6 +132,8 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                 clientConnection = null
             }
 
+            // Detection restarts here. The listener sets isActive and reports success.
+            isActive = false
             // The device is reached through a local proxy port returned for the accessory's port.
             clientConnection = MountConnection(HandlerManager.createHandler(), "127.0.0.1", proxyport)
                 .apply {
@@ -138,9 +143,8 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
                 it.connect(null)
                 Logger.d(TAG, "开始检查配件 :  设备 :" + "#" + this + " 开始连接")
             }
-            // Detection restarts here. The listener sets isActive and reports success.
-            isActive = false
-            GlobalScope.launch {
+            checkJob?.cancel()
+            checkJob = GlobalScope.launch {
                 Logger.a(TAG, "开始检查 : .." + infoItemBean.subtype + isActive + " ")
                 var i = 0
                 // Polls 12 times. While inactive, each pass waits 1 s and sends "?\n" if
@@ -181,6 +185,9 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
 
     override fun stopCheck(infoItemBean: InfoItemBean) {
         Logger.e(TAG, "开始检查配件 :  stopCheck")
+        checkJob?.cancel()
+        clientConnection?.disconnect()
+        clientConnection = null
         UsblConnPresenter.getInstance().resetStatus()
         rxData.delete(0, rxData.length)
         // Resets the presenter's counter to 1 and turns off map data when the check stops.
@@ -211,7 +218,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
             rxData.append(dataList[dataList.size - 1]) // 最后一条可能不完整
 
             Logger.e(TAG, "自动版usbl数据展示:   处理外设消息   $string")
-            dataList.forEach {
+            dataList.dropLast(1).forEach {
                 Logger.e(TAG, "自动版usbl数据展示:   收到外设消息  分割 $it")
 
                 if (it.contains( GNRMC) || it.contains( GPRMC)) {
