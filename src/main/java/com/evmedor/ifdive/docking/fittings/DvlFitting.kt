@@ -18,13 +18,14 @@ class DvlFitting : DockerDevice() {
     var isActive = false
 
     override fun startCheck(infoItemBean: InfoItemBean, dockerCallback: CheckCallback?) {
+        isActive = true
         GlobalScope.launch {
-            isActive = true
             var count = 0
             while (isActive && count < 30 && !DvlManager.isMounted()) {
                 count++
                 delay(1000)
             }
+            if (!isActive) return@launch
             isActive = false
             if (DvlManager.isMounted()) {
                 dockerCallback?.onCheckSuccess(infoItemBean)
