@@ -137,6 +137,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saved in whole seconds; onCreate restores it and onPrepared2 seeks there once the new
         // player is ready.
         outState.putInt(PROGRESS_KEY, currentSeconds);
@@ -144,8 +145,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        // Makes sure a player exists, since the user can drag the bar before playback has been set
-        // up.
+        // Makes sure a player exists; the bar stays disabled until onPrepared2 enables it.
         initMediaPlayer();
         mediaPlayer.pause();
         isTouching = true;
@@ -286,6 +286,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Timber.e(e, "init media player failed");
+            showPlaybackError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         } catch (Exception e) {
             Timber.e(e, "init media player failed 0");
         }
@@ -343,6 +344,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
     private void seekToSecond(int seconds) {
         // The bar works in seconds and the player in milliseconds, e.g. 42 becomes 42000.
         mediaPlayer.seekTo(seconds * 1000);
+        currentSeconds = seconds;
         seekBar.setProgress(seconds);
         currentTimeText.setText(formatTime(seconds));
     }
@@ -389,6 +391,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
         // that is not ready.
         playButton.setImageResource(R.mipmap.media_stop_white);
         playButton.setEnabled(false);
+        seekBar.setEnabled(false);
 
         surfaceHolder = surfaceView.getHolder();
         // surfaceCreated builds the player, because the player needs this holder as its display.
@@ -465,6 +468,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
         startPlayback();
         playButton.setImageResource(R.mipmap.media_stop_white);
         playButton.setEnabled(true);
+        seekBar.setEnabled(true);
         loadingProgress.setVisibility(View.GONE);
     }
 
