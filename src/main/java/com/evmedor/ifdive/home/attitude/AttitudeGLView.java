@@ -170,7 +170,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
     @Override
     public void show() {
         if (AppConfig.isRetrying) {
-            if (getVisibility() == VISIBLE) {
+            if (getVisibility() != VISIBLE) {
                 setVisibility(VISIBLE);
             }
         }
@@ -236,7 +236,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
             gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_SPOT_DIRECTION, MeshLoader.toFloatBuffer(lightPositionBack));
 
             // 设置其他光源参数
-            gl.glLightf(GL10.GL_LIGHT0, GL10.GL_SHININESS, shininess);
+            gl.glMaterialf(GL10.GL_FRONT_AND_BACK, GL10.GL_SHININESS, shininess);
             // A 90-degree cutoff makes the spot cover a full hemisphere.
             gl.glLightf(GL10.GL_LIGHT0, GL10.GL_SPOT_CUTOFF, 90.0f);  // 聚光灯截止角度
             gl.glLightf(GL10.GL_LIGHT0, GL10.GL_SPOT_EXPONENT, 3.0f); // 聚光灯指数
@@ -429,12 +429,13 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
             // 在后台线程中加载模型
             new Thread() {
                 // Models load off the GL thread into static fields. The null check avoids
-                // reloading them when the surface is recreated. No redraw is requested when a load
-                // finishes, so the loaded model appears on the next attitude change.
+                // reloading them when the surface is recreated. A redraw is requested when a load
+                // finishes, so the loaded model appears without waiting for an attitude change.
                 @Override
                 public void run() {
                     if (CommonUtils.miniOldLut == null) {
                         CommonUtils.loadMiniOldLut(context);
+                        requestRender();
                     }
                     interrupt();
                 }
@@ -445,6 +446,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
                 public void run() {
                     if (CommonUtils.m2Lut == null) {
                         CommonUtils.loadM2Lut(context);
+                        requestRender();
                     }
                     interrupt();
                 }
@@ -455,6 +457,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
                 public void run() {
                     if (CommonUtils.m2ProLut == null) {
                         CommonUtils.loadM2ProLut(context);
+                        requestRender();
                     }
                     interrupt();
                 }
