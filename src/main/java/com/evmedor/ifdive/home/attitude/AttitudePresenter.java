@@ -65,9 +65,8 @@ public class AttitudePresenter extends MvpBasePresenter<AttitudeView> {
         // 根据事件的标签进行处理
         switch (event.getTag()) {
             case "com.evmedor.ifdive.data.drone.attitude":
-                // Attitude updates reach the view only while AppConfig.isSoundOn is true;
-                // otherwise they are dropped.
-                if (AppConfig.isSoundOn) {
+                // Attitude updates always reach the view.
+                {
                     // Assumes this tag always carries a DroneAttitude; any other payload throws
                     // ClassCastException.
                     DroneAttitude data = (DroneAttitude) event.getData();
