@@ -52,6 +52,7 @@ public class DeviceInfoLayout extends ConstraintLayout {
     private List<Boolean> boolens;
     private DeviceInfoComponent component;
     private int mCharge = -1;
+    private boolean wifiItemShown;
 
     public DeviceInfoLayout(Context context) {
         super(context);
@@ -99,17 +100,18 @@ public class DeviceInfoLayout extends ConstraintLayout {
         if (!updateDataAbleState) {
             return;
         }
-        // Saves each old item's charging flag before the list is cleared. A cell that reports zero
+        // Saves each old cell item's charging flag before the list is cleared. A cell that reports zero
         // current can then keep the state it showed last time.
         boolens.clear();
-        for (DeviceInfoItem item : items) {
+        for (DeviceInfoItem item : items.subList(wifiItemShown ? 1 : 0, items.size())) {
             boolens.add(item.isCharging());
         }
         items.clear();
 
         // mCharge stays -1 until the first features response computes it. Until then no Wi-Fi
         // battery item is shown, even in mode 2.
-        if (DeviceModeChecker.isMode2() && mCharge!= -1) {
+        wifiItemShown = DeviceModeChecker.isMode2() && mCharge!= -1;
+        if (wifiItemShown) {
             DeviceInfoItem wifiitem = new DeviceInfoItem();
             wifiitem.setBatteryLevel(mCharge);
             wifiitem.setCharging((false));
@@ -119,7 +121,7 @@ public class DeviceInfoLayout extends ConstraintLayout {
 
         int idx = 0;
         // idx counts only the cells that pass the filter. It is matched by position against the
-        // saved flags, which include the Wi-Fi item when one was shown.
+        // saved flags, which hold only the cell items.
         for (Cell cell : DroneBatteryManager.INSTANCE.getCells().values()) {
             if (!cell.getSetBattList()) {
                 continue;
@@ -171,6 +173,7 @@ public class DeviceInfoLayout extends ConstraintLayout {
             public void onResponse(Call<WifiChannelsBattery> call, Response<WifiChannelsBattery> response) {
                 if (response.isSuccessful()) {
                     WifiChannelsBattery wifiChannelsBattery = response.body();
+                    if (wifiChannelsBattery == null) return;
                     volt = wifiChannelsBattery.getVolt();
                     getWifiBatteryFeatures();
                 }
