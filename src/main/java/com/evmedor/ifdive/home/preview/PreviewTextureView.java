@@ -44,6 +44,7 @@ public class PreviewTextureView extends MvpTextureView<PreviewView, PreviewPrese
     private double x1, x2, y1, y2;
 
     private SurfaceTarget videoView = null;
+    private Surface previewSurface = null;
 
 
     public PreviewTextureView(Context context) {
@@ -75,12 +76,13 @@ public class PreviewTextureView extends MvpTextureView<PreviewView, PreviewPrese
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int i, int i1) {
 
-                videoView = new SurfaceTarget(new Surface(surface), i, i1);
+                previewSurface = new Surface(surface);
+                videoView = new SurfaceTarget(previewSurface, i, i1);
                 // Native setup runs before the surface is attached to it. Teardown in
                 // onSurfaceTextureDestroyed runs in the reverse order.
                 app.nativeInit(presenter.isCameraConnected());
 
-                app.nativeSurfaceInit(new Surface(surface));
+                app.nativeSurfaceInit(previewSurface);
 
                 // This static is shared with SecPreviewTextureView, so it holds whichever view's
                 // surface became available last.
@@ -100,6 +102,10 @@ public class PreviewTextureView extends MvpTextureView<PreviewView, PreviewPrese
                 videoView = null;
                 app.nativeSurfaceFinalize();
                 app.nativeFinalize();
+                if (previewSurface != null) {
+                    previewSurface.release();
+                    previewSurface = null;
+                }
 
                 // Returning true lets the TextureView release the SurfaceTexture itself. Nothing
                 // may render into it after this.
@@ -108,8 +114,9 @@ public class PreviewTextureView extends MvpTextureView<PreviewView, PreviewPrese
 
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-                if (captureRequested) {
+                if (captureRequested && frameListener != null) {
                     captureRequested = false;
+                    frameHandler.sendEmptyMessage(0);
                 }
                 // Updated on every new frame, so it always holds the newest frame's timestamp.
                 AppConfig.lastSeenTimestamp = surfaceTexture.getTimestamp();
@@ -119,8 +126,9 @@ public class PreviewTextureView extends MvpTextureView<PreviewView, PreviewPrese
 
 
     /**
-     * Cleared on each frame update. It is set again only after a composed frame reaches the
-     * handler's delivery step. A null composition returns first and leaves it cleared.
+     * Cleared on a frame update while a frame listener is set. It is set again only after a
+     * composed frame reaches the handler's delivery step. A null composition returns first and
+     * leaves it cleared.
      */
     public boolean captureRequested = true;
 
