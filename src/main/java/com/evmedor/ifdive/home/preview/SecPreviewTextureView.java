@@ -42,6 +42,7 @@ public class SecPreviewTextureView extends MvpTextureView<PreviewView, PreviewPr
     private double x1, x2, y1, y2;
 
     private SurfaceTarget videoView = null;
+    private Surface videoSurface = null, nativeSurface = null;
 
 
     public SecPreviewTextureView(Context context) {
@@ -72,12 +73,14 @@ public class SecPreviewTextureView extends MvpTextureView<PreviewView, PreviewPr
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int i, int i1) {
 
-                videoView = new SurfaceTarget(new Surface(surface), i, i1);
+                videoSurface = new Surface(surface);
+                videoView = new SurfaceTarget(videoSurface, i, i1);
                 // Passes true whatever the connection state, and runs before the surface is
                 // attached. Teardown below runs in the reverse order.
                 app.nativeSecInit(true);
 
-                app.nativeSecSurfaceInit(new Surface(surface));
+                nativeSurface = new Surface(surface);
+                app.nativeSecSurfaceInit(nativeSurface);
 
                 // This static is shared with PreviewTextureView, so it holds whichever view's
                 // surface became available last.
@@ -97,6 +100,14 @@ public class SecPreviewTextureView extends MvpTextureView<PreviewView, PreviewPr
                 videoView = null;
                 app.nativeSecSurfaceFinalize();
                 app.nativeSecFinalize();
+                if (nativeSurface != null) {
+                    nativeSurface.release();
+                    nativeSurface = null;
+                }
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
 
                 // Returning true lets the TextureView release the SurfaceTexture. Nothing may
                 // render into it afterwards.
@@ -105,8 +116,9 @@ public class SecPreviewTextureView extends MvpTextureView<PreviewView, PreviewPr
 
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-                if (captureRequested) {
+                if (captureRequested && frameListener != null) {
                     captureRequested = false;
+                    frameHandler.sendEmptyMessage(0);
                 }
                 // Updated on every new frame. It shares the static with PreviewTextureView, so it
                 // holds the latest frame from either view.
@@ -117,8 +129,8 @@ public class SecPreviewTextureView extends MvpTextureView<PreviewView, PreviewPr
 
 
     /**
-     * Cleared on each frame update. It is set again only after a composed frame reaches the
-     * handler's delivery step. A null composition leaves it cleared.
+     * Cleared on a frame update while a frame listener is set. It is set again only after a
+     * composed frame reaches the handler's delivery step. A null composition leaves it cleared.
      */
     public boolean captureRequested = true;
 
