@@ -47,6 +47,9 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
     public void detachView(boolean viewRecreated) {
         super.detachView(viewRecreated);
         eventBus.unregister(this);
+        if (!viewRecreated) {
+            stopTimer();
+        }
     }
 
     // attaches the view and starts listening to the event bus
@@ -60,9 +63,10 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
      * Cancels any running timer and resets the count to zero. The view is hidden only when isViewAttached()
      * holds. This works even if no timer was ever started.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         recordingSeconds = 0;
         if (isViewAttached()) {
@@ -70,7 +74,7 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
         }
     }
 
-    private void startTimer(final int starSeconds) {
+    private synchronized void startTimer(final int starSeconds) {
 
         // A cancelled Timer cannot be rescheduled, so a new daemon Timer is made each time.
         // Cancelling the old one first keeps two tasks from both incrementing the count.
@@ -81,15 +85,21 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
             getView().show();
         }
         recordingSeconds = starSeconds;
-        timer = new Timer(true);
+        final Timer newTimer = new Timer(true);
+        timer = newTimer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
 
                 // Runs on the Timer's own thread, not the main thread. The count increments before
                 // posting, so the first value sent is starSeconds + 1.
-                recordingSeconds++;
-                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.video.recording.time.update", recordingSeconds));
+                synchronized (RecordingPresenter.this) {
+                    if (timer != newTimer) {
+                        return;
+                    }
+                    recordingSeconds++;
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.video.recording.time.update", recordingSeconds));
+                }
             }
         };
         // There is no initial delay: the first tick fires at once, then every 1000 ms.
