@@ -65,4 +65,17 @@ public class HomeNewActivitySidebarPageTest extends LiveScreen {
         assertEquals(30, page.seekBar_sharpen.getProgress());
         assertEquals("30", page.sharpen_current_br_tv.getText().toString());
     }
+
+    /** The single page sets a photo burst above five, within the camera's range (1 to 10). */
+    @Test
+    public void theSinglePageSetsABurstAboveFive() {
+        HomeNewActivity activity = open();
+        await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getParams() != null, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SidebarSettingLayout_2 page = activity.mSidebarSettingLayout_2;
+        tap(activity.video_state_tv);
+        page.continuous_snap_num_et.setText("7");
+        page.continuous_snap_num_btn.performClick();
+        await(() -> camera.param("snap").getAsJsonObject().get("burst").getAsInt() == 7, 10000);
+    }
 }

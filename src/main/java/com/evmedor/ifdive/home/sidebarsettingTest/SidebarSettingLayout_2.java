@@ -459,10 +459,9 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
     @OnClick(R.id.shutter_manual_btn)
     public void onClickshutter_manual_btn(View v) {
         selectManualShutter();
-        // Posts a raw 0, not shutterMin. The setProgress(0) that follows fires the listener and
-        // sends shutterMin too, unless progress was already 0. When shutterMin is 0, both requests
-        // carry the same value.
-        sendShutter(0);
+        // Posts shutterMin. The setProgress(0) that follows fires the listener and sends
+        // shutterMin too, unless progress was already 0. Both requests carry the same value.
+        sendShutter(shutterMin);
         seekBar_shutter.setProgress(0);
     }
 
@@ -1180,8 +1179,8 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         mjpegBrMax = cameraFeature.getPreviews().getParams().getMJPEG().getBrMax();
         mjpegBrMin = cameraFeature.getPreviews().getParams().getMJPEG().getBrMin();
 
-        snapResolutions = cameraFeature.getSnap().getPreview().getRes();
-        videoResolutions = cameraFeature.getVideo().getPreview().getRes();
+        snapResolutions = cameraFeature.getSnap() != null ? cameraFeature.getSnap().getPreview().getRes() : new ArrayList<String>();
+        videoResolutions = cameraFeature.getVideo() != null ? cameraFeature.getVideo().getPreview().getRes() : new ArrayList<String>();
 
 
         // Without stream params, streamType stays as before, and sendStreamParams depends on it.
@@ -1286,6 +1285,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         seekBar_shutter.setMax(shutterMax - shutterMin);
         // Progress is the offset from shutterMin. A stored shutter below the minimum clamps to
         // progress 0, and the label then shows shutterMin rather than the stored value.
+        seekBar_shutter.setOnSeekBarChangeListener(null);
         seekBar_shutter.setProgress(shutter - shutterMin);
         seekBar_shutter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1312,20 +1312,18 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
     @OnClick(R.id.continuous_snap_num_btn)
     public void onClickcontinuous_snap_num_btn(View v) {
 
-        // Accepts only the exact text "1" to "5". Input such as " 3" or "03" gets the error toast.
-        // The accepted set is fixed and does not depend on burstMax.
-        if ("1".equals(continuous_snap_num_et.getText().toString())) {
-            sendBurst(1);
-
-        } else if ("2".equals(continuous_snap_num_et.getText().toString())) {
-            sendBurst(2);
-        } else if ("3".equals(continuous_snap_num_et.getText().toString())) {
-            sendBurst(3);
-        } else if ("4".equals(continuous_snap_num_et.getText().toString())) {
-            sendBurst(4);
-
-        } else if ("5".equals(continuous_snap_num_et.getText().toString())) {
-            sendBurst(5);
+        // Accepts only the exact text of a count from 1 to burstMax, or 1 to 5 while burstMax is
+        // unknown. Input such as " 3" or "03" gets the error toast.
+        String text = continuous_snap_num_et.getText().toString();
+        int limit = burstMax > 0 ? burstMax : 5;
+        int num;
+        try {
+            num = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
+        if (num >= 1 && num <= limit && text.equals(String.valueOf(num))) {
+            sendBurst(num);
         } else {
             Toast.makeText(context, "输入错误", Toast.LENGTH_SHORT).show();
 
