@@ -154,9 +154,10 @@ public class DockerCameraManager {
                 hashMap.put("timezone", 0);
             }
         } else {
-            // In this branch the clock fields come from GMT while the offset sent is 8.
-            timeZone = TimeZone.getTimeZone("GMT");
-            hashMap.put("timezone", 8);
+            // In this branch the clock fields come from the default zone and the offset sent is
+            // its raw offset in whole hours.
+            timeZone = TimeZone.getDefault();
+            hashMap.put("timezone", timeZone.getRawOffset() / 3600000);
         }
         Calendar calendar = Calendar.getInstance(timeZone);
         // Calendar field numbers: 1 is year, 2 is month (zero-based, so January is 0), 5 is day of
@@ -298,7 +299,7 @@ public class DockerCameraManager {
         }
         KeyValueStore.getInstance().putInt2(AppConfig.dockerPrefix, AppConfig.maxItems);
         // stateZero equal to stateOne is the recording state set by startVideoRecording. Stopping
-        // needs a listener, since stopVideoRecording calls it first.
+        // also works while no listener is set.
         if (AppConfig.stateZero == AppConfig.stateOne) {
             stopVideoRecording();
         }
@@ -356,11 +357,10 @@ public class DockerCameraManager {
 
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onSuccess(Media media) {
-                // isLowPower is set even with no listener, but stateZero only changes when a
-                // listener is present.
+                // isLowPower and stateZero are set even with no listener.
                 AppConfig.isLowPower = true;
+                AppConfig.stateZero = AppConfig.stateOne;
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
-                    AppConfig.stateZero = AppConfig.stateOne;
                     DockerCameraManager.getListener(DockerCameraManager.this).startRecording();
                 }
             }
@@ -368,7 +368,9 @@ public class DockerCameraManager {
     }
 
     public void stopVideoRecording() {
-        this.listener.videoLoading();
+        if (this.listener != null) {
+            this.listener.videoLoading();
+        }
         HashMap hashMap = new HashMap();
         hashMap.put("action", 0);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());

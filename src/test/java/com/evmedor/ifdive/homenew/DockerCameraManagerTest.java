@@ -3,13 +3,16 @@ package com.evmedor.ifdive.homenew;
 import android.app.Application;
 
 import com.evmedor.ifdive.data.gallery.bean.ScapCallback;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkConfig;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,6 +70,23 @@ public class DockerCameraManagerTest {
         assertEquals(1, station.photos);
         assertTrue(station.recording);
         assertTrue(station.led);
+    }
+
+    /** A recording the screen started, then left (its listener cleared), is stopped when the station goes. */
+    @Test
+    public void disconnectStopsARecordingWithNoListener() throws Exception {
+        // the app's start sets up its store, which a disconnect writes
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        DockerCameraManager manager = DockerCameraManager.getInstance();
+        AppConfig.stateZero = 0;
+        AppConfig.isLowPower = false;
+        manager.setListener(new Recorder(new LinkedBlockingQueue<>()));
+        manager.startVideoRecording();
+        manager.clearListener();
+        await(() -> station.recording && AppConfig.isLowPower);
+
+        manager.setConnected(false);
+        await(() -> !station.recording);
     }
 
     private static final class Recorder implements ScapCallback {
