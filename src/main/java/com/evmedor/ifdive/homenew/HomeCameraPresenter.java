@@ -114,6 +114,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     private CameraRepository cameraManager;
     private EventBus eventBus;
     private App app;
+    private Surface decodeSurface;
     private MavlinkClient mavlinkClient;
     private Long connectTime;
     private double altitude;
@@ -1149,7 +1150,13 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             // sends the loopback request only while AGING_ENABLE is non-zero.
             case "com.evmedor.ifdive.data.drone.aging.time.to.check.param": {
                 DroneCallbacks.Vehicle vehicle = droneManager.getVehicle();
+                if (vehicle == null) {
+                    break;
+                }
                 ParamMessage paramMessage = vehicle.getMessage("AGING_ENABLE");
+                if (paramMessage == null) {
+                    break;
+                }
                 AppConfig.axisX = (int) paramMessage.getValue();
                 String value5 = (int) paramMessage.getValue() + "";
                 List<ParamsAdapterItem> items = buildAgingItems();
@@ -1308,9 +1315,13 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     boolean enableSoftwareDecode = app.piplineUseSoftwareDeocde(false);
                     app.nativeSurfaceFinalize();
                     app.nativeFinalize();
+                    if (decodeSurface != null) {
+                        decodeSurface.release();
+                    }
                     if (enableSoftwareDecode) {
                         app.nativeInit(cameraManager.isWbLocked());
-                        app.nativeSurfaceInit(new Surface(AppConfig.previewSurfaceTexture));
+                        decodeSurface = new Surface(AppConfig.previewSurfaceTexture);
+                        app.nativeSurfaceInit(decodeSurface);
                     }
                 }
                 break;
@@ -1465,7 +1476,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 // Dispatch data and call back the home page to display.
                 PeripheralStaT tempPeripheralStatus = cameraStatusBean.getPeripheralWaterQualitySensorSta();
                 WaterQualitySensorManager waterQualitySensorManager = WaterQualitySensorManager.INSTANCE;
-                if (waterQualitySensorManager.isAvailable()) {
+                if (waterQualitySensorManager.isAvailable() && tempPeripheralStatus != null) {
                     PeripheralStatus peripheralStatus = tempPeripheralStatus.getPeripheralStatus();
                     LogUtils.log("WaterQualitySensorManager", "peripheralSta" + peripheralStatus
                             + " WaterQualitySensorManager.INSTANCE.getDevicesType()" + waterQualitySensorManager.getDevicesType());
@@ -1589,7 +1600,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                         // Rebuilds the stored parameters from the reported mode plus the
                         // resolution, fps and bitrate already held, keeping the video settings
                         // across a mode change reported by the camera.
-                        if (cameraManager.getParams() != null) {
+                        if (cameraManager.getParams() != null && cameraManager.getParams().getVideo() != null) {
                             CameraParam cameraParam = new CameraParam();
                             CameraParamVideo param = cameraManager.getParams().getVideo();
                             cameraParam.setMode(currMode);
@@ -1647,9 +1658,13 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     boolean enableSoftwareDecode = app.piplineUseSoftwareDeocde(true);
                     app.nativeSurfaceFinalize();
                     app.nativeFinalize();
+                    if (decodeSurface != null) {
+                        decodeSurface.release();
+                    }
                     if (enableSoftwareDecode) {
                         app.nativeInit(cameraManager.isWbLocked());
-                        app.nativeSurfaceInit(new Surface(AppConfig.previewSurfaceTexture));
+                        decodeSurface = new Surface(AppConfig.previewSurfaceTexture);
+                        app.nativeSurfaceInit(decodeSurface);
                     }
                 }
                 break;
@@ -1898,13 +1913,14 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
 
         // The read-back tag is posted 2 s after the parameter is sent, from the Timer's background
         // thread. ThreadMode.MAIN then moves handling to the main thread.
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.aging.time.to.check.param"));
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 2000);
     }
 
