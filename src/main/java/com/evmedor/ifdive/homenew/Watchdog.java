@@ -14,7 +14,7 @@ public class Watchdog extends Thread {
      * Starts at -1 while counter starts at 0, so the first check after starting never throws.
      */
     private static int lastCounter = -1;
-    private static int counter;
+    private static volatile int counter;
 
     public static int getCounter() {
         return counter;
