@@ -5811,10 +5811,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void processJoystickInput(MotionEvent event, int historyPos) {
-        float hatX = event.getAxisValue(MotionEvent.AXIS_HAT_X);
-        float hatY = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        float hatX = historyPos < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_X) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, historyPos);
+        float hatY = historyPos < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_Y) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, historyPos);
         int direction;
-        // The hat is read from the current sample even when historyPos points into history.
         // Horizontal is checked before vertical, so a diagonal press counts as left or right.
         if (Float.compare(hatX, -1.0f) == 0) {
             direction = 1;

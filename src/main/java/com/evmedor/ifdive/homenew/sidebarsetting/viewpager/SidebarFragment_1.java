@@ -426,8 +426,8 @@ public class SidebarFragment_1 extends SidebarFragment {
             downState = axisHeld;
         }
 
-        float x = event.getAxisValue(MotionEvent.AXIS_HAT_X);
-        float y = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        float x = index < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_X) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, index);
+        float y = index < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_Y) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, index);
 
         int dir = -1;
         if (Float.compare(x, -1.0f) == 0) {
@@ -948,26 +948,26 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekBar_denoise.getProgress() - denoiseStep >= 0) {
                     seekBar_denoise.setProgress(seekBar_denoise.getProgress() - denoiseStep);
-                    tv_current_denoise.setText(String.valueOf(seekBar_denoise.getProgress() - denoiseStep));
+                    tv_current_denoise.setText(String.valueOf(seekBar_denoise.getProgress() + denoiseMin));
                 } else if (seekBar_denoise.getProgress() - denoiseStep < 0 && seekBar_denoise.getProgress() != 0) {
                     seekBar_denoise.setProgress(0);
-                    tv_current_denoise.setText(String.valueOf(0));
+                    tv_current_denoise.setText(String.valueOf(denoiseMin));
                 }
                 selectState = 11;
                 break;
             case 22:// RIGHT
                 selectBoxDenoise.hide();
                 selectBoxDenoise.show();
-                if (!selectBoxDenoise.isEnabled()) {
+                if (!seekBar_denoise.isEnabled()) {
                     return;
                 }
                 if (seekBar_denoise.getProgress() + denoiseStep <= denoiseMax - denoiseMin) {
                     seekBar_denoise.setProgress(seekBar_denoise.getProgress() + denoiseStep);
-                    tv_current_denoise.setText(String.valueOf(seekBar_denoise.getProgress() + denoiseStep));
+                    tv_current_denoise.setText(String.valueOf(seekBar_denoise.getProgress() + denoiseMin));
                 } else if (seekBar_denoise.getProgress() + denoiseStep > denoiseMax - denoiseMin) {
                     if (seekBar_denoise.getProgress() != denoiseMax - denoiseMin) {
                         seekBar_denoise.setProgress(denoiseMax - denoiseMin);
-                        tv_current_denoise.setText(String.valueOf(denoiseMax - denoiseMin));
+                        tv_current_denoise.setText(String.valueOf(denoiseMax));
                     }
                 }
                 selectState = 11;
@@ -1053,26 +1053,26 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekBar_color_redition.getProgress() - contrastStep >= 0) {
                     seekBar_color_redition.setProgress(seekBar_color_redition.getProgress() - contrastStep);
-                    tv_current_color_redition.setText(String.valueOf(seekBar_color_redition.getProgress() - contrastStep));
+                    tv_current_color_redition.setText(String.valueOf(seekBar_color_redition.getProgress() + defogMin));
                 } else if (seekBar_color_redition.getProgress() - contrastStep < 0 && seekBar_color_redition.getProgress() != 0) {
                     seekBar_color_redition.setProgress(0);
-                    tv_current_color_redition.setText(String.valueOf(0));
+                    tv_current_color_redition.setText(String.valueOf(defogMin));
                 }
                 selectState = 13;
                 break;
             case 22:// RIGHT
                 select_box_color_redition.hide();
                 select_box_color_redition.show();
-                if (!select_box_color_redition.isEnabled()) {
+                if (!seekBar_color_redition.isEnabled()) {
                     return;
                 }
                 if (seekBar_color_redition.getProgress() + contrastStep <= defogMax - defogMin) {
                     seekBar_color_redition.setProgress(seekBar_color_redition.getProgress() + contrastStep);
-                    tv_current_color_redition.setText(String.valueOf(seekBar_color_redition.getProgress() + contrastStep));
+                    tv_current_color_redition.setText(String.valueOf(seekBar_color_redition.getProgress() + defogMin));
                 } else if (seekBar_color_redition.getProgress() + contrastStep > defogMax - defogMin) {
                     if (seekBar_color_redition.getProgress() != defogMax - defogMin) {
                         seekBar_color_redition.setProgress(defogMax - defogMin);
-                        tv_current_color_redition.setText(String.valueOf(defogMax - defogMin));
+                        tv_current_color_redition.setText(String.valueOf(defogMax));
                     }
                 }
                 selectState = 13;
@@ -1120,10 +1120,10 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekBar_saturation.getProgress() - contrastStep >= 0) {
                     seekBar_saturation.setProgress(seekBar_saturation.getProgress() - contrastStep);
-                    tv_current_saturation.setText(String.valueOf(seekBar_saturation.getProgress() - contrastStep));
+                    tv_current_saturation.setText(String.valueOf(seekBar_saturation.getProgress() + saturationMin));
                 } else if (seekBar_saturation.getProgress() - contrastStep < 0 && seekBar_saturation.getProgress() != 0) {
                     seekBar_saturation.setProgress(0);
-                    tv_current_saturation.setText(String.valueOf(0));
+                    tv_current_saturation.setText(String.valueOf(saturationMin));
                 }
                 selectState = 14;
                 break;
@@ -1135,11 +1135,11 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekBar_saturation.getProgress() + contrastStep <= saturationMax - saturationMin) {
                     seekBar_saturation.setProgress(seekBar_saturation.getProgress() + contrastStep);
-                    tv_current_saturation.setText(String.valueOf(seekBar_saturation.getProgress() + contrastStep));
+                    tv_current_saturation.setText(String.valueOf(seekBar_saturation.getProgress() + saturationMin));
                 } else if (seekBar_saturation.getProgress() + contrastStep > saturationMax - saturationMin) {
                     if (seekBar_saturation.getProgress() != saturationMax - saturationMin) {
                         seekBar_saturation.setProgress(saturationMax - saturationMin);
-                        tv_current_saturation.setText(String.valueOf(saturationMax - saturationMin));
+                        tv_current_saturation.setText(String.valueOf(saturationMax));
                     }
                 }
                 selectState = 14;
@@ -1221,7 +1221,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 // blue handlers below work the same way.
                 if (seekbar_white_balance_gain_r.getProgress() - wbGainStep >= 0) {
                     seekbar_white_balance_gain_r.setProgress(seekbar_white_balance_gain_r.getProgress() - wbGainStep);
-                    tvWhiteBalanceR.setText(String.valueOf(seekbar_white_balance_gain_r.getProgress() - wbGainStep));
+                    tvWhiteBalanceR.setText(String.valueOf(seekbar_white_balance_gain_r.getProgress()));
                 } else if (seekbar_white_balance_gain_r.getProgress() - wbGainStep < 0 && seekbar_white_balance_gain_r.getProgress() != 0) {
                     seekbar_white_balance_gain_r.setProgress(0);
                     tvWhiteBalanceR.setText(String.valueOf(0));
@@ -1236,7 +1236,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekbar_white_balance_gain_r.getProgress() + wbGainStep <= wbGainMax - wbBaseOffset) {
                     seekbar_white_balance_gain_r.setProgress(seekbar_white_balance_gain_r.getProgress() + wbGainStep);
-                    tvWhiteBalanceR.setText(String.valueOf(seekbar_white_balance_gain_r.getProgress() + wbGainStep));
+                    tvWhiteBalanceR.setText(String.valueOf(seekbar_white_balance_gain_r.getProgress()));
                 } else if (seekbar_white_balance_gain_r.getProgress() + wbGainStep > wbGainMax - wbBaseOffset) {
                     if (seekbar_white_balance_gain_r.getProgress() != wbGainMax - wbBaseOffset) {
                         seekbar_white_balance_gain_r.setProgress(wbGainMax - wbBaseOffset);
@@ -1277,7 +1277,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekbar_white_balance_gain_g.getProgress() - wbGainStep >= 0) {
                     seekbar_white_balance_gain_g.setProgress(seekbar_white_balance_gain_g.getProgress() - wbGainStep);
-                    tvWhiteBalanceG.setText(String.valueOf(seekbar_white_balance_gain_g.getProgress() - wbGainStep));
+                    tvWhiteBalanceG.setText(String.valueOf(seekbar_white_balance_gain_g.getProgress()));
                 } else if (seekbar_white_balance_gain_g.getProgress() - wbGainStep < 0 && seekbar_white_balance_gain_g.getProgress() != 0) {
                     seekbar_white_balance_gain_g.setProgress(0);
                     tvWhiteBalanceG.setText(String.valueOf(0));
@@ -1292,7 +1292,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekbar_white_balance_gain_g.getProgress() + wbGainStep <= wbGainMax - wbBaseOffset) {
                     seekbar_white_balance_gain_g.setProgress(seekbar_white_balance_gain_g.getProgress() + wbGainStep);
-                    tvWhiteBalanceG.setText(String.valueOf(seekbar_white_balance_gain_g.getProgress() + wbGainStep));
+                    tvWhiteBalanceG.setText(String.valueOf(seekbar_white_balance_gain_g.getProgress()));
                 } else if (seekbar_white_balance_gain_g.getProgress() + wbGainStep > wbGainMax - wbBaseOffset) {
                     if (seekbar_white_balance_gain_g.getProgress() != wbGainMax - wbBaseOffset) {
                         seekbar_white_balance_gain_g.setProgress(wbGainMax - wbBaseOffset);
@@ -1335,7 +1335,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekbar_white_balance_gain_b.getProgress() - wbGainStep >= 0) {
                     seekbar_white_balance_gain_b.setProgress(seekbar_white_balance_gain_b.getProgress() - wbGainStep);
-                    tvWhiteBalanceB.setText(String.valueOf(seekbar_white_balance_gain_b.getProgress() - wbGainStep));
+                    tvWhiteBalanceB.setText(String.valueOf(seekbar_white_balance_gain_b.getProgress()));
                 } else if (seekbar_white_balance_gain_b.getProgress() - wbGainStep < 0 && seekbar_white_balance_gain_b.getProgress() != 0) {
                     seekbar_white_balance_gain_b.setProgress(0);
                     tvWhiteBalanceB.setText(String.valueOf(0));
@@ -1350,7 +1350,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekbar_white_balance_gain_b.getProgress() + wbGainStep <= wbGainMax - wbBaseOffset) {
                     seekbar_white_balance_gain_b.setProgress(seekbar_white_balance_gain_b.getProgress() + wbGainStep);
-                    tvWhiteBalanceB.setText(String.valueOf(seekbar_white_balance_gain_b.getProgress() + wbGainStep));
+                    tvWhiteBalanceB.setText(String.valueOf(seekbar_white_balance_gain_b.getProgress()));
                 } else if (seekbar_white_balance_gain_b.getProgress() + wbGainStep > wbGainMax - wbBaseOffset) {
                     if (seekbar_white_balance_gain_b.getProgress() != wbGainMax - wbBaseOffset) {
                         seekbar_white_balance_gain_b.setProgress(wbGainMax - wbBaseOffset);
@@ -1438,7 +1438,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 // with no offset. So the clamp compares against toneMin and toneMax directly.
                 if (seekbar_tonal.getProgress() - toneStep >= toneMin) {
                     seekbar_tonal.setProgress(seekbar_tonal.getProgress() - toneStep);
-                    tvTonal.setText(String.valueOf(seekbar_tonal.getProgress() - toneStep));
+                    tvTonal.setText(String.valueOf(seekbar_tonal.getProgress()));
                 } else if (seekbar_tonal.getProgress() - toneStep < toneMin) {
                     if (seekbar_tonal.getProgress() != toneMin) {
                         seekbar_tonal.setProgress(toneMin);
@@ -1455,7 +1455,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 }
                 if (seekbar_tonal.getProgress() + toneStep <= toneMax) {
                     seekbar_tonal.setProgress(seekbar_tonal.getProgress() + toneStep);
-                    tvTonal.setText(String.valueOf(seekbar_tonal.getProgress() + toneStep));
+                    tvTonal.setText(String.valueOf(seekbar_tonal.getProgress()));
                 } else if (seekbar_tonal.getProgress() + toneStep > toneMax) {
                     if (seekbar_tonal.getProgress() != toneMax) {
                         seekbar_tonal.setProgress(toneMax);
@@ -1527,11 +1527,11 @@ public class SidebarFragment_1 extends SidebarFragment {
                 if (!seekBar_contrast.isEnabled()) {
                     return;
                 }
-                if (seekBar_contrast.getProgress() - contrastStep >= contrastMin) {
+                if (seekBar_contrast.getProgress() - contrastStep >= 0) {
                     seekBar_contrast.setProgress(seekBar_contrast.getProgress() - contrastStep);
-                } else if (seekBar_contrast.getProgress() - contrastStep < contrastMin) {
-                    if (seekBar_contrast.getProgress() != contrastMin) {
-                        seekBar_contrast.setProgress(contrastMin);
+                } else if (seekBar_contrast.getProgress() - contrastStep < 0) {
+                    if (seekBar_contrast.getProgress() != 0) {
+                        seekBar_contrast.setProgress(0);
                     }
                 }
                 selectState = 7;
@@ -1542,11 +1542,11 @@ public class SidebarFragment_1 extends SidebarFragment {
                 if (!seekBar_contrast.isEnabled()) {
                     return;
                 }
-                if (seekBar_contrast.getProgress() + contrastStep <= contrastMax) {
+                if (seekBar_contrast.getProgress() + contrastStep <= contrastMax - contrastMin) {
                     seekBar_contrast.setProgress(seekBar_contrast.getProgress() + contrastStep);
-                } else if (seekBar_contrast.getProgress() + contrastStep > contrastMax) {
-                    if (seekBar_contrast.getProgress() != contrastMax) {
-                        seekBar_contrast.setProgress(contrastMax);
+                } else if (seekBar_contrast.getProgress() + contrastStep > contrastMax - contrastMin) {
+                    if (seekBar_contrast.getProgress() != contrastMax - contrastMin) {
+                        seekBar_contrast.setProgress(contrastMax - contrastMin);
                     }
                 }
                 selectState = 7;
@@ -1569,8 +1569,8 @@ public class SidebarFragment_1 extends SidebarFragment {
             disableColorRedition();
         }
 
-        seekBar_color_redition.setMax(defogMax);
-        seekBar_color_redition.setProgress(colorReditionValue);
+        seekBar_color_redition.setMax(defogMax - defogMin);
+        seekBar_color_redition.setProgress(colorReditionValue - defogMin);
 
         seekBar_color_redition.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1618,11 +1618,11 @@ public class SidebarFragment_1 extends SidebarFragment {
                 if (!seekBar_sharpen.isEnabled()) {
                     return;
                 }
-                if (seekBar_sharpen.getProgress() - contrastStep >= sharpenMin) {
+                if (seekBar_sharpen.getProgress() - contrastStep >= 0) {
                     seekBar_sharpen.setProgress(seekBar_sharpen.getProgress() - contrastStep);
-                } else if (seekBar_sharpen.getProgress() - contrastStep < sharpenMin) {
-                    if (seekBar_sharpen.getProgress() != sharpenMin) {
-                        seekBar_sharpen.setProgress(sharpenMin);
+                } else if (seekBar_sharpen.getProgress() - contrastStep < 0) {
+                    if (seekBar_sharpen.getProgress() != 0) {
+                        seekBar_sharpen.setProgress(0);
                     }
                 }
                 selectState = 8;
@@ -1633,11 +1633,11 @@ public class SidebarFragment_1 extends SidebarFragment {
                 if (!seekBar_sharpen.isEnabled()) {
                     return;
                 }
-                if (seekBar_sharpen.getProgress() + contrastStep <= sharpenMax) {
+                if (seekBar_sharpen.getProgress() + contrastStep <= sharpenMax - sharpenMin) {
                     seekBar_sharpen.setProgress(seekBar_sharpen.getProgress() + contrastStep);
-                } else if (seekBar_sharpen.getProgress() + contrastStep > sharpenMax) {
-                    if (seekBar_sharpen.getProgress() != sharpenMax) {
-                        seekBar_sharpen.setProgress(sharpenMax);
+                } else if (seekBar_sharpen.getProgress() + contrastStep > sharpenMax - sharpenMin) {
+                    if (seekBar_sharpen.getProgress() != sharpenMax - sharpenMin) {
+                        seekBar_sharpen.setProgress(sharpenMax - sharpenMin);
                     }
                 }
                 selectState = 8;
@@ -1719,8 +1719,8 @@ public class SidebarFragment_1 extends SidebarFragment {
     }
 
     private void applySaturationControl() {
-        seekBar_saturation.setMax(saturationMax);
-        seekBar_saturation.setProgress(saturationValue);
+        seekBar_saturation.setMax(saturationMax - saturationMin);
+        seekBar_saturation.setProgress(saturationValue - saturationMin);
 
         seekBar_saturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
