@@ -365,6 +365,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                     return;
                 }
                 fpsIndex--;
+                selectFpsIndex(fpsOptions);
                 menuState = 1;
                 break;
 
@@ -376,16 +377,27 @@ public class SidebarFragment_2 extends SidebarFragment {
                 fpsOptions = getFpsOptions(videoFeature.getFps(), cameraVideoParam.getRes());
                 if (fpsOptions.length <= 1)
                     return;
-                if(fpsIndex == fpsOptions.length|| fpsIndex ==2){
+                if(fpsIndex >= fpsOptions.length - 1){
                     return;
                 }
                 fpsIndex++;
+                selectFpsIndex(fpsOptions);
                 menuState = 1;
 
                 break;
             default:
                 break;
         }
+    }
+
+    private void selectFpsIndex(String[] fpsOptions) {
+        videoFps = fpsOptions[fpsIndex];
+        if (fpsAdapter != null) {
+            fpsAdapter.setSelectedValue(videoFps);
+            fpsAdapter.notifyDataSetChanged();
+        }
+        refreshFpsText();
+        cameraVideoParam.setFps(Integer.parseInt(videoFps));
     }
 
     /**
@@ -445,11 +457,15 @@ public class SidebarFragment_2 extends SidebarFragment {
         cameraVideoParam.setRes(res);
         String[] fpsOptions = getFpsOptions(videoFeature.getFps(), res);
         if (fpsOptions != null) {
-            fpsList.clear();
-            Collections.addAll(fpsList, fpsOptions);
+            if (fpsList != null) {
+                fpsList.clear();
+                Collections.addAll(fpsList, fpsOptions);
+            }
             int fpsPosition = indexOfString(String.valueOf(cameraParams.getVideo().getFps()), fpsOptions);
             fpsIndex =fpsPosition ==-1? 0:fpsPosition;
-            fpsAdapter.setSelectedValue(fpsOptions[fpsIndex]);
+            if (fpsAdapter != null) {
+                fpsAdapter.setSelectedValue(fpsOptions[fpsIndex]);
+            }
             videoFps = fpsOptions[fpsIndex];
             refreshFpsText();
             cameraVideoParam.setFps(Integer.parseInt(videoFps));
@@ -963,7 +979,7 @@ public class SidebarFragment_2 extends SidebarFragment {
         yy.execute(new StringCallback() {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
-
+                restoreDvToggle();
             }
 
             @Override
@@ -971,10 +987,23 @@ public class SidebarFragment_2 extends SidebarFragment {
                 if (response.isSuccessful()) {
                     cameraService.setStabilizer(on);
                     dvOn = on;
+                } else {
+                    restoreDvToggle();
                 }
             }
 
         });
+    }
+
+    private void restoreDvToggle() {
+        if (dv_togglebutton == null) {
+            return;
+        }
+        if (dvOn) {
+            dv_togglebutton.setToggleOn();
+        } else {
+            dv_togglebutton.setToggleOff();
+        }
     }
 
     private void applyVideoBr(int kb) {
@@ -1429,8 +1458,8 @@ public class SidebarFragment_2 extends SidebarFragment {
         if (downRepeatState == 0) {
             downRepeatState = 1;
         }
-        float x = event.getAxisValue(MotionEvent.AXIS_HAT_X);
-        float y = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        float x = historyPos < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_X) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, historyPos);
+        float y = historyPos < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_Y) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, historyPos);
         int vertical = -1;
         // The exact comparisons only match a fully pressed hat position. Left and right are
         // checked first, so a diagonal counts as horizontal.
