@@ -62,8 +62,8 @@ public class SelfLinearLayout2 extends LinearLayout {
         if (downState == 0)
             downState = 1;
 
-        float historyAxisX1 = event.getAxisValue(MotionEvent.AXIS_HAT_X);
-        float historyX2 = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        float historyAxisX1 = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_X) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, historyPos);
+        float historyX2 = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_Y) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, historyPos);
         int dpadState;
         if (Float.compare(historyAxisX1, -1.0f) == 0) {
             dpadState = 1;

@@ -274,8 +274,10 @@ public class SidebarFragment_3 extends SidebarFragment {
         }
         // Only exact ±1 readings count, and X is tested before Y. A diagonal therefore acts as
         // left or right, and partial values do nothing.
-        final float axisX = event.getAxisValue(MotionEvent.AXIS_HAT_X);
-        final float axisY = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        final float axisX = historyPos < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_X)
+                : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, historyPos);
+        final float axisY = historyPos < 0 ? event.getAxisValue(MotionEvent.AXIS_HAT_Y)
+                : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, historyPos);
         // These values are only labels for the switch below, derived from AXIS_HAT_X so the four
         // are distinct. -1 means no direction.
         int buttonPressed = -1;
@@ -392,7 +394,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             selectedSnapFormat = cameraParams.getSnap().getFormat();
             snap_format_btn.setText(selectedSnapFormat);
         }
-        if (cameraParams.getSnap() != null) {
+        if (cameraFeature.getSnap() != null) {
             snapFormats = cameraFeature.getSnap().getFormats();
         }
         // Order matters. setupShutter needs shutterValue read above. parsePreviews fills
@@ -432,6 +434,27 @@ public class SidebarFragment_3 extends SidebarFragment {
         preview_parameter_br_tv.setEnabled(false);
         preview_parameter_res_tv.setAlpha(0.5f);
         preview_parameter_res_tv.setEnabled(false);
+    }
+
+    /**
+     * Undoes disableControls for the rows that setup does not restore itself.
+     */
+    private void enableControls() {
+        warning_img_snap_format.setVisibility(View.GONE);
+        warning_img_continuous_snap_num.setVisibility(View.GONE);
+        warning_img_shutter_time.setVisibility(View.GONE);
+        warning_img_preview_parameter.setVisibility(View.GONE);
+        snap_format_btn.setAlpha(1.0f);
+        snap_format_btn.setEnabled(true);
+        continuous_snap_num_state_tv.setAlpha(1.0f);
+        continuous_snap_num_state_tv.setEnabled(true);
+        shutter_btn_ll.setAlpha(1.0f);
+        shutter_auto_btn.setEnabled(true);
+        shutter_manual_btn.setEnabled(true);
+        preview_parameter_br_tv.setAlpha(1.0f);
+        preview_parameter_br_tv.setEnabled(true);
+        preview_parameter_res_tv.setAlpha(1.0f);
+        preview_parameter_res_tv.setEnabled(true);
     }
 
     /**
@@ -1007,8 +1030,9 @@ public class SidebarFragment_3 extends SidebarFragment {
             shutter_range_tv.setText("(" + shutterMin + "-" + shutterMax + ")");// 更新范围文本
 
             // For example, min 1, max 1000 and value 250 give max 999 and progress 249. Progress
-            // is set before this call's listener is attached, but a listener from an earlier
-            // refresh is still attached at this point.
+            // is set before this call's listener is attached, and the listener from an earlier
+            // refresh is detached first.
+            seekBar_shutter.setOnSeekBarChangeListener(null);
             seekBar_shutter.setMax(shutterMax - shutterMin);// 设置进度条最大值
             seekBar_shutter.setProgress(shutterValue - shutterMin);// 设置进度条当前值
             seekBar_shutter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {// 设置进度条拖动监听器
@@ -1080,11 +1104,12 @@ public class SidebarFragment_3 extends SidebarFragment {
         }
         // Partial data greys the page instead of filling it, because the setup steps read these
         // sections without further checks.
-        if (cameraParams.getShutter() == null || cameraParams.getSnap() == null ||
+        if (cameraParams.getShutter() == null || cameraParams.getSnap() == null || cameraFeature.getSnap() == null ||
                 cameraFeature.getPreviews() == null || cameraParams.getStreamParam() == null) {
             disableControls();
             return;
         }
+        enableControls();
         applyCameraParams();
         loadCameraState();
     }
