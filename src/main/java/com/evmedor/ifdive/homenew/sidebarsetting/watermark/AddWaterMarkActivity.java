@@ -9,8 +9,12 @@ import com.evmedor.ifdive.data.camera.bean.CameraParams;
 import com.evmedor.ifdive.databinding.ActivityAddWaterMarkBinding;
 import com.evmedor.ifdive.homenew.sidebarsetting.watermark.bean.SetWaterMarkInfo;
 
+import android.widget.Toast;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -23,6 +27,7 @@ import retrofit2.Response;
  */
 public class AddWaterMarkActivity extends AppCompatActivity {
 
+    @Inject
     public CameraRepository camera;
 
     private ActivityAddWaterMarkBinding binding;
@@ -60,6 +65,7 @@ public class AddWaterMarkActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(AddWaterMarkActivity.this, "Watermark could not be sent to the camera", Toast.LENGTH_SHORT).show();
             }
         });
     }
