@@ -106,16 +106,13 @@ public class FrameParser {
     }
 
     /**
-     * The first 16 bytes are handled as one frame and the remainder becomes the start of the next.
-     * The frame buffer holds 16 bytes, so the remainder must fit.
+     * The chunk is passed to bufferPartial in 8-byte pieces. Buffered bytes are completed first,
+     * and a chunk may carry any number of frames.
      */
     private void bufferSplit(byte[] data) {
-        ((Buffer) frameBuffer).clear();
-        ((Buffer) backBuffer).clear();
-        backBuffer.put(data,0,16);
-        byte[] add = backBuffer.array();
-        handleFrame(add.clone());
-        frameBuffer.put(data, 16, data.length - 16);
+        for (int off = 0; off < data.length; off += 8) {
+            bufferPartial(Arrays.copyOfRange(data, off, Math.min(off + 8, data.length)));
+        }
 
     }
 

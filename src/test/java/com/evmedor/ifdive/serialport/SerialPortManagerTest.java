@@ -79,6 +79,25 @@ public class SerialPortManagerTest {
         manager.close();
     }
 
+    /** A frame cut across two chunks, the second also carrying the next frame, gives both frames' sticks. */
+    @Test
+    public void framesSplitAcrossChunksAreBothRead() {
+        byte[] frames = {0x02, 0x55, (byte) 0xAA, 0x0A, (byte) 0xC0, (byte) 0x80, (byte) 0x80, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0,
+                0x02, 0x55, (byte) 0xAA, 0x0A, 0x40, (byte) 0x80, (byte) 0x80, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0};
+        LinkedBlockingQueue<String> events = new LinkedBlockingQueue<>();
+        FrameParser parser = new FrameParser();
+        parser.setListener(new RecordingListener(events));
+        parser.onBytes(Arrays.copyOfRange(frames, 0, 10));
+        parser.onBytes(Arrays.copyOfRange(frames, 10, 32));
+        List<String> sticks = new ArrayList<>();
+        for (String event : events) {
+            if (event.startsWith("stick")) {
+                sticks.add(event);
+            }
+        }
+        assertEquals(Arrays.asList("stick 0.5 0.0", "stick -0.5 0.0"), sticks);
+    }
+
     /** The port's open callback and the reader thread race: put "open" first, keep the rest in order. */
     private static List<String> sortedOpenFirst(List<String> seen) {
         List<String> ordered = new ArrayList<>(seen);
