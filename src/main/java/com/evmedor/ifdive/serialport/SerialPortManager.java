@@ -64,8 +64,9 @@ public class SerialPortManager {
         }
 
         if (writeThread != null) {
+            scheduler = null;
             writeThread.quit();
-
+            writeThread = null;
         }
 
 
@@ -157,6 +158,12 @@ public class SerialPortManager {
         new StringBuilder().append("发送命令：int:").append(hexString);
         final byte[] bytesData = hexToBytes(hexString);
         new StringBuilder().append("发送命令：bytes:").append(Arrays.toString(bytesData));
+        if (scheduler == null) {
+            if(getListener(SerialPortManager.this)!=null){
+                getListener(SerialPortManager.this).onSendError(requestId);
+            }
+            return;
+        }
         writeAsync(bytesData).subscribeOn(scheduler).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -192,6 +199,12 @@ public class SerialPortManager {
 
         // A null array is ignored with no success or error callback.
         if(bytes==null){
+            return;
+        }
+        if (scheduler == null) {
+            if(getListener(SerialPortManager.this)!=null){
+                getListener(SerialPortManager.this).onSendError(requestId);
+            }
             return;
         }
         writeAsync(bytes).subscribeOn(scheduler).subscribe(new Observer<Object>() {
@@ -263,6 +276,9 @@ public class SerialPortManager {
         for (int i = 0; i < len; i++) {
             int high = hexCharValue(chars[i * 2]);
             int low = hexCharValue(chars[i * 2 + 1]);
+            if (high < 0 || low < 0) {
+                throw new IllegalArgumentException("非法字符");
+            }
             bytes[i] = (byte) ((high << 4) | low);
         }
         return bytes;
