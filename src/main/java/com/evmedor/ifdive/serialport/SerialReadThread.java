@@ -71,8 +71,12 @@ public class SerialReadThread extends Thread {
                 }
 
             } catch (IOException e) {
-                // Read errors are logged and the loop goes on; onError is never called from here.
+                // Read errors are logged, reported through onError, and end the loop.
                 new StringBuilder().append("读取数据失败:").append(e.getMessage());
+                if (listener != null) {
+                    listener.onError();
+                }
+                break;
             }
         }
     }
