@@ -94,7 +94,7 @@ public class CaptureScreenService extends Service {
         // service on recent Android versions.
         startForegroundNotification();
         liveStreamManager = App.getLiveStreamManager();
-        if (liveStreamManager != null) {
+        if (liveStreamManager != null && intent != null) {
             Intent data = intent.getParcelableExtra("data");
             int resultCode = intent.getIntExtra("resultCode", -1);
             liveStreamManager.startLive(resultCode, data);
