@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -44,6 +46,7 @@ public class IfdiveJobIntentService extends JobIntentService {
     public static final String ACTION_UPGRADE_CHECK = "oper_upgrade";
     public static final String ACTION_CONNECT_CHECK = "oper_connect_check";
 
+    @Inject
     EventBus eventBus;
     CameraRepository cameraController;
     private final OkHttpClient client = new OkHttpClient();
