@@ -1,12 +1,17 @@
 package com.evmedor.ifdive.settings.allset;
 
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.settings.allset.systemSet.SystemSettingFragment;
+import com.evmedor.ifdive.settings.vehicle.newSensor.compassCal.CompassCalActivity;
 import com.evmedor.network.NetworkMonitor;
 
 import org.junit.After;
@@ -16,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +70,21 @@ public class PopSettingsActivityTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BUTTON_3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_3));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The calibration page's compass button asks for storage first; once it is allowed, compass calibration opens. */
+    @Test
+    public void compassCalibrationOpensOnceStorageIsAllowed() {
+        PopSettingsActivity activity = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
+        activity.showCalibrationPage();
+        shown(activity).getView().findViewById(R.id.cal_compass_btn_bg).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(new ComponentName(activity, CompassCalActivity.class), shadowOf(activity).getNextStartedActivity().getComponent());
     }
 }

@@ -575,7 +575,7 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
         new AlertDialog.Builder(getActivity()).setTitle(R.string.request_permission).setMessage(R.string.out_compass_cal_need_permission_tip).setPositiveButton(R.string.go_to_open_permission, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ActivityCompat.requestPermissions(getActivity(),
+                CalibrationSettingFragment.this.requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                 dialog.dismiss();
             }
