@@ -45,16 +45,18 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
             view.showCalibrating();
 
             // request a parameter check after two seconds
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.param.check"));
+                    timer.cancel();
                 }
             };
 
             // The timer runs the task once, 2000 ms later (2 * 1000), on its own thread, so the
             // check event is posted off the UI thread.
-            new Timer().schedule(task, 2 * 1000);
+            timer.schedule(task, 2 * 1000);
         } else {
             view.showUnavailable();
         }
@@ -81,6 +83,7 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
         // Starts only when connected and the vehicle is not active; otherwise the view shows
         // unavailable.
         if (droneSession.isConnected() && !droneSession.isVehicleActive()) {
+            // removeCallback sends the level calibration command with this callback (SettingsHandler).
             vehicle.removeCallback(new NoOpCommandCallback() {
                 @Override
                 public void onSuccess() {
