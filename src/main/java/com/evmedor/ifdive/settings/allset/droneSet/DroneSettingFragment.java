@@ -285,7 +285,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         } else if (z2 && this.droneManager.isVehicleActive()) {
             this.showPowerTv.setText(R.string.pref_vehicle_armed);
         } else {
-            this.showPowerTv.setText(i);
+            this.showPowerTv.setText(getString(i) + "  " + progressToPower(this.seekBar1.getProgress()) + "%");
             this.seekBar1.setEnabled(true);
             this.seekBar1.setFocusable(true);
             this.showPowerTitle.setTextColor(getResources().getColor(R.color.white));
@@ -960,6 +960,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
 
     @Override
     public void onDestroyView() {
+        dismissProgress();
+        this.progressDialog = null;
         super.onDestroyView();
         this.unbinder.unbind();
         // Pairs with the register call in onViewCreated, so no event reaches this fragment once
