@@ -88,6 +88,9 @@ public class ChangeWifiPwdSettingFragment extends Fragment {
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), R.string.success, Toast.LENGTH_LONG).show();
                 AppCompatActivity activity = ActivityUtils.findActivity(getContext());
                 if (activity == null) {
@@ -101,6 +104,9 @@ public class ChangeWifiPwdSettingFragment extends Fragment {
 
             @Override
             public void onFailure(Throwable ex, String errMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), R.string.failed, Toast.LENGTH_LONG).show();
             }
 

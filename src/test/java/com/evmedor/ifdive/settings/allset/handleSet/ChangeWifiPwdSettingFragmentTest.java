@@ -11,11 +11,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import stubs.drone.WifiUnitStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +64,31 @@ public class ChangeWifiPwdSettingFragmentTest {
         }
         assertEquals("dive_2024", unit.password());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A password confirmed just before the overlay is closed still reaches the unit; its late answer finds no page. */
+    @Test
+    public void aPasswordConfirmedJustBeforeClosingGoesThrough() throws Exception {
+        ActivityController<PopSettingsActivity> overlay = Robolectric.buildActivity(PopSettingsActivity.class).setup();
+        overlay.get().showWifiPwdPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangeWifiPwdSettingFragment page = (ChangeWifiPwdSettingFragment) overlay.get().getSupportFragmentManager()
+                .findFragmentById(R.id.frag_pop_settings_contanier);
+        page.et_new_wifi_pwd.setText("dive_2024");
+        page.tv_confirm_button.performClick();
+        overlay.pause().stop().destroy();
+
+        AtomicReference<Throwable> crash = new AtomicReference<>(); // what the app's main thread would die of
+        RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            for (int i = 0; i < 50; i++) { // the answer comes back meanwhile
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("dive_2024", unit.password());
+        assertNull(crash.get());
     }
 }
