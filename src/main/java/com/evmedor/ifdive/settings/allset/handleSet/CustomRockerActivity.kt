@@ -186,7 +186,7 @@ class CustomRockerActivity : BaseViewBindingActivity<ActivityCustomRockerBinding
             binding.guideline10.setGuidelinePercent(0.7f)
             binding.guideline15.setGuidelinePercent(1.0f)
             binding.guidelineWheelV2.setGuidelinePercent(0.5f)
-            binding.guidelineWheelV4.setGuidelinePercent(10.0f)
+            binding.guidelineWheelV4.setGuidelinePercent(1.0f)
         }
         // endregion
 
