@@ -296,14 +296,6 @@ public class HandleKeySelfSettingFragment extends Fragment {
     }
 
     /**
-     * Focuses change capture, which matches the starting index of 1.
-     */
-    private void requestInitialFocus() {
-        change_capture_btn_bg.setFocusableInTouchMode(true);
-        change_capture_btn_bg.requestFocusFromTouch();
-    }
-
-    /**
      * 加载并设置按键标签到对应的TextView控件上。
      * 根据存储的键码标签更新UI。
      */
@@ -400,11 +392,11 @@ public class HandleKeySelfSettingFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Labels are loaded before the highlights. Listeners are set before the initial focus
-        // request, so gaining focus already gives change capture its selected background.
+        // request, so gaining focus already gives the chosen function its selected background.
         loadKeyLabels();
         updateKeyHighlights();
         setFocusListeners();
-        requestInitialFocus();
+        focusSelectedButton();
 
     }
 
