@@ -2633,9 +2633,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // resetLeftRightLayout runs before the images and dashed backgrounds for this pair
                 // are set, so these changes are applied on top of whatever it does.
                 resetLeftRightLayout();
-                left_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_5);
+                left_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_6);
                 left_joystick_img_up.setVisibility(View.VISIBLE);
-                left_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_6);
+                left_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_5);
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -2650,9 +2650,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             case 2:
                 resetLeftRightLayout();
-                left_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_6);
+                left_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_5);
                 left_joystick_img_up.setVisibility(View.VISIBLE);
-                left_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_5);
+                left_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_6);
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -2663,9 +2663,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             case 3:
                 resetLeftRightLayout();
-                left_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_5);
+                left_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_6);
                 left_joystick_img_left.setVisibility(View.VISIBLE);
-                left_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_6);
+                left_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_5);
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -2679,9 +2679,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             case 4:
                 resetLeftRightLayout();
-                left_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_5);
+                left_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_6);
                 left_joystick_img_right.setVisibility(View.VISIBLE);
-                left_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_6);
+                left_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_5);
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -2692,9 +2692,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             case 5:
                 resetLeftRightLayout();
-                right_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_5);
+                right_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_6);
                 right_joystick_img_up.setVisibility(View.VISIBLE);
-                right_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_6);
+                right_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_5);
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -2706,9 +2706,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             case 6:
                 resetLeftRightLayout();
-                right_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_5);
+                right_joystick_img_down.setImageResource(R.mipmap.setting_rocker_ic_6);
                 right_joystick_img_down.setVisibility(View.VISIBLE);
-                right_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_6);
+                right_joystick_img_up.setImageResource(R.mipmap.setting_rocker_ic_5);
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -2719,9 +2719,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             case 7:
                 resetLeftRightLayout();
-                right_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_5);
+                right_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_6);
                 right_joystick_img_left.setVisibility(View.VISIBLE);
-                right_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_6);
+                right_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_5);
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -2733,9 +2733,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             case 8:
                 resetLeftRightLayout();
-                right_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_5);
+                right_joystick_img_right.setImageResource(R.mipmap.setting_rocker_ic_6);
                 right_joystick_img_right.setVisibility(View.VISIBLE);
-                right_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_6);
+                right_joystick_img_left.setImageResource(R.mipmap.setting_rocker_ic_5);
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
@@ -4324,19 +4324,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         switch (state) {
             case 1:
             case 2:
-                first_group_move = false;
+                first_group_move = firstRowEnabled = false;
                 break;
             case 3:
             case 4:
-                second_group_move = false;
+                second_group_move = leftStickVisible = false;
                 break;
             case 5:
             case 6:
-                third_group_move = false;
+                third_group_move = leftImgReset = false;
                 break;
             case 7:
             case 8:
-                fourth_group_move = false;
+                fourth_group_move = fourthRowEnabled = false;
                 break;
 
         }
@@ -4595,8 +4595,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     }
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-                // This mirrors the task above for the start tag's image, aimed at getZone1Left
-                // plus half of endX and getZone1Top plus half of endY.
+                // This mirrors the task above for the start tag's image, aimed at endX plus half
+                // of getLeftMode and endY plus half of getRightMode.
                 new AsyncTask<Void, Integer, Boolean>() {
                     //x,y运动周期
                     public final int stepCount = 3;
@@ -4608,8 +4608,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         x = left;
                         y = bottom;
                         //x,y方向上的步进
-                        float dx = Math.abs(x - (getZone1Left(JoystickSelfSetActivity.this) + endX / 2));
-                        float dy = Math.abs(y - (getZone1Top(JoystickSelfSetActivity.this) + endY / 2));
+                        float dx = Math.abs(x - (endX + getLeftMode(JoystickSelfSetActivity.this) / 2));
+                        float dy = Math.abs(y - (endY + getRightMode(JoystickSelfSetActivity.this) / 2));
                         if (dx >= dy) {
                             x_step = stepCount;
                             y_step = dy / (dx / x_step);
@@ -4622,8 +4622,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... aVoid) {
                         long rupt = System.currentTimeMillis();
-                        int mx = getZone1Left(JoystickSelfSetActivity.this) + endX / 2;
-                        int my = getZone1Top(JoystickSelfSetActivity.this) + endY / 2;
+                        int mx = endX + getLeftMode(JoystickSelfSetActivity.this) / 2;
+                        int my = endY + getRightMode(JoystickSelfSetActivity.this) / 2;
                         if (x > mx && y > my) {
                             while (x > mx || y > my) {
                                 if ((System.currentTimeMillis() - rupt) < 1)
@@ -5923,8 +5923,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.offsetZ = AppConfig.offsetX;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetLeftVerticalAndRefresh();
                 return;
             case 6:
@@ -5935,8 +5935,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.offsetZ = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetLeftVerticalAndRefresh();
                 return;
             case 7:
@@ -5948,8 +5948,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.offsetW = AppConfig.offsetX;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetLeftVerticalAndRefresh();
                 return;
             case 8:
@@ -5960,8 +5960,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.offsetW = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetLeftVerticalAndRefresh();
                 return;
             default:
@@ -6452,6 +6452,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         leftStickMinY = CommonUtils.dipToPx(20.0F, this);
         iconWidth = CommonUtils.dipToPx(40.0F, this);
         baseX = CommonUtils.dipToPx(33.0F, this);
+        iconHeight = baseX;
         init();
         bindSettingTouchListeners();
     }

@@ -43,10 +43,10 @@ public class JoystickSelfSetActivityTest {
         JoystickSelfSetActivity activity = controller.get();
         assertEquals(View.GONE, activity.left_joystick_img_up.getVisibility());
 
-        // the icon's top-left follows the finger (less half its width), within the slot's bounds
+        // the icon is centred on the finger (less half its width and height), within the slot's bounds
         View slot = activity.left_joystick_bg_up;
         float x = slot.getLeft() + CommonUtils.dipToPx(28, activity);
-        float y = slot.getTop() + CommonUtils.dipToPx(8, activity);
+        float y = slot.getTop() + CommonUtils.dipToPx(24, activity);
         touch(activity.setting_bg_Forward, MotionEvent.ACTION_DOWN, x, y);
         touch(activity.setting_bg_Forward, MotionEvent.ACTION_MOVE, x, y);
         touch(activity.setting_bg_Forward, MotionEvent.ACTION_UP, x, y);
