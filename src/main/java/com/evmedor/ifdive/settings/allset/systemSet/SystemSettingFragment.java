@@ -348,17 +348,18 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Initial checkbox icons come from the stored flags. Sound, vibration and delete dialog
-        // count as on when never stored; the other three count as off.
+        // Initial checkbox icons come from the stored flags. Sound, vibration, delete dialog, hard
+        // decoding and safe operation count as on when never stored, as the live screen reads
+        // them; the 3D view lock counts as off.
         boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_sound_key), true);
         boolean vibration = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_vibration_key), true);
         boolean deletedialog = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_deletedialog_key), true);
 
-        boolean hard_solutionswitch = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_hard_solution_key), false);
+        boolean hard_solutionswitch = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_hard_solution_key), true);
 
         boolean lock_3dviewingangle = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_lock_3dviewingangle_key), false);
 
-        boolean safe_operation = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_safe_operation_key), false);
+        boolean safe_operation = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_safe_operation_key), true);
 
 
         if (sound) {

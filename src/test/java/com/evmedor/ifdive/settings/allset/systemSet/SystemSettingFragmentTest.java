@@ -2,6 +2,7 @@ package com.evmedor.ifdive.settings.allset.systemSet;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 
 import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import app.storage.KeyValueStore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +53,20 @@ public class SystemSettingFragmentTest {
         assertFalse(KeyValueStore.getInstance().getBoolean2(soundKey, true));
         assertTrue(KeyValueStore.getInstance().getBoolean2(lockKey, false));
         assertTrue(AppConfig.isGridOn);
+    }
+
+    /** Hard decoding is on until set, as the live screen reads it: its box shows it, and one tap switches it off. */
+    @Test
+    public void oneTapSwitchesHardDecodingOff() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SystemSettingFragment fragment = new SystemSettingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ImageView box = activity.findViewById(R.id.hard_solution_switch_img);
+        assertEquals(R.drawable.checkbox_checked_icon, shadowOf(box.getDrawable()).getCreatedFromResId());
+
+        fragment.onClickhard_solution_switch(activity.findViewById(R.id.hard_solution_switch_btn_bg));
+
+        assertFalse(KeyValueStore.getInstance().getBoolean2(activity.getString(R.string.pref_hard_solution_key), true));
+        assertEquals(R.drawable.checkbox_not_checked_icon, shadowOf(box.getDrawable()).getCreatedFromResId());
     }
 }
