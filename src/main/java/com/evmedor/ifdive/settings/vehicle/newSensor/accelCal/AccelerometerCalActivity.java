@@ -327,12 +327,12 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 		if (!dialog.isAdded()) {
 			dialog.title = getString(R.string.failed);
 			dialog.message = getString(R.string.cal_acc_failed);
-			// Only onCancel acts here: it re-shows the start button and dismisses. onConfirm does
-			// nothing.
+			// Both onConfirm and onCancel re-show the start button and dismiss.
 			dialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
 				@Override
 				public void onConfirm(DialogFragment dialog) {
-
+					mBtnStep.setVisibility(View.VISIBLE);
+					dialog.dismiss();
 				}
 
 				@Override
@@ -349,11 +349,12 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 		if (!dialog.isAdded()) {
 			dialog.title = getString(R.string.success);
 			dialog.message = getString(R.string.cal_success);
-			// onCancel finishes the activity; onConfirm does nothing.
+			// Both onConfirm and onCancel finish the activity.
 			dialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
 				@Override
 				public void onConfirm(DialogFragment dialog) {
-
+					finish();
+					dialog.dismiss();
 				}
 
 				@Override
@@ -463,6 +464,8 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 					AccelerometerCalActivity.this.showStartError();
 				}
 			});
+		} else {
+			showStartError();
 		}
 	}
 
