@@ -436,6 +436,8 @@ public class CompassCalActivity extends AppCompatActivity {
         builder.setMessage(R.string.cal_success).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
+                buttonStart.setEnabled(true);
+                buttonStart.setVisibility(View.VISIBLE);
             }
         });
         AlertDialog alert = builder.create();
@@ -487,6 +489,10 @@ public class CompassCalActivity extends AppCompatActivity {
         // getFrameAtTime takes microseconds and the player reports milliseconds. A position of 0
         // is replaced by 1 ms. Example: 2500 ms becomes 2,500,000 µs.
         Bitmap bitmap = retriever.getFrameAtTime((player.getCurrentPosition() == 0 ? 1 : player.getCurrentPosition()) * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
         ivCover.setImageBitmap(bitmap);
     }
 
@@ -576,21 +582,35 @@ public class CompassCalActivity extends AppCompatActivity {
     private void copyAssets(Context context, ArrayList<String> aList, String imageFile) throws IOException {
         if (!new File(imageFile).exists()) {
             OutputStream os = new FileOutputStream(imageFile);
-            byte[] buffer = new byte[1024];
-            for (int i = 0; i < aList.size(); i++) {
-                String item = aList.get(i);
-                InputStream inputStream = context.getAssets().open(item);
-                while (true) {
-                    int length = inputStream.read(buffer);
-                    if (length == -1) {
-                        break;
+            boolean copied = false;
+            try {
+                byte[] buffer = new byte[1024];
+                for (int i = 0; i < aList.size(); i++) {
+                    String item = aList.get(i);
+                    InputStream inputStream = context.getAssets().open(item);
+                    try {
+                        while (true) {
+                            int length = inputStream.read(buffer);
+                            if (length == -1) {
+                                break;
+                            }
+                            os.write(buffer, 0, length);
+                        }
+                        os.flush();
+                    } finally {
+                        inputStream.close();
                     }
-                    os.write(buffer, 0, length);
                 }
-                os.flush();
-                inputStream.close();
+                copied = true;
+            } finally {
+                try {
+                    os.close();
+                } finally {
+                    if (!copied) {
+                        new File(imageFile).delete();
+                    }
+                }
             }
-            os.close();
         }
 
 
