@@ -69,6 +69,10 @@ public class CompassCalNewActivity extends AppCompatActivity {
      * connected. The loop sets it true once a fit is accepted.
      */
     private static boolean samplingStopped;
+    /**
+     * True while a calibration loop is running.
+     */
+    private static volatile boolean calibrationRunning;
     private static final String PARAM_OFS_X = "COMPASS_OFS_X";
     private static final String PARAM_OFS_Y = "COMPASS_OFS_Y";
     private static final String PARAM_OFS_Z = "COMPASS_OFS_Z";
@@ -144,6 +148,9 @@ public class CompassCalNewActivity extends AppCompatActivity {
                     Toast.makeText(CompassCalNewActivity.this, R.string.msg_connect_first, 0).show();
                     return;
                 case 1:
+                    if (isDestroyed()) {
+                        return;
+                    }
                     notifyResult(CompassCalNewActivity.this, true, CompassCalNewActivity.calibrationResult[0], CompassCalNewActivity.calibrationResult[1], CompassCalNewActivity.calibrationResult[2]);
                     return;
                 default:
@@ -451,10 +458,13 @@ public class CompassCalNewActivity extends AppCompatActivity {
             showMsg("Got + " + collectedSamples.size() + " samples\nCompass 1 error: " + errorValue);
             final int sampleCount = collectedSamples.size();
             // With no samples yet, poll again after 10 ms.
-            if (collectedSamples.size() == 0)
+            if (sampleCount == 0)
                 continue;
 
-            MagSample s = collectedSamples.get(sampleCount - 1);
+            MagSample s;
+            synchronized (samplesLock) {
+                s = collectedSamples.get(sampleCount - 1);
+            }
 
             if (s == null) {
                 continue;
@@ -494,6 +504,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
             // Mean radius of the samples around the current offset
             float calcRadius = 0.0f;
 
+            synchronized (samplesLock) {
             for (int i = 0; i < collectedSamples.size(); i++) {
                 float xAt = collectedSamples.get(i).getX();
                 float yAt = collectedSamples.get(i).getY();
@@ -504,6 +515,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
             }
 
             calcRadius /= (float) collectedSamples.size();
+            }
 
             int fitSamples = 0;
 
@@ -512,6 +524,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
             float orbTolerance = (float)calcRadius / 3.0f;
 
             // Count the cells of a coarse sphere grid that have a sample nearby
+            synchronized (samplesLock) {
             for (int i = 0; i <= 3; i++) {                                                          // Latitude 0 to pi
                 // The latitudes are pi/6, pi/2, 5pi/6 and 7pi/6. With five longitudes this gives
                 // 20 test points, so fitSamples is at most 20.
@@ -539,6 +552,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
                     }
                 }
             }
+            }
 
             // Accept only when the native error is below 0.2 and more than 14 of the 20 points are
             // covered.
@@ -548,7 +562,9 @@ public class CompassCalNewActivity extends AppCompatActivity {
                 samplingStopped = true;
 
                 // Sort by magnitude and drop the largest sixteenth
-                trimSamples(collectedSamples);
+                synchronized (samplesLock) {
+                    trimSamples(collectedSamples);
+                }
 
                 // Fewer than 10 samples after trimming: the loop ends with no result and no
                 // dialog.
@@ -593,6 +609,10 @@ public class CompassCalNewActivity extends AppCompatActivity {
         metadataRetriever.setDataSource(file.getAbsolutePath());
         // The time is in microseconds, so this is the frame at 1 ms, shown until playback starts.
         Bitmap bitmap= metadataRetriever.getFrameAtTime(1000);
+        try {
+            metadataRetriever.release();
+        } catch (IOException ignored) {
+        }
         video_first_img.setImageBitmap(bitmap);
     }
 
@@ -695,7 +715,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
     }
 
     private void updateStartButton() {
-        if (isConnected()) {
+        if (isConnected() && !calibrationRunning) {
             cal_start_tv.setEnabled(true);
         } else {
             cal_start_tv.setEnabled(false);
@@ -808,17 +828,27 @@ public class CompassCalNewActivity extends AppCompatActivity {
             OutputStream myOutput = new FileOutputStream(targetFilePath);
             byte[] buffer = new byte[1024];
             int length;
+            boolean copied = false;
 
-            for (int i = 0; i < fileNameList.size(); i++) {
-                InputStream myInput = context.getAssets().open(fileNameList.get(i));
-
-                while ((length = myInput.read(buffer)) != -1) {
-                    myOutput.write(buffer, 0, length);
+            try {
+                for (int i = 0; i < fileNameList.size(); i++) {
+                    InputStream myInput = context.getAssets().open(fileNameList.get(i));
+                    try {
+                        while ((length = myInput.read(buffer)) != -1) {
+                            myOutput.write(buffer, 0, length);
+                        }
+                        myOutput.flush();
+                    } finally {
+                        myInput.close();
+                    }
                 }
-                myOutput.flush();
-                myInput.close();
+                copied = true;
+            } finally {
+                myOutput.close();
+                if (!copied) {
+                    pathFile.delete();
+                }
             }
-            myOutput.close();
         }
     }
 
@@ -837,11 +867,13 @@ public class CompassCalNewActivity extends AppCompatActivity {
 
         // Clears earlier samples and the result before the worker thread starts.
         resetCalibration();
+        calibrationRunning = true;
         Thread thr = new Thread(
                 new Runnable() {
                     @Override
                     public void run() {
                         runCalibrationLoop(CompassCalNewActivity.this);
+                        calibrationRunning = false;
                     }
 
                 });

@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static com.evmedor.ifdive.data.drone.AppVehicleLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +84,18 @@ public class CompassCalNewActivityTest {
         await(() -> Math.abs(link.standIn.param("COMPASS_OFS_X") - 12) < 2);
         assertEquals(-7, link.standIn.param("COMPASS_OFS_Y"), 2);
         assertEquals(30, link.standIn.param("COMPASS_OFS_Z"), 2);
+    }
+
+    @Test
+    public void aRunningCalibrationCannotBeStartedAgainOnReturn() {
+        ActivityController<CompassCalNewActivity> screen = Robolectric.buildActivity(CompassCalNewActivity.class).setup();
+        CompassCalNewActivity calibration = screen.get();
+        await(() -> calibration.cal_start_tv.isEnabled()
+                && link.connection.getVehicle().getMessage("COMPASS_ODI_Z") != null);
+        calibration.cal_start_tv.performClick();
+        screen.pause().stop().start().resume(); // the user leaves the screen and comes back
+        boolean startable = calibration.cal_start_tv.isEnabled();
+        screen.pause().stop().destroy(); // ends the calibration's loop
+        assertFalse(startable);
     }
 }
