@@ -135,7 +135,7 @@ public class UsblImuCalActivity extends BaseActivity {
 
     @OnClick(R.id.tv_start_usbl_imu_btn)
     public void onViewClicked() {
-        // Hidden so the request cannot be sent twice; it reappears only on failure.
+        // Hidden so the request cannot be sent twice; it reappears on failure or recalibrate.
         tvStartUsblImuBtn.setVisibility(View.GONE);
         requestCalibrationStart();
     }
@@ -157,8 +157,10 @@ public class UsblImuCalActivity extends BaseActivity {
 
     @OnClick(R.id.tv_recalibrate)
     public void onTvRecalibrateClicked() {
-        // Only resets the display to the all-uncalibrated state; no start request is sent.
+        // Resets the display to the all-uncalibrated state and shows the start button; no start
+        // request is sent.
         updateCalibrationUi(new UsblImuCalSensorStatus());
+        tvStartUsblImuBtn.setVisibility(View.VISIBLE);
     }
 
     private void showCalibrationSuccess() {
