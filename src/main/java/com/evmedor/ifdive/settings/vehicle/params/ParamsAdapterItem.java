@@ -1,6 +1,7 @@
 package com.evmedor.ifdive.settings.vehicle.params;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 /**
  * A parameter row: the vehicle's value and the text the user typed. The row is dirty while the
@@ -40,7 +41,11 @@ public class ParamsAdapterItem {
 
 	public ValueState getValueState() {
 		try {
-			ParamsAdapter.getDecimalFormat().parse(dirtyValue);
+			ParsePosition position = new ParsePosition(0);
+			ParamsAdapter.getDecimalFormat().parse(dirtyValue, position);
+			if (position.getIndex() == 0 || position.getIndex() != dirtyValue.length()) {
+				throw new ParseException(dirtyValue, position.getIndex());
+			}
 			return ValueState.VALID;
 		} catch (ParseException | NullPointerException e) {
 			return ValueState.INVALID;

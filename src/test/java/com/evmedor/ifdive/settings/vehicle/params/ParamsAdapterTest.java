@@ -19,7 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Parameter list rules: values read again from the vehicle mark a row dirty only when they differ
- * from the row's value, and a parameter that was not listed yet is added as a dirty row.
+ * from the row's value, and a parameter that was not listed yet is added as a dirty row; a typed
+ * value is valid (written to the vehicle) only when all of it reads as a number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,5 +49,12 @@ public class ParamsAdapterTest {
                 assertTrue(item.getParameter().getName(), item.isDirty());
             }
         }
+    }
+
+    @Test
+    public void aValueThatIsANumberOnlyInPartIsInvalid() {
+        ParamsAdapterItem item = new ParamsAdapterItem(new Parameter("COMPASS_OFS_X", 12.5, 9));
+        item.setDirtyValue("1,5");
+        assertEquals(ParamsAdapterItem.ValueState.INVALID, item.getValueState());
     }
 }
