@@ -33,9 +33,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = spacing;
 
         int position = parent.getChildLayoutPosition(view);
-        // This counts the attached child views, not the adapter's items, so the last-row test
+        // This counts the adapter's items, not the attached child views, so the last-row test
         // works on that count.
-        int itemCount = parent.getChildCount();
+        int itemCount = state.getItemCount();
         //顶部
         if (isFirstRow(position)) outRect.top = spacing;
         //底部
@@ -71,6 +71,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public boolean isLastRow(int position, int itemCount) {
+        if (spanCount == UNSET_SPAN_COUNT) return position == itemCount - 1;
         return itemCount - position <= spanCount;
     }
 
