@@ -800,7 +800,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 break;
 
             case R.id.app_upgrade_tip_tv:
-                // The loading indicator shown here is hidden in onResume.
+                // The loading indicator shown here is hidden in onResume or when no newer app is found.
                 showLoading();
                 AppConfig.isStabilized = true;
                 startServiceForUpgradeCheck();
@@ -861,6 +861,10 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             public void onChanged(@Nullable Integer uiFlag) {
                 if (uiFlag != null) {
                     handleFirmwareUpgradeResult(uiFlag);
+                    if (uiFlag != -1) {
+                        // A handled result goes back to the default so it is not handled again.
+                        HomeFragment.uiFlag.setValue(-1);
+                    }
                 }
             }
         });
@@ -1386,6 +1390,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 appUpgradeTip.setVisibility(View.VISIBLE);
                 break;
             case "com.evmedor.ifdive.data.drone.upgrade.no.newapk"://已是最新版提示
+                hideLoading();
                 Toast.makeText(appContext, R.string.already_latest_version, Toast.LENGTH_SHORT).show();
 
                 break;
