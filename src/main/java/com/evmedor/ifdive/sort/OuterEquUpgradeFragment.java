@@ -69,6 +69,7 @@ public class OuterEquUpgradeFragment extends Fragment {
 
     private CameraApi upgradeService;
     private Unbinder unbinder;
+    private Call<Void> upgradeCall;
 
     private int equType;
 
@@ -151,6 +152,9 @@ public class OuterEquUpgradeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (upgradeCall != null) {
+            upgradeCall.cancel();
+        }
         // From here on every bound view field is null.
         unbinder.unbind();
     }
@@ -190,9 +194,13 @@ public class OuterEquUpgradeFragment extends Fragment {
         tv_outer_equ_upgrade.setBackgroundResource(R.drawable.shape_filtter_btn_sky_blue);
         tv_outer_equ_upgrade.setEnabled(false);
 
-        upgradeService.upgradeArms().enqueue(new Callback<Void>() {
+        upgradeCall = upgradeService.upgradeArms();
+        upgradeCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A non-2xx status is handled the same as a network failure and offers a retry.
                 if (response.isSuccessful()) {
                     iv_outer_upgrade_img.setImageResource(R.mipmap.outer_equ_upgrade_success);
@@ -207,6 +215,9 @@ public class OuterEquUpgradeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showFailedStatus(OuterEquUpgradeFragment.this);
             }
         });
