@@ -259,6 +259,9 @@ public class SortActivity extends BaseActivity {
      * ShareUtils.shareByPath, and 2 through shareToWeChat. Any other value does nothing.
      */
     private void shareSelectedFile() {
+        if (shareList == null || shareList.isEmpty()) {
+            return;
+        }
         String shareFileName = shareList.get(0).getShareFileName();
         int sharePlatform = shareList.get(0).getSharePlatform();
         switch (sharePlatform) {
@@ -953,17 +956,8 @@ public class SortActivity extends BaseActivity {
                         // than AppConfig.cameraName, the version the remote reports.
                         if (AppConfig.remoteConnected && AppConfig.remoteUpgradeCheckPending) {
                             OnlineFirmwareResponseBody body = App.getOnlineFirmwareBody();
-                            if (body == null) {
-                                return;
-                            }
-                            if (body.getData() == null) {
-                                return;
-                            }
-                            OnlineFirmwareBean remoteController = body.getRemote_controller();
-                            if (remoteController == null) {
-                                return;
-                            }
-                            if (CommonUtils.compareVersions(remoteController.getVersion(), AppConfig.cameraName) > 0) {
+                            OnlineFirmwareBean remoteController = (body == null || body.getData() == null) ? null : body.getRemote_controller();
+                            if (remoteController != null && CommonUtils.compareVersions(remoteController.getVersion(), AppConfig.cameraName) > 0) {
                                 AppConfig.remoteUpgradeCheckPending = false;
                                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.upgrade.tip.handle",
                                         new CompareFirewareVerBean(remoteController.getVersion(), remoteController)));
