@@ -1084,6 +1084,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     @Override
     public void showMessage(int stringId) {
+        if (getContext() == null) return;
         Toast.makeText(getContext(), stringId, Toast.LENGTH_LONG).show();
     }
 

@@ -54,10 +54,10 @@ public class SortPresenter implements SortContract.Presenter {
                 // flag. Error responses and failures change nothing.
                 if (response.isSuccessful()) {
                     if (isGtMin) {
-                        view.showMessage(R.string.open_5g_success);
+                        if (view != null) view.showMessage(R.string.open_5g_success);
                         AppConfig.isLoopRecord = true;
                     } else {
-                        view.showMessage(R.string.close_5g_success);
+                        if (view != null) view.showMessage(R.string.close_5g_success);
                         AppConfig.isLoopRecord = false;
                     }
                 }
