@@ -298,7 +298,10 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
     @OnClick(R.id.ex_firmupgrade_start_download_btn)
     public void onClickfirmupgrade_start_download_btn(View view) {
         //开始下载
-        if (upgradeState == 0) {
+        if (upgradeState == 0 || upgradeState == 1) {
+            if (upgradePresenter == null) {
+                return;
+            }
             // The docker check applies both when uiFlag is 0 and when a passed URL contains
             // "docker". It blocks only once the presenter has retried at least 3 times and there
             // is still no connection. Before that, the upload proceeds even while disconnected.
@@ -401,6 +404,7 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(rebootDoneWhat);
         // ButterKnife's unbind sets the bound view fields to null, so the view null checks in
         // later callbacks guard against results that arrive after the view is gone.
         unbinder.unbind();
@@ -522,6 +526,9 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
 
     @Override
     public void onDownloadProgress(int progress) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
