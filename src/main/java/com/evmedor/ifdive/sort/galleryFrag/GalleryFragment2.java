@@ -1096,6 +1096,9 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                         tvTitleBar.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 ((SortActivity) getActivity()).showRepairDone();
                                 refreshGallery();
                             }
@@ -1143,6 +1146,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             burstList.add(burstEntity);
         }
         rvBurst.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvBurst.removeItemDecoration(itemDivider);
         rvBurst.addItemDecoration(itemDivider);
         burstAdapter = new RvGalleryDetailsBurstAdapter(burstList, screenWidth, getContext(), cameraManager);
         burstAdapter.openLoadAnimation();
@@ -2725,6 +2729,9 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
 
         @Override
         public void onFinish(File file, Progress progress) {
+            if (getContext() == null) {
+                return;
+            }
             Toast.makeText(getContext(), getContext().getString(R.string.download_completed) + progress.filePath,
                     Toast.LENGTH_SHORT).show();
         }
