@@ -178,8 +178,9 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                 @Override
                                 public void onConfirm(ReMarkDialog noteFileDialog) {
                                     String s = f.reMarkDialog.getRemarkText();
-                                    // The shared RemarkInfo is changed before the store call, so
-                                    // it already holds the new text even if updateRemark fails.
+                                    // The shared RemarkInfo is changed before the store call and
+                                    // gets its old text back if updateRemark fails.
+                                    final String oldRemark = remark.remark;
                                     remark.remark = s;
                                     GalleryFragment2.getViewModel(f).updataRemark(remark, new ResultCallback<String>() {
                                         @Override
@@ -192,6 +193,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
                                         @Override
                                         public void onFailure() {
+                                            remark.remark = oldRemark;
                                             Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
                                         }
 
@@ -215,6 +217,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                             String s = f.reMarkDialog.getRemarkText();
                                             // Writes into the same RemarkInfo object that the row
                                             // holds, as on the direct confirm path.
+                                            final String oldRemark = remark.remark;
                                             remark.remark = s;
                                             GalleryFragment2.getViewModel(f).updataRemark(remark, new ResultCallback<String>() {
                                                 @Override
@@ -229,6 +232,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
                                                 @Override
                                                 public void onFailure() {
+                                                    remark.remark = oldRemark;
                                                     Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
                                                     noteFileDialog.dismiss();
                                                     dialog.dismiss();
