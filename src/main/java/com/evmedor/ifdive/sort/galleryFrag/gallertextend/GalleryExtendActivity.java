@@ -66,6 +66,7 @@ public class GalleryExtendActivity extends BaseActivity {
      * Stays null until showRepairing first runs, so stopRepairProgressAnim has to check for null.
      */
     private ObjectAnimator repairProgressAnimator;
+    private final HideRepairCardTask hideRepairCardTask = new HideRepairCardTask();
 
     @BindView(R.id.file_repair_state_img)
     public ImageView fileRepairStateImg;
@@ -189,6 +190,9 @@ public class GalleryExtendActivity extends BaseActivity {
      */
     private void startRepairProgressAnim() {
         this.repairProgressImg.setVisibility(View.VISIBLE);
+        if (this.repairProgressAnimator != null) {
+            this.repairProgressAnimator.end();
+        }
         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.repairProgressImg, "rotation", 0.0f, 360.0f);
         this.repairProgressAnimator = objectAnimatorOfFloat;
         objectAnimatorOfFloat.setRepeatCount(-1);
@@ -379,6 +383,9 @@ public class GalleryExtendActivity extends BaseActivity {
         BleManager.getInstance().disconnectAllDevice();
         BleManager.getInstance().destroy();
         GSYVideoManager.releaseAllVideos();
+        if (this.repairProgressAnimator != null) {
+            this.repairProgressAnimator.cancel();
+        }
         // usbIoManager is null only if onCreate stopped before creating it; release is skipped
         // then.
         UsbIoManager usbIoManager = this.usbIoManager;
@@ -443,6 +450,7 @@ public class GalleryExtendActivity extends BaseActivity {
         this.repairCard.setCardBackgroundColor(getResources().getColor(R.color.sky_blue));
         startRepairProgressAnim();
         this.repairCard.setVisibility(View.VISIBLE);
+        this.mainRadiogroup.removeCallbacks(this.hideRepairCardTask);
         this.mainRadiogroup.postDelayed(new HideRepairStateTask(), 1500L);
     }
 
@@ -467,6 +475,6 @@ public class GalleryExtendActivity extends BaseActivity {
         this.repairCard.setCardBackgroundColor(getResources().getColor(R.color.green_bg));
         stopRepairProgressAnim();
         this.repairCard.setVisibility(View.VISIBLE);
-        this.mainRadiogroup.postDelayed(new HideRepairCardTask(), 2000L);
+        this.mainRadiogroup.postDelayed(this.hideRepairCardTask, 2000L);
     }
 }
