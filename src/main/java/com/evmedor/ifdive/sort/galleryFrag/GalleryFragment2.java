@@ -2351,7 +2351,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         picturePopBottomLayout = (LinearLayout) popupView.findViewById(R.id.picture_select_bottom_ll);
         picturePopTopView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_fade_in_2));
         picturePopBottomLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in));
-        sharePopup.showAtLocation(picturePopBottomLayout, Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation(tvTitleBar, Gravity.BOTTOM, 0, 0);
         llFacebookShare = (LinearLayout) popupView.findViewById(R.id.facebook_share_pic_ll);
         llInstagramShare = (LinearLayout) popupView.findViewById(R.id.instagram_share_pic_ll);
         llWechatShare = (LinearLayout) popupView.findViewById(R.id.wechat_share_pic_ll);

@@ -844,7 +844,7 @@ public class PictureBeautifyActivity extends BaseActivity {
 
         popTopView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pop_fade_in_2));
         popBottomLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.push_bottom_in));
-        sharePopupWindow.showAtLocation(popBottomLayout,
+        sharePopupWindow.showAtLocation(pic_beautify_img,
                 Gravity.BOTTOM, 0, 0);
 
         LinearLayout facebookLayout = (LinearLayout) sharePopupView.findViewById(R.id.facebook_share_pic_ll);

@@ -1152,6 +1152,7 @@ public class GalleryExtendFragment extends Fragment {
                             @Override
                             public void run() {
                                 GalleryExtendActivity activity = (GalleryExtendActivity) getActivity();
+                                if (activity == null) return;
                                 activity.showRepairDone();
                                 startRefresh();
                             }
@@ -2287,7 +2288,7 @@ public class GalleryExtendFragment extends Fragment {
         sharePopupBottomLayout = popupView.findViewById(R.id.picture_select_bottom_ll);
         sharePopupTopView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_fade_in_2));
         sharePopupBottomLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in));
-        sharePopup.showAtLocation(sharePopupBottomLayout, Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation(titleText, Gravity.BOTTOM, 0, 0);
 
         facebookLayout = popupView.findViewById(R.id.facebook_share_pic_ll);
         instagramLayout = popupView.findViewById(R.id.instagram_share_pic_ll);
