@@ -549,6 +549,15 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
         applySelectedTask();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requires selectedTask to be non-null. Enters mode 2, swaps the list view (type1) for the
      * inspection view (type2) and resets the direction highlight. The direction field is not
