@@ -248,6 +248,8 @@ public class ShipInspectionGrallyActivity extends BaseActivity implements Loadin
                 dialog.setCallback(new ShipDelectTaskDialog.DeleteTaskCallback<String, ShipDelectTaskDialog>() {
                     @Override
                     public void onConfirm(ShipDelectTaskDialog shipDelectTaskDialog) {
+                        final long oldModifyTime = ShipInspectionGrallyActivity.this.taskList.modifyTime;
+                        final long oldImageCount = ShipInspectionGrallyActivity.this.taskList.imageCount;
                         ShipInspectionGrallyActivity.this.taskList.modifyTime = System.currentTimeMillis();
                         // The task's modify time and image count are changed before the delete
                         // request runs.
@@ -264,6 +266,8 @@ public class ShipInspectionGrallyActivity extends BaseActivity implements Loadin
 
                             @Override
                             public void onFailure() {
+                                ShipInspectionGrallyActivity.this.taskList.modifyTime = oldModifyTime;
+                                ShipInspectionGrallyActivity.this.taskList.imageCount = oldImageCount;
                                 shipDelectTaskDialog.dismiss();
                             }
                         });
