@@ -151,16 +151,22 @@ public class CommonUtils {
      * 是否可以ping通 www.baidu.com
      */
     public static boolean isPingReachable() {
+        Process process = null;
         try {
             String cmd = "ping -c 1 -w " + 100 + " " + "www.baidu.com";
             // waitFor blocks until ping finishes, with "-w 100" as its deadline in seconds, so
             // this must not run on the main thread. Only exit status 0, meaning a reply came back,
             // counts as reachable.
-            int status = Runtime.getRuntime().exec(cmd).waitFor();
+            process = Runtime.getRuntime().exec(cmd);
+            int status = process.waitFor();
             if (status == 0) {
                 return true;
             }
         } catch (Exception e) {
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }

@@ -54,32 +54,44 @@ public class ShipInspectionPdfActivity extends BaseActivity {
     };
     /**
      * Exit status 0 from ping counts as connected and starts sharing; any other status shows a
-     * toast instead. Either way the dialog is then closed. If exec or waitFor throws, no message
-     * is sent and the dialog stays open.
+     * toast instead. Either way the dialog is then closed. If exec or waitFor throws, it counts as
+     * not connected.
      */
     private Runnable pingRunnable = new Runnable() {
 
         @Override
         public void run() {
+            int status = -1;
+            Process process = null;
             try {
                 // -c 2 sends two echo requests and -w 5 stops ping after five seconds at most.
                 // waitFor below blocks until it exits.
-                Process process = Runtime.getRuntime()
+                process = Runtime.getRuntime()
                         .exec("ping -c 2 -w 5 " + Uri.parse(AppConfig.cloudUrl("http://61.135.169.125")).getHost());// 判断有没有网络
-                int status = process.waitFor();
-                if (status != 0) { // 是否联网
-                    Toast.makeText(ShipInspectionPdfActivity.this,
-                            R.string.share_need_connnect_global_net, Toast.LENGTH_LONG)
-                            .show();
-                } else {
-                    sharePdf(pdfUri, ShipInspectionPdfActivity.this);
-                }
-                handler.sendEmptyMessage(0);
+                status = process.waitFor();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
+            final boolean connected = status == 0;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!connected) { // 是否联网
+                        Toast.makeText(ShipInspectionPdfActivity.this,
+                                R.string.share_need_connnect_global_net, Toast.LENGTH_LONG)
+                                .show();
+                    } else {
+                        sharePdf(pdfUri, ShipInspectionPdfActivity.this);
+                    }
+                }
+            });
+            handler.sendEmptyMessage(0);
         }
     };
 
@@ -110,9 +122,8 @@ public class ShipInspectionPdfActivity extends BaseActivity {
                 }
                 progressDialog3 = new LoadingDialog(ShipInspectionPdfActivity.this);
                 progressDialog3.show();
-                // Posted rather than called directly, so the check runs after this click handler
-                // returns.
-                handler.post(pingRunnable);
+                // Run on a background thread so the check does not block the main thread.
+                new Thread(pingRunnable).start();
             }
         });
 
@@ -138,7 +149,7 @@ public class ShipInspectionPdfActivity extends BaseActivity {
 
     public void sharePdf(Uri fileUri, Context context) {
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-        intent.setType("*/pdf");
+        intent.setType("application/pdf");
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         try {
             // An empty chooser title is passed. If no activity can be started, a toast reports the
