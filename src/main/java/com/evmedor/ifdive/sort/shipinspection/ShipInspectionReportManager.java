@@ -205,8 +205,8 @@ public class ShipInspectionReportManager extends DroneListener {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         ManufacturerBean manufacturerBean = new Gson().fromJson(response.body(), ManufacturerBean.class);
-                        callback.onSuccess();
                         localDatabaseName = "localDatabaseName"+manufacturerBean.getLot();
+                        callback.onSuccess();
                     }
                 });
     }
@@ -239,12 +239,20 @@ public class ShipInspectionReportManager extends DroneListener {
 
         apiService.uploadDatabase(body).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Void>>() {
+                    private boolean failed;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
                     public void onNext(@NonNull Response<Void> tResponse) {
+                        if (!tResponse.isSuccessful()) {
+                            failed = true;
+                            if (callback != null) {
+                                callback.onFailure(tResponse.message());
+                            }
+                        }
                     }
 
                     @Override
@@ -257,7 +265,7 @@ public class ShipInspectionReportManager extends DroneListener {
 
                     @Override
                     public void onComplete() {
-                        if (callback != null) {
+                        if (callback != null && !failed) {
                             callback.onSuccess();
                         }
                     }
@@ -310,8 +318,7 @@ public class ShipInspectionReportManager extends DroneListener {
                         e.printStackTrace();
                     }
                 }
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(dbParent);
+                try (FileOutputStream outputStream = new FileOutputStream(dbParent)) {
                     int readLen;
                     // Copies in 1024-byte chunks until read returns -1 at end of stream.
                     byte[] buffer = new byte[1024];
@@ -322,6 +329,10 @@ public class ShipInspectionReportManager extends DroneListener {
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dbParent.delete();
+                    throw new IOException(e);
+                } finally {
+                    body.close();
                 }
 
                 // Merge rule when a local copy existed. If neither has a TaskTime, the download is
@@ -511,7 +522,16 @@ public class ShipInspectionReportManager extends DroneListener {
      */
     public Bitmap loadThumbnail(int res){
         InputStream inputStream = App.getAppContext().getResources().openRawResource(res);
-        BitmapDrawable drawable = new BitmapDrawable(inputStream);
+        BitmapDrawable drawable;
+        try {
+            drawable = new BitmapDrawable(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         int width = 164;
         int height = 564;
         Bitmap thumbnall = ThumbnailUtils.extractThumbnail(drawable.getBitmap(), width, height);
