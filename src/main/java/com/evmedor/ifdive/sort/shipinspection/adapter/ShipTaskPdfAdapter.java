@@ -37,7 +37,10 @@ public class ShipTaskPdfAdapter extends BaseQuickAdapter<ShipTaskDetail, BaseVie
         // page.
         RecyclerView.Adapter<BaseViewHolder> secondAdapter = new ShipTaskSecondPdfAdapter(item.taskDetail);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,2,GridLayoutManager.VERTICAL,false);
-        secondaryView.addItemDecoration(new GridSpacingItemDecoration(((int) mContext.getResources().getDimension(R.dimen._2dp)),mContext.getResources().getColor(R.color._7B8590)));
+        if (secondaryView.getTag(R.id.secondary) == null) {
+            secondaryView.addItemDecoration(new GridSpacingItemDecoration(((int) mContext.getResources().getDimension(R.dimen._2dp)),mContext.getResources().getColor(R.color._7B8590)));
+            secondaryView.setTag(R.id.secondary, Boolean.TRUE);
+        }
         secondaryView.setLayoutManager(layoutManager);
         secondaryView.setAdapter(secondAdapter);
         secondAdapter.notifyDataSetChanged();
