@@ -53,6 +53,9 @@ public class ShipLoadingTaskDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
         binding = null;
     }
 
@@ -78,9 +81,16 @@ public class ShipLoadingTaskDialog extends DialogFragment {
             public void onProgress(int current, int total) {
                 // UI updates are posted to the main thread because the callback runs on whatever
                 // thread the export reports from.
-                getActivity().runOnUiThread(new Runnable() {
+                android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (binding == null) {
+                            return;
+                        }
                         // Max is set before progress because ProgressBar clamps progress to the
                         // current max.
                         binding.progress.setMax(total);
