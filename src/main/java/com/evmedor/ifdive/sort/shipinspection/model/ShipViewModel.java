@@ -328,7 +328,7 @@ public class ShipViewModel extends ViewModel {
             @Override
             public void onSuccess() {
                 // The version fetch must succeed before the download starts. If fetchVersion
-                // fails, loading is hidden but apiDataCallback is not invoked.
+                // fails, loading is hidden and apiDataCallback.onFailure is invoked.
                 ShipInspectionReportManager.getInstance().downloadDatabase(new ResultCallback() {
                     @Override
                     public void onFailure() {
@@ -356,6 +356,7 @@ public class ShipViewModel extends ViewModel {
             @Override
             public void onFailure(String errorMsg) {
                 baseLoadingInterface.hideLoading();
+                apiDataCallback.onFailure();
 
             }
         });
