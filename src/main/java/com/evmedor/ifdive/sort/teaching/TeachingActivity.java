@@ -181,7 +181,7 @@ public class TeachingActivity extends BaseActivity {
         // For zh-CN the second tab loads the p100 page, matching the p100 title chosen in
         // loadTeachingData.
         if ("zh-CN".equals(languageCode)) {
-            m2Fragment.setUrl(TextUtils.isEmpty(data.getM2Title()) ? "" : data.getP100Title());
+            m2Fragment.setUrl(TextUtils.isEmpty(data.getP100Title()) ? "" : data.getP100Title());
         } else {
             m2Fragment.setUrl(TextUtils.isEmpty(data.getM2Title()) ? "" : data.getM2Title());
         }
