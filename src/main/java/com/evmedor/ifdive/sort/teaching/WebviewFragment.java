@@ -73,7 +73,7 @@ public class WebviewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
         unbinder = ButterKnife.bind(this, view);
         // A new dialog is created each time the view is created. It stays up until the first
-        // onPageFinished cancels it.
+        // onPageFinished cancels it or the view is destroyed.
         loadingDialog = new LoadingDialog(getContext());
         loadWebPage();
         // Repeats the emptiness test from loadWebPage, so the placeholder shows exactly when
@@ -101,7 +101,9 @@ public class WebviewFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.cancel();
+        }
     }
 
     /**
