@@ -116,10 +116,11 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
         }
         mustUpdate = AppConfig.localVersionCode < mustUpdateVerCode;
 
-        showUpdateDialog();
         if (AppConfig.isUploading) {
             finish();
+            return;
         }
+        showUpdateDialog();
         AppConfig.isUploading = true;
         AppConfig.isSubscribed = true;
         AppConfig.isStabilized = false;
@@ -134,7 +135,9 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppConfig.isUploading = false;
+        if (updateDialog != null) {
+            AppConfig.isUploading = false;
+        }
         OkGo.getInstance().cancelTag(this);
     }
 
