@@ -119,10 +119,11 @@ public class ScanBleListActivity extends BaseActivity {
 
     /**
      * Rebuilds the rows from AppConfig.bleDeviceList with every row unselected. selectedPosition
-     * is left as it is.
+     * is reset to -1.
      */
     private void updateBleItems() {
         bleItems.clear();
+        selectedPosition = -1;
         for (BleDevice device : AppConfig.bleDeviceList) {
             ScanBleItemBean itemBean = new ScanBleItemBean();
             itemBean.setScanBleName(device.getName());
