@@ -81,6 +81,11 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
     private int selectedPosition = 0;
 
     private AlertDialog.Builder deleteDialogBuilder;
+
+    /**
+     * Set in onDestroy, on the main thread. A load message that arrives later is ignored.
+     */
+    private boolean destroyed = false;
     
 	/**
 	 * Created during field init on the main thread, so messages are handled there. It receives
@@ -91,6 +96,9 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (destroyed) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				if(shares.size() == 0) {
@@ -317,6 +325,7 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
 		super.onDestroy();
 		// Drops a pending load message so handleMessage never touches the views of a destroyed
 		// activity.
+		destroyed = true;
 		handler.removeCallbacksAndMessages(null);
 		
 	}
