@@ -93,6 +93,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+          if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= helpList.size()) return;
           String title = "";
           Locale locale = Locale.getDefault();
           String language = locale.getLanguage();
