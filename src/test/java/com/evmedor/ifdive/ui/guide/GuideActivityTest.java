@@ -8,8 +8,11 @@ import android.app.Application;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.ui.guide.guideHome.CardFragmentAdapter;
+import com.evmedor.ifdive.ui.guide.guideHome.GuideHomeActivity;
 import com.evmedor.ifdive.ui.guide.guideSort.GuideActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,5 +57,16 @@ public class GuideActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(KeyValueStore.getInstance().getBoolean2("isFirstInSortAct", true));
         assertEquals(42, KeyValueStore.getInstance().getInt2("lastLocalAppVerCode", -1));
+    }
+
+    /** Recreated (as on a turn of the phone), the home guide's cards keep their own pages. */
+    @Test
+    public void theHomeGuidesCardsKeepTheirPagesWhenRecreated() {
+        ActivityController<GuideHomeActivity> controller = Robolectric.buildActivity(GuideHomeActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = controller.get().findViewById(R.id.guide_viewpager);
+        TextView title = ((CardFragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.guide_vp_adapter_frag_title);
+        assertEquals(controller.get().getString(R.string.guide_home_vp_title_2), title.getText().toString());
     }
 }

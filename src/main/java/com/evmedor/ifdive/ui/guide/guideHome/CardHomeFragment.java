@@ -20,6 +20,8 @@ import com.evmedor.ifdive.utils.DeviceModeChecker;
  */
 public class CardHomeFragment extends Fragment {
 
+    private static final String KEY_POSITION = "position";
+
     private CardView cardView;
 
     private int position;
@@ -39,6 +41,20 @@ public class CardHomeFragment extends Fragment {
 
         this.position = position;
         return this;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt(KEY_POSITION, position);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_POSITION, position);
     }
 
     @Override
