@@ -216,10 +216,13 @@ public class HelpListActivity extends BaseActivity {
      * If the permission is already granted the mail goes at once. Otherwise
      * onRequestPermissionsResult sends it after a grant or a denial.
      */
+    @SuppressLint("MissingPermission")
     private void requestPhonePermissionForMail(int code) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(HelpListActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, code);
         } else {
+            deviceId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? DeviceIdUtils.getDeviceUniqueId(this)
+                    : ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             sendSupportMail(code);
         }
     }

@@ -719,10 +719,16 @@ public class SelfInspectionActivity extends BaseActivity {
         messageHandler.sendEmptyMessageDelayed(msgSignalResult, socketTimeoutMs);
     }
 
+    @SuppressLint("MissingPermission")
     private void requestPhonePermission(int requestCode) {
         if (ContextCompat.checkSelfPermission(this, PHONE_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{PHONE_PERMISSION}, requestCode);
         } else {
+            try {
+                deviceImei = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            } catch (Exception e) {
+                deviceImei = getString(R.string.no_authority_to_obtain);
+            }
             sendFeedbackEmail(requestCode);
         }
     }

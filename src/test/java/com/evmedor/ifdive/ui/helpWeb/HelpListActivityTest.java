@@ -74,6 +74,18 @@ public class HelpListActivityTest {
         assertTrue(body, body.contains(">Bug report</h4>"));
     }
 
+    /** With the phone-state permission already held, the mail goes at once with the phone's id. */
+    @Test
+    public void aBugReportWithThePermissionHeldCarriesThePhonesId() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
+        help.findViewById(R.id.bug_item_rl).performClick();
+
+        Intent mail = shadowOf(help).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains(DeviceIdUtils.getDeviceUniqueId(help)));
+    }
+
     /** Maintenance opens its screen and posts the battery reminder; the cloud's answer clears the offline hint. */
     @Test
     public void maintenancePostsTheReminderAndOpensItsScreen() throws Exception {
