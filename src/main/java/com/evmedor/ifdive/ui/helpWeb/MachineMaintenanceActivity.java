@@ -144,6 +144,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        washingHandler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(
@@ -157,6 +158,8 @@ public class MachineMaintenanceActivity extends BaseActivity {
                 AppConfig.axisY = (int) droneManager.getVehicle().getMessage("WASHING_ENABLE").getValue();
                 new StringBuilder().append("WASHING_TIME_TO_CHECK_PARAM====machineWashingFlag===").append(AppConfig.axisY);
                 if (AppConfig.axisY == 0) {
+                    washingHandler.removeMessages(timerMessageWhat);
+                    AppConfig.axisZ = 0;
                     this.showWashCompleted();
                 }
                 break;
@@ -253,6 +256,9 @@ public class MachineMaintenanceActivity extends BaseActivity {
                 if (t != null) {
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
+                progressbar.setVisibility(View.GONE);
+                tv_progressbar_title.setVisibility(View.GONE);
+                tv_start_wash.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -263,6 +269,9 @@ public class MachineMaintenanceActivity extends BaseActivity {
                     washingHandler.sendEmptyMessageDelayed(timerMessageWhat, 18000L);
                 } else {
                     Toast.makeText(getApplicationContext(), R.string.format_failed, Toast.LENGTH_LONG).show();
+                    progressbar.setVisibility(View.GONE);
+                    tv_progressbar_title.setVisibility(View.GONE);
+                    tv_start_wash.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -324,9 +333,9 @@ public class MachineMaintenanceActivity extends BaseActivity {
                     break;
                 case startMessageWhat:
                     tv_start_wash.setText(R.string.to_maintain);
-                    // A value still at 0 after the write counts as failure, and the button is
-                    // offered again.
-                    if (readWashingEnabled() == 0) {
+                    // A value still at 0 after the write, or no connection, counts as failure, and
+                    // the button is offered again.
+                    if (!droneManager.isConnected() || readWashingEnabled() == 0) {
                         tv_start_wash.setEnabled(true);
                         Toast.makeText(getApplicationContext(), R.string.format_failed, Toast.LENGTH_LONG).show();
                     } else {
