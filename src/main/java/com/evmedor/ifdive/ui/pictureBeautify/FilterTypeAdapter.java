@@ -45,8 +45,14 @@ public class FilterTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         try {
             // The full image is decoded again for every row that is bound. If decoding throws
             // IOException, bitmap stays null.
-            bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+            if (uri != null) {
+                bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+            }
         } catch (IOException e) {
+        }
+        if (bitmap == null) {
+            filterBitmap.setImageBitmap(null);
+            return;
         }
         // "0" means no filter: show the original image
         if ("0".equals(item)) {
