@@ -44,6 +44,11 @@ public class ThinDownloadManager {
         return id;
     }
 
+    /** Cancels the queued downloads and stops the download threads. */
+    public void release() {
+        executor.shutdownNow();
+    }
+
     private void download(final DownloadRequest request) {
         String path = request.getDestinationURI() == null ? null : request.getDestinationURI().getPath();
         if (path == null) {

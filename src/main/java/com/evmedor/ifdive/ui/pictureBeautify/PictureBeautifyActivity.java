@@ -634,7 +634,10 @@ public class PictureBeautifyActivity extends BaseActivity {
                 // editedBitmap ends up holding what is on disk.
                 Bitmap bitmap = CommonUtils.autoColorDefog(editedBitmap);
                 editedBitmap = bitmap;
-                flushEditedBitmap();
+                if (!CommonUtils.saveBitmapToFile(beautifiedPath, editedBitmap)) {
+                    return false;
+                }
+                editedBitmap = null;
                 editedBitmap = CommonUtils.loadBitmapFromFile(this, filename);
                 if (editedBitmap == null) {
                     return false;
@@ -917,6 +920,7 @@ public class PictureBeautifyActivity extends BaseActivity {
                             pic_beautify_img.setImageBitmap(bitmap);
 
                         } catch (IOException e) {
+                            Toast.makeText(this, R.string.the_operation_failed_tip, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (resultCode == UCrop.RESULT_ERROR) {
@@ -1084,6 +1088,8 @@ public class PictureBeautifyActivity extends BaseActivity {
         // 度量屏幕尺寸
         int orientation = OrientationSettings.INSTANCE.getMode();
         if (orientation == 1) {
+            screenWidth = CommonUtils.getScreenWidth(this);
+            screenMargin = CommonUtils.dipToPx(10.0F, this);
             // 图片宽度为去掉两侧边距后屏幕宽度的一半，高度填满
             int picMaxWidth = (CommonUtils.getScreenWidth(this) - CommonUtils.dipToPx(50.0F, this) * 2) * 1 / 2;
 
@@ -1128,6 +1134,14 @@ public class PictureBeautifyActivity extends BaseActivity {
             CommonUtils.log(LOG_TAG + ": OpenCV library found inside package. Using it!");
             openCvLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadManager != null) {
+            downloadManager.release();
+        }
+        super.onDestroy();
     }
 
     static {
