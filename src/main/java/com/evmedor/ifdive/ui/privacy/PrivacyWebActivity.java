@@ -102,9 +102,9 @@ public class PrivacyWebActivity extends BaseActivity {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // 是否是回退键
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        // Consumes Back only when at least two history steps exist behind the
+                        // Consumes Back when at least one history step exists behind the
                         // page. Otherwise it falls through.
-                        if (wbWiew.canGoBack() && wbWiew.canGoBackOrForward(-2)) {
+                        if (wbWiew.canGoBack()) {
                             wbWiew.goBack();
                             return true;
                         }
