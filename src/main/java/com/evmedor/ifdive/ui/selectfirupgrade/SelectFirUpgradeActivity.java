@@ -228,7 +228,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
             if (!TextUtils.isEmpty(upgrade)) {
                 OnlineFirmwareBean onlineFirmwareBean = new OnlineFirmwareBean();
                 int sta = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
-                if (sta == 1) {
+                if (sta == 1 && packageBean != null) {
                     if (CommonUtils.compareVersions(onlineFirmwareBean.getVersion(), packageBean.getVersion()) > 0) {
                         startUpgradeService();
                         AppConfig.isNightMode = false;
@@ -249,7 +249,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
             if (!TextUtils.isEmpty(upgrade)) {
                 OnlineFirmwareBean onlineFirmwareBean = new OnlineFirmwareBean();
                 int sta = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
-                if (sta == 1) {
+                if (sta == 1 && packageBean != null) {
                     if (CommonUtils.compareVersions(onlineFirmwareBean.getVersion(), packageBean.getVersion()) > 0) {
                         startUpgradeService();
                         AppConfig.isNightMode = false;
