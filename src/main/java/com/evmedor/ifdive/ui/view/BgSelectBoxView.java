@@ -87,6 +87,7 @@ public class BgSelectBoxView extends View {
             blinkTask = new BlinkTask();
         }
         setVisibility(VISIBLE);
+        removeCallbacks(blinkTask);
         postDelayed(blinkTask, 2500L);
         blinkCount = 0;
         postInvalidate();

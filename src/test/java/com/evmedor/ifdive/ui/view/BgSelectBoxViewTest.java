@@ -47,4 +47,21 @@ public class BgSelectBoxViewTest {
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, box.getVisibility());
     }
+
+    /** Shown again before it blinks, the box starts its 2.5 s over instead of blinking early. */
+    @Test
+    public void showingAgainRestartsTheBlink() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemNewHomeLeftAdapterBinding item = ItemNewHomeLeftAdapterBinding.inflate(activity.getLayoutInflater());
+        activity.setContentView(item.getRoot());
+        BgSelectBoxView box = item.imgSelectBox;
+
+        box.show();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        box.show();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, box.getVisibility());
+    }
 }
