@@ -118,8 +118,8 @@ public class SelfLinearLayout extends LinearLayout {
     }
 
     private boolean handleHatMotion(MotionEvent event, int historyPos) {
-        float historyAxisX1 = event.getAxisValue(MotionEvent.AXIS_HAT_X);
-        float historyX2 = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        float historyAxisX1 = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_X) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, historyPos);
+        float historyX2 = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_Y) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, historyPos);
         int dpadState;
         // Horizontal is tested first, so a diagonal with both hat axes at ±1 counts as left or
         // right. Only exact ±1 values count; anything else gives -1, meaning no direction.
