@@ -69,17 +69,17 @@ public class ShipSelectView extends LinearLayout {
      */
     @Override
     public void dispatchDraw(Canvas canvas) {
+        int saveCount = canvas.getSaveCount();
         drawMask(canvas);
         super.dispatchDraw(canvas);
+        canvas.restoreToCount(saveCount);
         drawBorder(canvas);
     }
 
     @Override
     public void draw(Canvas canvas) {
         Log.e("TAG", "onDraw: " + drawn);
-        drawMask(canvas);
         super.draw(canvas);
-        drawBorder(canvas);
     }
 
     /**
@@ -91,6 +91,7 @@ public class ShipSelectView extends LinearLayout {
         // 计算描边宽度的一半
         float halfStroke = strokeWidth / 2;
         drawn = true;
+        clipPath.reset();
         // 上半部分为半圆弧，下半部分为底部带圆角的矩形
         clipPath.arcTo(0 + halfStroke, 0 + halfStroke, width - halfStroke, width * 4 / 3 - halfStroke, 180, 180, false);
         // The top edge is the upper half of an oval that is width wide and width*4/3 tall.
@@ -154,6 +155,7 @@ public class ShipSelectView extends LinearLayout {
         canvas.drawPath(path, paint);
         path1.arcTo(0 + this.strokeWidth, DensityUtils.dpToPx(7), width - this.strokeWidth, width * 4 / 3 - this.strokeWidth, 180, 180, false);
         canvas.drawPath(path1, paint1);
+        canvas.restore();
     }
 
 }
