@@ -259,6 +259,8 @@ public class SonarView extends ConstraintLayout {
             zhuangZuoJian.setVisibility(GONE);
             zhuangYouText.setVisibility(GONE);
             zhuangYouJian.setVisibility(GONE);
+            zhuangDiZou.setVisibility(GONE);
+            zhuangDiyou.setVisibility(GONE);
         } else {
             backgroundImage.setImageResource(R.mipmap.shengna_img_beijingtu);
             zhuangYoubutton.setVisibility(VISIBLE);
