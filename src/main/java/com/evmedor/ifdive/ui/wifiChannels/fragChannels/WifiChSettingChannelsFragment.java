@@ -122,9 +122,11 @@ public class WifiChSettingChannelsFragment extends Fragment {
         countryCall.enqueue(new Callback<WifiChannelsCountry>() {
             @Override
             public void onFailure(Call<WifiChannelsCountry> call, Throwable t) {
-                if (isDetached()) {
+                if (isDetached() || call.isCanceled() || getContext() == null) {
                     return;
                 }
+                String message = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString();
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -250,6 +252,11 @@ public class WifiChSettingChannelsFragment extends Fragment {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 progressDialog.dismiss();
+                if (isDetached() || call.isCanceled() || getContext() == null) {
+                    return;
+                }
+                String message = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString();
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
