@@ -182,17 +182,26 @@ public class WifiChSettingCountryFragment extends Fragment {
      */
     public String readAssetFile(String str) {
         StringBuilder builder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             //调用AssetManager类，用于管理应用程序资源
             AssetManager assetManager = getContext().getAssets();
             //通过文件流的方式，读取本地文件
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(str)));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open(str)));
             String line = "";
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
