@@ -80,11 +80,11 @@ public class UsbUpgradeManager {
 
             usbManager = (UsbManager) this.context.getSystemService(Context.USB_SERVICE);
 
-            // From API 31 a PendingIntent must declare its mutability, hence FLAG_IMMUTABLE there.
+            // From API 31 a PendingIntent must declare its mutability; FLAG_MUTABLE lets the system add the grant extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                permissionIntent = PendingIntent.getActivity(App.getAppContext(), 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+                permissionIntent = PendingIntent.getBroadcast(App.getAppContext(), 0, new Intent(ACTION_USB_PERMISSION).setPackage(App.getAppContext().getPackageName()), PendingIntent.FLAG_MUTABLE);
             } else {
-                permissionIntent = PendingIntent.getActivity(App.getAppContext(), 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_ONE_SHOT);
+                permissionIntent = PendingIntent.getBroadcast(App.getAppContext(), 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_ONE_SHOT);
             }
 
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
@@ -204,6 +204,7 @@ public class UsbUpgradeManager {
                     // No partitions ends the whole scan with error9, without trying further
                     // devices.
                     if (partitions.size() == 0) {
+                        currentDevice.close();
                         if (listener != null) {
                             listener.onError(context.getResources().getString(R.string.error9));
                         }
@@ -213,9 +214,8 @@ public class UsbUpgradeManager {
                     // Only the first partition is searched.
                     UsbFile root = partitions.get(0).getFileSystem().getRootDirectory();
 
-                    // 1 means a box file was found among the root's own entries, 0 an I/O error, 2
-                    // none there; box files in subdirectories are handled inside the recursion,
-                    // but the result here still reads 2.
+                    // 1 means a box file was found in the root or a subdirectory, 0 an I/O error, 2
+                    // none found.
                     int searchResult = searchUpgradeFile(root);
                     if (listener != null && searchResult == 2) {
                         listener.onError("loading");
@@ -300,6 +300,7 @@ public class UsbUpgradeManager {
                         // and poll again in 1000 ms.
                         if (result.getPercent() == 100 && result.getStatus() == 0) {
                             statusHandler.removeMessages(1);
+                            uploading = false;
                             reboot();
                         } else if ((result.getPercent() != 0 && result.getStatus() != -1) ) {
                             statusHandler.sendEmptyMessageDelayed(1, 1000);
@@ -352,7 +353,10 @@ public class UsbUpgradeManager {
             // "box" ends this directory's loop with 1, whether or not the copy succeeded.
             for (UsbFile file : children) {
                 if (file.isDirectory()) {
-                    searchUpgradeFile(file);
+                    int subResult = searchUpgradeFile(file);
+                    if (subResult != 2) {
+                        return subResult;
+                    }
                 } else {
                     if (!TextUtils.isEmpty(file.getName())
                             && file.getName().startsWith("box")
@@ -413,6 +417,11 @@ public class UsbUpgradeManager {
             if (!mkdirs) {
                 if (listener != null) {
                     listener.onError(context.getResources().getString(R.string.error12));
+                }
+                try {
+                    usbInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 return null;
             }
@@ -564,6 +573,7 @@ public class UsbUpgradeManager {
 
             initialized = false;
             context.unregisterReceiver(usbPermissionReceiver);
+            workHandler.getLooper().quit();
         }
     }
 
