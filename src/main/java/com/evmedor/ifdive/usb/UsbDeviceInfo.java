@@ -56,14 +56,14 @@ public class UsbDeviceInfo implements Serializable {
 
     @Override
     public String toString() {
-        // Requires usbMassStorageDevice to be set first, because its getUsbDevice() is called
-        // here.
+        // Shows the underlying USB device from usbMassStorageDevice, or null when it is not yet
+        // set.
         return "UsbDeviceInfo{" +
                 "deviceName='" + deviceName + '\'' +
                 ", capacity=" + capacity +
                 ", occupiedSpace=" + occupiedSpace +
                 ", freeSpace=" + freeSpace +
-                ", usbMassStorageDevice=" + usbMassStorageDevice.getUsbDevice() +
+                ", usbMassStorageDevice=" + (usbMassStorageDevice == null ? null : usbMassStorageDevice.getUsbDevice()) +
                 '}';
     }
 }
