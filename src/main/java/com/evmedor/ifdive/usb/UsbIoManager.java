@@ -84,9 +84,9 @@ public class UsbIoManager {
 
         // From Android 12 a PendingIntent must state its mutability.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            permissionIntent = PendingIntent.getActivity(activity, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+            permissionIntent = PendingIntent.getBroadcast(activity, 0, new Intent(ACTION_USB_PERMISSION).setPackage(activity.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
-            permissionIntent = PendingIntent.getActivity(activity, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_ONE_SHOT);
+            permissionIntent = PendingIntent.getBroadcast(activity, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_ONE_SHOT);
         }
 
         IntentFilter filter = new IntentFilter();
@@ -153,6 +153,7 @@ public class UsbIoManager {
                         if (callback != null) {
                             callback.onError("读取分区失败");
                         }
+                        device.close();
                         return;
                     }
                     // Only the first partition is written to.
@@ -208,11 +209,11 @@ public class UsbIoManager {
             }
 
             UsbFile chasingmediaDir = null;
+            hasMediaDir = false;
             for (UsbFile file : files) {
                 new StringBuilder().append("文件: ").append(file.getName());
                 if ("chasingmedia".equals(file.getName()) && file.isDirectory()) {
-                    // This is a field that is never reset, so once the directory is found, later
-                    // runs skip creating it.
+                    // This is a field that is reset before each scan of the root directory.
                     hasMediaDir = true;
                     chasingmediaDir = file;
                 }
@@ -327,9 +328,16 @@ public class UsbIoManager {
     }
 
     public void release() {
-        // This unregisters the receiver but leaves the usb-manager thread running.
+        // This unregisters the receiver and stops the usb-manager thread.
         if (activity != null) {
-            activity.unregisterReceiver(permissionReceiver);
+            try {
+                activity.unregisterReceiver(permissionReceiver);
+            } catch (IllegalArgumentException e) {
+                // Already unregistered after a permission answer.
+            }
+        }
+        if (handler != null) {
+            handler.getLooper().quitSafely();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evmedor.ifdive.usb;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -28,9 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.storage.KeyValueStore;
+import stubs.cloud.CloudStandIn;
 import stubs.drone.DroneStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +89,33 @@ public class UsbIoManagerTest {
         File copy = new File(new File(stick.getRoot(), "chasingmedia"), name);
         waitFor(() -> ("download complete:" + name).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(size, copy.length());
+    }
+
+    /** After a copy to a stick that has the media folder, a copy to a stick without one makes it there. */
+    @Test
+    public void aSecondStickWithoutTheMediaFolderGetsIt() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        drone = cloud;
+        UsbIoManager usb = new UsbIoManager(Robolectric.buildActivity(Activity.class).setup().get());
+        List<String> copied = new CopyOnWriteArrayList<>();
+        usb.setCallback(new UsbIoManager.UsbCallback() {
+            public void onError(String error) { }
+            public void onFilesListed(List<UsbDeviceInfo> fileList) { }
+            public void onDownloadComplete(String filename) { copied.add(filename); }
+            public void onDownloadFailed() { }
+            public void onProgress(String fileName, int progress) { }
+        });
+        String url = cloud.url() + "/files/fw/rov-1.2.0.zip";
+        stick.newFolder("chasingmedia");
+        UsbStick.plug(stick.getRoot());
+        usb.startDownload("a.zip", url);
+        waitFor(() -> copied.size() == 1);
+        File second = stick.newFolder("second");
+        UsbStick.plug(second);
+        usb.startDownload("b.zip", url);
+        waitFor(() -> copied.size() == 2);
+        assertTrue(new File(new File(second, "chasingmedia"), "b.zip").exists());
+        usb.release();
     }
 
     private static GalleryFragment2 gallery(SortActivity activity) {
