@@ -137,9 +137,9 @@ public class BoxMapDownloadListActivity extends BaseActivity implements MapDownl
         }
 
         boolean needRefresh = false;
-        // Files are scanned only when there are more of them than listed items. With an equal or
-        // smaller count, the handler goes straight to the "no map file" toast.
-        if(mapFileList.size() > mapList.size()){
+        // Every file is scanned against the listed items. With no files, the handler goes
+        // straight to the "no map file" toast.
+        if(!mapFileList.isEmpty()){
             for (int i = 0; i < mapFileList.size(); i++) {
                 File item = mapFileList.get(i);
                 if (item != null){
@@ -255,19 +255,19 @@ public class BoxMapDownloadListActivity extends BaseActivity implements MapDownl
     }
 
     public void deleteMap(DownloadItem item) {
-        // Deleting the item whose id equals nullableHint clears nullableHint and isWarned.
-        // DownloadMapService stops submitting tiles once isWarned is false.
-        if(item.getId().equals(AppConfig.nullableHint)){
-            AppConfig.isWarned = false;
-            AppConfig.nullableHint = null;
-        }
-
         // The file is deleted only after the config entry is removed. If removal fails, both the
         // entry and the file stay.
         boolean result = OfflineMapManager.removeMapItem(item);
         if(!result){
             Toast.makeText(this, R.string.delete_failed_try_again, Toast.LENGTH_SHORT).show();
             return;
+        }
+
+        // Deleting the item whose id equals nullableHint clears nullableHint and isWarned.
+        // DownloadMapService stops submitting tiles once isWarned is false.
+        if(item.getId().equals(AppConfig.nullableHint)){
+            AppConfig.isWarned = false;
+            AppConfig.nullableHint = null;
         }
 
         File file = new File(AppConfig.osmdroidCacheDir, item.getId());
@@ -285,7 +285,14 @@ public class BoxMapDownloadListActivity extends BaseActivity implements MapDownl
             // osmdroidCacheDir.
             File newFile = new File(AppConfig.osmdroidCacheDir, s + ".zip"); // 创建新文件对象
 
-            file.renameTo(newFile); // 重命名文件
+            if(file.renameTo(newFile)){ // 重命名文件
+                if(OfflineMapManager.removeMapItem(item)){
+                    item.setId(newFile.getName());
+                    OfflineMapManager.addMapItem(item);
+                }else{
+                    newFile.renameTo(file);
+                }
+            }
         }
 
         loadMapList();

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
+import bean.DownloadItem;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +61,26 @@ public class BoxMapDownloadListActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(new File(folder, name).exists());
         assertEquals(1, OfflineMapManager.loadConfig().getItems().size());
+    }
+
+    /** A map copied in while a download is listed is imported beside it, though files are not more than rows. */
+    @Test
+    public void aCopiedMapIsImportedBesideADownloadInProgress() throws Exception {
+        SwitchboxManager.getInstance().boxType = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File folder = new File(AppConfig.osmdroidCacheDir);
+        folder.mkdirs();
+        DownloadItem downloading = new DownloadItem();
+        downloading.setId("120_38_36_07.zip");
+        downloading.setText("Qingdao");
+        downloading.setDownloadStatus(1);
+        OfflineMapManager.addMapItem(downloading);
+        Files.write(new File(folder, "reef.zip").toPath(), new byte[2048]);
+
+        BoxMapDownloadListActivity activity = Robolectric.buildActivity(BoxMapDownloadListActivity.class).setup().get();
+        butterknife.internal.Debounce.reset();
+        activity.findViewById(R.id.txt_right_toolbar).performClick();
+        assertEquals(2, OfflineMapManager.loadConfig().getItems().size());
+        assertEquals("reef.zip", OfflineMapManager.loadConfig().getItems().get(1).getId());
     }
 }
