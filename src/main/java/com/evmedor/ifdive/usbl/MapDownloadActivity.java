@@ -221,6 +221,7 @@ public class MapDownloadActivity extends BaseActivity implements GeocodeCallback
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             searchResults.clear();
+            searchAdapter.notifyDataSetChanged();
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // The spinner is closed by onSuccess, onFailure or the back key.
