@@ -122,7 +122,7 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
     @Override
     public void onDownloadProgress(String id, int progress) {
         // Progress goes to the selectedIndex row whatever id is passed.
-        if (mapList.size() <= selectedIndex) {
+        if (selectedIndex < 0 || mapList.size() <= selectedIndex) {
             return;
         }
         mapList.get(selectedIndex).setProgress(progress);
@@ -150,13 +150,13 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
      * is deleted only after the config entry is removed.
      */
     public void deleteMap(DownloadItem item) {
-        if (item.getId().equals(AppConfig.nullableHint)) {
-            AppConfig.isWarned = false;
-            AppConfig.nullableHint = null;
-        }
         if (!OfflineMapManager.removeMapItem(item)) {
             Toast.makeText(this, R.string.delete_failed_try_again, Toast.LENGTH_SHORT).show();
             return;
+        }
+        if (item.getId().equals(AppConfig.nullableHint)) {
+            AppConfig.isWarned = false;
+            AppConfig.nullableHint = null;
         }
         File file = new File(AppConfig.osmdroidCacheDir, item.getId());
         if (file.exists()) {
@@ -171,7 +171,7 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
     }
 
     /**
-     * Scans only when there are more files than listed entries, or the "no map file" toast shows.
+     * Scans every file against the listed entries; with none new the "no map file" toast shows.
      * New entries take the file name as both id and text, with status 2.
      */
     @OnClick(R.id.txt_right_toolbar)
@@ -189,7 +189,7 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
             return;
         }
         boolean hasAdded = false;
-        if (files.size() > mapList.size()) {
+        if (!files.isEmpty()) {
             for (int i = 0; i < files.size(); i++) {
                 File f = files.get(i);
                 if (f == null) {
@@ -229,7 +229,15 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
     public void renameMap(DownloadItem item, String name) {
         File file = new File(AppConfig.osmdroidCacheDir, item.getId());
         if (file.exists()) {
-            file.renameTo(new File(AppConfig.osmdroidCacheDir, name + ".zip"));
+            File newFile = new File(AppConfig.osmdroidCacheDir, name + ".zip");
+            if (file.renameTo(newFile)) {
+                if (OfflineMapManager.removeMapItem(item)) {
+                    item.setId(newFile.getName());
+                    OfflineMapManager.addMapItem(item);
+                } else {
+                    newFile.renameTo(file);
+                }
+            }
         }
         loadMaps();
     }
