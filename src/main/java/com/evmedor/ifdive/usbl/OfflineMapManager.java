@@ -136,9 +136,9 @@ public class OfflineMapManager {
             }
             // The whole config file is rewritten on every save, encoded in the platform default
             // charset.
-            OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(s.getBytes());
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(s.getBytes());
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -193,9 +193,9 @@ public class OfflineMapManager {
                     return false;
                 }
             }
-            OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(s.getBytes());
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(s.getBytes());
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -216,15 +216,13 @@ public class OfflineMapManager {
         StringBuilder stringBuilder = new StringBuilder();
         String line;
 
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader reader = new BufferedReader(inputStreamReader);
 
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line).append("\n");
             }
-            inputStream.close();
             Gson gson = new Gson();
             return gson.fromJson(stringBuilder.toString(), DownloadList.class);
         } catch (FileNotFoundException e) {
@@ -262,9 +260,9 @@ public class OfflineMapManager {
                     return false;
                 }
             }
-            OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(s.getBytes());
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(s.getBytes());
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -287,7 +285,7 @@ public class OfflineMapManager {
 
         File mapFile = new File(folder, fileName);
         try {
-            mapFile.createNewFile();
+            return mapFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
