@@ -244,7 +244,7 @@ public class AppConfig {
      * These are not final, so they can be reassigned at runtime, and readers see whatever was
      * stored last.
      */
-    public static String API_HTTP_URL = cloudUrl("http://api.vendor.example");
+    public static String API_HTTP_URL = cloudUrl("https://api.vendor.example");
     public static String REMOTE_ADDRESS_URL = "https://api.vendor.example/v2/app/remote-address-by-host";
     public static int BUFFER_SIZE_200000 = 200000;
     public static String remoteAddress = "";
