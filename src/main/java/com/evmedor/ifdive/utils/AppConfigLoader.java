@@ -2,6 +2,7 @@ package com.evmedor.ifdive.utils;
 
 import android.content.Context;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class AppConfigLoader {
@@ -12,8 +13,8 @@ public class AppConfigLoader {
      */
     public static Properties loadAppConfig(Context context) {
         Properties properties = new Properties();
-        try {
-            properties.load(context.getAssets().open("AppConfig"));
+        try (InputStream in = context.getAssets().open("AppConfig")) {
+            properties.load(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
