@@ -267,6 +267,7 @@ public class CommonUtils {
             fis = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
         try {
@@ -291,6 +292,14 @@ public class CommonUtils {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -303,6 +312,7 @@ public class CommonUtils {
             fis = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
         try {
@@ -381,9 +391,8 @@ public class CommonUtils {
      */
     public static String readFileToString(String path) {
         String content = null;
-        try {
-            FileInputStream in = new FileInputStream(path);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        try (FileInputStream in = new FileInputStream(path);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
             StringBuilder builder = new StringBuilder();
             String line;
             // readLine drops the line breaks, so lines are joined directly. The platform default
