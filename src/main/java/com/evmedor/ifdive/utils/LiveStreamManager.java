@@ -44,6 +44,7 @@ public class LiveStreamManager {
     private Context context;
     private LiveStreamListener listener;
     private volatile Socket rtmpConnection;
+    private int connectGeneration;
     private MediaProjection projection;
     private volatile boolean streaming;
     private int videoWidth;
@@ -89,11 +90,24 @@ public class LiveStreamManager {
         }
         String host = uri.getHost();
         int port = uri.getPort() > 0 ? uri.getPort() : RTMP_DEFAULT_PORT;
+        final int generation;
+        synchronized (this) {
+            generation = ++connectGeneration;
+        }
         new Thread(() -> {
             Socket socket = new Socket();
             try {
                 socket.connect(new InetSocketAddress(host, port), 5000);
-                rtmpConnection = socket;
+                Socket previous;
+                synchronized (LiveStreamManager.this) {
+                    if (generation != connectGeneration) {
+                        closeQuietly(socket);
+                        return;
+                    }
+                    previous = rtmpConnection;
+                    rtmpConnection = socket;
+                }
+                closeQuietly(previous);
                 if (listener != null) {
                     listener.onRtmpConnected();
                 }
@@ -133,8 +147,12 @@ public class LiveStreamManager {
             projection.stop();
             projection = null;
         }
-        Socket socket = rtmpConnection;
-        rtmpConnection = null;
+        Socket socket;
+        synchronized (this) {
+            connectGeneration++;
+            socket = rtmpConnection;
+            rtmpConnection = null;
+        }
         if (socket != null) {
             try {
                 socket.close();
@@ -169,6 +187,16 @@ public class LiveStreamManager {
                 lastTxBytes = txBytes;
             }
         }, 1000, 1000);
+    }
+
+    private static void closeQuietly(Socket socket) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public void setVideoWidth(int videoWidth) {
