@@ -30,6 +30,7 @@ public class SpinnerPopup {
         }
     }
     public static void show(Context context, int styleIndex, int animStyle, View parent) {
+        dismiss();
         View inflate = LayoutInflater.from(context).inflate(R.layout.spin_kit_popup_window, null);
         ((SpinKitView) inflate.findViewById(R.id.spinKitView))
                 .setIndeterminateDrawable(SpriteFactory.create(Style.values()[styleIndex]));

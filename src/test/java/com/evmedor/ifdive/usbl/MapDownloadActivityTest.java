@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import bean.GeocodingBean.FeatureBean;
@@ -20,6 +22,7 @@ import stubs.map.MapServerStandIn;
 
 import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +60,20 @@ public class MapDownloadActivityTest {
         assertEquals(120.38, place.getCenter().get(0), 1e-6);
         assertTrue(place.getBbox().size() >= 4);
         assertEquals(View.GONE, activity.tv_no_area_hint.getVisibility());
+    }
+
+    /** Enter pressed twice: once the places come, no spinner is left over the screen. */
+    @Test
+    public void aRepeatedSearchLeavesNoSpinner() {
+        MapDownloadActivity activity = Robolectric.buildActivity(MapDownloadActivity.class).setup().get();
+        activity.et_map_search.setText("Qingdao");
+        activity.et_map_search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        activity.et_map_search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) activity.recycler_view_map.getAdapter();
+        await(() -> adapter.getData().size() > 0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
     }
 }
