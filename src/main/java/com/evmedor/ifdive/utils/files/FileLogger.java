@@ -31,7 +31,7 @@ public class FileLogger {
      */
     private final SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyMMddHHmm", Locale.US);
     private Context context;
-    private Thread writerThread;
+    private volatile Thread writerThread;
     private PrintStream printStream;
 
     private final static LinkedBlockingQueue<String> logQueue = new LinkedBlockingQueue<>();
@@ -57,7 +57,7 @@ public class FileLogger {
 
 
     /**
-     * Deletes files with the log extension whose date is more than seven days old, and stops once
+     * Deletes files with the txt extension whose date is more than seven days old, and stops once
      * seven or fewer files remain. Does nothing if the directory is missing or holds seven files
      * or fewer. Names whose date part does not parse are skipped.
      */
@@ -85,7 +85,7 @@ public class FileLogger {
         Date oldestAllowedFileDate = cal.getTime();
 
         for (File file : files) {
-            if (file.isDirectory() || !"log".equals(FileUtils.getExtension(file.getName())))
+            if (file.isDirectory() || !"txt".equals(FileUtils.getExtension(file.getName())))
                 continue;
             String fileName = FileUtils.removeExtension(file.getName());
             // Takes everything after the first underscore. With no underscore, indexOf is -1, so
@@ -207,15 +207,17 @@ public class FileLogger {
                 // fails.
                 String filename = String.format(Locale.ENGLISH, "v%d_%s.txt", versionCode, fileDateFormat.format(new Date()));
                 final File logFile = new File(logDir, filename);
+                PrintStream stream = null;
 
                 try {
-                    printStream = new PrintStream(new FileOutputStream(logFile, true), false, "UTF-8");
+                    stream = new PrintStream(new FileOutputStream(logFile, true), false, "UTF-8");
+                    printStream = stream;
                     // take() blocks until a line arrives; stop() interrupts it so the loop
                     // re-checks running.
-                    while (FileLogger.getRunning().get()) {
+                    while (FileLogger.getRunning().get() && writerThread == Thread.currentThread()) {
                         try {
                             String line = FileLogger.getLogQueue().take();
-                            printStream.println(line);
+                            stream.println(line);
                         } catch (InterruptedException e) {
                             Timber.w("Failed to receive message from logQueue");
                         }
@@ -223,12 +225,14 @@ public class FileLogger {
                 } catch (IOException e) {
                     Timber.w("Failed to open file");
                 } finally {
-                    // Cleared however the loop ended, so writeLog stops queueing once the file is
-                    // closed or could not be opened.
-                    FileLogger.getRunning().set(false);
+                    // Cleared however the loop ended, unless a newer writer has taken over, so
+                    // writeLog stops queueing once the file is closed or could not be opened.
+                    if (writerThread == Thread.currentThread()) {
+                        FileLogger.getRunning().set(false);
+                    }
 
-                    if (printStream != null) {
-                        printStream.close();
+                    if (stream != null) {
+                        stream.close();
                     }
                 }
             }
