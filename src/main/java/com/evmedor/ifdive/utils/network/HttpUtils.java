@@ -33,7 +33,8 @@ public class HttpUtils {
                 HttpURLConnection connection = null;
                 try {
                     url = new URL(urlStr);
-                    connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) (network != null
+                            ? network.openConnection(url) : url.openConnection());
                     connection.setRequestMethod("GET");
                     // Five seconds to connect and eight to read; a timeout reaches onError as an
                     // IOException.
