@@ -51,9 +51,9 @@ public class LoggingInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         System.currentTimeMillis();
         MediaType mediaType = response.body().contentType();
-        // string() consumes the one-shot body, so a new ResponseBody with the same text and media
+        // bytes() consumes the one-shot body, so a new ResponseBody with the same bytes and media
         // type is built for the caller.
-        String content = response.body().string();
+        byte[] content = response.body().bytes();
 
         logRequestBody(request.body());
         return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
