@@ -145,7 +145,11 @@ public class UpgradeUtils {
         return "";
       }
       BigInteger bigInt = new BigInteger(1, digest.digest());
-      return bigInt.toString(16);
+      String hex = bigInt.toString(16);
+      while (hex.length() < 40) {
+        hex = "0" + hex;
+      }
+      return hex;
     }
     return "";
   }
