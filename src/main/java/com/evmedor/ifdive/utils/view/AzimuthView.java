@@ -280,7 +280,9 @@ public class AzimuthView extends View {
     }
 
     canvas.save();
-    canvas.translate((viewWidth / 2) - CommonUtils.dipToPx(4, context), 0);
+    RectF pointerBounds = new RectF();
+    pointerPath.computeBounds(pointerBounds, true);
+    canvas.translate((viewWidth / 2) - pointerBounds.centerX(), 0);
     canvas.drawPath(pointerPath, minorTickPaint);
     canvas.restore();
   }
