@@ -155,8 +155,21 @@ public class CircleView extends View {
     rect.bottom = diameter - (padding + strokeWidth / 2);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    setType(type);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    handler.removeCallbacks(tickRunnable);
+    super.onDetachedFromWindow();
+  }
+
   public void setType(int type) {
     this.type = type;
+    handler.removeCallbacks(tickRunnable);
     switch (this.type) {
       case 2:
 
