@@ -172,7 +172,7 @@ public class DockerSwitchItemView extends RelativeLayout {
         // The spinner is visible only while connStatus equals 1.
         spinkitview_progress.setVisibility(infoItemBean.getConnStatus() == 1 ? VISIBLE : GONE);
         // Notify only when the selection state changed compared to the previous bean
-        if (this.infoItemBean != null && this.infoItemBean.isSelect() != infoItemBean.isSelect()) {
+        if (onItemActionListener != null && this.infoItemBean != null && this.infoItemBean.isSelect() != infoItemBean.isSelect()) {
             if (infoItemBean.isSelect()) {
                 onItemActionListener.onItemSelected(infoItemBean);
             } else {
