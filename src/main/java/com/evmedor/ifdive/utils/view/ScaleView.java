@@ -114,7 +114,7 @@ public class ScaleView extends View {
     }
 
     private void drawMinPartition(Canvas canvas) {
-        canvas.drawRect(minPartitionValue, 0, minPartitionValue, 72, bgPaint);
+        canvas.drawRect(0, 0, minPartitionValue, 72, bgPaint);
     }
 
     @Override
