@@ -2,14 +2,14 @@ package com.evmedor.ifdive.homenew.sidebarsetting.watermark;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.evmedor.ifdive.App;
+import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.camera.CameraRepository;
 import com.evmedor.ifdive.data.camera.bean.CameraParams;
 import com.evmedor.ifdive.databinding.ActivityAddWaterMarkBinding;
 import com.evmedor.ifdive.homenew.sidebarsetting.watermark.bean.SetWaterMarkInfo;
-
-import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class AddWaterMarkActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Toast.makeText(AddWaterMarkActivity.this, "Watermark could not be sent to the camera", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AddWaterMarkActivity.this, R.string.the_operation_failed_tip, Toast.LENGTH_SHORT).show();
             }
         });
     }
