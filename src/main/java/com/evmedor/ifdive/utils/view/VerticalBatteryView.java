@@ -71,7 +71,7 @@ public class VerticalBatteryView extends View {
 
         /**
          * Paints are created here, so onDraw relies on onSizeChanged having run first. A resize
-         * rebuilds the geometry and resets fillTop to full.
+         * rebuilds the geometry and reapplies the last level set, or shows full if none was set.
          */
         private void computeLayout(){
             // Body dimensions
@@ -97,6 +97,9 @@ public class VerticalBatteryView extends View {
             fillTopFull = fillTop;
             fillRight = bodyWidth - fillLeft;
             fillBottom = bodyTop - insetY;
+            if (lastLevel != -1f) {
+                fillTop = fillBottom - (fillBottom - fillTopFull) * (lastLevel / 100f);
+            }
             fillCorner = oneDp;
 
             // Cap -> connects to the top of the body
