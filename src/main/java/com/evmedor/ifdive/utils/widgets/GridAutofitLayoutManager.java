@@ -69,7 +69,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
   @Override
   public void onMeasure(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state, int widthSpec, int heightSpec) {
-      // the width spec is passed for both dimensions
-      super.onMeasure(recycler, state, widthSpec, widthSpec);
+      // each spec is passed for its own dimension
+      super.onMeasure(recycler, state, widthSpec, heightSpec);
   }
 }
