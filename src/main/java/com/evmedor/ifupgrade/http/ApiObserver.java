@@ -22,13 +22,15 @@ public abstract class ApiObserver<T> implements Observer<ResponseBean<T>> {
     }
 
     /**
-     * Only status 0 reaches onSuccess. Any other status calls neither onSuccess nor onFailure.
+     * Only status 0 reaches onSuccess. Any other status reaches onFailure.
      */
     @Override
     public void onNext(ResponseBean<T> response) {
         int code = response.getStatus();
         if (code == 0) {
             onSuccess(response.getData());
+        } else {
+            onFailure(new IllegalStateException("status " + code), "");
         }
     }
 
