@@ -117,6 +117,7 @@ public class UpgradePresenter {
         try {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             if (!response.isSuccessful() || response.body() == null) {
+                response.close();
                 throw new IOException("HTTP " + response.code());
             }
             long total = response.body().contentLength();
