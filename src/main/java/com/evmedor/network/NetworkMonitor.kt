@@ -118,6 +118,11 @@ object NetworkMonitor {
      */
     private var checkUrls = ArrayList<String>()
 
+    /**
+     * Callbacks registered by requestNetwork, unregistered by release.
+     */
+    private val networkCallbacks = ArrayList<ConnectivityManager.NetworkCallback>()
+
 
     /**
      * Only logs. Network selection does not depend on this callback; allNetworks is polled in
@@ -176,9 +181,9 @@ object NetworkMonitor {
                 return@forEach
 
             }
-            val url = URL(deviceUrl(checkUrl))
             var connection: HttpURLConnection? = null
             try {
+                val url = URL(deviceUrl(checkUrl))
                 connection = network.openConnection(url) as HttpURLConnection
                 connection.requestMethod = "GET"
                 connection.readTimeout = 5 * 1000
@@ -210,9 +215,9 @@ object NetworkMonitor {
                 return@forEach
 
             }
-            val url = URL(deviceUrl(checkUrl))
             var connection: HttpURLConnection? = null
             try {
+                val url = URL(deviceUrl(checkUrl))
                 connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 connection.addRequestProperty("Connection", "close")
@@ -332,10 +337,14 @@ object NetworkMonitor {
         networkRequest.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         networkRequest.addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
         //  等待网络是否打开
-        connectivityManager?.requestNetwork(
-            networkRequest.build(),
-            NetworkAvailableCallback()
-        )
+        val callback = NetworkAvailableCallback()
+        connectivityManager?.let {
+            it.requestNetwork(
+                networkRequest.build(),
+                callback
+            )
+            networkCallbacks.add(callback)
+        }
         Logger.d(tag, "onAvailable   ......")
     }
 
@@ -347,6 +356,8 @@ object NetworkMonitor {
         contextRef?.clear()
         initialized = false
         scheduler.shutdown()
+        networkCallbacks.forEach { connectivityManager?.unregisterNetworkCallback(it) }
+        networkCallbacks.clear()
     }
 
     fun onNetworkChanged() {
@@ -390,11 +401,10 @@ object NetworkMonitor {
                             // Cellular is probed only while no earlier network gave public access.
                             // It is never probed for the machine network.
                             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-                                    && publicNetwork == null
                                 -> {
                                 Logger.d(tag, "onNetworkChanged: mobil 使用数据连接")
                                 val networkType = NetworkType.CELLULAR
-                                checkPublicNetwork(network, networkType)
+                                if (publicNetwork == null) checkPublicNetwork(network, networkType)
                             }
 
                             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
