@@ -184,7 +184,7 @@ public class NetworkRequest implements Runnable {
         if (netClient != null) {
             netClient.bindSocket(socket);
         }
-        SocketAddress device = new InetSocketAddress(NetworkConfig.deviceHost(host), remotePort);
+        InetSocketAddress device = new InetSocketAddress(NetworkConfig.deviceHost(host), remotePort);
         SocketAddress app = new InetSocketAddress(InetAddress.getByName(NetworkConfig.LOOPBACK_HOST), localPort);
         socket.send(new DatagramPacket(new byte[0], 0, device));
         byte[] buffer = new byte[64 * 1024];
@@ -193,6 +193,9 @@ public class NetworkRequest implements Runnable {
             packet.setLength(buffer.length);
             socket.receive(packet);
             SocketAddress to = app.equals(packet.getSocketAddress()) ? device : app;
+            if (to == app && !packet.getAddress().equals(device.getAddress())) {
+                continue;
+            }
             socket.send(new DatagramPacket(buffer, packet.getLength(), to));
         }
     }
