@@ -85,7 +85,7 @@ class TaskScheduler(private val handler: HandlerManager.CallbackHandler, id: Int
             throw Throwable("interval no <=0")
 
         if (tasks.containsKey(task.name)) {
-            tasks.remove(task.name)
+            tasks.remove(task.name)?.let { handler.removeMessages(messageId, it.name) }
         }
 
         // Adding under an existing name replaces the earlier task.
@@ -96,7 +96,7 @@ class TaskScheduler(private val handler: HandlerManager.CallbackHandler, id: Int
         message.obj = task.name
         message.what = messageId
 
-        handler.removeMessages(message.what)
+        handler.removeMessages(message.what, task.name)
         handler.sendMessageDelayed(message, task.interval)
 
         task.callback?.onScheduled()
@@ -123,6 +123,7 @@ class TaskScheduler(private val handler: HandlerManager.CallbackHandler, id: Int
             throw Throwable("name no empty")
 
         val task = tasks.remove(name)
+        task?.let { handler.removeMessages(messageId, it.name) }
         task?.callback?.onCancel()
     }
 }
