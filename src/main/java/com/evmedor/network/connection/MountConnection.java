@@ -18,7 +18,7 @@ public class MountConnection extends Connection {
     private final String host;
     private final int port;
     private volatile Socket socket;
-    /** The link is wanted: set before connect, cleared by disconnect. */
+    /** The link is wanted: set by connect, cleared by disconnect. */
     public volatile boolean isRunning;
     /** After a drop the link connects again while it is wanted. */
     public volatile boolean autoReconnect;
@@ -30,8 +30,13 @@ public class MountConnection extends Connection {
     }
 
     @Override
-    protected void runLink() {
+    public void connect(ConnectionListener listener) {
         isRunning = true;
+        super.connect(listener);
+    }
+
+    @Override
+    protected void runLink() {
         do {
             runOnce();
         } while (autoReconnect && isRunning && pause(1000));
@@ -48,18 +53,24 @@ public class MountConnection extends Connection {
 
     private void runOnce() {
         Socket s = new Socket();
+        socket = s;
         try {
             s.connect(new InetSocketAddress(NetworkConfig.deviceHost(host), port), CONNECT_TIMEOUT_MS);
             s.setTcpNoDelay(true);
+            if (!isRunning || socket != s) {
+                throw new java.io.IOException("closed");
+            }
         } catch (Exception e) {
             try {
                 s.close();
             } catch (Exception ignored) {
             }
+            if (socket == s) {
+                socket = null;
+            }
             notifyError(host + ":" + port + " " + e.getMessage());
             return;
         }
-        socket = s;
         notifyConnected();
         byte[] buffer = new byte[bufferSize];
         try {

@@ -22,6 +22,7 @@ import stubs.mount.MountStandIn;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -71,5 +72,14 @@ public class MountControllerTest {
         controller.send(AppConfig.PARAM_BYTE_C);
         assertEquals(2, replies.poll(5, TimeUnit.SECONDS)[2]);
         assertEquals(Arrays.asList(1, 3, 2), mount.commands);
+    }
+
+    @Test
+    public void linkClosedWhileConnectingStaysClosed() throws Exception {
+        MountConnection connection = new MountConnection(new Handler(Looper.getMainLooper()), "192.168.1.88", 9999);
+        connection.connect(null);
+        connection.disconnect();
+        Thread.sleep(500);
+        assertFalse(connection.isConnected());
     }
 }
