@@ -35,7 +35,7 @@ public class SocketConnection extends Connection {
 
     @Override
     protected void runLink() {
-        DatagramSocket s;
+        DatagramSocket s = null;
         try {
             s = new DatagramSocket(null);
             s.setReuseAddress(true);
@@ -45,6 +45,9 @@ public class SocketConnection extends Connection {
                 s.setSoTimeout(timeoutMs);
             }
         } catch (Exception e) {
+            if (s != null) {
+                s.close();
+            }
             notifyError("bind " + localPort + ": " + e.getMessage());
             return;
         }
