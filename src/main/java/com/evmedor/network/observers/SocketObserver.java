@@ -16,6 +16,7 @@ public class SocketObserver implements ByteObserver {
 	private final int port;
 	private OutputStream out;
 	private Socket socket = null;
+	private ReadLoop mLoop = null;
 	public DatagramSocket mUdpSocket = null;
 	private String mVideoAddress;
 	private TransferParams mParams;
@@ -41,6 +42,7 @@ public class SocketObserver implements ByteObserver {
 				InputStream in = socket.getInputStream();
 
 				loop = new ReadLoop(in, this);
+				mLoop = loop;
 				new Thread(loop).start();
 			}
 
@@ -78,6 +80,12 @@ public class SocketObserver implements ByteObserver {
 		socket = null;
 	}
 
+	private synchronized void closeSocketFor(ReadLoop loop) {
+		if (loop == mLoop) {
+			closeSocket();
+		}
+	}
+
 	public static final class ReadLoop implements Runnable {
 		private final InputStream in;
 		private final SocketObserver observer;
@@ -108,7 +116,7 @@ public class SocketObserver implements ByteObserver {
 			} catch (IOException ignored) {
 			}
 
-			observer.closeSocket();
+			observer.closeSocketFor(this);
 		}
 	}
 }
