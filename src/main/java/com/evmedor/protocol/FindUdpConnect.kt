@@ -55,6 +55,9 @@ class FindUdpConnect {
 
     private fun handlePacket(data: ByteArray, address: String, port: Int) {
         Logger.e(tag, "address: data.size" + data.size)
+        if (data.size < 9) {
+            return
+        }
         when (data[0].toInt()) {
             //设备返回配置信息
             2 -> {
@@ -174,13 +177,14 @@ class FindUdpConnect {
         }
         Logger.e(tag, "findDeviceSuccess: $port")
         listener?.onState(port)
+        val sock = socket
         GlobalScope.launch {
             val d = ByteArray(bufferSize)
             val packet = DatagramPacket(d, bufferSize)
             while (true) {
                 try {
                     packet.length = bufferSize
-                    socket?.receive(packet) ?: break
+                    sock?.receive(packet) ?: break
                 } catch (e: Exception) {
                     // stop() closed the socket
                     break
@@ -191,8 +195,12 @@ class FindUdpConnect {
                 val str = String(data, Charsets.UTF_8)
                 // 经转发盒转发的数据包，真实数据与来源地址包在 JSON 中
                 if (!TextUtils.isEmpty(str) && str.contains("from")) {
-                    val fromBox = Gson().fromJson(str, BoxTranspond::class.java)
-                    handlePacket(fromBox.data, fromBox.address, fromBox.port)
+                    try {
+                        val fromBox = Gson().fromJson(str, BoxTranspond::class.java)
+                        handlePacket(fromBox.data, fromBox.address, fromBox.port)
+                    } catch (e: Exception) {
+                        Logger.e(tag, "Exception: " + e.localizedMessage)
+                    }
                 } else {
                     handlePacket(data, packet.address.hostAddress!!, packet.port)
                 }

@@ -12,6 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -26,21 +29,11 @@ import static org.junit.Assert.assertNotNull;
 public class FindUdpConnectTest {
     private AutoCloseable drone;
     private final FindUdpConnect finder = new FindUdpConnect();
+    private final LinkedBlockingQueue<FindDevice> found = new LinkedBlockingQueue<>();
 
     @Before
     public void setUp() throws Exception {
         drone = DroneStandIn.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        finder.stop();
-        drone.close();
-    }
-
-    @Test
-    public void cameraAnnouncementIsFound() throws Exception {
-        final LinkedBlockingQueue<FindDevice> found = new LinkedBlockingQueue<>();
         finder.setListener(new ProtocolListener() {
             @Override
             public void onDeviceFound(FindDevice device, byte[] data) {
@@ -59,11 +52,33 @@ public class FindUdpConnectTest {
             public void onSensorData(SensorData data) {
             }
         });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        finder.stop();
+        drone.close();
+    }
+
+    @Test
+    public void cameraAnnouncementIsFound() throws Exception {
         finder.start(8500);
 
         FindDevice device = found.poll(5, TimeUnit.SECONDS);
         assertNotNull("no announcement within 5 s", device);
         assertEquals(DeviceType.OCTOPUS_CAMERA, device.getDevicesEnum());
         assertEquals("127.0.0.88", device.getAddress());
+    }
+
+    @Test
+    public void emptyDatagramLeavesDiscoveryRunning() throws Exception {
+        finder.start(8500);
+        try (DatagramSocket s = new DatagramSocket()) {
+            s.send(new DatagramPacket(new byte[0], 0, InetAddress.getByName("127.0.0.1"), 8500));
+        }
+        Thread.sleep(200);
+        found.clear();
+
+        assertNotNull("no announcement within 5 s", found.poll(5, TimeUnit.SECONDS));
     }
 }
