@@ -10,8 +10,7 @@ import java.net.Socket;
 
 /**
  * TCP client link to host:port. Each read is handed on as one packet. Events come on the link's
- * own thread, since owners such as CenterlinkConnection keep their handler busy with their
- * reconnect loop.
+ * own thread.
  */
 public class MountConnection extends Connection {
     private static final int CONNECT_TIMEOUT_MS = 3000;

@@ -81,20 +81,11 @@ public class CenterlinkConnection {
                 getConnection(CenterlinkConnection.this).connect(getConnectionCallback(CenterlinkConnection.this));
             }
 
-            while (isKeepAlive(CenterlinkConnection.this)) {
+            if (isKeepAlive(CenterlinkConnection.this)) {
 
                 // Only MSG_REPLY handling or setConnected sets connected. A socket that never
                 // receives the reply is prepared and connected again on every pass.
-                if (!isConnected(CenterlinkConnection.this)) {
-                    getConnection(CenterlinkConnection.this).prepare(null);
-                    getConnection(CenterlinkConnection.this).connect(getConnectionCallback(CenterlinkConnection.this));
-                }
-
-                try {
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                getHandler(CenterlinkConnection.this).postDelayed(this, 2000);
             }
 
 
@@ -221,9 +212,10 @@ public class CenterlinkConnection {
      */
     private int heartbeatTimeout = 6;
     /**
-     * Sends a heartbeat and counts it. Once more than heartbeatTimeout sends go unconfirmed, every
-     * run reports a disconnect. With the default 6, the seventh unconfirmed send triggers it. The
-     * loop then sleeps 1 s on the handler thread and reposts itself only while online.
+     * Sends a heartbeat and counts it. Once more than heartbeatTimeout sends go unconfirmed, the
+     * run stops the link and reports a disconnect. With the default 6, the seventh unconfirmed send
+     * triggers it. The loop then sleeps 1 s on the handler thread and reposts itself only while
+     * online.
      */
     private Runnable heartbeatRunnable = new Runnable() {
         @Override
@@ -233,6 +225,8 @@ public class CenterlinkConnection {
             incrementHeartFlag(CenterlinkConnection.this);
             Logger.e(TAG, "CenterlinkConnection     heartbeatRunnable    run    heartFlag=" + (getHeartFlag(CenterlinkConnection.this)) + "..." + getConnection(CenterlinkConnection.this).getStatus());
             if (getHeartFlag(CenterlinkConnection.this) > getHeartTimeout(CenterlinkConnection.this)) {
+                setHeartFlag(CenterlinkConnection.this, 0);
+                stop();
                 if (listener != null) {
                     listener.onDisconnected();
                     Logger.e(TAG, "超时时间");
@@ -334,9 +328,8 @@ public class CenterlinkConnection {
         buffer.put(clPacketLen);
         buffer.put(clMsgType);
         buffer.put(clMsgID);
-        // Puts all of data, not len bytes. data.length must equal len. A longer array throws
-        // BufferOverflowException, and a shorter one leaves zero bytes that are still sent.
-        buffer.put(data);
+        // Puts the first len bytes of data. data must hold at least len bytes.
+        buffer.put(data, 0, len);
 
         byte[] packet = buffer.array();
         // limit equals packetlen, since the buffer was never flipped.
