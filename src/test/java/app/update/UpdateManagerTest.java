@@ -21,6 +21,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.cloud.CloudStandIn;
 import stubs.drone.CameraStandIn;
@@ -67,6 +71,51 @@ public class UpdateManagerTest {
     public void stageOneHearsTheEndOnTheSocket() throws Exception {
         upgrade(1);
         assertTrue(events.toString(), events.indexOf("upgrading") < events.indexOf("reboot"));
+    }
+
+    /** A download started again after a cancel stays the one running when the cancelled one's end comes. */
+    @Test
+    public void theCancelledDownloadsEndLeavesTheNewOneRunning() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        CountDownLatch release = new CountDownLatch(1);
+        ExecutorService threads = Executors.newCachedThreadPool();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(threads);
+        server.createContext("/", exchange -> {
+            try {
+                if (requests.incrementAndGet() > 1) {
+                    release.await();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write(new byte[]{'P', 'K', 3, 4});
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/fw.zip";
+            UpdateManager manager = new UpdateManager(new UpdataInfo(url, Files.createTempDirectory("fw").toString(), "m2.zip", "127.0.0.1", 0));
+            manager.setListener(new Recorder());
+            manager.startDownload(RuntimeEnvironment.getApplication(), new DefaultNetworkInfo());
+            Thread.sleep(500);
+            // cancelled before the main thread has handled the first download's end, then started again
+            manager.restartDownload();
+            manager.startDownload(RuntimeEnvironment.getApplication(), new DefaultNetworkInfo());
+            shadowOf(Looper.getMainLooper()).idle();
+            // a tap while the new download runs starts no other
+            manager.startDownload(RuntimeEnvironment.getApplication(), new DefaultNetworkInfo());
+            for (int i = 0; i < 500 && requests.get() < 2; i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(500);
+            assertEquals(2, requests.get());
+        } finally {
+            release.countDown();
+            server.stop(0);
+            threads.shutdown();
+        }
     }
 
     private UpdateManager upgrade(int stage) throws Exception {

@@ -24,6 +24,7 @@ class FileDownloader {
 
     var downloading: Boolean = false
     var connection: HttpURLConnection? = null
+    private var downloadGeneration = 0
 
     fun download(
         net: NetClient,
@@ -37,37 +38,40 @@ class FileDownloader {
             return
         }
         downloading = true
+        val generation = ++downloadGeneration
 
         // The transfer runs through RequestHelper.runAsync. Every callback to the caller is posted
         // to the main handler.
         RequestHelper.runAsync(object : RequestTask<Any> {
             override fun onFailure(throwable: Throwable?, message: String?) {
-                downloading = false
+                if (generation == downloadGeneration) downloading = false
             }
 
             override fun onResponse(result: Any?) {
-                downloading = false
+                if (generation == downloadGeneration) downloading = false
             }
 
             // The streams are task fields so the finally block can close whichever of them was
             // opened.
             var inputStream: BufferedInputStream? = null
             var outputStream: BufferedOutputStream? = null
+            var ownConnection: HttpURLConnection? = null
             override fun run(): Any {
                 val u = URL(url)
 
                 // Drops any connection left from an earlier run before the field is replaced.
                 connection?.disconnect()
-                connection = net.openConnection(u) as HttpURLConnection?
+                ownConnection = net.openConnection(u) as HttpURLConnection?
+                connection = ownConnection
 
                 try {
                     // If openConnection gives null, the task ends with no callback at all.
-                    val conn = connection ?: return ""
+                    val conn = ownConnection ?: return ""
                     conn.apply {
                         disconnect()
                         requestMethod = "GET"
                         setRequestProperty("Content-Type", "application/octet-stream")
-                        doOutput = true
+                        doOutput = false
                         doInput = true
                         connectTimeout = 8 * 1000
                         readTimeout = 8 * 1000
@@ -130,6 +134,7 @@ class FileDownloader {
                             )
                         }
                     }
+                    outputStream?.flush()
                     if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         HandlerManager.mainHandler.post {
                             callback.onFinish()
@@ -153,7 +158,7 @@ class FileDownloader {
                 } finally {
                     // Cleanup runs on every path and always ends the task with an empty result
                     closeStreams(inputStream, outputStream)
-                    connection?.disconnect()
+                    ownConnection?.disconnect()
                     return ""
                 }
             }
