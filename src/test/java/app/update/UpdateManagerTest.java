@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.DefaultNetworkInfo;
 import com.evmedor.updata.updata.bean.UpdataInfo;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +74,31 @@ public class UpdateManagerTest {
     public void stageOneHearsTheEndOnTheSocket() throws Exception {
         upgrade(1);
         assertTrue(events.toString(), events.indexOf("upgrading") < events.indexOf("reboot"));
+    }
+
+    /** A reply to the upload that mentions "data" but is no JSON, such as an error page, fails the upload. */
+    @Test
+    public void anErrorPageFailsTheUpload() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] page = "<html><body>No data</body></html>".getBytes();
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            File dir = Files.createTempDirectory("fw").toFile();
+            Files.write(new File(dir, "m2.zip").toPath(), new byte[]{'P', 'K', 3, 4});
+            UpdateManager manager = new UpdateManager(new UpdataInfo("", dir.getPath(), "m2.zip", "127.0.0.1", server.getAddress().getPort()));
+            manager.setStage(2);
+            manager.setListener(new Recorder());
+            manager.uploadFile(RuntimeEnvironment.getApplication());
+            waitFor("uploadError 11");
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** A download started again after a cancel stays the one running when the cancelled one's end comes. */

@@ -6,6 +6,7 @@ import com.evmedor.updata.updata.api.UpdataApi
 import com.evmedor.network.HandlerManager
 import com.evmedor.network.RetrofitManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.evmedor.network.ApiResponse
 import java.io.File
 import java.io.IOException
@@ -27,6 +28,8 @@ class FileUploader {
     var uploading = false
 
     private var call: Call? = null
+
+    private var uploadCall: retrofit2.Call<ResponseBody>? = null
 
     /**
      * If noRetry is true, the service comes from the Retrofit instance built without retry.
@@ -68,7 +71,7 @@ class FileUploader {
             RetrofitManager.getInstance().getRetrofit(url)
                 .create(UpdataApi::class.java)
         }
-        upgradeService.uploadFile(description, body).enqueue(object : Callback<ResponseBody> {
+        upgradeService.uploadFile(description, body).also { uploadCall = it }.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: retrofit2.Call<ResponseBody>,
                 response: Response<ResponseBody>
@@ -81,7 +84,13 @@ class FileUploader {
                         // A body is only parsed when it contains "data". Any other successful
                         // reply counts as finished.
                         if (!TextUtils.isEmpty(string) && string.contains("data")) {
-                            val apiResponse = Gson().fromJson(string, ApiResponse::class.java)
+                            val apiResponse = try {
+                                Gson().fromJson(string, ApiResponse::class.java)
+                            } catch (e: JsonParseException) {
+                                callback.onError(0, e.message ?: "", e)
+                                uploading = false
+                                return
+                            }
                             // Business codes 0 and 200 mean success. Any other code becomes
                             // onError code 1 with the server message.
                             if (apiResponse.code != 0 && apiResponse.code != 200) {
@@ -115,7 +124,10 @@ class FileUploader {
                 t: Throwable
             ) {
                 t.printStackTrace()
-                callback.onError(0, t.localizedMessage, t)
+                if (call.isCanceled) {
+                    return
+                }
+                callback.onError(0, t.localizedMessage ?: "", t)
                 uploading = false
             }
         })
@@ -127,6 +139,7 @@ class FileUploader {
     fun cancel() {
         if (uploading) {
             call?.cancel()
+            uploadCall?.cancel()
             uploading = false
         }
     }

@@ -15,6 +15,7 @@ import com.evmedor.updata.updata.bean.UpgradeMsgBean
 import com.evmedor.ifdive.data.upgrade.bean.UpgradePayloadBean
 import com.evmedor.updata.updata.bean.UpgradeStatus
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.evmedor.network.ApiResponse
 import java.io.IOException
 import okhttp3.ResponseBody
@@ -196,7 +197,7 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
         val call = upgradeService.getStatus()
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                val msg = t.localizedMessage
+                val msg = t.localizedMessage ?: ""
                 upgradeCallback.onFailure(t, msg)
             }
 
@@ -210,7 +211,12 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
                         // A body containing "data" is read as an ApiResponse wrapper with code 0
                         // or 200. Otherwise the body is parsed directly as UpgradeStatus.
                         if (string.contains("data")) {
-                            val apiResponse = gson.fromJson(string, ApiResponse::class.java)
+                            val apiResponse = try {
+                                gson.fromJson(string, ApiResponse::class.java)
+                            } catch (e: JsonParseException) {
+                                upgradeCallback.onFailure(e, e.message ?: "")
+                                return
+                            }
                             if (apiResponse.code == 0 || apiResponse.code == 200) {
                                 if (apiResponse.data != null) {
                                     // Re-serialised so Gson can map the untyped data into
