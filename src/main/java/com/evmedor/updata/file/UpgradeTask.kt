@@ -166,6 +166,7 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
             }
         }
         // Set before the first tick, otherwise progressRunnable would return immediately.
+        percent = 0
         running = true
         postProgressTick()
     }
