@@ -1,5 +1,6 @@
 package com.fenritro.gnss;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +22,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GnssManagerTest {
 
-    @Test
-    public void nmeaGivesFixAndSatellites() {
-        List<PositionFix> fixes = new ArrayList<>();
-        List<List<SatelliteObservation>> satellites = new ArrayList<>();
-        GnssManager gnss = GnssManager.getInstance();
+    private final List<PositionFix> fixes = new ArrayList<>();
+    private final List<List<SatelliteObservation>> satellites = new ArrayList<>();
+    private final GnssManager gnss = GnssManager.getInstance();
+
+    @Before
+    public void setUp() {
         gnss.reset();
         gnss.setNmeaListener(new NmeaListener() {
             @Override
@@ -42,7 +44,10 @@ public class GnssManagerTest {
                 fixes.add(fix);
             }
         });
+    }
 
+    @Test
+    public void nmeaGivesFixAndSatellites() {
         gnss.feedNmea("$GPGSA,A,3,04,05,,09,,,,,,,,,2.5,1.3,2.1*39\r\n"
                 + "$GPGSV,2,1,05,04,45,120,40,05,30,200,35,09,10,300,20,12,05,020,15*70\r\n"
                 + "$GPGSV,2,2,05,17,60,090,42*4B\r\n"
@@ -60,5 +65,16 @@ public class GnssManagerTest {
         assertTrue(satellites.get(0).get(0).isUsed());
         assertTrue(!satellites.get(0).get(3).isUsed());
         assertTrue(gnss.getLastNmea().startsWith("$GNGGA"));
+    }
+
+    /** A line without a checksum is read, not thrown on; a fix south and west has negative degrees. */
+    @Test
+    public void lineWithoutChecksumThenSouthWestFix() {
+        gnss.feedNmea("$POWER,85\r\n"
+                + "$GNGGA,123519.00,3112.5000,S,12130.0000,W,4,12,0.8,15.2,M,8.1,M,,*74\r\n");
+
+        assertEquals(1, fixes.size());
+        assertEquals(-31.2083333, fixes.get(0).getLatitude(), 1e-6);
+        assertEquals(-121.5, fixes.get(0).getLongitude(), 1e-6);
     }
 }

@@ -41,7 +41,10 @@ public class NmeaParser implements NmeaSentenceHandler {
         }
         // The checksum from '*' onward is dropped. Split limit -1 keeps trailing empty fields, so
         // blank tails do not shorten the array that the length checks rely on.
-        sentence = sentence.substring(0, sentence.indexOf("*"));
+        int star = sentence.indexOf("*");
+        if (star >= 0) {
+            sentence = sentence.substring(0, star);
+        }
         return sentence.split(",", -1);
     }
 
@@ -91,8 +94,8 @@ public class NmeaParser implements NmeaSentenceHandler {
         // The length check in parseSentence guarantees exactly 15 fields. Empty numeric fields
         // become 0, and arr[11] is the geoid separation.
         long time = timeFormat.parse(arr[1]).getTime();
-        double latitude = parseCoordinate(arr[2]);
-        double longitude = parseCoordinate(arr[4]);
+        double latitude = "S".equals(arr[3]) ? -parseCoordinate(arr[2]) : parseCoordinate(arr[2]);
+        double longitude = "W".equals(arr[5]) ? -parseCoordinate(arr[4]) : parseCoordinate(arr[4]);
         int fixed = parseInt(arr[6], 0);
         int sv = parseInt(arr[7], 0);
         float hdop = parseFloat(arr[8], 0f);
@@ -123,8 +126,8 @@ public class NmeaParser implements NmeaSentenceHandler {
         // Only hhmmss is used and fractional seconds are dropped. Empty speed or bearing throws.
         long time = timeFormat.parse(arr[1].substring(0, 6)).getTime();
         long date = dateFormat.parse(arr[9]).getTime();
-        double latitude = parseCoordinate(arr[3]);
-        double longitude = parseCoordinate(arr[5]);
+        double latitude = "S".equals(arr[4]) ? -parseCoordinate(arr[3]) : parseCoordinate(arr[3]);
+        double longitude = "W".equals(arr[6]) ? -parseCoordinate(arr[5]) : parseCoordinate(arr[5]);
         float speed = Float.parseFloat(arr[7]);
         float bearing = Float.parseFloat(arr[8]);
         listener.onRmc(time, date, latitude, longitude, speed, bearing);
