@@ -211,6 +211,12 @@ public class BluetoothUtils {
     } catch (Exception e) {
       e.printStackTrace();
       Log2.log(TAG, e.toString());
+      if (e instanceof TimeoutException) {
+        try {
+          stream.close();
+        } catch (IOException ignored) {
+        }
+      }
       throw e;
     } finally {
       future.cancel(true);
@@ -337,8 +343,7 @@ public class BluetoothUtils {
     BluetoothDevice device = adapter.getRemoteDevice(strAddr);
     if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
       try {
-        removeBond(device.getClass(), device);
-        ret = true;
+        ret = removeBond(device.getClass(), device);
       } catch (Exception e) {
         e.printStackTrace();
       }
