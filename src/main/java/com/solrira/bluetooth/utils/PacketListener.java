@@ -87,7 +87,9 @@ public abstract class PacketListener {
                 frameBuffer[frameDataLength - 1] = (byte) (checksum >>> 8);
                 frameBuffer[frameDataLength] = (byte) checksum;
 
-                sendPacket(frameBuffer, "bin文件信息");
+                if (!sendPacket(frameBuffer, "bin文件信息")) {
+                    throw new IllegalStateException("写入信息失败");
+                }
             } else {
                 //处理文件读取完成的情况
                 finishUpdate();
@@ -252,8 +254,10 @@ public abstract class PacketListener {
             frameBuffer = new byte[]{103, 4, (byte) 0xEA, (byte) 0x55};
 
             try {
-                // Only a thrown exception is reported here; a false return from sendPacket is not.
-                sendPacket(frameBuffer, "发送更新请求");
+                // A thrown exception and a false return from sendPacket are both reported here.
+                if (!sendPacket(frameBuffer, "发送更新请求")) {
+                    throw new Exception("写入信息失败");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 showStatus("写入信息失败", 2);

@@ -27,6 +27,7 @@ public class PacketListenerTest {
     private final List<byte[]> sent = new ArrayList<>();
     private final List<Integer> states = new ArrayList<>();
     private int closes;
+    private boolean writeFails;
 
     private final PacketListener flasher = new PacketListener() {
         @Override
@@ -42,7 +43,7 @@ public class PacketListenerTest {
         @Override
         public boolean sendPacket(byte[] packet, String message) {
             sent.add(packet.clone());
-            return true;
+            return !writeFails;
         }
     };
 
@@ -103,6 +104,21 @@ public class PacketListenerTest {
         flasher.handleResponse((byte) 0xEA, new byte[0]);
         flasher.handleResponse((byte) 0xEB, new byte[0]);
         flasher.handleResponse((byte) 0xEC, new byte[]{0, 5});
+        assertEquals(Integer.valueOf(2), states.get(states.size() - 1));
+        assertEquals(1, closes);
+    }
+
+    @Test
+    public void aFailedWriteStopsTheUpdate() throws Exception {
+        writeFails = true;
+        flasher.startUpdate(firmware("handjoy_pro_1.bin", 200), null, 3);
+        assertEquals(Integer.valueOf(2), states.get(states.size() - 1));
+
+        writeFails = false;
+        flasher.startUpdate(firmware("handjoy_pro_2.bin", 200), null, 3);
+        flasher.handleResponse((byte) 0xEA, new byte[0]);
+        writeFails = true;
+        flasher.handleResponse((byte) 0xEB, new byte[0]);
         assertEquals(Integer.valueOf(2), states.get(states.size() - 1));
         assertEquals(1, closes);
     }
