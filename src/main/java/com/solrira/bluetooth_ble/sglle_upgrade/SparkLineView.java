@@ -69,6 +69,9 @@ public class SparkLineView extends View {
 
 	public void addValue(float value) {
 		values.add(value);
+		while (values.size() > pointCount + 1) {
+			values.remove(0);
+		}
 		invalidate();
 	}
 
@@ -125,16 +128,19 @@ public class SparkLineView extends View {
 					}
 				} else if (f < minValue) {
 					minValue = f - 0.01f;
-					maxValue = -f + 0.01f;
+					maxValue = Math.max(maxValue, -f + 0.01f);
 				}
 			}
 		}
 
 		if (symmetricRange) {
-			maxValue = Math.max(maxValue1, Math.abs(minValue1));
+			float symmetricMax = Math.max(maxValue1, Math.abs(minValue1));
+			if (symmetricMax > 0) {
+				maxValue = symmetricMax;
+			}
 			// With symmetricRange the scale spans plus or minus the largest magnitude, or 0 to max
-			// when minValue is not below -0.1.
-			if(minValue < -0.1f) {
+			// when the observed minimum is not below -0.1.
+			if(minValue1 < -0.1f) {
 				minValue = -maxValue;
 			}else{
 				minValue = 0;
@@ -145,8 +151,8 @@ public class SparkLineView extends View {
 		for (int i = 0; i < count; i++) {
 			if (i == 0) {
 				Float f = tempVal.get(i);
-				path.moveTo(0,
-						h - (h / ((maxValue - minValue))) * (f - minValue));
+				path.moveTo(15f,
+						h - 15f - ((h-30f) / (maxValue - minValue)) * (f - minValue));
 			} else {
 
 				Float val1 = tempVal.get(i - 1);
