@@ -293,9 +293,9 @@ public class BleUtils {
             enableDescriptors(gatt, blCc, enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         }
 
-        // For indicate, the enable value is written even when enable is false.
+        // For indicate, the descriptors get the enable or disable value to match the flag.
         if ((props & BluetoothGattCharacteristic.PROPERTY_INDICATE) > 0) {
-            enableDescriptors(gatt, blCc, BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+            enableDescriptors(gatt, blCc, enable ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         }
 
         try {
