@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BluetoothController {
 
@@ -68,8 +69,8 @@ public class BluetoothController {
     private volatile int padMode;
     private BluetoothAdapter bluetoothAdapter;
     /**
-     * Holds stripped addresses from the connect request until onConnected, onConnectError or
-     * failure reason 101 removes them.
+     * Holds stripped addresses from the connect request until onConnected, onConnectError,
+     * failure reason 101 or a connect that cannot start removes them.
      */
     private ArrayList<String> pendingAddresses;
     private static int padType;
@@ -93,7 +94,7 @@ public class BluetoothController {
         this.deviceListener = new BluetoothController.DeviceListener((BluetoothStateReceiver) null);
         this.padListener = new BluetoothController.PadListener((BluetoothStateReceiver) null);
         this.cursorUpdater = new BluetoothController.CursorUpdater((BluetoothStateReceiver) null);
-        this.devices = new ArrayList();
+        this.devices = new CopyOnWriteArrayList();
         this.cursor = new BluetoothController.MouseCursor((BluetoothStateReceiver) null);
         // workHandler stays null here. connectBle, connectDevice, connectClassic and setMove all
         // post to it, so it must be set through setWorkHandler before any of them run.
@@ -273,14 +274,14 @@ public class BluetoothController {
             ControllerDevice controllerDevice = (ControllerDevice)iterator.next();
             if(controllerDevice instanceof BleDeviceController) {
                 ((BleDeviceController)controllerDevice).disconnect(false);
-                iterator.remove();
+                this.devices.remove(controllerDevice);
                 ConnectionBroadcasts.sendConnectionBroadcast(this.context, 2, controllerDevice.getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
                 if (this.connectionListener != null) {
                     this.connectionListener.onDisconnected(((BleDeviceController) controllerDevice).getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
                 }
             } else if(controllerDevice instanceof SppDevice) {
                 ((SppDevice)controllerDevice).disconnect(false);
-                iterator.remove();
+                this.devices.remove(controllerDevice);
                 ConnectionBroadcasts.sendConnectionBroadcast(this.context, 2, controllerDevice.getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
                 if (this.connectionListener != null) {
                     this.connectionListener.onDisconnected(((SppDevice) controllerDevice).getDeviceId(), controllerDevice.getAddress(), controllerDevice.getName());
@@ -354,6 +355,7 @@ public class BluetoothController {
                 connectBle(context, device, deviceType);
             } else if(HandJoyDevices.isSupportedName(device.getName())) {
                 Log2.error("newBle does not support spp  connect failed");
+                this.pendingAddresses.remove(AddressUtils.stripPrefix(device.getAddress()));
             } else {
                 connectClassic(context, device);
             }
@@ -468,6 +470,8 @@ public class BluetoothController {
             }
 
             this.workHandler.post(new SocketConnectRunnable(this, deviceType, device, deviceId));
+        } else {
+            this.pendingAddresses.remove(AddressUtils.stripPrefix(device.getAddress()));
         }
 
     }
