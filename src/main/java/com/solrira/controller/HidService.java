@@ -22,7 +22,7 @@ public class HidService implements Runnable {
     private boolean connEnabled;
     private volatile int lastAxisX;
     private volatile int lastAxisY;
-    private boolean running = true;
+    private volatile boolean running = true;
     /**
      * Last value of each of the four stick axes, each in -127..127; every axis update resends all
      * four.
