@@ -25,8 +25,8 @@ class TimeoutTask extends TimerTask {
         // Runs on the timer thread every 2 ms. Clearing waiting makes the timeout fire only once
         // per first press.
         if (detector.waiting && System.currentTimeMillis() - detector.downTime > DoubleClickDetector.intervalOf(detector)) { //双击间隔在每次检测时读取，可实时调整
+            detector.waiting = false; //派发前先清除等待
             DoubleClickDetector.dispatchAction(detector, 2); //超时了就派发动作
-            detector.waiting = false; //派发后不再等待
         }
     }
 
