@@ -9,7 +9,7 @@ import com.evmedor.network.NetworkConfig;
 import com.evmedor.network.NetworkRequest;
 
 import java.util.HashMap;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -82,9 +82,9 @@ public class NetworkManager {
         this.routeAddress = "";
 
         if (this.executor == null) {
-            // Twenty threads plus a queue of 20. A 41st pending runnable is rejected by the
-            // default policy with RejectedExecutionException.
-            this.executor = new ThreadPoolExecutor(20, 20, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(20));
+            // Twenty core threads. Further runnables are handed straight to new threads, so
+            // every long-running request starts at once.
+            this.executor = new ThreadPoolExecutor(20, Integer.MAX_VALUE, 0L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
         }
     }
 
@@ -229,7 +229,7 @@ public class NetworkManager {
     }
 
     /**
-     * Each tunnel is created only if its field is null, so repeated calls keep the existing TCP
+     * Each tunnel is created only if its field is null, so repeated calls keep the existing
      * tunnels.
      */
     public synchronized void startCameraRequests(NetClient callback) {
@@ -252,13 +252,12 @@ public class NetworkManager {
             }
         }
         String[] udpTunParams = {String.valueOf(NetworkConfig.ROUTE_UDP_PORT), String.valueOf(NetworkConfig.ROUTE_UDP_PORT2), "192.168.1.99", "5568", "--udp-tun"};
-        // Unlike the TCP tunnels, udpTunRequest is reused. It is submitted again on every call
-        // whose params pass checkParams.
+        // Like the TCP tunnels, udpTunRequest is submitted only when it is created.
         if (this.udpTunRequest == null) {
             this.udpTunRequest = newRequest(callback);
-        }
-        if (this.udpTunRequest.checkParams(udpTunParams)) {
-            this.executor.execute(this.udpTunRequest);
+            if (this.udpTunRequest.checkParams(udpTunParams)) {
+                this.executor.execute(this.udpTunRequest);
+            }
         }
         this.startCameraRequest(callback);
     }
