@@ -17,7 +17,7 @@ public class ByteUtils {
     }
 
     public static long bytesToUint32LE(byte b0, byte b1, byte b2, byte b3) {
-        return (b0 & 0xFF) | ((b1 & 0xFF) << 8) | ((b2 & 0xFF) << 16) | ((b3 & 0xFF) << 24);
+        return (b0 & 0xFF) | ((b1 & 0xFF) << 8) | ((b2 & 0xFF) << 16) | ((long) (b3 & 0xFF) << 24);
     }
 
     /**
@@ -50,7 +50,10 @@ public class ByteUtils {
         CharBuffer chrB = CharBuffer.allocate(c.length);
         chrB.put(c);
         ((Buffer) chrB).flip();
-        return cSet.encode(chrB).array();
+        ByteBuffer encoded = cSet.encode(chrB);
+        byte[] out = new byte[encoded.remaining()];
+        encoded.get(out);
+        return out;
     }
 
     public static char decodeUtf8Char(byte b) {
@@ -66,7 +69,10 @@ public class ByteUtils {
         Charset cSet = Charset.forName("UTF-8");
         byteBuffer.put(b);
         ((Buffer) byteBuffer).flip();
-        return cSet.decode(byteBuffer).array();
+        CharBuffer decoded = cSet.decode(byteBuffer);
+        char[] out = new char[decoded.remaining()];
+        decoded.get(out);
+        return out;
     }
 
     public static String toHexString(byte[] bytes) {
