@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 2: the app's 127.0.0.1 camera port is tunnelled to the drone, which the setting puts on this machine. */
+/** The app's 127.0.0.1 camera port is tunnelled to the drone, which the setting puts on this machine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetworkManagerTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, main firmware upgrade: the package is downloaded from the cloud stand-in, uploaded to the
+ * Main firmware upgrade: the package is downloaded from the cloud stand-in, uploaded to the
  * drone stand-in, its upgrade followed to the end and the drone rebooted, as the firmware upgrade
  * screen drives UpdateManager.
  */

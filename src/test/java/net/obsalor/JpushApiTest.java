@@ -22,7 +22,7 @@ import stubs.cloud.CloudStandIn;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 7, push messages: the registration is bound to the device's uuid at the cloud (as App does),
+ * Push messages: the registration is bound to the device's uuid at the cloud (as App does),
  * the unread list a notification fetches (as JReceiver does) holds the message pushed to it, and a
  * read message leaves the list.
  */

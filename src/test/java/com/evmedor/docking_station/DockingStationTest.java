@@ -62,7 +62,7 @@ public class DockingStationTest {
     }
 
     /**
-     * Job 1: each port's accessory is set up (op right, status, power on, type; baudrate and the
+     * Each port's accessory is set up (op right, status, power on, type; baudrate and the
      * accessory's answer to its probe on a serial port) and one is removed again.
      */
     @Test
@@ -114,7 +114,7 @@ public class DockingStationTest {
         return item;
     }
 
-    /** Job 2: each reply reaches the callback of its own command. */
+    /** Each reply reaches the callback of its own command. */
     @Test
     public void powerRepliesReachTheirCallbacks() throws Exception {
         final LinkedBlockingQueue<String> events = new LinkedBlockingQueue<>();
@@ -131,7 +131,7 @@ public class DockingStationTest {
         assertFalse(station.port(1, 3).powered);
     }
 
-    /** Job 3: the station's version over HTTP. */
+    /** The station's version over HTTP. */
     @Test
     public void versionIsFetched() throws Exception {
         final LinkedBlockingQueue<String> versions = new LinkedBlockingQueue<>();

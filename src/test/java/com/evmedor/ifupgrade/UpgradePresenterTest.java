@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, peripheral firmware upgrade: UpgradePresenter downloads the camera package from the cloud
+ * Peripheral firmware upgrade: UpgradePresenter downloads the camera package from the cloud
  * stand-in, uploads it to a device's HTTP API (the drone stand-in's), follows the upgrade and
  * reboots it on the next startUpload, as PeripheralsUpgradeFragment does; a missing package is a
  * failed download that counts a retry, and the panel's Retry downloads again.

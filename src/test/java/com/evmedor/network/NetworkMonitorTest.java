@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the network watch finds that the drone's version URL answers and publishes that network. */
+/** The network watch finds that the drone's version URL answers and publishes that network. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetworkMonitorTest {

@@ -23,7 +23,7 @@ import stubs.drone.DroneStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 1: the app hears the drone's camera announce itself on the discovery port. */
+/** The app hears the drone's camera announce itself on the discovery port. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FindUdpConnectTest {

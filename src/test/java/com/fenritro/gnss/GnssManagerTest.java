@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10: NMEA fed to GnssManager, as the control box service does, gives position fixes and the
+ * NMEA fed to GnssManager, as the control box service does, gives position fixes and the
  * satellites in view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import stubs.boat.BoatStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the boat link against the boat stand-in (HTTP commands, status and USBL feed). */
+/** The boat link against the boat stand-in (HTTP commands, status and USBL feed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BoatConnectionManagerTest {

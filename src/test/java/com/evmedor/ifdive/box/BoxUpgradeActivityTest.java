@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 job 9: the control box's firmware from a USB stick, through the upgrade screen. */
+/** The control box's firmware from a USB stick, through the upgrade screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = UsbStick.ShadowUsbMassStorageDevice.class, instrumentedPackages = "com.github.mjdev.libaums")

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 9, the share queue: a share made without internet is stored in the share database, counted
+ * The share queue: a share made without internet is stored in the share database, counted
  * per file, renamed and deleted through ShareModel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import stubs.docking.DockingStationStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the docking station camera: photo, recording, LED and mirror/flip. */
+/** The docking station camera: photo, recording, LED and mirror/flip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DockerCameraManagerTest {

@@ -25,7 +25,7 @@ public class HomeNewActivityAttitudeTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Job 9: the vehicle's roll and pitch turn the 3D model. */
+    /** The vehicle's roll and pitch turn the 3D model. */
     @Test
     public void theModelFollowsTheVehiclesAttitude() {
         HomeNewActivity activity = openConnected();

@@ -27,7 +27,7 @@ public class HomeNewActivityBatteryPanelTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Job 9: a tap on the battery opens the battery panel, which lists the vehicle's battery. */
+    /** A tap on the battery opens the battery panel, which lists the vehicle's battery. */
     @Test
     public void theBatteryPanelShowsTheVehiclesBattery() {
         HomeNewActivity activity = openConnected();

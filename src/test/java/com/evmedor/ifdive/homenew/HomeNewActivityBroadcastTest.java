@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeNewActivityBroadcastTest extends LiveScreen {
 
     /**
-     * Job 11: the LIVE item opens the URL dialog, which refuses an address that isn't rtmp; an rtmp
+     * The LIVE item opens the URL dialog, which refuses an address that isn't rtmp; an rtmp
      * address reaches the server, the screen capture the user allows starts in its service, and
      * the ON AIR badge, in its own corner of the video, blinks until the second tap ends the
      * broadcast.

@@ -58,7 +58,7 @@ public class HomeNewActivityDockingTest extends LiveScreen {
         }
     }
 
-    /** Job 12: the bar lists the station's ports; a light chosen for a serial port is set up on the station. */
+    /** The bar lists the station's ports; a light chosen for a serial port is set up on the station. */
     @Test
     @Config(qualifiers = "w780dp-h360dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,7 +103,7 @@ public class HomeNewActivityDockingTest extends LiveScreen {
     }
 
     /**
-     * Job 12: with a sonar on the camera's arm port and a camera that supports net-cage inspection,
+     * With a sonar on the camera's arm port and a camera that supports net-cage inspection,
      * the screen offers the net-cage entry; with the vehicle running it opens the cage chooser.
      */
     @Test
@@ -123,7 +123,7 @@ public class HomeNewActivityDockingTest extends LiveScreen {
     }
 
     /**
-     * Issue 30 item 2: a 3D sonar on the station's net port: the screen learns its address from its
+     * A 3D sonar on the station's net port: the screen learns its address from its
      * status, and a tap on its tile opens the link and the sonar's pages.
      */
     @Test

@@ -41,8 +41,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Entries of the live control screen against the drone stand-in: slow motion (issue 13 job 3), the
- * robot arm's switch and the manipulator's buttons (job 12), the ageing run and its readout (job 13).
+ * Entries of the live control screen against the drone stand-in: slow motion, the
+ * robot arm's switch and the manipulator's buttons, the ageing run and its readout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -63,7 +63,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         new File(FileUtil.getDownloadAppDir(), "i_am_super_man").delete();
     }
 
-    /** Job 3: the slow item turns the camera to slow motion, and the next start keeps it. */
+    /** The slow item turns the camera to slow motion, and the next start keeps it. */
     @Test
     public void slowMotionReachesTheCameraAndStaysChosen() {
         camera.setVideoFeature("multi", "{\"min\":1,\"max\":4}");
@@ -85,7 +85,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         assertEquals(1, multimode());
     }
 
-    /** Job 12: the robot arm's switch hands the handle's right wheel to the arm, and the pilot is told. */
+    /** The robot arm's switch hands the handle's right wheel to the arm, and the pilot is told. */
     @Test
     public void theArmSwitchHandsTheWheelToTheArm() {
         HomeNewActivity activity = open();
@@ -97,7 +97,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
     }
 
     /**
-     * Job 12: with the arm switched on, the gripper icon opens the mount's panel; once the mount is
+     * With the arm switched on, the gripper icon opens the mount's panel; once the mount is
      * linked its item shows the manipulator's buttons, which reach the mount and move its gripper.
      */
     @Test
@@ -129,7 +129,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         assertEquals(Arrays.asList(1, 3, 2), mount.commands);
     }
 
-    /** Job 13: the ageing switch starts the vehicle's ageing run, whose values the ageing screen shows. */
+    /** The ageing switch starts the vehicle's ageing run, whose values the ageing screen shows. */
     @Test
     public void theAgeingSwitchStartsTheRunAndItsReadoutShowsTheValues() {
         // the ageing buttons are shown in developer mode

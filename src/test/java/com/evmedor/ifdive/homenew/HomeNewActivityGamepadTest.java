@@ -31,7 +31,7 @@ public class HomeNewActivityGamepadTest extends LiveScreen {
     }
 
     /**
-     * Issue 10, job 4: a paired HID pad's START key, as App injects it and the phone delivers it to
+     * A paired HID pad's START key, as App injects it and the phone delivers it to
      * the screen, arms the vehicle, and its left stick, as the gamepad SDK hands it to App, climbs it.
      */
     @Test

@@ -30,7 +30,7 @@ public class HomeNewActivityInputTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Issue 13, job 2: the left menu's stick entry shows the sticks; a drag up and right climbs and turns. */
+    /** The left menu's stick entry shows the sticks; a drag up and right climbs and turns. */
     @Test
     public void theOnScreenSticksMoveTheVehicle() {
         HomeNewActivity activity = openConnected();

@@ -22,7 +22,7 @@ import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 @Config(application = App.class)
 public class HomeNewActivityMaintenanceTest extends LiveScreen {
 
-    /** Job 9: a camera that has run a thousand hours asks for its maintenance. */
+    /** A camera that has run a thousand hours asks for its maintenance. */
     @Test
     public void aCameraDueForMaintenanceSaysSo() {
         HomeNewActivity activity = open();

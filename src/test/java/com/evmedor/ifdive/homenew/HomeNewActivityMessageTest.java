@@ -33,7 +33,7 @@ public class HomeNewActivityMessageTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Job 10: the stick entry's tip shows until its three-second countdown ends, or until it is closed. */
+    /** The stick entry's tip shows until its three-second countdown ends, or until it is closed. */
     @Test
     public void aTipShowsUntilItsCountdownEndsOrItIsClosed() {
         HomeNewActivity activity = openConnected();

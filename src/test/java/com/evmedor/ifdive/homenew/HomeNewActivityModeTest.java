@@ -23,7 +23,7 @@ public class HomeNewActivityModeTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Job 6: the stabilize button sets the vehicle's mode to stabilize, and a second tap back to manual. */
+    /** The stabilize button sets the vehicle's mode to stabilize, and a second tap back to manual. */
     @Test
     public void theStabilizeButtonTogglesTheVehiclesMode() {
         HomeNewActivity activity = openConnected();

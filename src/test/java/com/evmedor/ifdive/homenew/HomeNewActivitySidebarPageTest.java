@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class, qualifiers = "w780dp-h360dp-land")
 public class HomeNewActivitySidebarPageTest extends LiveScreen {
 
-    /** Job 7: the single page sets the camera's sharpness; the camera keeps it and the page, opened again, reads it back. */
+    /** The single page sets the camera's sharpness; the camera keeps it and the page, opened again, reads it back. */
     @Test
     public void theSinglePageSetsTheCameraSharpness() {
         HomeNewActivity activity = open();

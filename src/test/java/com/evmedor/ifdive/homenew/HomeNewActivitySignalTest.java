@@ -26,7 +26,7 @@ public class HomeNewActivitySignalTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Job 9: the signal bars count the camera's heartbeats over each 5 s. */
+    /** The signal bars count the camera's heartbeats over each 5 s. */
     @Test
     public void theSignalBarsShowTheCameraLink() {
         HomeNewActivity activity = openConnected();

@@ -28,7 +28,7 @@ public class HomeNewActivityTelemetryTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Job 9: the vehicle's heading and water temperature show. */
+    /** The vehicle's heading and water temperature show. */
     @Test
     public void showsTheVehiclesHeadingAndTemperature() {
         HomeNewActivity activity = open();

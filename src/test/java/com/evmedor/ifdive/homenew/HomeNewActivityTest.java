@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class HomeNewActivityTest extends LiveScreen {
 
-    /** Job 9: the depth the vehicle reports shows, and the camera's card size. */
+    /** The depth the vehicle reports shows, and the camera's card size. */
     @Test
     public void startsAndShowsTheVehiclesDepth() {
         HomeNewActivity activity = open();
@@ -72,7 +72,7 @@ public class HomeNewActivityTest extends LiveScreen {
         }
     }
 
-    /** Job 3: the mode switch turns the camera to photos; the shutter then takes one. */
+    /** The mode switch turns the camera to photos; the shutter then takes one. */
     @Test
     public void inPhotoModeTheShutterTakesAPhoto() {
         HomeNewActivity activity = open();
@@ -84,7 +84,7 @@ public class HomeNewActivityTest extends LiveScreen {
         assertTrue(camera.mediaNames().get(0).endsWith(".jpg"));
     }
 
-    /** Job 3: the shutter starts a recording, whose timer runs, and stops it; the camera keeps the video. */
+    /** The shutter starts a recording, whose timer runs, and stops it; the camera keeps the video. */
     @Test
     @Config(qualifiers = "w780dp-h360dp-land")
     public void theShutterRecordsAVideoWithTheTimerRunning() {
@@ -108,7 +108,7 @@ public class HomeNewActivityTest extends LiveScreen {
         assertTrue(camera.mediaNames().get(0).endsWith(".mp4"));
     }
 
-    /** Job 4: without lamp levels, the light item of the left menu switches the camera's lamp on. */
+    /** Without lamp levels, the light item of the left menu switches the camera's lamp on. */
     @Test
     public void theLightItemSwitchesTheLampOn() {
         camera.setFeature("lampParam", false);
@@ -119,7 +119,7 @@ public class HomeNewActivityTest extends LiveScreen {
         assertEquals(80, camera.settingData("lamp").getAsJsonObject().get("brightness").getAsInt());
     }
 
-    /** Job 4: with lamp levels, the light item opens the percent dialog, whose level the camera takes. */
+    /** With lamp levels, the light item opens the percent dialog, whose level the camera takes. */
     @Test
     public void theLampDialogSetsTheLampLevel() {
         HomeNewActivity activity = open();
@@ -140,7 +140,7 @@ public class HomeNewActivityTest extends LiveScreen {
         assertEquals("[40,100]", String.valueOf(camera.settingData("lamp/param")));
     }
 
-    /** Job 5: the white balance lock button locks the camera's white balance. */
+    /** The white balance lock button locks the camera's white balance. */
     @Test
     public void theWhiteBalanceButtonLocksIt() {
         HomeNewActivity activity = open();
@@ -150,7 +150,7 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> activity.cameraManager.getParams().getWb().isLocked(), 5000);
     }
 
-    /** Job 6: the lock button arms the vehicle, and a second tap disarms it. */
+    /** The lock button arms the vehicle, and a second tap disarms it. */
     @Test
     public void theLockButtonArmsAndDisarmsTheVehicle() {
         HomeNewActivity activity = open();
@@ -164,7 +164,7 @@ public class HomeNewActivityTest extends LiveScreen {
     }
 
     /**
-     * Job 7: the sidebar's image tab sends the contrast its slider sets; the camera keeps it and the
+     * The sidebar's image tab sends the contrast its slider sets; the camera keeps it and the
      * app reads it back; the tab's watermark row, off, opens the watermark screen.
      */
     @Test
@@ -194,7 +194,7 @@ public class HomeNewActivityTest extends LiveScreen {
         closeSidebar(activity);
     }
 
-    /** Job 7: the sidebar's photo tab sends the burst picked from its list; the camera keeps it and the tab shows it. */
+    /** The sidebar's photo tab sends the burst picked from its list; the camera keeps it and the tab shows it. */
     @Test
     public void thePhotoTabSetsTheBurst() {
         HomeNewActivity activity = open();
@@ -225,7 +225,7 @@ public class HomeNewActivityTest extends LiveScreen {
         closeSidebar(activity);
     }
 
-    /** Job 13: the settings button opens the settings overlay. */
+    /** The settings button opens the settings overlay. */
     @Test
     public void theSettingsButtonOpensTheSettings() {
         HomeNewActivity activity = open();

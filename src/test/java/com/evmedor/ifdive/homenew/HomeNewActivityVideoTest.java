@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class HomeNewActivityVideoTest extends LiveScreen {
 
-    /** Job 1: the screen shows its preview surface and asks the connected camera to start the preview. */
+    /** The screen shows its preview surface and asks the connected camera to start the preview. */
     @Test
     public void theScreenStartsTheCamerasPreview() {
         HomeNewActivity activity = open();
@@ -39,7 +39,7 @@ public class HomeNewActivityVideoTest extends LiveScreen {
         assertEquals(View.VISIBLE, surface.getVisibility());
     }
 
-    /** Job 7 (and issue 39 job 2): the sidebar's video tab and the bottom bar show the camera's bitrate; the tab applies the bitrate its slider sets; the camera keeps it and the app reads it back. */
+    /** The sidebar's video tab and the bottom bar show the camera's bitrate; the tab applies the bitrate its slider sets; the camera keeps it and the app reads it back. */
     @Test
     public void theVideoTabAppliesTheBitrate() {
         HomeNewActivity activity = open();

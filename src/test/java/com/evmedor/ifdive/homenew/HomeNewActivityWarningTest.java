@@ -47,7 +47,7 @@ public class HomeNewActivityWarningTest extends LiveScreen {
         super(AppConfig.MODEL_GLADIUS_PRO);
     }
 
-    /** Job 9: with a tenth of the battery left the screen shows the low battery alert and vibrates. */
+    /** With a tenth of the battery left the screen shows the low battery alert and vibrates. */
     @Test
     public void aLowBatteryAlertsThePilot() {
         HomeNewActivity activity = openConnected();
@@ -65,7 +65,7 @@ public class HomeNewActivityWarningTest extends LiveScreen {
         assertArrayEquals(new long[]{100, 400}, shadowOf(vibrator).getPattern());
     }
 
-    /** Job 9: below the depth limit set on the camera the screen shows the depth limit dialog. */
+    /** Below the depth limit set on the camera the screen shows the depth limit dialog. */
     @Test
     public void belowTheDepthLimitThePilotIsWarned() {
         HomeNewActivity activity = openConnected();
@@ -86,7 +86,7 @@ public class HomeNewActivityWarningTest extends LiveScreen {
         }, 20000);
     }
 
-    /** Job 9: when the phone's compass reports a low accuracy the screen asks for its calibration. */
+    /** When the phone's compass reports a low accuracy the screen asks for its calibration. */
     @Test
     public void anUncalibratedPhoneCompassAsksForCalibration() {
         // the pilot has been through this version's guide

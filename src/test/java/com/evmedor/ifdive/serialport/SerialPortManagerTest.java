@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 11: a remote-controller frame read from a serial port becomes stick and key events. */
+/** A remote-controller frame read from a serial port becomes stick and key events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SerialPortManagerTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6 (control-box service): taking and releasing ROV control goes to the control box stand-in,
+ * Control-box service: taking and releasing ROV control goes to the control box stand-in,
  * and each change of the box's answer is told once (ValueHolder 8); once the main menu in box
  * mode tells it the boat is connected, the service keeps the MCU's LED alive and turns its remote
  * controller's keys into boat commands.

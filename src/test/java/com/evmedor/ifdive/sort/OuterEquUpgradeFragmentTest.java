@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4 of the updates: the home tab tells of the newer firmware that the drone stand-in's camera
+ * The home tab tells of the newer firmware that the drone stand-in's camera
  * carries for its robotic arm; the accessory upgrade panel shows both versions and its button has
  * the camera upgrade the arm.
  */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 job 10: in control-box mode the gallery copies the camera's media to a USB stick. */
+/** In control-box mode the gallery copies the camera's media to a USB stick. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UsbStick.ShadowUsbMassStorageDevice.class, instrumentedPackages = "com.github.mjdev.libaums")
 public class UsbIoManagerTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 job 3, the box's list: map archives copied to the map folder are imported, listed and deleted. */
+/** The box's list: map archives copied to the map folder are imported, listed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxMapDownloadListActivityTest {
     @After

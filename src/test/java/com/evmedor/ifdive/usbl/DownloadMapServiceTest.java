@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the background service downloads every tile of a picked area, zoom 1 to 19, from the
+ * The background service downloads every tile of a picked area, zoom 1 to 19, from the
  * map server stand-in and packs them into the area's archive.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, search: a place typed on the offline map screen is geocoded by the map server stand-in
+ * Search: a place typed on the offline map screen is geocoded by the map server stand-in
  * and listed with its area.
  */
 @RunWith(RobolectricTestRunner.class)

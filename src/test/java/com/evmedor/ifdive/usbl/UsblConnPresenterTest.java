@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9 job 1: once the drone's camera takes the master role the app tunnels to the USBL and
+ * Once the drone's camera takes the master role the app tunnels to the USBL and
  * opens its centerlink link; the USBL's firmware and sync are asked over HTTP, and the IMU
  * calibration state it announces reaches the calibration screen.
  */

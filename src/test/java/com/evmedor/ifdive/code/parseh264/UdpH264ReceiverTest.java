@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 8: RTP H.264 over UDP comes out as Annex-B NAL units, FU-A fragments joined. */
+/** RTP H.264 over UDP comes out as Annex-B NAL units, FU-A fragments joined. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UdpH264ReceiverTest {

@@ -21,7 +21,7 @@ import stubs.box.BoxStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the switch box link, its version, GPS lock, GPS levels and AC power. */
+/** The switch box link, its version, GPS lock, GPS levels and AC power. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SwitchboxManagerTest {

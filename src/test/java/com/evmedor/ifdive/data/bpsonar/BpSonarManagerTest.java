@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: the multibeam sonar: its status over UDP gives its address, the TCP link opens through the
+ * The multibeam sonar: its status over UDP gives its address, the TCP link opens through the
  * tunnel, and the render settings and ping parameters reach it; its pings come back.
  */
 @RunWith(RobolectricTestRunner.class)

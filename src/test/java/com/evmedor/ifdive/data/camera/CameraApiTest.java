@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 5 and 6: camera control, the media list and its links, over the camera API that
+ * Camera control, the media list and its links, over the camera API that
  * MediaUrlProvider builds on the app's tunnel 127.0.0.1:7012 to the drone stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

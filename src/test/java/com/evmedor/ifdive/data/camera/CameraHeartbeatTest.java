@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the camera heartbeat over the app's UDP tunnel to the drone stand-in: the link turns
+ * The camera heartbeat over the app's UDP tunnel to the drone stand-in: the link turns
  * connected with the camera's port and model, and status messages reach the listener.
  */
 @RunWith(RobolectricTestRunner.class)

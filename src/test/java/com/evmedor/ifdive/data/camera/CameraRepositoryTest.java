@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 and 7 through CameraRepository as the component joins it (the checked-in factories):
+ * The camera link through CameraRepository as the component joins it (the checked-in factories):
  * the connection prepares over the heartbeat and the HTTP sync, a capture lands in the camera's
  * media list, and the firmware probe reads the drone's versions.
  */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: the DVL's status: opening it switches the vehicle's PSC_HOLD on, the vehicle's answer
+ * The DVL's status: opening it switches the vehicle's PSC_HOLD on, the vehicle's answer
  * opens it, and its speed over ground takes effect while it is connected and open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class DvlManagerTest {
         await(() -> Boolean.TRUE.equals(dvl.getIstakeEffect().getValue()) && dvl.getSideSpeed().getValue() != null, 3000);
     }
 
-    /** Job 9: a DVL request that the link's reset cuts short is still answered. */
+    /** A DVL request that the link's reset cuts short is still answered. */
     @Test
     public void aRequestCutShortByAResetIsStillAnswered() {
         DvlManager dvl = DvlManager.INSTANCE;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 9 job 2, on the live screen: once the phone is master the app links the switch box and
+ * On the live screen: once the phone is master the app links the switch box and
  * the USBL; the box's GPS fix is the map's home point, and the ROV is drawn where the USBL's
  * offset from the boat puts it; the map button opens the map panel with both on it.
  */
@@ -87,7 +87,7 @@ public class UsblMapTest extends LiveScreen {
         assertEquals(lon + 100 / (metresPerDegree * Math.cos(Math.toRadians(lat))),
                 map.getRovPosition().getValue().getPoint().getLongitude(), 1e-6);
 
-        // Issue 30 item 1: the map button opens the map panel with the home point and the ROV on it
+        // The map button opens the map panel with the home point and the ROV on it
         assertEquals(View.VISIBLE, activity.iv_map.getVisibility());
         tap(activity.iv_map);
         await(() -> activity.mapView.getVisibility() == View.VISIBLE, 5000);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the manipulator's open, stop and close commands over the mount link reach the mount
+ * The manipulator's open, stop and close commands over the mount link reach the mount
  * stand-in, which moves its gripper and answers.
  */
 @RunWith(RobolectricTestRunner.class)

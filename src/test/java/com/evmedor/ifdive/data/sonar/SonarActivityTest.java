@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4 from its screen: the obstacle sonar screen edits a direction's limit and the on/off
+ * The obstacle sonar screen edits a direction's limit and the on/off
  * directions (left and right exclude each other), and submit writes them to the vehicle.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertArrayEquals;
 
 /**
- * Job 4: the obstacle sonar's directions and limits are read from the vehicle's DIS_ parameters
+ * The obstacle sonar's directions and limits are read from the vehicle's DIS_ parameters
  * when the vehicle attaches, and written back to them.
  */
 @RunWith(RobolectricTestRunner.class)

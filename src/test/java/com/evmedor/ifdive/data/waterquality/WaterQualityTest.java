@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9 job 7: a water-quality sensor on the camera's port, whose readings show on the live
+ * A water-quality sensor on the camera's port, whose readings show on the live
  * screen, and the water sampler, whose status the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

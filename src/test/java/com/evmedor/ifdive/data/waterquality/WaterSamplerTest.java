@@ -21,7 +21,7 @@ import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9 job 7, the sampler's control: with the water sampler on the camera's port, its switch on
+ * The sampler's control: with the water sampler on the camera's port, its switch on
  * the live screen hands the handle's right wheel to the sampler's motor (the pilot is told so) and
  * back.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the settings overlay: it opens on the category list, a category opens its page, pages
+ * The settings overlay: it opens on the category list, a category opens its page, pages
  * are reused once built, and back or a gamepad key goes up a level and then closes the overlay.
  */
 @RunWith(RobolectricTestRunner.class)

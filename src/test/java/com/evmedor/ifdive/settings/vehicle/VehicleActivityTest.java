@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, vehicle parameters screen against the vehicle stand-in: it lists the parameters read
+ * Vehicle parameters screen against the vehicle stand-in: it lists the parameters read
  * from the vehicle, and an edited value is written to the vehicle.
  */
 @RunWith(RobolectricTestRunner.class)

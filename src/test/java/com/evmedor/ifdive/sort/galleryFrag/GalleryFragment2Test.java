@@ -158,7 +158,7 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Job 1: a burst of three photos is one grid item and a JPEG with its DNG another; the detail
+     * A burst of three photos is one grid item and a JPEG with its DNG another; the detail
      * list labels the pair, and the burst's button lists its three photos.
      */
     @Test
@@ -178,7 +178,7 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Job 3: a photo's delete button asks first (the delete-dialog setting is on by default) and
+     * A photo's delete button asks first (the delete-dialog setting is on by default) and
      * then deletes it on the camera; the more menu's delete-all formats the card.
      */
     @Test
@@ -201,7 +201,7 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Jobs 4 and 7 (and issue 39 job 4): a video whose recording was cut lists as broken; after its
+     * A video whose recording was cut lists as broken; after its
      * remark and rename dialogs were used, its repair button asks the camera for the repair time,
      * repairs the camera's file, and the refreshed list shows it whole, with its remark. Its player
      * button opens the video player screen on the camera's file.
@@ -247,7 +247,7 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Job 5: a remark is added to a video and edited, kept in the local database; renaming the
+     * A remark is added to a video and edited, kept in the local database; renaming the
      * video on the camera refuses names starting "ship" and names another file has, and takes a
      * new one.
      */
@@ -354,7 +354,7 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Jobs 2 and 6 (and issue 29 job 3): three photos downloaded from their detail rows are listed
+     * Three photos downloaded from their detail rows are listed
      * by the download list (opened from the more menu) as downloaded; a tap opens the local
      * viewer, which swipes from one to the other; a row swiped open deletes its download and file
      * after asking; select-all and delete remove the others and their files.
@@ -414,9 +414,9 @@ public class GalleryFragment2Test {
     }
 
     /**
-     * Issue 29 job 1: each detail row shows the buttons that act on it: download, share and the
+     * Each detail row shows the buttons that act on it: download, share and the
      * photo editor on photos (whose magic button opens the editor on the photo), the burst button
-     * only on the burst, repair only on the cut recording. Issue 39 job 3: the grid shows the
+     * only on the burst, repair only on the cut recording. The grid shows the
      * video's and the raw pair's thumbnails as pictures, not the placeholder.
      */
     @Test

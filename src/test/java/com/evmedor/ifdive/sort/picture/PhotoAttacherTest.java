@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6, the local viewer's pinch zoom: two fingers moving apart zoom the photo in, through the
+ * The local viewer's pinch zoom: two fingers moving apart zoom the photo in, through the
  * gesture detectors of sort/picture/gestures; zoom stops at 3x.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -68,7 +68,7 @@ public class ShipInspectionTest extends LiveScreen {
     }
 
     /**
-     * Job 11: survey mode starts; a task is made and a hull direction picked (the camera is told);
+     * Survey mode starts; a task is made and a hull direction picked (the camera is told);
      * a photo the live screen's shutter takes (tapped beside the page) is logged to the task under
      * that direction; the task ends, is deleted from the list, and survey mode stops.
      */
@@ -107,7 +107,7 @@ public class ShipInspectionTest extends LiveScreen {
         await(() -> !camera.survey().get("start").getAsBoolean() && camera.surveyDatabase() != null);
     }
 
-    /** Job 14: the camera's survey database replaces the phone's when it is newer, and goes back to the camera. */
+    /** The camera's survey database replaces the phone's when it is newer, and goes back to the camera. */
     @Test
     public void theNewerSurveyDatabaseIsKeptAndUploaded() throws Exception {
         ShipInspectionFragment fragment = openSurvey();
@@ -125,7 +125,7 @@ public class ShipInspectionTest extends LiveScreen {
         await(() -> camera.surveyDatabase().length > 0 && !new String(camera.surveyDatabase(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("phoneTask"));
     }
 
-    /** Job 12: the task gallery shows the photos by direction; a selected photo is deleted from the task and the camera. */
+    /** The task gallery shows the photos by direction; a selected photo is deleted from the task and the camera. */
     @Test
     public void theTaskGalleryDeletesASelectedPhoto() throws Exception {
         String first = capture();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: a new inspection task is stored in the survey database and handed back to the screen.
+ * A new inspection task is stored in the survey database and handed back to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShipViewModelTest {
@@ -31,7 +31,7 @@ public class ShipViewModelTest {
 
     @Test
     public void addTaskStoresAndReturnsTheTask() throws Exception {
-        // The survey database normally arrives by the camera sync (job 14); here the manager holds a fresh one.
+        // The survey database normally arrives by the camera sync; here the manager holds a fresh one.
         Field field = ShipInspectionReportManager.class.getDeclaredField("databaseCreator");
         field.setAccessible(true);
         field.set(ShipInspectionReportManager.getInstance(), ShipInspectionDatabaseCreator.getInstance("survey-test.db"));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, tutorials: the tutorial screen asks the cloud stand-in for the pages of the phone's
+ * Tutorials: the tutorial screen asks the cloud stand-in for the pages of the phone's
  * language (Japanese here) and shows them in its tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * Job 7: a camera video opens in the video player screen with its play URL and title, and the
+ * A camera video opens in the video player screen with its play URL and title, and the
  * start button starts playing it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 of the updates: the upgrade screen's "check the app" asks the cloud stand-in for its app
+ * The upgrade screen's "check the app" asks the cloud stand-in for its app
  * version; the newer one opens the update dialog, whose button downloads the APK and asks to
  * install it.
  */

@@ -29,7 +29,7 @@ import stubs.drone.CameraStandIn;
 import stubs.drone.VehicleStandIn;
 
 /**
- * Job 5: with the app's drone link up to the vehicle stand-in, starting a wash writes
+ * With the app's drone link up to the vehicle stand-in, starting a wash writes
  * WASHING_ENABLE = 1 to the vehicle, and the read-back 1.5 s later switches the screen to the
  * wash progress and starts the washing run on the drone (v1/wash, through the app's tunnel to the
  * camera stand-in), whose answer starts the timer. The camera stand-in's heartbeat makes App start

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, phone compass calibration: the page asks for calibration while the phone's magnetic
+ * Phone compass calibration: the page asks for calibration while the phone's magnetic
  * sensor reports less than high accuracy, tells it is calibrated once it reports high accuracy,
  * and its back button closes it.
  */

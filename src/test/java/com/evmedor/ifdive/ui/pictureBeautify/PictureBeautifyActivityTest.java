@@ -85,7 +85,7 @@ public class PictureBeautifyActivityTest {
     }
 
     /**
-     * Job 8: a filter tapped in the list that the filter button opens, whose rows show the photo
+     * A filter tapped in the list that the filter button opens, whose rows show the photo
      * through each filter, and an adjustment from the "others" panel, then download: the edit is a
      * new file beside the photos, the picture at its own size.
      */
@@ -108,7 +108,7 @@ public class PictureBeautifyActivityTest {
         assertEquals(36, picture.getHeight());
     }
 
-    /** Job 9: without internet a share goes to the queue; the queued-shares list deletes it and its file. */
+    /** Without internet a share goes to the queue; the queued-shares list deletes it and its file. */
     @Test
     public void aShareWithoutInternetIsQueuedAndDeletedFromTheList() {
         ConnectivityManager connectivity = (ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5 of the updates: the upgrade entry screen shows the drone's firmware version, and with the
+ * The upgrade entry screen shows the drone's firmware version, and with the
  * cloud's package newer its automatic check hands the upgrade on and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: with the app's links up to the drone stand-in, a self-inspection run
+ * With the app's links up to the drone stand-in, a self-inspection run
  * settles the communication, sensor and serial-number rows and shows the results; the MAVLink
  * heartbeats both ways are found and the serial number is read from the drone. It opens the live
  * link (App's network watch, tunnels, camera heartbeat and what App starts on it), so it runs in a

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the Wi-Fi channel wizard, start, country (assets wifi_channels.json), band, then the
+ * The Wi-Fi channel wizard, start, country (assets wifi_channels.json), band, then the
  * channels the drone's Wi-Fi unit allows there, read and applied over the app's route tunnel
  * (127.0.0.1:7008) to the Wi-Fi unit stand-in.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, logs: the recorded sonar logs are listed newest first with their sizes, and in edit mode a
+ * Logs: the recorded sonar logs are listed newest first with their sizes, and in edit mode a
  * row's button deletes its log.
  */
 @RunWith(RobolectricTestRunner.class)

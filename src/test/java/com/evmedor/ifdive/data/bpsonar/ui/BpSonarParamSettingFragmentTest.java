@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 6, params page: the low-frequency mode reaches 120 m over 12 ranges; switching to high
+ * Params page: the low-frequency mode reaches 120 m over 12 ranges; switching to high
  * frequency allows 11 and clamps a stored top range to the new maximum.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the live screen's map shows the home point and the ROV's position and depth that the
+ * The live screen's map shows the home point and the ROV's position and depth that the
  * screen hands its view model.
  */
 @RunWith(RobolectricTestRunner.class)

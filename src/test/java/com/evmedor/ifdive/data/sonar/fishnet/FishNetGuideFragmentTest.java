@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5, step guide: the cage-mode guide walks exit, setting and pause (and back), and "don't
+ * Step guide: the cage-mode guide walks exit, setting and pause (and back), and "don't
  * remind" closes it for good.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import static com.evmedor.ifdive.data.drone.VehicleLink.await;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 5: net-cage mode: the cage parameters are mirrored from the vehicle when it attaches, and
+ * Net-cage mode: the cage parameters are mirrored from the vehicle when it attaches, and
  * the picked cage shape and speeds are written to it.
  */
 @RunWith(RobolectricTestRunner.class)

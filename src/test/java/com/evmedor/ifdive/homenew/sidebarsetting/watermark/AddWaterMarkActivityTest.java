@@ -49,7 +49,7 @@ public class AddWaterMarkActivityTest {
         AppVehicleLink.endApp(camera);
     }
 
-    /** Issue 13, job 8: the top line's text, switched on, is the camera's watermark. */
+    /** The top line's text, switched on, is the camera's watermark. */
     @Test
     public void aSwitchedOnLineReachesTheCamera() throws Exception {
         // as the user comes here (from the connected live screen): App's camera link has read the features

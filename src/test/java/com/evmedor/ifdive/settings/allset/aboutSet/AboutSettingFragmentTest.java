@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8, about page: the app version is shown, and five taps on the app version row switch the
+ * About page: the app version is shown, and five taps on the app version row switch the
  * developer mode on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6 (format the card): on a mode-2 drone the camera page formats the Wi-Fi unit's TF card
+ * Format the card: on a mode-2 drone the camera page formats the Wi-Fi unit's TF card
  * after the confirm dialog, over the app's route tunnel to the Wi-Fi unit stand-in; other models
  * are told it isn't supported and nothing is sent.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, drone page: the depth unit chosen is kept for the live screen, and the parameters row
+ * Drone page: the depth unit chosen is kept for the live screen, and the parameters row
  * opens the vehicle screen on its parameters page; with the developer flag, the motor-power slider
  * shows and keeps the level it is moved to.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9 (handle Wi-Fi password): only 8-20 letters, digits and _ enable confirm; a confirmed
+ * Handle Wi-Fi password: only 8-20 letters, digits and _ enable confirm; a confirmed
  * password reaches the Wi-Fi unit stand-in and the overlay closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the forward icon dragged onto the left rocker's up slot takes that axis (forward up,
+ * The forward icon dragged onto the left rocker's up slot takes that axis (forward up,
  * back down), and the custom layout goes to the handle: the camera stand-in keeps it under the
  * layout's id, reached through the camera tunnel (127.0.0.1:7010) that App opens once it finds the
  * drone's network. App then finds the camera stand-in and keeps its drone links up, so this runs

@@ -18,7 +18,7 @@ import app.storage.KeyValueStore;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 9, gamepad key remap: a key given to one function is taken from the function that held it,
+ * Gamepad key remap: a key given to one function is taken from the function that held it,
  * the key the function held before is freed, and the mapping is stored for the gamepad code.
  */
 @RunWith(RobolectricTestRunner.class)

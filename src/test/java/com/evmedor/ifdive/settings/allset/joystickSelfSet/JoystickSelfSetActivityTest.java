@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the forward icon dragged from the palette onto the left stick's up slot maps the left
+ * The forward icon dragged from the palette onto the left stick's up slot maps the left
  * stick's vertical axis, shows it on the stick and keeps it in the phone's store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7, system page: sound (on until set) is switched off by one tap, and the 3D view lock (off
+ * System page: sound (on until set) is switched off by one tap, and the 3D view lock (off
  * until set) is switched on by one tap, for the live screen too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 and 2 of the updates: from the home tab's menu, the upgrade entry screen takes the URL of
+ * From the home tab's menu, the upgrade entry screen takes the URL of
  * the cloud stand-in's drone package and hands it back to the main menu, which opens the firmware
  * upgrade panel for that package; its button downloads the package from the cloud, then uploads it
  * to the drone stand-in, follows its upgrade and reboots it.

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the docking station camera's gallery lists the photos the station camera holds, and a
+ * The docking station camera's gallery lists the photos the station camera holds, and a
  * photo's delete button asks first, then deletes it on that camera.
  */
 @RunWith(RobolectricTestRunner.class)

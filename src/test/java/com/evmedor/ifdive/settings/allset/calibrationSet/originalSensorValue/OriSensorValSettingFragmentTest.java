@@ -17,7 +17,7 @@ import static com.evmedor.ifdive.data.drone.AppVehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the raw sensor page shows the vehicle stand-in's raw IMU values as they arrive. */
+/** The raw sensor page shows the vehicle stand-in's raw IMU values as they arrive. */
 @RunWith(RobolectricTestRunner.class)
 public class OriSensorValSettingFragmentTest {
     private AppVehicleLink link;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4 (accelerometer): with the drone link that App opens once the camera is connected, the
+ * Accelerometer: with the drone link that App opens once the camera is connected, the
  * calibration asks for each pose the vehicle stand-in wants, in turn as the vehicle is placed,
  * and ends with the success dialog.
  */

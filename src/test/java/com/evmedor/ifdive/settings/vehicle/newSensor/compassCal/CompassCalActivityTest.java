@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4 (drone compass): the calibration started from the screen runs on the vehicle stand-in;
+ * Drone compass: the calibration started from the screen runs on the vehicle stand-in;
  * its progress reaches 100 % and the success dialog shows.
  */
 @RunWith(RobolectricTestRunner.class)
