@@ -260,7 +260,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (response.isSuccessful()) {
                     if (AppConfig.errorCode == 1) {
                         if (attachView()) {
-                            getView().showPhotoDone();
+                            getView().playRecordStartSound();
                         }
                     }
                 } else {
@@ -344,7 +344,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     if (cameraManager.getCameraMode() != CameraWorkState.VIDEO_CAPTURE) {
                         updateCameraState(CameraWorkState.VIDEO_CAPTURE);
                         if (attachView() && !AppConfig.isRebooting) {
-                            getView().showPhotoDone();
+                            getView().playRecordStartSound();
                         }
                     }
                 }
@@ -383,7 +383,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                         if (snapMode) {
                             getView().hideZoom();
                         } else {
-                            getView().showPhotoMode();
+                            getView().playShutterSound();
                         }
                     }
                 }
@@ -408,7 +408,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     }
                 }
                 if (getView() != null) {
-                    ((HomeNewView) getView()).hideMenu();
+                    ((HomeNewView) getView()).updateAgeingModeIcon();
                 }
             }
         };
@@ -426,7 +426,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         } else {
             if (attachView()) {
                 if (!getWifiFlag()) {
-                    getView().showSearching();
+                    getView().showFormatDialog();
                 }
             }
         }
@@ -444,14 +444,14 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         // 断开连接
         if (!isCameraReady()) {
             if (attachView()) {
-                view.setAutoLand(getWifiFlag());
+                view.showCameraDisconnected(getWifiFlag());
             }
         } else {
             // wifiFlag is set only here, when the camera is ready at disconnect. It is cleared on
             // connect and on a failed connect without an SSID.
             setWifiFlag(true);
             if (attachView()) {
-                view.showHud();
+                view.hideWaitDialog();
                 view.showRssi(-1);
             }
         }
@@ -513,7 +513,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
                     cameraParams.getWb().setLocked(!cameraParams.getWb().isLocked());
-                    ((HomeNewView) view).setMute(cameraParams.getWb().isLocked());
+                    ((HomeNewView) view).setWhiteBalanceLocked(cameraParams.getWb().isLocked());
                 }
             }
 
@@ -942,7 +942,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     }
                 } else {
                     if (attachView()) {
-                        getView().showTemperature(mu);
+                        getView().showMultiMode(mu);
                     }
                 }
             }
@@ -1038,7 +1038,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                             if (flagZoom) {
                                 getView().hideZoom();
                             } else {
-                                getView().showPhotoMode();
+                                getView().playShutterSound();
                             }
                         }
                     }
@@ -1140,9 +1140,9 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 // (channel < 1500 and stage 2). A channel value of exactly 1500 always takes the
                 // else branch.
                 if (rcChannels2.channel5 > 1500 && FishNetManager.getInstance().getCageStage() == 1 || rcChannels2.channel5 < 1500 && FishNetManager.getInstance().getCageStage() == 2) {
-                    getView().showRotation();
+                    getView().showRetrogradeHint();
                 } else {
-                    getView().showVideoMode();
+                    getView().hideRetrogradeHint();
                 }
                 break;
             }
@@ -1191,7 +1191,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     break;
                 }
 
-                getView().showUrl(boxGpsBean.toString());
+                getView().showBoxGps(boxGpsBean.toString());
 
                 // Coordinates arrive as integers scaled by 10^7. For example, 312345678 becomes
                 // 31.2345678 degrees. A latitude of exactly 0 is treated as having no fix yet, so
@@ -1209,7 +1209,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 }
                 if (getView() != null) {
                     if (FileUtils.hasSuperManFlag()) {
-                        getView().showMessage(usblGps.toString());
+                        getView().showUsblGps(usblGps.toString());
                     }
                 }
                 // The USBL offset is applied to the last switchbox position. Until one has been
@@ -1258,7 +1258,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             case "com.evmedor.ifdive.data.camera.water.quality.data.update":
                 if (isViewAttached()) {
                     WaterQualityBean bean = (WaterQualityBean) eventMessage.getData();
-                    view.showPopup(bean);
+                    view.showWaterQuality(bean);
                 }
                 break;
         }
@@ -1297,7 +1297,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.camera.update.iso.wb.ui": {
                 if (isViewAttached()) {
-                    getView().showStartButton();
+                    getView().showIsoAndWhiteBalance();
                 }
                 break;
             }
@@ -1327,18 +1327,18 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 break;
             }
             case "com.evmedor.ifdive.data.bluetooth.r1.keyup": {
-                getView().showConnected();
+                getView().stopR1KeyRepeat();
                 break;
             }
             case "com.evmedor.ifdive.data.drone.mode": {
                 if (isViewAttached()) {
-                    getView().showDuration((Long) eventMessage.getData());
+                    getView().showDroneMode((Long) eventMessage.getData());
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.camera.tune.apply": {
                 if (attachView()) {
-                    view.showMenu();
+                    view.showWaitDialog();
                 }
                 break;
             }
@@ -1368,7 +1368,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     if (!mediaBean.isIsmounted()) {
                         if (!mountWarned) {
                             mountWarned = true;
-                            getView().showSearching();
+                            getView().showFormatDialog();
                         }
                     }
                 }
@@ -1380,7 +1380,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.bluetooth.l1.keydown": {
                 if (attachView()) {
-                    view.showDisconnect();
+                    view.startL1KeyRepeat();
                 }
                 break;
             }
@@ -1390,19 +1390,19 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     getView().setLight(cameraManager.isSnapping(), cameraManager.isVideoCapture());
                 }
                 if (isViewAttached()) {
-                    getView().setFlags2(cameraManager.isSnapping(), cameraManager.isVideoCapture());
+                    getView().refreshCaptureButtons(cameraManager.isSnapping(), cameraManager.isVideoCapture());
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.drone.m2.mount.state": {
                 if (isViewAttached()) {
-                    getView().showStorage((Integer) eventMessage.getData());
+                    getView().showMountState((Integer) eventMessage.getData());
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.camera.tune.apply.done": {
                 if (attachView()) {
-                    view.showHud();
+                    view.hideWaitDialog();
                 }
                 refreshVideoParams();
                 break;
@@ -1440,12 +1440,12 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.camera.connecting": {
                 if (attachView()) {
-                    view.setGimbalLock(getWifiFlag());
+                    view.showCameraConnecting(getWifiFlag());
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.bluetooth.l1.keyup": {
-                getView().showProgress();
+                getView().stopL1KeyRepeat();
                 break;
             }
             case "com.evmedor.ifdive.data.camera.net.speed.state": {
@@ -1461,7 +1461,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 break;
             }
             case "com.evmedor.ifdive.data.drone.hide.virtual.joystick": {
-                getView().clearAlerts();
+                getView().hideVirtualJoystick();
                 break;
             }
             case "com.evmedor.ifdive.data.drone.master.device.update.only.once": {
@@ -1481,7 +1481,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     LogUtils.log("WaterQualitySensorManager", "peripheralSta" + peripheralStatus
                             + " WaterQualitySensorManager.INSTANCE.getDevicesType()" + waterQualitySensorManager.getDevicesType());
                     if (isViewAttached()) {
-                        getView().showVoltage(peripheralStatus.getErrcode());
+                        getView().showWaterQualitySensorError(peripheralStatus.getErrcode());
                     }
                 }
 
@@ -1494,9 +1494,9 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                             + " DvlManager.INSTANCE.getDevicesType()" + DvlManager.INSTANCE.getDevicesType());
                     if (isViewAttached()) {
                         if (DvlManager.INSTANCE.getStatusHolder().getValue() != null) {
-                            getView().showCountdown(peripheralStatus.getErrcode(), peripheralStatus.getStatus(), (Boolean) DvlManager.INSTANCE.getStatusHolder().getValue());
+                            getView().showDvlStatus(peripheralStatus.getErrcode(), peripheralStatus.getStatus(), (Boolean) DvlManager.INSTANCE.getStatusHolder().getValue());
                         } else {
-                            getView().showCountdown(peripheralStatus.getErrcode(), peripheralStatus.getStatus(), false);
+                            getView().showDvlStatus(peripheralStatus.getErrcode(), peripheralStatus.getStatus(), false);
                         }
                     }
                 }
@@ -1506,7 +1506,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                         FeatureState.getInstance().setMachineLifeOverride(true);
                         if (isViewAttached()) {
                             long totalruntime = cameraStatusBean.getTotalruntime();
-                            getView().showSwitchDialog(true, CommonUtils.formatHours(totalruntime), CommonUtils.formatDuration(cameraStatusBean.getRuntime()));
+                            getView().showMachineLife(true, CommonUtils.formatHours(totalruntime), CommonUtils.formatDuration(cameraStatusBean.getRuntime()));
                             // Whole hours of total runtime. For example, 3,600,000 gives 1000. The
                             // seen-flag key contains this hour count and, when known, the camera
                             // serial. The reminder is therefore stored per serial and per hour
@@ -1523,14 +1523,14 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                             // The flag is written only after the reminder is shown, so the same
                             // hour value on the same camera shows it at most once.
                             if (time >= 1000 && !maintenanceReminderIsShown) {
-                                getView().showTime(time);
+                                getView().showMaintenanceReminder(time);
                                 KeyValueStore.getInstanceLegacy(app.getApplicationContext()).putBoolean2(key, true);
                             }
                         }
                     } else {
                         FeatureState.getInstance().setMachineLifeOverride(false);
                         if (isViewAttached()) {
-                            getView().showSwitchDialog(false, "", "");
+                            getView().showMachineLife(false, "", "");
                         }
                     }
                 }
@@ -1547,10 +1547,10 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
 
 
                 cameraManager.applyStatus(cameraStatusBean);
-                getView().showStorage(cameraStatusBean.getRightwheelrole());
+                getView().showMountState(cameraStatusBean.getRightwheelrole());
                 if (cameraStatusBean.isDiskFull()) {
                     if (isViewAttached()) {
-                        getView().showFormatPrompt();
+                        getView().showSdCardFull();
                     }
                 }
                 if (isViewAttached()) {
@@ -1573,7 +1573,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 }
                 Integer temp = cameraStatusBean.getBrightness();
                 if (temp != null) {
-                    getView().showSignal(temp);
+                    getView().showLightLevel(temp);
                 }
 
                 // Without camera features the handler returns, so compStat dispatch and the
@@ -1617,7 +1617,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 break;
             }
             case "com.evmedor.ifdive.data.drone.init.live.config": {
-                getView().showReturnHome();
+                getView().initLivePreview();
                 break;
             }
             case "com.evmedor.ifdive.data.bluetooth.bluetooth.ble.connected": {
@@ -1631,24 +1631,24 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (!droneState.isArmed()) {
                     resetDroneState();
                     if (isViewAttached()) {
-                        getView().showTrack();
+                        getView().showLockMessage();
                     }
                     if (isViewAttached()) {
-                        getView().hideWaiting();
+                        getView().showUnlocked();
                     }
                 } else {
                     if (isViewAttached()) {
-                        getView().showRetry();
+                        getView().showUnlockMessage();
                     }
                     if (isViewAttached()) {
-                        getView().resetView();
+                        getView().showLocked();
                     }
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.bluetooth.r1.keydown": {
                 if (attachView()) {
-                    view.hideDialog();
+                    view.startR1KeyRepeat();
                 }
                 break;
             }
@@ -1670,7 +1670,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 break;
             }
             case "com.evmedor.ifdive.data.drone.show.virtual.joystick": {
-                getView().showTakeoffDialog();
+                getView().showVirtualJoystick();
                 break;
             }
             default:
@@ -1687,7 +1687,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 altitude = (double) eventMessage.getData();
                 getView().showAltitude(altitude);
                 if (droneManager.getVehicle() != null) {
-                    getView().showColors(droneManager.getVehicle().getChannels());
+                    getView().showChannels(droneManager.getVehicle().getChannels());
                 }
 
                 DepthLimitController controller = DepthLimitController.INSTANCE;
@@ -1739,13 +1739,13 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 }
                 // %2.1f gives one decimal place and a minimum width of two, so values under 10 get
                 // a leading space.
-                getView().showBand(String.format(Locale.ENGLISH, "%2.1fm", legend / 100.0));
+                getView().showFishNetDistance(String.format(Locale.ENGLISH, "%2.1fm", legend / 100.0));
                 break;
             }
             case "com.evmedor.ifdive.data.drone.attitude": {
                 attitude = (DroneAttitude) eventMessage.getData();
-                getView().showZoom(attitude.getYaw());
-                getView().showVelocity(attitude.getRoll(), attitude.getPitch(), attitude.getYaw());
+                getView().showHeading(attitude.getYaw());
+                getView().showAttitude(attitude.getRoll(), attitude.getPitch(), attitude.getYaw());
                 // 将mavlink丢包信息添加到日志里面
                 if (System.currentTimeMillis() - lastStatusTime >= statusTimeoutMs) {
                     // Logged at most once per 60 s, and only when an attitude message arrives. The
@@ -1758,26 +1758,26 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.drone.temperature": {
                 temperature = (float) eventMessage.getData();
-                getView().showSpeed(temperature);
+                getView().showWaterTemperature(temperature);
                 break;
             }
             case "ex.camera.camera.connected": {
                 CommonUtils.clearFileIfMounted("扩展坞优化:   外置相机   连接上   收到消息");
                 if (getView() != null) {
-                    getView().hideHud();
+                    getView().refreshExCameraUi();
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.camera.live.app.stop.video":
-                getView().hideLoading2();
+                getView().onLiveVideoStopped();
                 break;
             case "com.evmedor.ifdive.data.drone.depth.temperature.update": {
                 getView().showAltitude(altitude);
-                getView().showSpeed(temperature);
+                getView().showWaterTemperature(temperature);
                 break;
             }
             case "com.evmedor.ifdive.data.camera.live.app.resume.video":
-                getView().hideTrack();
+                getView().onLiveVideoResumed();
                 break;
             case "com.evmedor.ifdive.data.drone.disconnected":
                 if (!getView().isActive()) {
@@ -1813,7 +1813,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 int light = (int) eventMessage.getData();
                 // The light value is shown only when errorCode is 1.
                 if (AppConfig.errorCode == 1) {
-                    getView().showSignal(light);
+                    getView().showLightLevel(light);
                 }
                 break;
             }
@@ -1837,11 +1837,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             // Types 5 and 6 set the recording state, 6 also clears mute, 7 shows the prompt, and
             // other types are ignored.
             case 5:
-                view.setRecordingState(false);
+                view.setWhiteBalanceLockVisible(false);
                 break;
             case 6:
-                view.setRecordingState(true);
-                view.setMute(false);
+                view.setWhiteBalanceLockVisible(true);
+                view.setWhiteBalanceLocked(false);
                 break;
             case 7:
                 view.showRecordPrompt();
@@ -1944,12 +1944,12 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 .subscribe(new ResultObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        getView().showLabel(null);
+                        getView().showUsblCalibrationResult(null);
                     }
 
                     @Override
                     public void onError(Throwable e, String msg) {
-                        getView().showLabel(msg);
+                        getView().showUsblCalibrationResult(msg);
                     }
                 });
     }
@@ -1985,7 +1985,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (delayBean != null) {
                 AppConfig.selectedIndex = delayBean.getMulti();
             }
-            getView().showModeChange(cameraManager.isSnapping(), resStr, fpsInt, bitRateInt);
+            getView().showVideoParams(cameraManager.isSnapping(), resStr, fpsInt, bitRateInt);
         }
     }
 

@@ -1370,7 +1370,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         break;
                     case 2: {
                         // 直播已准备好
-                        HomeNewActivity.this.showReturnHome();
+                        HomeNewActivity.this.initLivePreview();
                         int zoomStep = AppConfig.zoomStep;
                         // The preview texture view is made visible only for zoom steps 1 and 2.
                         // The live layout, isLiving and the LIVE menu item are updated in every
@@ -1422,7 +1422,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         HomeNewActivity.this.eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.live.start.update"));
                         break;
                     case 9:
-                        HomeNewActivity.this.setFlags2(cameraManager.isSnapping(), cameraManager.isVideoCapture());
+                        HomeNewActivity.this.refreshCaptureButtons(cameraManager.isSnapping(), cameraManager.isVideoCapture());
                         break;
                     case 10:
                         HomeNewActivity.this.constraintLayout_device.getWifiBattery();
@@ -2753,7 +2753,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 1;
                             }
                             KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putInt2("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
-                            showTemperature( com.evmedor.ifdive.utils.AppConfig.flashProgress);
+                            showMultiMode( com.evmedor.ifdive.utils.AppConfig.flashProgress);
 
                         }
                         break;
@@ -2775,7 +2775,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 2;
                             }
                             KeyValueStore.getInstance().putInt2("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
-                            showTemperature( com.evmedor.ifdive.utils.AppConfig.flashProgress);
+                            showMultiMode( com.evmedor.ifdive.utils.AppConfig.flashProgress);
                         }
                         break;
                     // The item type follows the new state: 0 when VR is being closed, 1 when
@@ -2831,7 +2831,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             presenter.enableSoftwareDecode();
         }
         cameraParams = cameraManager.getParams();
-        showStartButton();
+        showIsoAndWhiteBalance();
         CameraStatusBean.MediaBean media = cameraManager.getMediaStatus();
         // The card size is shown only when both the media status and its usage are present.
         if (media != null && media.getUsage() != null) {
@@ -3263,7 +3263,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     // docker camera disconnected and hides the HUD.
                     com.evmedor.ifdive.utils.AppConfig.defaultIndex = com.evmedor.ifdive.utils.AppConfig.maxItems;
                     DockerCameraManager.getInstance().setConnected(false);
-                    hideHud();
+                    refreshExCameraUi();
                     CommonUtils.clearFileIfMounted("扩展坞优化:   外置相机   删除");
                 } else if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue()) {
                     BpSonarManager bpSonarManager=BpSonarManager.INSTANCE;
@@ -5290,7 +5290,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void setIndicatorVisible(boolean recording) {
                 if (HomeNewActivity.getPresenter(HomeNewActivity.this).isDroneReady()) {
                     HomeNewActivity activity = HomeNewActivity.this;
-                    activity.setFlags2(activity.cameraManager.isRecording(),
+                    activity.refreshCaptureButtons(activity.cameraManager.isRecording(),
                             HomeNewActivity.this.cameraManager.isVideoCapture());
                 }
             }
@@ -5603,10 +5603,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // otherwise it resets the view.
         if (presenter.isDroneReady()) {
             presenter.setDroneFlag(false);
-            hideWaiting();
+            showUnlocked();
         } else {
             presenter.setDroneFlag(true);
-            resetView();
+            showLocked();
         }
         // isAnimating is set to true whichever branch ran.
         isAnimating = true;
@@ -6529,8 +6529,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showProgress() {
-        // The executor is shut down but the field is kept. showDisconnect checks isShutdown before
+    public void stopL1KeyRepeat() {
+        // The executor is shut down but the field is kept. startL1KeyRepeat checks isShutdown before
         // replacing it.
         if (heartbeatExecutor2 != null) {
             heartbeatExecutor2.shutdown();
@@ -6591,7 +6591,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void updateBatteryStatus(Boolean isInCharge, int batteryLevel) {
         // Returns early when the views are not bound.
         if (home_lock_img == null) return;
-        hideWaiting();
+        showUnlocked();
     }
 
     @Override
@@ -6725,12 +6725,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void setRecordingState(boolean isRecording) {
+    public void setWhiteBalanceLockVisible(boolean isRecording) {
         home_white_balance_lock_cl.setVisibility(isRecording ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showTakeoffDialog() {
+    public void showVirtualJoystick() {
         // The flag is set before updateJoystickVisibility so that call sees the request.
         showJoystick = true;
         updateJoystickVisibility();
@@ -6772,7 +6772,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             updateDockerSwitchVisibility();
 
             if (DockerCameraManager.getInstance().isConnected()) {
-                hideHud();
+                refreshExCameraUi();
             }
 
         } else {
@@ -6804,7 +6804,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showDisconnect() {
+    public void startL1KeyRepeat() {
         // Any earlier executor is shut down first, so only one 40 ms task runs at a time.
         if (heartbeatExecutor2 != null && !heartbeatExecutor2.isShutdown()) {
             heartbeatExecutor2.shutdown();
@@ -6826,7 +6826,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showSpeed(float temperature) {
+    public void showWaterTemperature(float temperature) {
         // AppConfig.depthValue also selects the temperature unit: 0 gives Celsius ("20.0℃") and
         // any other value gives Fahrenheit.
         if (AppConfig.depthValue == 0) {
@@ -6921,7 +6921,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showSignal(int signalStrength) {
+    public void showLightLevel(int signalStrength) {
         // A strength of 0 means the light is off. Any other value shows as a percentage, e.g. 75
         // shows "75%".
         if (signalStrength == 0) {
@@ -6953,7 +6953,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showModeChange(boolean isDualPalmTrueOrRealTrue, String resolution, int fps, int bitrateKbps) {
+    public void showVideoParams(boolean isDualPalmTrueOrRealTrue, String resolution, int fps, int bitrateKbps) {
 
         // Returns before any update if a bound view is missing, or if AppConfig.isRetrying is
         // false.
@@ -6993,7 +6993,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void hideLoading2() {
+    public void onLiveVideoStopped() {
         if (com.evmedor.ifdive.utils.AppConfig.isGpsEnabled) {
             // Both branches show the same toast. Only an active stream is stopped. The pause event
             // is posted either way, but only when isGpsEnabled.
@@ -7043,13 +7043,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void clearAlerts() {
+    public void hideVirtualJoystick() {
         showJoystick = false;
         updateJoystickVisibility();
     }
 
     @Override
-    public void showConnected() {
+    public void stopR1KeyRepeat() {
         // scheduler may never have been created. shutdown stops new tasks, but the executor is not
         // released here.
         if (null != scheduler) {
@@ -7098,7 +7098,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void resetView() {
+    public void showLocked() {
         // Acts only when the label is not already the lock text. This way the icon swap and
         // vibration happen once per change, not on every call.
         if (home_lock_img != null && !home_lock_tv.getText().toString().equals(getString(R.string.lock_id))) {
@@ -7109,7 +7109,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showCalibration() {
+    public void showCameraConnectFailed() {
         showWarning(getResources().getString(R.string.camera_connect_failed), true);
     }
 
@@ -7198,7 +7198,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showStorage(int storageStatus) {
+    public void showMountState(int storageStatus) {
         CameraFeature features = cameraManager.getFeatures();
         // devType 1 with handle parameters uses only the mount icon and peri; the water-quality
         // item list is not touched.
@@ -7267,7 +7267,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showFormatPrompt() {
+    public void showSdCardFull() {
         // Message slot 5 shows the SD-card-full text. The trailing 3 is passed as in
         // showDeviceName.
         eventBus.post(new MessageItem(5, getResources().getString(R.string.error_sd_card_is_full), 3));
@@ -7296,7 +7296,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showReturnHome() {
+    public void initLivePreview() {
         // A new preview helper is built on every call from the current RTMP connection, and the
         // surface listener is then reattached.
         cameraPreviewHelper = new CameraPreviewHelper(pre_camera_textureView, deviceManager.getRtmpConnection());
@@ -7366,10 +7366,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     /**
      * The progress dialog is built once and reused on later calls. It cannot be cancelled by touch
-     * or back, so it stays up until showHud dismisses it.
+     * or back, so it stays up until hideWaitDialog dismisses it.
      */
     @Override
-    public void showMenu() {
+    public void showWaitDialog() {
         if (loadingDialog != null) {
             loadingDialog.show();
         } else {
@@ -7384,7 +7384,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void hideMenu() {
+    public void updateAgeingModeIcon() {
         // Posted to the UI thread so callers on other threads can update the icon. An axisX of 0
         // shows the closed icon, and any other value shows the open one.
         runOnUiThread(new Runnable() {
@@ -7411,7 +7411,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showMessage(String text) {
+    public void showUsblGps(String text) {
         tv_usbl.setText(text);
     }
 
@@ -7422,7 +7422,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * returns early with no UI work.
      */
     @Override
-    public void showDuration(long second) {
+    public void showDroneMode(long second) {
         CommonUtils.log("updateMode:" + second);
         if (DeviceModeChecker.isMode1()) {//pro
             CommonUtils.log("updateMode:    isProSeries");
@@ -7579,7 +7579,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * adapter items are set to match. Any other value leaves both unchanged.
      */
     @Override
-    public void showTemperature(int temperature) {
+    public void showMultiMode(int temperature) {
         if (temperature == 1) {
             iv_slow_video_btn.setVisibility(View.VISIBLE);
             iv_shrink_video_btn.setVisibility(View.GONE);
@@ -7599,7 +7599,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showPhotoDone() {
+    public void playRecordStartSound() {
         // The sound preference defaults to on when unset. Nothing plays if the music stream volume
         // is 0.
         if (KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_sound_key), true)) {
@@ -7624,7 +7624,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showVoltage(int voltage) {
+    public void showWaterQualitySensorError(int voltage) {
         // When the low four bits are 0 the disconnect message is shown. When they are nonzero the
         // error message is shown.
         boolean disconnected = (voltage & 0xF) != 0;
@@ -7674,12 +7674,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showRetry() {
+    public void showUnlockMessage() {
         presenter.postHomeMessage(4, getResources().getString(R.string.unlock), 2);
     }
 
     @Override
-    public void showCountdown(int errcode, int status, boolean istakeEffect) {
+    public void showDvlStatus(int errcode, int status, boolean istakeEffect) {
         LogUtils.log("DvlManager", "errcode" + errcode + "status" + status + "istakeEffect");
         // Reports are ignored unless a retry is in progress or the DVL is connected.
         if (!AppConfig.isRetrying && !DvlManager.INSTANCE.isConnected()) {
@@ -7742,7 +7742,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     @Override
     public void showWaiting() {
-        showCalibration();
+        showCameraConnectFailed();
     }
 
     @Override
@@ -7752,7 +7752,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void setFlags(boolean photoMode, boolean videoMode) {
-        setFlags2(photoMode, videoMode);
+        refreshCaptureButtons(photoMode, videoMode);
     }
 
     /**
@@ -7769,7 +7769,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void hideWaiting() {
+    public void showUnlocked() {
         // The image view is the only null check. Updates happen only when the label is not already
         // unlock_id, so the vibration fires once per change into the unlocked state while
         // retrying.
@@ -7783,7 +7783,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showBand(String s) {
+    public void showFishNetDistance(String s) {
         // The distance panel is shown only while cageAlarm.getValue() returns false. Otherwise it is
         // hidden and the text is not updated.
         if (!FishNetManager.getInstance().cageAlarm.getValue()) {
@@ -7795,7 +7795,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void hideDialog() {
+    public void startR1KeyRepeat() {
         // Any earlier scheduler is shut down before a new one is made, so repeated calls keep one
         // ticker running.
         if (scheduler != null && !scheduler.isShutdown()) {
@@ -7919,15 +7919,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void hideHud() {
+    public void refreshExCameraUi() {
         Log.e("isinit", "updateExCameraConnectedUI: ");
         // Hiding the HUD re-runs the external camera connect/disconnect UI update.
         updateExCameraUi();
     }
 
     @Override
-    public void showHud() {
-        // Dismisses the progress dialog from showMenu. Does nothing if that dialog was never
+    public void hideWaitDialog() {
+        // Dismisses the progress dialog from showWaitDialog. Does nothing if that dialog was never
         // created.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -8176,7 +8176,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showSearching() {
+    public void showFormatDialog() {
         int screenSize = CommonUtils.getScreenWidth(this);
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The format prompt is built once and reused. Screen width and orientation are taken from
@@ -8210,7 +8210,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void setAutoLand(Boolean flyMode) {
+    public void showCameraDisconnected(Boolean flyMode) {
         showWarning(getResources().getString(R.string.camera_connection_disconnected), true);
     }
 
@@ -8249,7 +8249,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showPopup(WaterQualityBean waterQualityBean) {
+    public void showWaterQuality(WaterQualityBean waterQualityBean) {
         // Water quality is not updated while either docker view is visible.
         if (ll_docker_root_all.getVisibility() == View.VISIBLE) {
             return;
@@ -9619,7 +9619,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 dockerSnapPhotoBtn.setEnabled(false);
                 this.dockerSnapPhotoBtn.setAlpha(0.5f);
                 DockerCameraManager.getInstance().takePhoto();
-                showPhotoMode();
+                playShutterSound();
                 break;
             case R.id.docker_snap_video_btn:
                 // The button is dimmed and disabled before the type is checked. Type 1 starts
@@ -10029,8 +10029,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public void onPause() {
         super.onPause();
-        showProgress();
-        showConnected();
+        stopL1KeyRepeat();
+        stopR1KeyRepeat();
     }
 
     @Override
@@ -10054,9 +10054,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         KeyValueStore.getInstance().putBoolean2(App.getAppContext().getResources().getString(R.string.pref_sound_key), true);//默认开启音效
         // If the drone is not ready, the waiting view is hidden. Otherwise the view is reset.
         if (!presenter.isDroneReady()) {
-            hideWaiting();
+            showUnlocked();
         } else {
-            resetView();
+            showLocked();
         }
 
         updateMasterSlaveUi();
@@ -10267,7 +10267,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
         // The HUD is hidden while the docker camera is connected.
         if (DockerCameraManager.getInstance().isConnected()) {
-            hideHud();
+            refreshExCameraUi();
         }
         // First handler message, delayed by 500 ms.
         handler.sendEmptyMessageDelayed(0, 500);
@@ -10299,7 +10299,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void setFlags2(boolean flipHorizontal, boolean flipVertical) {
+    public void refreshCaptureButtons(boolean flipHorizontal, boolean flipVertical) {
         // Returns before reading the camera mode when the button is not bound.
         if (snap_video_btn == null) return;
         switch (cameraManager.getCameraMode()) {
@@ -10343,8 +10343,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showRotation() {
-        // The retrograde hint blinks until showVideoMode hides it and clears the animation.
+    public void showRetrogradeHint() {
+        // The retrograde hint blinks until hideRetrogradeHint hides it and clears the animation.
         cl_fish_net_retrograde_hint.setVisibility(View.VISIBLE);
         startBlinkAnimation(cl_fish_net_retrograde_hint);
     }
@@ -10409,7 +10409,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showPhotoMode() {
+    public void playShutterSound() {
         if (KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_sound_key), true)) {
             if (audioManager == null) {
                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -10430,13 +10430,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showVideoMode() {
+    public void hideRetrogradeHint() {
         cl_fish_net_retrograde_hint.setVisibility(View.GONE);
         clearBlinkAnimation(cl_fish_net_retrograde_hint);
     }
 
     @Override
-    public void setGimbalLock(Boolean gimbalLock) {
+    public void showCameraConnecting(Boolean gimbalLock) {
         showWarning(getResources().getString(R.string.camera_connect_connecting), false);
     }
 
@@ -10462,7 +10462,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showStartButton() {
+    public void showIsoAndWhiteBalance() {
         if (cameraParams != null) {
             // ISO and white balance are shown only when the ISO, white balance and gain objects
             // are all present. A null cameraParams leaves both panels untouched.
@@ -10487,7 +10487,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     // The lock panel is made visible only in AUTO mode. Other modes leave it as it
                     // was.
                     home_white_balance_lock_cl.setVisibility(View.VISIBLE);
-                    setMute(cameraParams.getWb().isLocked());
+                    setWhiteBalanceLocked(cameraParams.getWb().isLocked());
                 } else if ("GAIN".equals(lastLiveUrl)) {
                     // For example, gains 128, 100 and 90 display as "R:128 G:100 B:90".
                     home_wb_tv.setText("R:" + cachedInteger.intValue() + " G:" + cachedVideoMode.intValue() + " B:" + cachedPhotoMode.intValue());
@@ -10500,18 +10500,18 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showTrack() {
+    public void showLockMessage() {
         presenter.postHomeMessage(4, getResources().getString(R.string.lock_ca), 2);
     }
 
     @Override
     public void setMirrorFlip(boolean flipHorizontal, boolean flipVertical) {
-        setFlags2(flipHorizontal, flipVertical);
+        refreshCaptureButtons(flipHorizontal, flipVertical);
         boolean retrying = AppConfig.isRetrying;
     }
 
     @Override
-    public void showTime(long time) {
+    public void showMaintenanceReminder(long time) {
         // Nothing is shown unless the machine life refresh returns true.
         if (!FeatureState.getInstance().refreshMachineLife()) return;
         // The dialog is built once, so its message keeps the time from the first call. The isAdded
@@ -10568,7 +10568,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showLabel(String tip) {
+    public void showUsblCalibrationResult(String tip) {
         // An empty or null tip means calibration succeeded, and the counter receives 2. On failure
         // it receives 6 while calibrating, otherwise 3.
         if (TextUtils.isEmpty(tip)) {
@@ -10599,7 +10599,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showUrl(String url) {
+    public void showBoxGps(String url) {
         // The URL is shown only with the super-man flag. With the flag set, an empty URL leaves
         // the previous text in place; without the flag, the text is cleared.
         if (FileUtils.hasSuperManFlag()) {
@@ -10621,7 +10621,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showVelocity(float pitch, float roll, float yaw) {
+    public void showAttitude(float pitch, float roll, float yaw) {
         final String METHOD = "updateAttitude :";
         String sb = METHOD +
                 pitch +
@@ -10690,7 +10690,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showZoom(float zoom) {
+    public void showHeading(float zoom) {
         // Normalizes the heading into 0..359 for any input from -360 up; for example -10.4 rounds
         // to -10 and becomes 350, and 370 becomes 10.
         currentIntValue = (Math.round(zoom) + 360) % 360;
@@ -10736,7 +10736,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void hideTrack() {
+    public void onLiveVideoResumed() {
         if (AppConfig.isGpsEnabled) {
             // Only acts when GPS is enabled. AppConfig.isCompassOn is set only while no stream is
             // running.
@@ -10750,8 +10750,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showColors(int[] colors) {
-        // Same rule as showUrl: colors are printed only with the super-man flag, and a null array
+    public void showChannels(int[] colors) {
+        // Same rule as showBoxGps: colors are printed only with the super-man flag, and a null array
         // keeps the old text.
         if (FileUtils.hasSuperManFlag()) {
             if (colors != null) {
@@ -10914,7 +10914,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void setMute(boolean isMute) {
+    public void setWhiteBalanceLocked(boolean isMute) {
         iv_white_balance_lock.setImageResource(isMute ? R.drawable.white_balance_lock : R.drawable.white_balance_unlock);
     }
 
@@ -10928,7 +10928,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showSwitchDialog(boolean hasPendingLaunch, String totalRuntime, String openTime) {
+    public void showMachineLife(boolean hasPendingLaunch, String totalRuntime, String openTime) {
         // While either docker panel is visible the call is ignored, and the runtime texts and
         // hasPendingLaunch keep their previous values.
         if (ll_docker_root_all.getVisibility() == View.VISIBLE) {

@@ -12,35 +12,35 @@ import java.util.List;
  * Every display call the home presenter can make on its view.
  */
 public interface HomeNewView extends HomeNewBaseView {
-    void clearAlerts();
+    void hideVirtualJoystick();
 
-    void hideDialog();
+    void startR1KeyRepeat();
 
-    void hideHud();
+    void refreshExCameraUi();
 
     void hideLoading();
 
-    void hideLoading2();
+    void onLiveVideoStopped();
 
-    void showHud();
+    void hideWaitDialog();
 
-    void showMenu();
+    void showWaitDialog();
 
-    void setFlags2(boolean flipHorizontal, boolean flipVertical);
+    void refreshCaptureButtons(boolean flipHorizontal, boolean flipVertical);
 
     void hideMediaPanel();
 
-    void hideMenu();
+    void updateAgeingModeIcon();
 
     void hideTips();
 
     void hideTipsPanel();
 
-    void hideTrack();
+    void onLiveVideoResumed();
 
     void hideWarning();
 
-    void hideWaiting();
+    void showUnlocked();
 
     void hideZoom();
 
@@ -48,52 +48,52 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void onScroll(float dx, float dy);
 
-    void resetView();
+    void showLocked();
 
     /**
      * The parameter is a boxed Boolean, so it can be null. Implementations must check before
      * unboxing.
      */
-    void setAutoLand(Boolean enabled);
+    void showCameraDisconnected(Boolean enabled);
 
     void setFlags(boolean photoMode, boolean videoMode);
 
     /**
      * Boxed Boolean as well, so null is possible here too.
      */
-    void setGimbalLock(Boolean lock);
+    void showCameraConnecting(Boolean lock);
 
     void setLight(boolean on, boolean enabled);
 
     void setMirrorFlip(boolean mirror, boolean flip);
 
-    void setMute(boolean mute);
+    void setWhiteBalanceLocked(boolean mute);
 
-    void setRecordingState(boolean recording);
+    void setWhiteBalanceLockVisible(boolean recording);
 
-    void showBand(String band);
+    void showFishNetDistance(String band);
 
     void showBatteryLevel(int battery);
 
     void showCalib();
 
-    void showCalibration();
+    void showCameraConnectFailed();
 
     void showCameraName(String name);
 
-    void showConnected();
+    void stopR1KeyRepeat();
 
-    void showCountdown(int count, int total, boolean visible);
+    void showDvlStatus(int count, int total, boolean visible);
 
     void showDepthLimit(DepthLimitBean limit);
 
     void showDeviceName(String name);
 
-    void showDisconnect();
+    void startL1KeyRepeat();
 
     void showDronePosition(double phase, double ax, float countdown);
 
-    void showDuration(long duration);
+    void showDroneMode(long duration);
 
     void showEmpty();
 
@@ -101,7 +101,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showError(int errorCode, String message);
 
-    void showFormatPrompt();
+    void showSdCardFull();
 
     void showGoHome();
 
@@ -109,7 +109,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showHomePoint(double alt, double fps, boolean connected);
 
-    void showLabel(String text);
+    void showUsblCalibrationResult(String text);
 
     void showLandingHint();
 
@@ -121,11 +121,11 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showMedia(CameraStatusBean.MediaBean media);
 
-    void showMessage(String path);
+    void showUsblGps(String path);
 
     void showMode(int mode);
 
-    void showModeChange(boolean dso, String gpsTime, int current, int max);
+    void showVideoParams(boolean dso, String gpsTime, int current, int max);
 
     void showNoSdCard();
 
@@ -133,13 +133,13 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showParams(List<ParamsAdapterItem> items);
 
-    void showPhotoDone();
+    void playRecordStartSound();
 
-    void showPhotoMode();
+    void playShutterSound();
 
-    void showPopup(WaterQualityBean date);
+    void showWaterQuality(WaterQualityBean date);
 
-    void showProgress();
+    void stopL1KeyRepeat();
 
     void showRecord();
 
@@ -147,49 +147,49 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showRecordPrompt();
 
-    void showRetry();
+    void showUnlockMessage();
 
-    void showReturnHome();
+    void initLivePreview();
 
-    void showRotation();
+    void showRetrogradeHint();
 
     void showRssi(int rssi);
 
-    void showSearching();
+    void showFormatDialog();
 
     void showSettings();
 
-    void showSignal(int signal);
+    void showLightLevel(int signal);
 
-    void showSpeed(float speed);
+    void showWaterTemperature(float speed);
 
-    void showStartButton();
+    void showIsoAndWhiteBalance();
 
     void showStatus();
 
     void showStopButton();
 
-    void showStorage(int remaining);
+    void showMountState(int remaining);
 
-    void showSwitchDialog(boolean dso, String connected, String gpsTime);
+    void showMachineLife(boolean dso, String connected, String gpsTime);
 
-    void showTakeoffDialog();
+    void showVirtualJoystick();
 
-    void showTemperature(int temperature);
+    void showMultiMode(int temperature);
 
-    void showTime(long time);
+    void showMaintenanceReminder(long time);
 
-    void showTrack();
+    void showLockMessage();
 
-    void showUrl(String url);
+    void showBoxGps(String url);
 
-    void showVelocity(float m1s, float heading, float pitch);
+    void showAttitude(float m1s, float heading, float pitch);
 
     void showVersion(String version);
 
-    void showVideoMode();
+    void hideRetrogradeHint();
 
-    void showVoltage(int voltage);
+    void showWaterQualitySensorError(int voltage);
 
     void showWaiting();
 
@@ -197,7 +197,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showWarning(String message);
 
-    void showZoom(float zoom);
+    void showHeading(float zoom);
 
     /**
      * charging is a boxed Boolean and can be null.
@@ -211,5 +211,5 @@ public interface HomeNewView extends HomeNewBaseView {
     /**
      * The array type allows null or an empty array.
      */
-    void showColors(int[] colors);
+    void showChannels(int[] colors);
 }
