@@ -399,17 +399,17 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * Boxed Integers, so null can stand for "no value received yet". Assigning or comparing them
      * to an int unboxes them and throws NullPointerException while they are still null.
      */
-    private Integer cachedVideoMode;
-    private H264Code h264Code2;
+    private Integer wbGainG;
+    private H264Code secondScreenH264Code;
     private PreviewTextureView previewTextureView;              // 预览窗口(不使用opengl)
-    private Integer cachedPhotoMode;
+    private Integer wbGainB;
     private ParameterDisplayAdapter parameterDisplayAdapter;
     /**
      * Same null rule as the cached modes: unboxing before a value arrives throws.
      */
     private Integer isoValue;
     private DockerSwitchItemView dockerSwitchItem;
-    private Integer cachedInteger;
+    private Integer wbGainR;
     private UniversalDialog confirmDialog;
     /**
      * Screen size is 0 until measured or assigned. Layout sums using it before then come out as
@@ -455,7 +455,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @BindView(R.id.azimuth_view)
     public AzimuthView azimuth_view;
     private ImageView headingIcon;
-    private UniversalDialog confirmDialog2;
+    private UniversalDialog waterQualityAlertDialog;
     @BindView(R.id.batter_sleep)
     public Button batter_sleep;
     @BindView(R.id.battery1)
@@ -707,15 +707,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @BindView(R.id.pre_camera_textureView)
     public AutoFitTextureView pre_camera_textureView;
     /**
-     * selectedMode and connectionState start at 0, so 0 must mean the initial or unknown state to
-     * whoever reads them.
+     * selectedMode and lastLandscapeRotation start at 0, so 0 must mean the initial or unknown state
+     * to whoever reads them.
      */
     private int selectedMode;
     /**
      * Holds its pixel memory for as long as this reference stays set.
      */
     private Bitmap snapshotBitmap;
-    private int connectionState;
+    private int lastLandscapeRotation;
     @BindView(R.id.record_docke)
     public LinearLayout record_docke;
     @BindView(R.id.recycleview_docker_item_root)
@@ -835,7 +835,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @BindView(R.id.view_usbl_is_ok)
     public LinearLayout view_usbl_is_ok;
     private int durationEnd;
-    private int previewWidth;
+    private int lastRssi;
     private int previewHeight;
     private boolean firstLaunch;
     private ImageView topIcon;
@@ -882,8 +882,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private final int baseDelay;
     private final String[] permissions;
     private final int permissionRequestCode;
-    private int lastVideoIndex;
-    private int lastPhotoIndex;
+    private int surfaceWidth;
+    private int surfaceHeight;
     private final int highBitrate;
     private final int mediumBitrate;
     private final int lowBitrate;
@@ -909,13 +909,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private int previousLevel;
     private ScheduledExecutorService heartbeatExecutor;
     private ScheduledExecutorService statusExecutor;
-    private ScheduledExecutorService scheduler;
+    private ScheduledExecutorService r1RepeatExecutor;
     private boolean soundEnabled;
     private MediaPlayer mediaPlayer;
     private AudioManager audioManager;
     private MediaPlayer alarmPlayer;
-    private String currentDockerName;
-    private String lastLiveUrl;
+    private String isoMode;
+    private String whiteBalanceMode;
     private long presetId;
     private int pendingVideoMode;
     private int pendingPhotoMode;
@@ -932,7 +932,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public AcHintDialog acHintDialog;
     private boolean firstHeading;
     // 航向角缓存
-    private double currentHeading;
+    private double lastVoltage;
     private boolean calibrationTipEnabled;
     private ArrayList<View> blinkingViews;
     private long lastClickTime;
@@ -960,7 +960,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * exactly once.
      */
     private int LIVE_STATE_IDLE;
-    private int axisCodeC;
+    private int selectedPowerLevel;
     private int yawPower;
     private int smallViewWidth;
     private int smallViewHeight;
@@ -994,12 +994,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private ConstraintLayout tipLayout;
     private int stateValue;
     private CameraPreviewHelper cameraPreviewHelper;
-    private UniversalDialog dialogW;
+    private UniversalDialog depthLimitDialog;
     private UniversalDialog dialogK3;
     private UniversalDialog confirmDialog3;
     private int LIVE_STATE_ACTIVE;
     private boolean broadcastFlag;
-    private int axisCodeB;
+    private int lastModeCode;
     private Runnable pendingRunnable;
     private boolean flagSet;
     private boolean pendingFlag;
@@ -1085,7 +1085,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private ChooseTipDialog hintPopup;
     public boolean needRefresh;
     private TextureView.SurfaceTextureListener surfaceTextureListener;
-    private ScheduledExecutorService heartbeatExecutor2;
+    private ScheduledExecutorService l1RepeatExecutor;
     private boolean statusFlag;
     private boolean firstShow = true;
     private boolean hasShown = false;
@@ -1100,7 +1100,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private LoadingDialog calibrationDialog;
     private int configuredValue;
     private int tickCount;
-    private int axisCodeA;
+    private int lastProModeCode;
     private MountController.Listener mountItem;
     private int initialPreviewWidth;
     private int initialStatusWidth;
@@ -1108,7 +1108,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private List<NameTokenItem> waterQualityItems;
     private UniversalDialog withinRangeDialog;
     private int highThreshold;
-    private Intent intentS2;
+    private Intent captureServiceIntent;
     private int fieldState;
     private boolean autoFocus;
     private int highThreshold2;
@@ -1144,8 +1144,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         baseDelay = 200;
         permissions = new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"};
         permissionRequestCode = 1;
-        lastVideoIndex = -1;
-        lastPhotoIndex = -1;
+        surfaceWidth = -1;
+        surfaceHeight = -1;
         // Each bitrate is half the one above: 1638400 = 1600 × 1024, 819200 = 800 × 1024, 409600 =
         // 400 × 1024.
         highBitrate = 1638400;
@@ -1177,13 +1177,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         previousLevel = -2;
         heartbeatExecutor = null;
         statusExecutor = null;
-        scheduler = null;
+        r1RepeatExecutor = null;
         soundEnabled = true;
         mediaPlayer = null;
         audioManager = null;
         alarmPlayer = null;
-        currentDockerName = "";
-        lastLiveUrl = "";
+        isoMode = "";
+        whiteBalanceMode = "";
         presetId = -1L;
         pendingVideoMode = -2;
         pendingPhotoMode = -2;
@@ -1226,7 +1226,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         spssDialog = null;
         acHintDialog = null;
         firstHeading = true;
-        currentHeading = 0.0;
+        lastVoltage = 0.0;
         calibrationTipEnabled = true;
         blinkingViews = new ArrayList<>();
         lastClickTime = -1L;
@@ -1492,11 +1492,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // in.
                 HomeNewActivity.this.pre_camera_textureView.setAspectRatio(480, 640);
                 // Width and height are stored first and then read back through the getters, so
-                // updateSonarLayout sees the same values later readers of those fields will.
-                setSonarMeasure(HomeNewActivity.this, width);
-                setSonarFocus(HomeNewActivity.this, height);
+                // applyCameraTransform sees the same values later readers of those fields will.
+                setSurfaceWidth(HomeNewActivity.this, width);
+                setSurfaceHeight(HomeNewActivity.this, height);
                 HomeNewActivity activity = HomeNewActivity.this;
-                updateSonarLayout(activity, getSonarMeasure(activity), getSonarFocus(HomeNewActivity.this));
+                applyCameraTransform(activity, getSurfaceWidth(activity), getSurfaceHeight(HomeNewActivity.this));
                 // This follows the same rule as onRtmpConnected: zoom step 2 selects stream mode 1
                 // and every other step selects mode 0. Nothing is sent unless streamToUav is set.
                 if (AppConfig.streamToUav) {
@@ -2232,10 +2232,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         activity.updatePreview(show, enable);
     }
 
-    public static int getSonarMeasure(HomeNewActivity activity) {
-        // Returns lastVideoIndex despite the sonar-style name; setSonarMeasure writes the same
-        // field.
-        return activity.lastVideoIndex;
+    public static int getSurfaceWidth(HomeNewActivity activity) {
+        // setSurfaceWidth writes the same field.
+        return activity.surfaceWidth;
     }
 
     private void inflateSonarViews() {
@@ -2312,8 +2311,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     /**
      * Returns the stored value so the call can be used as an expression.
      */
-    public static int setSonarMeasure(HomeNewActivity activity, int value) {
-        activity.lastVideoIndex = value;
+    public static int setSurfaceWidth(HomeNewActivity activity, int value) {
+        activity.surfaceWidth = value;
         return value;
     }
 
@@ -2533,9 +2532,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.cornerImage;
     }
 
-    public static int getSonarFocus(HomeNewActivity activity) {
-        // Returns lastPhotoIndex; setSonarFocus writes the same field.
-        return activity.lastPhotoIndex;
+    public static int getSurfaceHeight(HomeNewActivity activity) {
+        // setSurfaceHeight writes the same field.
+        return activity.surfaceHeight;
     }
 
     // 初始化SeekBar
@@ -2584,8 +2583,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.statusText;
     }
 
-    public static int setSonarFocus(HomeNewActivity activity, int value) {
-        activity.lastPhotoIndex = value;
+    public static int setSurfaceHeight(HomeNewActivity activity, int value) {
+        activity.surfaceHeight = value;
         return value;
     }
 
@@ -2650,7 +2649,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.headingIcon;
     }
 
-    public static void updateSonarLayout(HomeNewActivity activity, int w, int h) {
+    public static void applyCameraTransform(HomeNewActivity activity, int w, int h) {
         activity.updateCameraTransform(w, h);
     }
 
@@ -2669,10 +2668,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // This depth tip has no cancel button, so only onConfirm does anything. It dismisses the
         // dialog returned by getHintDialog, not the dialog passed in.
-        dialogW = new UniversalDialog();
-        dialogW.tip = getString(R.string.in_depth_tips);
-        dialogW.showCancel=(false);
-        dialogW.setCallback(new UniversalDialog.Callback() {
+        depthLimitDialog = new UniversalDialog();
+        depthLimitDialog.tip = getString(R.string.in_depth_tips);
+        depthLimitDialog.showCancel=(false);
+        depthLimitDialog.setCallback(new UniversalDialog.Callback() {
             @Override
             public void onConfirm(UniversalDialog dialog) {
                 getHintDialog(HomeNewActivity.this).dismiss();
@@ -5201,8 +5200,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void updateCameraTransform(int width, int height) {
-        // A lastPhotoIndex of -1 leaves the current transform untouched.
-        if (lastPhotoIndex == -1) {
+        // A surfaceHeight of -1 leaves the current transform untouched.
+        if (surfaceHeight == -1) {
             return;
         }
         if (pre_camera_textureView == null) {
@@ -5591,8 +5590,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         Log.e("isinit","dockCaemarCodeChange: ");
         // The surface is attached before decoding starts, and the second screen is made visible
         // only after both calls.
-        h264Code2.attachSurface(secondScreen, this, true);
-        h264Code2.startDecode();
+        secondScreenH264Code.attachSurface(secondScreen, this, true);
+        secondScreenH264Code.startDecode();
         secondScreen.setVisibility(View.VISIBLE);
 
         Log.e("isinit","dockCaemarCodeChange: "+secondScreen.getVisibility());
@@ -5921,7 +5920,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         AppConfig.isLiveBroadcasting = false;
         // The screen capture service is stopped only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            Intent serviceIntent = this.intentS2;
+            Intent serviceIntent = this.captureServiceIntent;
             if (serviceIntent != null) {
                 stopService(serviceIntent);
             }
@@ -6532,8 +6531,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void stopL1KeyRepeat() {
         // The executor is shut down but the field is kept. startL1KeyRepeat checks isShutdown before
         // replacing it.
-        if (heartbeatExecutor2 != null) {
-            heartbeatExecutor2.shutdown();
+        if (l1RepeatExecutor != null) {
+            l1RepeatExecutor.shutdown();
         }
     }
 
@@ -6806,15 +6805,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public void startL1KeyRepeat() {
         // Any earlier executor is shut down first, so only one 40 ms task runs at a time.
-        if (heartbeatExecutor2 != null && !heartbeatExecutor2.isShutdown()) {
-            heartbeatExecutor2.shutdown();
+        if (l1RepeatExecutor != null && !l1RepeatExecutor.isShutdown()) {
+            l1RepeatExecutor.shutdown();
         }
 
-        heartbeatExecutor2 = Executors.newScheduledThreadPool(1);
+        l1RepeatExecutor = Executors.newScheduledThreadPool(1);
         // The task starts after 1000 ms and then runs every 40 ms, about 25 times a second.
         // onRelease runs on the executor thread, not the main thread, and only while the window
         // has focus.
-        heartbeatExecutor2.scheduleAtFixedRate(new Runnable() {
+        l1RepeatExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 if (hasWindowFocus()) {
@@ -7050,10 +7049,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void stopR1KeyRepeat() {
-        // scheduler may never have been created. shutdown stops new tasks, but the executor is not
+        // r1RepeatExecutor may never have been created. shutdown stops new tasks, but the executor is not
         // released here.
-        if (null != scheduler) {
-            scheduler.shutdown();
+        if (null != r1RepeatExecutor) {
+            r1RepeatExecutor.shutdown();
         }
     }
 
@@ -7275,11 +7274,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showRssi(int rssi) {
-        // previewWidth holds the last RSSI seen, so repeated values are skipped. It starts at 0,
-        // so a first reading of 0 is ignored too.
-        if (previewWidth == rssi)
+        // Repeated RSSI values are skipped. lastRssi starts at 0, so a first reading of 0 is
+        // ignored too.
+        if (lastRssi == rssi)
             return;
-        previewWidth = rssi;
+        lastRssi = rssi;
         if (rov_signal_view == null) return;
         rov_signal_view.setType(rssi);
         // -1 means disconnected. Clearing firstLaunch here makes the next non-negative reading set
@@ -7354,10 +7353,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             updateRecordingMargin(30);
             // On disconnect the decoder is stopped, released and replaced with a fresh
             // H264Code(this, 6000). A later reconnect then starts on a decoder that has not been
-            // used. h264Code2 must be non-null before the first disconnect call.
-            h264Code2.stopDecode();
-            h264Code2.releaseDecoder();
-            h264Code2 = new H264Code(this, 6000);
+            // used. secondScreenH264Code must be non-null before the first disconnect call.
+            secondScreenH264Code.stopDecode();
+            secondScreenH264Code.releaseDecoder();
+            secondScreenH264Code = new H264Code(this, 6000);
             if (CameraSettings.getCode1Selected().getValue()) {
                 updatePreview(CameraSettings.getCode1Selected().getValue(), false);
             }
@@ -7416,28 +7415,27 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     /**
-     * The parameter is a mode code, not a duration. axisCodeA caches the last code drawn on mode1
-     * devices and axisCodeB the last on all others. The branch in use sets the other cache to -2,
-     * so after a switch between device families the next code always redraws. A repeated code
-     * returns early with no UI work.
+     * lastProModeCode caches the last mode code drawn on mode1 devices and lastModeCode the last
+     * on all others. The branch in use sets the other cache to -2, so after a switch between
+     * device families the next code always redraws. A repeated code returns early with no UI work.
      */
     @Override
-    public void showDroneMode(long second) {
-        CommonUtils.log("updateMode:" + second);
+    public void showDroneMode(long mode) {
+        CommonUtils.log("updateMode:" + mode);
         if (DeviceModeChecker.isMode1()) {//pro
             CommonUtils.log("updateMode:    isProSeries");
-            if (axisCodeB != -2) {
-                axisCodeB = -2;
+            if (lastModeCode != -2) {
+                lastModeCode = -2;
             }
-            if (axisCodeA == second) {
+            if (lastProModeCode == mode) {
                 return;
             }
-            axisCodeA = (int) second;
+            lastProModeCode = (int) mode;
             // On mode1 only code 19 shows the "n" icon. Codes 0 and every other value show the "y"
             // icon, and the label is always stabilize_id.
-            if (second == 0) {
+            if (mode == 0) {
                 home_stabilize_img.setImageResource(R.drawable.dingshen_y);
-            } else if (second == 19) {
+            } else if (mode == 19) {
                 home_stabilize_img.setImageResource(R.drawable.dingshen_n);
             } else {
                 home_stabilize_img.setImageResource(R.drawable.dingshen_y);
@@ -7446,10 +7444,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // AppConfig.endTimeUnset holds the last mode announced, so each change posts at most
             // one message. A code other than 0 or 19 still posts, with only the heading and no
             // mode name after it.
-            if (AppConfig.endTimeUnset != second) {
-                AppConfig.endTimeUnset = (int) second;
+            if (AppConfig.endTimeUnset != mode) {
+                AppConfig.endTimeUnset = (int) mode;
                 String tip = "";
-                switch (axisCodeA) {
+                switch (lastProModeCode) {
                     case 0://stabilize定深
                         tip = getResources().getString(R.string.stabilize);
                         break;
@@ -7461,20 +7459,20 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             }
         } else if (DeviceModeChecker.isMode2()) {//mini
             CommonUtils.log("updateMode:    isMini");
-            if (axisCodeA != -2) {
-                axisCodeA = -2;
+            if (lastProModeCode != -2) {
+                lastProModeCode = -2;
             }
-            if (axisCodeB == second) {
+            if (lastModeCode == mode) {
                 return;
             }
-            axisCodeB = (int) second;
+            lastModeCode = (int) mode;
             // With the super-man flag, codes 0 and 2 get their own icon and label, and every other
             // code shows manual. Without it, anything other than 2 shows the stabilize label.
             if (FileUtils.hasSuperManFlag()) {
-                if (second == 0) {//定向
+                if (mode == 0) {//定向
                     home_stabilize_img.setImageResource(R.drawable.dingshen_y);
                     home_stabilize_tv.setText(R.string.stabilize_id);
-                } else if (second == 2) {
+                } else if (mode == 2) {
                     home_stabilize_img.setImageResource(R.drawable.ziwen_y);//定深
                     home_stabilize_tv.setText(R.string.depthhold_id);
                 } else {
@@ -7482,10 +7480,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     home_stabilize_tv.setText(R.string.manual_id);
                 }
             } else {
-                if (second == 0) {
+                if (mode == 0) {
                     home_stabilize_img.setImageResource(R.drawable.ziwen_n);
                     home_stabilize_tv.setText(R.string.stabilize_id);
-                } else if (second == 2) {
+                } else if (mode == 2) {
                     home_stabilize_img.setImageResource(R.drawable.ziwen_y);//定深
                     home_stabilize_tv.setText(R.string.depthhold_id);
                 } else {
@@ -7493,10 +7491,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     home_stabilize_tv.setText(R.string.stabilize_id);
                 }
             }
-            if (AppConfig.endTimeUnset != second) {
-                AppConfig.endTimeUnset = (int) second;
+            if (AppConfig.endTimeUnset != mode) {
+                AppConfig.endTimeUnset = (int) mode;
                 String tip = null;
-                switch (axisCodeB) {
+                switch (lastModeCode) {
                     case 0://定向
                         tip = getResources().getString(R.string.mode_state_hdg_hold);
                         break;
@@ -7518,18 +7516,18 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             }
         } else {
             CommonUtils.log("updateMode:    else");
-            if (axisCodeA != -2) {
-                axisCodeA = -2;
+            if (lastProModeCode != -2) {
+                lastProModeCode = -2;
             }
-            if (axisCodeB == second) {
+            if (lastModeCode == mode) {
                 return;
             }
-            axisCodeB = (int) second;
+            lastModeCode = (int) mode;
             if (FileUtils.hasSuperManFlag()) {
-                if (second == 0) {//定向
+                if (mode == 0) {//定向
                     home_stabilize_img.setImageResource(R.drawable.dingshen_y);
                     home_stabilize_tv.setText(R.string.stabilize_id);
-                } else if (second == 2) {
+                } else if (mode == 2) {
                     home_stabilize_img.setImageResource(R.drawable.ziwen_y);//定深
                     home_stabilize_tv.setText(R.string.depthhold_id);
                 } else {
@@ -7539,10 +7537,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             } else {
                 // Differs from the mode2 branch only when the flag is absent. The label then shows
                 // hdg-hold or depth-lock text instead of the stabilize or depthhold ids.
-                if (second == 0) {
+                if (mode == 0) {
                     home_stabilize_img.setImageResource(R.drawable.ziwen_n);
                     home_stabilize_tv.setText(R.string.mode_state_hdg_hold);
-                } else if (second == 2) {
+                } else if (mode == 2) {
                     home_stabilize_img.setImageResource(R.drawable.ziwen_y);//定深
                     home_stabilize_tv.setText(R.string.mode_state_depth_lock);
                 } else {
@@ -7550,10 +7548,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     home_stabilize_tv.setText(R.string.mode_state_hdg_hold);
                 }
             }
-            if (AppConfig.endTimeUnset != second) {
-                AppConfig.endTimeUnset = (int) second;
+            if (AppConfig.endTimeUnset != mode) {
+                AppConfig.endTimeUnset = (int) mode;
                 String tip = null;
-                switch (axisCodeB) {
+                switch (lastModeCode) {
                     case 0://定向
                         tip = getResources().getString(R.string.mode_state_hdg_hold);
                         break;
@@ -7624,22 +7622,22 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showWaterQualitySensorError(int voltage) {
+    public void showWaterQualitySensorError(int errcode) {
         // When the low four bits are 0 the disconnect message is shown. When they are nonzero the
         // error message is shown.
-        boolean disconnected = (voltage & 0xF) != 0;
-        boolean errorA = (voltage & 0xF) != 0;
-        boolean errorB = (voltage & 0xF) != 0;
-        boolean errorC = (voltage & 0xF) != 0;
-        boolean errorD = (voltage & 0xF) != 0;
+        boolean disconnected = (errcode & 0xF) != 0;
+        boolean errorA = (errcode & 0xF) != 0;
+        boolean errorB = (errcode & 0xF) != 0;
+        boolean errorC = (errcode & 0xF) != 0;
+        boolean errorD = (errcode & 0xF) != 0;
 
         // One alert is reused for all calls. The isAdded check keeps repeated reports from
         // stacking dialogs; they only update its text.
-        if (confirmDialog2 == null) {
-            confirmDialog2 = new UniversalDialog();
-            confirmDialog2.showCancel = false;
-            confirmDialog2.okText = getString(R.string.confirm);
-            confirmDialog2.setCallback(new UniversalDialog.Callback() {
+        if (waterQualityAlertDialog == null) {
+            waterQualityAlertDialog = new UniversalDialog();
+            waterQualityAlertDialog.showCancel = false;
+            waterQualityAlertDialog.okText = getString(R.string.confirm);
+            waterQualityAlertDialog.setCallback(new UniversalDialog.Callback() {
                 @Override
                 public void onConfirm(UniversalDialog dialog) {
                     dialog.dismiss();
@@ -7652,14 +7650,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             });
         }
         if (!disconnected) {
-            confirmDialog2.tip = getString(R.string.no_scanned_device);
-            confirmDialog2.message = getString(R.string.water_quality_alert_disconnect);
+            waterQualityAlertDialog.tip = getString(R.string.no_scanned_device);
+            waterQualityAlertDialog.message = getString(R.string.water_quality_alert_disconnect);
         } else if (errorA || errorB || errorC || errorD) {
-            confirmDialog2.tip = getString(R.string.no_scanned_device);
-            confirmDialog2.message = getString(R.string.water_quality_alert_error);
+            waterQualityAlertDialog.tip = getString(R.string.no_scanned_device);
+            waterQualityAlertDialog.message = getString(R.string.water_quality_alert_error);
         }
-        if (!confirmDialog2.isAdded()) {
-            confirmDialog2.show(getSupportFragmentManager(), "waterQualitySensorAlert");
+        if (!waterQualityAlertDialog.isAdded()) {
+            waterQualityAlertDialog.show(getSupportFragmentManager(), "waterQualitySensorAlert");
         }
     }
 
@@ -7796,17 +7794,17 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void startR1KeyRepeat() {
-        // Any earlier scheduler is shut down before a new one is made, so repeated calls keep one
+        // Any earlier r1RepeatExecutor is shut down before a new one is made, so repeated calls keep one
         // ticker running.
-        if (scheduler != null && !scheduler.isShutdown()) {
-            scheduler.shutdown();
+        if (r1RepeatExecutor != null && !r1RepeatExecutor.isShutdown()) {
+            r1RepeatExecutor.shutdown();
         }
         // 指定线程池运行的线程数量
-        scheduler = Executors.newScheduledThreadPool(1);
+        r1RepeatExecutor = Executors.newScheduledThreadPool(1);
 
         // Ticks start after 1000 ms and then fire every 40 ms (25 per second) on the pool thread,
         // not the UI thread. Ticks are skipped while the window lacks focus.
-        scheduler.scheduleAtFixedRate(new Runnable() {
+        r1RepeatExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 if (hasWindowFocus()) {
@@ -8279,11 +8277,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         boolean shouldWarn = false;
 
-        // The below-depth warning fires once for each new value of 19 or more. currentHeading
-        // holds the last value, starting at 0.
-        double hintClose2 = Math.abs(droneManager.getVehicle().getVoltage());
-        if (hintClose2 >= 19 && currentHeading != hintClose2) {
-            currentHeading = hintClose2;
+        // The below-depth warning fires once for each new value of 19 or more. lastVoltage
+        // starts at 0.
+        double voltage = Math.abs(droneManager.getVehicle().getVoltage());
+        if (voltage >= 19 && lastVoltage != voltage) {
+            lastVoltage = voltage;
             showBelowDepthWarning();
         }
 
@@ -8787,9 +8785,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void onClickthrottle_power_low_btn(View view) {
         // The power level is stored as 0 (low), 1 (medium) or 2 (high) under the same key the
         // buttons read back.
-        axisCodeC = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", axisCodeC);
-        updateThrottlePowerButtons(axisCodeC);
+        selectedPowerLevel = 0;
+        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", selectedPowerLevel);
+        updateThrottlePowerButtons(selectedPowerLevel);
     }
 
     @OnClick({R.id.throttle_power_medium_btn})
@@ -8798,9 +8796,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (AppConfig.isSynced){
             return;
         }
-        axisCodeC = 1;
-        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", axisCodeC);
-        updateThrottlePowerButtons(axisCodeC);
+        selectedPowerLevel = 1;
+        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", selectedPowerLevel);
+        updateThrottlePowerButtons(selectedPowerLevel);
     }
 
     @OnClick(R.id.throttle_power_high_btn)
@@ -8808,9 +8806,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (AppConfig.isSynced){
             return;
         }
-        axisCodeC = 2;
-        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", axisCodeC);
-        updateThrottlePowerButtons(axisCodeC);
+        selectedPowerLevel = 2;
+        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", selectedPowerLevel);
+        updateThrottlePowerButtons(selectedPowerLevel);
     }
 
     @OnClick(R.id.iv_fish_net_hint)
@@ -8969,11 +8967,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // deviceManager is handed over through App first, and the permission result and
                 // Intent travel as extras.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    intentS2 = new Intent(HomeNewActivity.this, CaptureScreenService.class);
+                    captureServiceIntent = new Intent(HomeNewActivity.this, CaptureScreenService.class);
                     App.setLiveStreamManager(deviceManager);
-                    intentS2.putExtra("resultCode", resultCode);
-                    intentS2.putExtra("data", data);
-                    startForegroundService(intentS2);
+                    captureServiceIntent.putExtra("resultCode", resultCode);
+                    captureServiceIntent.putExtra("data", data);
+                    startForegroundService(captureServiceIntent);
                 } else {
                     deviceManager.startLive(resultCode, data);
                 }
@@ -9052,7 +9050,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         setupJoysticks();
         setupPreviewTouch();
         h264Code = new H264Code(this, 5600);
-        h264Code2 = new H264Code(this, 6000);
+        secondScreenH264Code = new H264Code(this, 6000);
         // Runs only when isWbLocked() is false and VR mode is on. With display type 1 the reboot
         // dialog is offered only while the heartbeat is running, and VR mode is left on otherwise.
         // Any other display type switches VR mode off.
@@ -10364,7 +10362,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             }
         }
         // Only the two landscape codes are handled. In other modes a portrait code changes neither
-        // the renderer nor connectionState.
+        // the renderer nor lastLandscapeRotation.
         switch (rotationCode) {
             case Surface.ROTATION_270:
                 if (attitudeRenderer != null) {
@@ -10381,13 +10379,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     }
                 }
 
-                // connectionState remembers the last landscape side (90 or 270). The camera
+                // lastLandscapeRotation remembers the last landscape side (90 or 270). The camera
                 // transform is re-applied only when the side flips. The first landscape reading
                 // after start does not trigger it, because the field starts at 0.
-                if (connectionState == 90) {
-                    updateCameraTransform(lastVideoIndex, lastPhotoIndex);
+                if (lastLandscapeRotation == 90) {
+                    updateCameraTransform(surfaceWidth, surfaceHeight);
                 }
-                connectionState = 270;
+                lastLandscapeRotation = 270;
                 break;
             case Surface.ROTATION_90:
                 if (attitudeRenderer != null) {
@@ -10400,10 +10398,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         gl_attitude.requestRender();
                     }
                 }
-                if (connectionState == 270) {
-                    updateCameraTransform(lastVideoIndex, lastPhotoIndex);
+                if (lastLandscapeRotation == 270) {
+                    updateCameraTransform(surfaceWidth, surfaceHeight);
                 }
-                connectionState = 90;
+                lastLandscapeRotation = 90;
                 break;
         }
     }
@@ -10468,29 +10466,27 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // are all present. A null cameraParams leaves both panels untouched.
             if (cameraParams.getIso() != null && cameraParams.getWb() != null && cameraParams.getWb().getGain() != null) {
                 home_iso_cl.setVisibility(View.VISIBLE);
-                currentDockerName = cameraParams.getIso().getMode();
+                isoMode = cameraParams.getIso().getMode();
                 isoValue = cameraParams.getIso().getIso();
-                if ("AUTO".equals(currentDockerName)) {
+                if ("AUTO".equals(isoMode)) {
                     home_iso_tv.setText("AUTO");
-                } else if ("MANUAL".equals(currentDockerName)) {
+                } else if ("MANUAL".equals(isoMode)) {
                     home_iso_tv.setText(String.valueOf(isoValue.intValue()));
                 }
 
-                // lastLiveUrl holds the white balance mode here, and cachedInteger,
-                // cachedVideoMode and cachedPhotoMode hold the R, G and B gains.
-                lastLiveUrl = cameraParams.getWb().getMode();
-                cachedInteger = cameraParams.getWb().getGain().getR();
-                cachedVideoMode = cameraParams.getWb().getGain().getG();
-                cachedPhotoMode = cameraParams.getWb().getGain().getB();
-                if ("AUTO".equals(lastLiveUrl)) {
+                whiteBalanceMode = cameraParams.getWb().getMode();
+                wbGainR = cameraParams.getWb().getGain().getR();
+                wbGainG = cameraParams.getWb().getGain().getG();
+                wbGainB = cameraParams.getWb().getGain().getB();
+                if ("AUTO".equals(whiteBalanceMode)) {
                     home_wb_tv.setText("AUTO");
                     // The lock panel is made visible only in AUTO mode. Other modes leave it as it
                     // was.
                     home_white_balance_lock_cl.setVisibility(View.VISIBLE);
                     setWhiteBalanceLocked(cameraParams.getWb().isLocked());
-                } else if ("GAIN".equals(lastLiveUrl)) {
+                } else if ("GAIN".equals(whiteBalanceMode)) {
                     // For example, gains 128, 100 and 90 display as "R:128 G:100 B:90".
-                    home_wb_tv.setText("R:" + cachedInteger.intValue() + " G:" + cachedVideoMode.intValue() + " B:" + cachedPhotoMode.intValue());
+                    home_wb_tv.setText("R:" + wbGainR.intValue() + " G:" + wbGainG.intValue() + " B:" + wbGainB.intValue());
                 }
             } else {
                 home_iso_cl.setVisibility(View.GONE);
@@ -10683,9 +10679,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showDepthLimit(DepthLimitBean depthLimitBean) {
-        dialogW.message = DepthLimitController.INSTANCE.buildMessage(HomeNewActivity.this);
-        if (dialogW == null || dialogW.getDialog() == null || !dialogW.getDialog().isShowing()) {
-            dialogW.show(getSupportFragmentManager(), "depthlimit");
+        depthLimitDialog.message = DepthLimitController.INSTANCE.buildMessage(HomeNewActivity.this);
+        if (depthLimitDialog == null || depthLimitDialog.getDialog() == null || !depthLimitDialog.getDialog().isShowing()) {
+            depthLimitDialog.show(getSupportFragmentManager(), "depthlimit");
         }
     }
 

@@ -93,7 +93,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showDronePosition(double phase, double ax, float countdown);
 
-    void showDroneMode(long duration);
+    void showDroneMode(long mode);
 
     void showEmpty();
 
@@ -189,7 +189,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void hideRetrogradeHint();
 
-    void showWaterQualitySensorError(int voltage);
+    void showWaterQualitySensorError(int errcode);
 
     void showWaiting();
 
