@@ -6920,17 +6920,17 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showLightLevel(int signalStrength) {
+    public void showLightLevel(int brightness) {
         // A strength of 0 means the light is off. Any other value shows as a percentage, e.g. 75
         // shows "75%".
-        if (signalStrength == 0) {
+        if (brightness == 0) {
             lamp_tv.setText("OFF");
             lightOn = false;
             leftAdapter.setItemState(HOME_LEFT.LIGHT, 0);
         } else {
             lightOn = true;
             // Locale.ENGLISH keeps ASCII digits whatever the device locale.
-            lamp_tv.setText(String.format(Locale.ENGLISH, "%d%%", signalStrength));
+            lamp_tv.setText(String.format(Locale.ENGLISH, "%d%%", brightness));
             leftAdapter.setItemState(HOME_LEFT.LIGHT, 1);
         }
     }
@@ -7577,18 +7577,18 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * adapter items are set to match. Any other value leaves both unchanged.
      */
     @Override
-    public void showMultiMode(int temperature) {
-        if (temperature == 1) {
+    public void showMultiMode(int mode) {
+        if (mode == 1) {
             iv_slow_video_btn.setVisibility(View.VISIBLE);
             iv_shrink_video_btn.setVisibility(View.GONE);
             leftAdapter.setItemState(HOME_LEFT.SHRINK, 0);
             leftAdapter.setItemState(HOME_LEFT.SLOW, 1);
-        } else if (temperature == 2) {
+        } else if (mode == 2) {
             iv_shrink_video_btn.setVisibility(View.VISIBLE);
             iv_slow_video_btn.setVisibility(View.GONE);
             leftAdapter.setItemState(HOME_LEFT.SHRINK, 1);
             leftAdapter.setItemState(HOME_LEFT.SLOW, 0);
-        } else if (temperature == 0) {
+        } else if (mode == 0) {
             iv_shrink_video_btn.setVisibility(View.GONE);
             iv_slow_video_btn.setVisibility(View.GONE);
             leftAdapter.setItemState(HOME_LEFT.SHRINK, 0);
@@ -10686,10 +10686,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showHeading(float zoom) {
+    public void showHeading(float heading) {
         // Normalizes the heading into 0..359 for any input from -360 up; for example -10.4 rounds
         // to -10 and becomes 350, and 370 becomes 10.
-        currentIntValue = (Math.round(zoom) + 360) % 360;
+        currentIntValue = (Math.round(heading) + 360) % 360;
         mapProxyViewModel.getHeadingData().setValue(currentIntValue);
         azimuth_view.setDegree(currentIntValue);
         updateAngleText(currentIntValue, deviceRotation);

@@ -83,7 +83,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void stopR1KeyRepeat();
 
-    void showDvlStatus(int count, int total, boolean visible);
+    void showDvlStatus(int errcode, int status, boolean takeEffect);
 
     void showDepthLimit(DepthLimitBean limit);
 
@@ -91,7 +91,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void startL1KeyRepeat();
 
-    void showDronePosition(double phase, double ax, float countdown);
+    void showDronePosition(double lat, double lon, float yaw);
 
     void showDroneMode(long mode);
 
@@ -107,7 +107,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showGpsCount(int count);
 
-    void showHomePoint(double alt, double fps, boolean connected);
+    void showHomePoint(double latitude, double longitude, boolean locked);
 
     void showUsblCalibrationResult(String text);
 
@@ -121,11 +121,11 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showMedia(CameraStatusBean.MediaBean media);
 
-    void showUsblGps(String path);
+    void showUsblGps(String text);
 
     void showMode(int mode);
 
-    void showVideoParams(boolean dso, String gpsTime, int current, int max);
+    void showVideoParams(boolean snapping, String resolution, int fps, int bitrateKbps);
 
     void showNoSdCard();
 
@@ -137,7 +137,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void playShutterSound();
 
-    void showWaterQuality(WaterQualityBean date);
+    void showWaterQuality(WaterQualityBean bean);
 
     void stopL1KeyRepeat();
 
@@ -159,9 +159,9 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showSettings();
 
-    void showLightLevel(int signal);
+    void showLightLevel(int brightness);
 
-    void showWaterTemperature(float speed);
+    void showWaterTemperature(float temperature);
 
     void showIsoAndWhiteBalance();
 
@@ -169,21 +169,21 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showStopButton();
 
-    void showMountState(int remaining);
+    void showMountState(int state);
 
-    void showMachineLife(boolean dso, String connected, String gpsTime);
+    void showMachineLife(boolean pendingLaunch, String totalRuntime, String openTime);
 
     void showVirtualJoystick();
 
-    void showMultiMode(int temperature);
+    void showMultiMode(int mode);
 
-    void showMaintenanceReminder(long time);
+    void showMaintenanceReminder(long hours);
 
     void showLockMessage();
 
     void showBoxGps(String url);
 
-    void showAttitude(float m1s, float heading, float pitch);
+    void showAttitude(float pitch, float roll, float yaw);
 
     void showVersion(String version);
 
@@ -197,7 +197,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showWarning(String message);
 
-    void showHeading(float zoom);
+    void showHeading(float heading);
 
     /**
      * charging is a boxed Boolean and can be null.
