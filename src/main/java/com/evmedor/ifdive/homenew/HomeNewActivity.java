@@ -1773,7 +1773,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * This assigns the static progressDialog, so the last dialog shown is the one other code
      * reaches through that field. Any earlier dialog is not dismissed here.
      */
-    private void showProgressDialog2(String message) {
+    private void showCancelableProgressDialog(String message) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(message);
         progressDialog.setIndeterminate(false);
@@ -3398,7 +3398,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void hideSidebarSettings() {
         resetOffsets();
-        mSidebarSettingLayout.show2();
+        mSidebarSettingLayout.show();
     }
 
     public static UniversalDialog getConfirmDialog(HomeNewActivity homeNewActivity) {
@@ -6183,7 +6183,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // only when startStream succeeds, and request code 200 marks its result.
                 if (HomeNewActivity.getUtilsHelper(HomeNewActivity.this) != null && !HomeNewActivity.getUtilsHelper(HomeNewActivity.this).isStreaming()) {
                     HomeNewActivity activity = HomeNewActivity.this;
-                    activity.showProgressDialog2(activity.getString(R.string.connecting_to_live_server));
+                    activity.showCancelableProgressDialog(activity.getString(R.string.connecting_to_live_server));
                     if (HomeNewActivity.getUtilsHelper(HomeNewActivity.this).startStream(url)) {
                         HomeNewActivity current = HomeNewActivity.this;
                         current.startActivityForResult(HomeNewActivity.getUtilsHelper(current).getCaptureHelper().createScreenCaptureIntent(), 200);

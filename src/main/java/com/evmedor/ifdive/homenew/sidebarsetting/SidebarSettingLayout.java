@@ -40,7 +40,7 @@ import app.storage.KeyValueStore;
 
 /**
  * Slide-in settings sidebar with three tabs over a pager. AppConfig.isDebug serves as the "sidebar
- * shown" flag shared by show2 and hide.
+ * shown" flag shared by show and hide.
  */
 public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView, SidebarSettingPresenter> implements SidebarSettingView {
 
@@ -139,7 +139,7 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
     }
 
     /**
-     * Visibility drops to GONE only when the animation ends. Until then show2 still sees VISIBLE
+     * Visibility drops to GONE only when the animation ends. Until then show still sees VISIBLE
      * and returns early.
      */
     private void playOutAnimation() {
@@ -205,7 +205,7 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
         inflate(getContext(), R.layout.layout_sidebar_setting, this);
     }
     /**
-     * pagerAdapter is created in show2, so this and handleKeyEvent need show2 to have succeeded at
+     * pagerAdapter is created in show, so this and handleKeyEvent need show to have succeeded at
      * least once. The event is always reported as consumed.
      */
     public boolean handleTouchEvent(MotionEvent event){
@@ -217,7 +217,7 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
         return true;
     }
     /**
-     * Reverses show2: clears the flag, refreshes the first page and posts the ISO/white-balance UI
+     * Reverses show: clears the flag, refreshes the first page and posts the ISO/white-balance UI
      * update tag.
      */
     @Override
@@ -232,8 +232,8 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
     }
 
     @Override
-    public void show2() {
-        // A second show2 while visible, or during the out animation, does nothing.
+    public void show() {
+        // A second show while visible, or during the out animation, does nothing.
         if(getVisibility()== View.VISIBLE)return;
         cameraFeature = cameraManager.getFeatures();
         cameraParams=cameraManager.getParams();

@@ -3,7 +3,7 @@ package com.evmedor.ifdive.homenew.sidebarsetting;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
- * Contract for the sidebar: show2 opens it and hide closes it.
+ * Contract for the sidebar: show opens it and hide closes it.
  */
 public interface SidebarSettingView extends MvpView {
 
@@ -11,5 +11,5 @@ public interface SidebarSettingView extends MvpView {
     boolean isReconnectEnabled();
 
     void hide();
-    void show2();
+    void show();
 }
