@@ -3468,16 +3468,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 onToggle(false);
                 break;
             case "not_set":
-                // 104 and 105 are KeyEvent.KEYCODE_BUTTON_L2 and KEYCODE_BUTTON_R2, and 108 and
-                // 109 are KEYCODE_BUTTON_START and KEYCODE_BUTTON_SELECT. Other unbound keys are
-                // ignored.
-                if (keyCode == 104) {
+                // Other unbound keys are ignored.
+                if (keyCode == KeyEvent.KEYCODE_BUTTON_L2) {
                     presenter.switchCameraMode();
-                } else if (keyCode == 105) {
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R2) {
                     onToggle(false);
-                } else if (keyCode == 108) {
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
                     toggleLiveState();
-                } else if (keyCode == 109) {
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
                     onCancel();
                 }
                 break;
@@ -3555,47 +3553,47 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * directionState. States 3, 13 and 14 have no handler, so any such value snaps focus back to 0
      * and the key that arrived is dropped.
      */
-    private void handleDirectionKey(int index1) {
-        Log.e("\u6447\u6746\u6309\u952e", "startDirectionKeyOpration: " + index1 + ".." + directionState);
+    private void handleDirectionKey(int keyCode) {
+        Log.e("\u6447\u6746\u6309\u952e", "startDirectionKeyOpration: " + keyCode + ".." + directionState);
         switch (directionState) {
             case 0:
-                handleBackDirection(index1);
+                handleBackDirection(keyCode);
                 break;
             case 1:
-                handleSettingDirection(index1);
+                handleSettingDirection(keyCode);
                 break;
             case 2:
-                updateBatterySelection(index1);
+                updateBatterySelection(keyCode);
                 break;
             case 4:
-                handleLeftMenuKey(index1);
+                handleLeftMenuKey(keyCode);
                 break;
             case 5:
-                handleLeftSubmenuKey(index1);
+                handleLeftSubmenuKey(keyCode);
                 break;
             case 6:
-                handleLeftSubmenuKeyTwo(index1);
+                handleLeftSubmenuKeyTwo(keyCode);
                 break;
             case 7:
-                handleLeftSubmenuKeyThree(index1);
+                handleLeftSubmenuKeyThree(keyCode);
                 break;
             case 8:
-                handleSnapVideoKey(index1);
+                handleSnapVideoKey(keyCode);
                 break;
             case 9:
-                handleSidebarKey(index1);
+                handleSidebarKey(keyCode);
                 break;
             case 10:
-                handleSnapDirection(index1);
+                handleSnapDirection(keyCode);
                 break;
             case 11:
-                updateLockSelection(index1);
+                updateLockSelection(keyCode);
                 break;
             case 12:
-                updateStabilizeSelection(index1);
+                updateStabilizeSelection(keyCode);
                 break;
             case 15:
-                updateLeftMoreSelection(index1);
+                updateLeftMoreSelection(keyCode);
                 break;
             default:
                 directionState = 0;
@@ -3830,11 +3828,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * The first press only reveals the box when it is hidden. Up goes to the snap/video switch
      * (8), down goes to the sidebar button (9), left goes to stabilize (12), and right is ignored.
      */
-    private void handleSnapDirection(int index2) {
+    private void handleSnapDirection(int keyCode) {
         if (snap_video_btn_select_box.getVisibility() == View.GONE) {
             snap_video_btn_select_box.show();
         } else {
-            switch (index2) {
+            switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     snap_video_btn_select_box.hide();
                     snap_video_switch_btn_select_box.show();
@@ -4076,25 +4074,25 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     // 方向键移动选中框: 19 上, 20 下, 21 左, 22 右
-    private void updateLockSelection(int i2) {
+    private void updateLockSelection(int keyCode) {
 
         // While the box is hidden, any key only selects it and does not move focus. Key 20 is
         // ignored once it is shown.
         if (home_lock_img_select_box.getVisibility() == View.GONE) {
             home_lock_img_select_box.show();
         } else {
-            switch (i2) {
-                case 19:
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_UP:
                     home_lock_img_select_box.hide();
                     home_left_set_more_img_select_box.show();
                     directionState = 4;
                     break;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     home_lock_img_select_box.hide();
                     home_left_set_more_img_select_box.show();
                     directionState = 4;
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     home_lock_img_select_box.hide();
                     home_stabilize_img_select_box.show();
                     directionState = 12;
@@ -4223,24 +4221,24 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     // 方向键移动增稳按钮上的选中框
-    private void updateStabilizeSelection(int i2) {
+    private void updateStabilizeSelection(int keyCode) {
         // While the box is hidden, any key only selects it. Key 20 is ignored, and keys 19 and 22
         // both move to the sidebar box.
         if (home_stabilize_img_select_box.getVisibility() == View.GONE) {
             home_stabilize_img_select_box.show();
         } else {
-            switch (i2) {
-                case 21:
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     home_stabilize_img_select_box.hide();
                     home_lock_img_select_box.show();
                     directionState = 11;
                     break;
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     home_stabilize_img_select_box.hide();
                     home_sidebar_set_btn_select_box.show();
                     directionState = 9;
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     home_stabilize_img_select_box.hide();
                     home_sidebar_set_btn_select_box.show();
                     directionState = 9;
@@ -4332,14 +4330,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return true;
     }
 
-    private void updateLeftMoreSelection(int i2) {
+    private void updateLeftMoreSelection(int keyCode) {
         // With the list open, only index 3 reacts to key 21, stepping to index 2. Any other index
         // jumps to 3 whatever the key.
         if (home_left_set_more_cl.getVisibility() == View.VISIBLE) {
             if (leftAdapter.getSelectedIndex() == 3) {
-                switch (i2) {
+                switch (keyCode) {
 
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
                         leftAdapter.setSelectedIndex(2);
                         directionState = 7;
                         break;
@@ -4474,24 +4472,24 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         showGlAttitude();
     }
 
-    private void updateBatterySelection(int i2) {
+    private void updateBatterySelection(int keyCode) {
         // While the box is hidden, any key only selects it. Keys 20 and 22 both move to the
         // photo/video switch, and key 19 is ignored.
         if (battery_cl_select_box.getVisibility() == View.GONE) {
             battery_cl_select_box.show();
         } else {
-            switch (i2) {
-                case 20:
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     battery_cl_select_box.hide();
                     snap_video_switch_btn_select_box.show();
                     directionState = 8;
                     break;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     battery_cl_select_box.hide();
                     home_setting_img_select_box.show();
                     directionState = 1;
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     battery_cl_select_box.hide();
                     snap_video_switch_btn_select_box.show();
                     directionState = 8;
@@ -9780,7 +9778,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             }
         }
 
-        if (keyCode == 144) {
+        if (keyCode == KeyEvent.KEYCODE_NUMPAD_0) {
             // In modes 3 to 9 this key toggles the light strip. Otherwise it acts on the current
             // directionState. The method does not return here, so the source switch below still
             // runs.
