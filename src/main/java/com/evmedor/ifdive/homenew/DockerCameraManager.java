@@ -68,8 +68,8 @@ public class DockerCameraManager {
      */
     private void sendMirrorFlip(final boolean mirror, final boolean flip) {
         HashMap hashMap = new HashMap();
-        hashMap.put("mirror", Boolean.valueOf(mirror));
-        hashMap.put("flip", Boolean.valueOf(flip));
+        hashMap.put("mirror", mirror);
+        hashMap.put("flip", flip);
         new StringBuilder().append("changeMirrorOrFlip: ").append(hashMap.toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
 
@@ -146,7 +146,7 @@ public class DockerCameraManager {
                 // If character 3 is neither '+' nor '-', no timezone key is sent. A parse failure
                 // sends 0.
                 if ('+' == charAt) {
-                    hashMap.put("timezone", Integer.valueOf(parseInt));
+                    hashMap.put("timezone", parseInt);
                 } else if ('-' == charAt) {
                     hashMap.put("timezone", -parseInt);
                 }
@@ -160,14 +160,13 @@ public class DockerCameraManager {
             hashMap.put("timezone", timeZone.getRawOffset() / 3600000);
         }
         Calendar calendar = Calendar.getInstance(timeZone);
-        // Calendar field numbers: 1 is year, 2 is month (zero-based, so January is 0), 5 is day of
-        // month, 11 is hour of day, 12 is minute, 13 is second.
-        hashMap.put("year", Integer.valueOf(calendar.get(1)));
-        hashMap.put("mon", Integer.valueOf(calendar.get(2)));
-        hashMap.put("mday", Integer.valueOf(calendar.get(5)));
-        hashMap.put("hour", Integer.valueOf(calendar.get(11)));
-        hashMap.put("minute", Integer.valueOf(calendar.get(12)));
-        hashMap.put("second", Integer.valueOf(calendar.get(13)));
+        // The month is zero-based, so January is 0.
+        hashMap.put("year", calendar.get(Calendar.YEAR));
+        hashMap.put("mon", calendar.get(Calendar.MONTH));
+        hashMap.put("mday", calendar.get(Calendar.DAY_OF_MONTH));
+        hashMap.put("hour", calendar.get(Calendar.HOUR_OF_DAY));
+        hashMap.put("minute", calendar.get(Calendar.MINUTE));
+        hashMap.put("second", calendar.get(Calendar.SECOND));
         new StringBuilder().append("setTime: ").append(hashMap.toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
         RemoteGalleryDataSource.getInstance().getApi().setTime(requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
