@@ -185,7 +185,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     }
                 } else {
                     if (isViewAttached()) {
-                        getView().showDeviceName("To stop record failed");
+                        getView().showCameraError("To stop record failed");
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 CommonUtils.clearFileIfMounted(CommonUtils.getCurrentDateTime() + "==M2最近测试Log--record方法 关闭录像的接口回调onFailure里面-" + t.getMessage());
                 updateCameraState(CameraWorkState.VIDEO_CAPTURE);
                 if (isViewAttached()) {
-                    getView().showDeviceName(t.getMessage());
+                    getView().showCameraError(t.getMessage());
                 }
             }
         });
@@ -266,7 +266,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 } else {
                     CameraAPIError error = CameraErrorParser.parseCameraError(response);
                     if (!"".equals(error.error()) && isViewAttached()) {
-                        getView().showDeviceName(error.error());
+                        getView().showCameraError(error.error());
                     }
                     // Any start error puts the state back to preview. The isRebooting flag is
                     // cleared whatever the outcome.
@@ -282,7 +282,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 CommonUtils.clearFileIfMounted(CommonUtils.getCurrentDateTime() + "==M2最近测试Log--record方法 开始录像的接口回调onFailure里面-" + t.getMessage());
                 updateCameraState(CameraWorkState.VIDEO_PREVIEW);
                 if (isViewAttached()) {
-                    getView().showDeviceName(t.getMessage());
+                    getView().showCameraError(t.getMessage());
                 }
                 if (AppConfig.isRebooting) {
                     AppConfig.isRebooting = false;
@@ -520,7 +520,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 if (isViewAttached()) {
-                    getView().showDeviceName(t.getMessage());
+                    getView().showCameraError(t.getMessage());
                 }
             }
         });
@@ -927,7 +927,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 if (isViewAttached()) {
-                    getView().showDeviceName(t.getMessage());
+                    getView().showCameraError(t.getMessage());
                 }
             }
 
@@ -937,7 +937,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     CameraAPIError error = CameraErrorParser.parseCameraError(response);
                     if (error.error() != null && !"".equals(error.error()) && isViewAttached()) {
                         if (attachView()) {
-                            getView().showDeviceName(error.error());
+                            getView().showCameraError(error.error());
                         }
                     }
                 } else {
@@ -1046,7 +1046,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     CameraAPIError error = CameraErrorParser.parseCameraError(response);
                     if (!"".equals(error.error()) && isViewAttached()) {
                         if (attachView()) {
-                            getView().showDeviceName(error.error());
+                            getView().showCameraError(error.error());
                         }
                     }
                 }
@@ -1061,7 +1061,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 resetPhotoPreview();
 
                 if (isViewAttached()) {
-                    getView().showDeviceName(t.getMessage());
+                    getView().showCameraError(t.getMessage());
                 }
                 AppConfig.isFormatting = false;
             }
@@ -1099,7 +1099,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 // On failure the current mode is posted again, so listeners refresh back to it.
                 updateCameraState(cameraManager.getCameraMode());
                 if (isViewAttached()) {
-                    getView().showCameraName(t.getMessage());
+                    getView().showSwitchModeError(t.getMessage());
                 }
             }
 
@@ -1121,7 +1121,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     updateCameraState(cameraManager.getCameraMode());
                     CameraAPIError error = CameraErrorParser.parseCameraError(response);
                     if (!"".equals(error.error()) && isViewAttached()) {
-                        getView().showCameraName(error.error());
+                        getView().showSwitchModeError(error.error());
                     }
                 }
             }
@@ -1410,14 +1410,14 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             case "com.evmedor.ifdive.data.drone.master.device.update": {
                 if (isViewAttached()) {
                     CommonUtils.clearFileIfMounted("地图调试   收到主模式消息");
-                    getView().showCalib();
+                    getView().showMasterUi();
                     refreshVideoParams();
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.drone.slave.device.update": {
                 if (isViewAttached()) {
-                    getView().showGoHome();
+                    getView().showSlaveUi();
                 }
                 break;
             }
@@ -1450,13 +1450,13 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.camera.net.speed.state": {
                 if (attachView()) {
-                    view.showNoSdCard();
+                    view.showNetSpeedState();
                 }
                 break;
             }
             case "com.evmedor.ifdive.data.bluetooth.restart.app.reconnect.handle": {
                 if (attachView()) {
-                    view.showLowBattery();
+                    view.showRestartAppTip();
                 }
                 break;
             }

@@ -1602,19 +1602,19 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void updateMasterSlaveUi() {
-        // When retrying, this shows calibration and the master layout; otherwise it shows only the
-        // go-home view.
+        // When retrying, this shows the master UI and layout; otherwise it shows only the slave
+        // UI.
         if (AppConfig.isRetrying) {
             CommonUtils.log("地图调试   updateMasterOrSlaveUI");
-            showCalib();
+            showMasterUi();
             showMasterLayout();
         } else {
-            showGoHome();
+            showSlaveUi();
         }
     }
 
     /**
-     * Brings back what showGoHome hides: the layout the docker views call for, the joysticks,
+     * Brings back what showSlaveUi hides: the layout the docker views call for, the joysticks,
      * the capture column and the signal and heading views.
      */
     private void showMasterLayout() {
@@ -6592,7 +6592,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showNoSdCard() {
+    public void showNetSpeedState() {
         videoStateText = String.valueOf(AppConfig.startTime) + "kb/s";
         // A change in AppConfig.lastSeenTimestamp since the previous call counts as video arriving
         // and shows green. Red means no change.
@@ -6617,7 +6617,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showGoHome() {
+    public void showSlaveUi() {
         AppConfig.mode = 0;
         // AppConfig.level is shared state. The rest of the method runs only while it is 4 or less
         // and raises it each time, so once it reaches 5 only the mode reset happens.
@@ -7069,7 +7069,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showLowBattery() {
+    public void showRestartAppTip() {
         CommonUtils.showSnackbar(previewTextureView, R.string.handle_failed_and_restart_app_tip, 1);
     }
 
@@ -7266,7 +7266,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public void showSdCardFull() {
         // Message slot 5 shows the SD-card-full text. The trailing 3 is passed as in
-        // showDeviceName.
+        // showCameraError.
         eventBus.post(new MessageItem(5, getResources().getString(R.string.error_sd_card_is_full), 3));
     }
 
@@ -7322,7 +7322,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showDeviceName(String deviceName) {
+    public void showCameraError(String deviceName) {
         eventBus.post(new MessageItem(6, deviceName, 3));
     }
 
@@ -7910,7 +7910,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showCameraName(String name) {
+    public void showSwitchModeError(String name) {
         presenter.postHomeMessage(6, name, 3);
     }
 
@@ -8481,7 +8481,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showCalib() {
+    public void showMasterUi() {
         // The pending count is cleared on every call, even when the show cap below ends the call
         // early.
         AppConfig.masterUiPendingCount = 0;

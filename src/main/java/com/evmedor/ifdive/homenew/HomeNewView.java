@@ -75,11 +75,11 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showBatteryLevel(int battery);
 
-    void showCalib();
+    void showMasterUi();
 
     void showCameraConnectFailed();
 
-    void showCameraName(String name);
+    void showSwitchModeError(String name);
 
     void stopR1KeyRepeat();
 
@@ -87,7 +87,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showDepthLimit(DepthLimitBean limit);
 
-    void showDeviceName(String name);
+    void showCameraError(String name);
 
     void startL1KeyRepeat();
 
@@ -103,7 +103,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showSdCardFull();
 
-    void showGoHome();
+    void showSlaveUi();
 
     void showGpsCount(int count);
 
@@ -117,7 +117,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showLoading();
 
-    void showLowBattery();
+    void showRestartAppTip();
 
     void showMedia(CameraStatusBean.MediaBean media);
 
@@ -127,7 +127,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showVideoParams(boolean snapping, String resolution, int fps, int bitrateKbps);
 
-    void showNoSdCard();
+    void showNetSpeedState();
 
     void showPanel();
 
