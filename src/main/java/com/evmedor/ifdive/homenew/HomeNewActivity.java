@@ -837,7 +837,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private int durationEnd;
     private int lastRssi;
     private int previewHeight;
-    private boolean firstLaunch;
+    private boolean connectedIconShown;
     private ImageView topIcon;
     private UniversalDialog universalDialog;
     @Inject
@@ -935,7 +935,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private double lastVoltage;
     private boolean calibrationTipEnabled;
     private ArrayList<View> blinkingViews;
-    private long lastClickTime;
+    private long lastVideoTimestamp;
     private int lastKeyCode;
     public LiveStreamManager.LiveStreamListener liveStateListener;
     public boolean compassStarted;
@@ -1119,7 +1119,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private Animation animation;
     private TextView textView;
     private int deviceRotation;
-    private int currentIntValue;
+    private int headingDegrees;
     private int secondLevel;
     private int thirdLevel;
     private int fourthLevel;
@@ -1229,7 +1229,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         lastVoltage = 0.0;
         calibrationTipEnabled = true;
         blinkingViews = new ArrayList<>();
-        lastClickTime = -1L;
+        lastVideoTimestamp = -1L;
         lastKeyCode = 1;
         liveStateListener = new LiveStreamManager.LiveStreamListener() {
             @Override
@@ -1585,11 +1585,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.altitudeLabel;
     }
 
-    public static int getSelectedTag(HomeNewActivity activity) {
+    public static int getYawPower(HomeNewActivity activity) {
         return activity.yawPower;
     }
 
-    public static void setSelectedTag(HomeNewActivity activity, int yawPower) {
+    public static void setYawPower(HomeNewActivity activity, int yawPower) {
         activity.yawPower = yawPower;
     }
 
@@ -2559,9 +2559,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         seekbar_speed_attenuation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                setSelectedTag(HomeNewActivity.this, CommonUtils.increaseClamped(i));
-                current_speed_attenuation_tv.setText(getResources().getString(R.string.speed_attenuation_span_str) + " " + getSelectedTag(HomeNewActivity.this) + "%");
-                saveYawPower(getSelectedTag(HomeNewActivity.this));
+                setYawPower(HomeNewActivity.this, CommonUtils.increaseClamped(i));
+                current_speed_attenuation_tv.setText(getResources().getString(R.string.speed_attenuation_span_str) + " " + getYawPower(HomeNewActivity.this) + "%");
+                saveYawPower(getYawPower(HomeNewActivity.this));
             }
 
             @Override
@@ -2572,9 +2572,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Sends the final position once more when the drag ends, on top of every change
                 // already sent by onProgressChanged.
-                setSelectedTag(HomeNewActivity.this, CommonUtils.increaseClamped(seekBar.getProgress()));
-                current_speed_attenuation_tv.setText(getResources().getString(R.string.speed_attenuation_span_str) + " " + getSelectedTag(HomeNewActivity.this) + "%");
-                saveYawPower(getSelectedTag(HomeNewActivity.this));
+                setYawPower(HomeNewActivity.this, CommonUtils.increaseClamped(seekBar.getProgress()));
+                current_speed_attenuation_tv.setText(getResources().getString(R.string.speed_attenuation_span_str) + " " + getYawPower(HomeNewActivity.this) + "%");
+                saveYawPower(getYawPower(HomeNewActivity.this));
             }
         });
     }
@@ -6596,8 +6596,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         videoStateText = String.valueOf(AppConfig.startTime) + "kb/s";
         // A change in AppConfig.lastSeenTimestamp since the previous call counts as video arriving
         // and shows green. Red means no change.
-        if (lastClickTime != AppConfig.lastSeenTimestamp) {
-            lastClickTime = AppConfig.lastSeenTimestamp;
+        if (lastVideoTimestamp != AppConfig.lastSeenTimestamp) {
+            lastVideoTimestamp = AppConfig.lastSeenTimestamp;
             videoStateText += "\n有视频";
 
             video_state_tv.setTextColor(getResources().getColor(R.color.green));
@@ -7279,14 +7279,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         lastRssi = rssi;
         if (rov_signal_view == null) return;
         rov_signal_view.setType(rssi);
-        // -1 means disconnected. Clearing firstLaunch here makes the next non-negative reading set
-        // the connected icon again, but only once per reconnection.
+        // -1 means disconnected. Clearing connectedIconShown here makes the next non-negative
+        // reading set the connected icon again, but only once per reconnection.
         if (rssi == -1) {
-            firstLaunch = false;
+            connectedIconShown = false;
             home_rov_signal_img.setImageResource(R.mipmap.home_drone_disconnect);
         } else {
-            if (!firstLaunch) {
-                firstLaunch = true;
+            if (!connectedIconShown) {
+                connectedIconShown = true;
                 home_rov_signal_img.setImageResource(R.mipmap.home_drone_connect);
             }
         }
@@ -10347,7 +10347,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     public void updateRotation(int rotationDegrees) {
         deviceRotation = rotationDegrees;
-        updateAngleText(currentIntValue, rotationDegrees);
+        updateAngleText(headingDegrees, rotationDegrees);
 
         int rotationCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getDisplay().getRotation() : getWindowManager().getDefaultDisplay().getRotation();
         // In orientation mode 1 the portrait rotations count as the following landscape one
@@ -10687,10 +10687,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void showHeading(float heading) {
         // Normalizes the heading into 0..359 for any input from -360 up; for example -10.4 rounds
         // to -10 and becomes 350, and 370 becomes 10.
-        currentIntValue = (Math.round(heading) + 360) % 360;
-        mapProxyViewModel.getHeadingData().setValue(currentIntValue);
-        azimuth_view.setDegree(currentIntValue);
-        updateAngleText(currentIntValue, deviceRotation);
+        headingDegrees = (Math.round(heading) + 360) % 360;
+        mapProxyViewModel.getHeadingData().setValue(headingDegrees);
+        azimuth_view.setDegree(headingDegrees);
+        updateAngleText(headingDegrees, deviceRotation);
     }
 
     @Override
