@@ -707,8 +707,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @BindView(R.id.pre_camera_textureView)
     public AutoFitTextureView pre_camera_textureView;
     /**
-     * selectedMode and lastLandscapeRotation start at 0, so 0 must mean the initial or unknown state
-     * to whoever reads them.
+     * selectedMode and lastLandscapeRotation start at 0, so 0 must mean the initial or unknown
+     * state to whoever reads them.
      */
     private int selectedMode;
     /**
@@ -6527,8 +6527,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void stopL1KeyRepeat() {
-        // The executor is shut down but the field is kept. startL1KeyRepeat checks isShutdown before
-        // replacing it.
+        // The executor is shut down but the field is kept. startL1KeyRepeat checks isShutdown
+        // before replacing it.
         if (l1RepeatExecutor != null) {
             l1RepeatExecutor.shutdown();
         }
@@ -7047,8 +7047,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void stopR1KeyRepeat() {
-        // r1RepeatExecutor may never have been created. shutdown stops new tasks, but the executor is not
-        // released here.
+        // r1RepeatExecutor may never have been created. shutdown stops new tasks, but the
+        // executor is not released here.
         if (null != r1RepeatExecutor) {
             r1RepeatExecutor.shutdown();
         }
@@ -7792,8 +7792,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void startR1KeyRepeat() {
-        // Any earlier r1RepeatExecutor is shut down before a new one is made, so repeated calls keep one
-        // ticker running.
+        // Any earlier r1RepeatExecutor is shut down before a new one is made, so repeated calls
+        // keep one ticker running.
         if (r1RepeatExecutor != null && !r1RepeatExecutor.isShutdown()) {
             r1RepeatExecutor.shutdown();
         }
