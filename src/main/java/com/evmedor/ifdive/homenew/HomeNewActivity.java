@@ -1247,14 +1247,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onError(String errorMsg) {
                 Message message = getUiHandler(HomeNewActivity.this).obtainMessage();
-                message.what = 11;
+                message.what = msgLiveError;
                 message.obj = errorMsg;
                 getUiHandler(HomeNewActivity.this).sendMessage(message);
             }
 
             @Override
             public void onRtmpConnected() {
-                getUiHandler(HomeNewActivity.this).sendEmptyMessage(12);
+                getUiHandler(HomeNewActivity.this).sendEmptyMessage(msgLiveConnected);
                 // A stream mode is sent only when streamToUav is set: zoom step 2 selects mode 1
                 // and any other step mode 0.
                 if (AppConfig.streamToUav) {
@@ -1269,14 +1269,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onStatusMessage(String msg) {
                 Message message = getUiHandler(HomeNewActivity.this).obtainMessage();
-                message.what = 13;
+                message.what = msgLiveFailed;
                 message.obj = msg;
                 getUiHandler(HomeNewActivity.this).sendMessage(message);
             }
 
             @Override
             public void onDisconnected() {
-                getUiHandler(HomeNewActivity.this).sendEmptyMessage(14);
+                getUiHandler(HomeNewActivity.this).sendEmptyMessage(msgLiveDisconnected);
                 if (AppConfig.streamToUav && getUavConnector(HomeNewActivity.this) != null) {
                     getUavConnector(HomeNewActivity.this).stopStream();
                 }
@@ -1722,7 +1722,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // later.
                 if (i != MotionEvent.ACTION_DOWN) {
                     if (i == MotionEvent.ACTION_UP) {
-                        getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(5, 1000L);
+                        getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgHideLeftJoystick, 1000L);
                     }
                 } else {
                     getUiHandler(HomeNewActivity.this).removeMessages(5);
@@ -1754,7 +1754,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // This works the same as the left area, but uses message 6 and the right joystick.
                 if (i != MotionEvent.ACTION_DOWN) {
                     if (i == MotionEvent.ACTION_UP) {
-                        getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(6, 1000L);
+                        getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgHideRightJoystick, 1000L);
                     }
                 } else {
                     getUiHandler(HomeNewActivity.this).removeMessages(6);
@@ -1854,7 +1854,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void scheduleDeviceModeMessage() {
         if (DeviceModeChecker.isSupported() || DeviceModeChecker.isModeFrom3To9()) {
-            handler.sendEmptyMessageDelayed(10, 1000L);
+            handler.sendEmptyMessageDelayed(msgWifiBattery, 1000L);
         }
     }
 
@@ -2810,7 +2810,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             }
 
             if (deviceManager != null && deviceManager.isStreaming()) {
-                handler.sendEmptyMessageDelayed(8, 1000);
+                handler.sendEmptyMessageDelayed(msgLiveStartUpdate, 1000);
             }
         } else {
 
@@ -4863,7 +4863,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void resetRecordingState() {
         AppConfig.sequenceNumber = 0;
         AppConfig.isSaving = true;
-        handler.sendEmptyMessageDelayed(3, 5000L);
+        handler.sendEmptyMessageDelayed(msgUpdateRssi, 5000L);
     }
 
     private void applyStickAxesPrimary(float y1, float y2) {
@@ -5269,13 +5269,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         heartbeatExecutor.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 CommonUtils.updateBluetoothConnectionState();
-                HomeNewActivity.getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(4, 1L);
+                HomeNewActivity.getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgRefreshWaterQuality, 1L);
                 // Message 10 is sent in isMode2, or in isModeFrom3To9 only while the device info
                 // layout is visible.
                 if (DeviceModeChecker.isMode2()
                         || (DeviceModeChecker.isModeFrom3To9()
                         && constraintLayout_device.getVisibility() == View.VISIBLE)) {
-                    HomeNewActivity.getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(10, 1L);
+                    HomeNewActivity.getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgWifiBattery, 1L);
                 }
             }
         }, 3000, 3000, TimeUnit.MILLISECONDS);
@@ -9235,7 +9235,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if (FishNetManager.getInstance().isEnabled()) {
                     SonarDataManager.getInstance().onActiveChanged(true);
                 }
-                getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(16,500);
+                getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgFishNetStatus,500);
                 cl_fish_net_distance.setVisibility(View.GONE);
             }
         });
@@ -10835,8 +10835,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void hideZoom() {
         // The sound is started before the two delayed messages are queued, at 200 ms and 400 ms.
         playCameraSound();
-        handler.sendEmptyMessageDelayed(9, 200L);
-        handler.sendEmptyMessageDelayed(9, 400L);
+        handler.sendEmptyMessageDelayed(msgRefreshRecording, 200L);
+        handler.sendEmptyMessageDelayed(msgRefreshRecording, 400L);
     }
 
     @OnClick(R.id.home_left_set_more_cl)
