@@ -424,8 +424,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private ObjectAnimator rotationAnimator;//动画
     private int screenHeight;
     private ImageView sonarLeftFrame;
-    private ImageView compassIcon;   //声纳overlay
-    private ImageView cornerImage;
+    private ImageView sonarDistanceIcon;   //声纳overlay
+    private ImageView sonarBottomFrame;
     @BindView(R.id.ac)
     public ConstraintLayout ac;
     @BindView(R.id.angle_tv)
@@ -538,12 +538,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     @Inject
     public EventBus eventBus2;
-    private TextView headingLabel;
+    private TextView sonarDistanceLabel;
     @BindView(R.id.et_test_input_peri)
     public EditText etTestInputPeri;
     @Inject
     public CameraRepository cameraManager2;
-    private TextView batteryLabel;
+    private TextView sonarLeftLabel;
     private UniversalDialog warningDialog;
     @BindView(R.id.fish)
     public DockerSwitchItemView fish;
@@ -553,7 +553,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public FrameLayout fl_fish_net_setting;
     @Inject
     public DroneConnection droneManager;
-    private TextView altitudeLabel;
+    private TextView sonarRightLabel;
     @Inject
     public MountController mountManager2;
     private ImageView sonarRightFrame;
@@ -1555,34 +1555,34 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * Static accessors like this give the handler and listeners access to private members. Each
      * returns null until the field is assigned.
      */
-    public static ImageView getCompassIcon(HomeNewActivity activity) {
-        return activity.compassIcon;
+    public static ImageView getSonarDistanceIcon(HomeNewActivity activity) {
+        return activity.sonarDistanceIcon;
     }
 
     // The sonar overlay's four direction arrows, in the order of the face data (0 front, 1 back,
     // 2 left, 3 right), the front frame and the right distance label.
-    public static ImageView getSwitchIcon(HomeNewActivity activity) {
+    public static ImageView getSonarTopIcon(HomeNewActivity activity) {
         return activity.sonarTopIcon;
     }
 
-    public static ImageView getSnapIcon(HomeNewActivity activity) {
+    public static ImageView getSonarBottomIcon(HomeNewActivity activity) {
         return activity.gpsIcon;
     }
 
-    public static ImageView getPlayIcon(HomeNewActivity activity) {
+    public static ImageView getSonarLeftIcon(HomeNewActivity activity) {
         return activity.sonarLeftIcon;
     }
 
-    public static ImageView getSelectIcon(HomeNewActivity activity) {
+    public static ImageView getSonarRightIcon(HomeNewActivity activity) {
         return activity.sonarRightIcon;
     }
 
-    public static ImageView getLogoIcon(HomeNewActivity activity) {
+    public static ImageView getSonarTopFrame(HomeNewActivity activity) {
         return activity.sonarTopFrame;
     }
 
-    public static TextView getTitleText(HomeNewActivity activity) {
-        return activity.altitudeLabel;
+    public static TextView getSonarRightLabel(HomeNewActivity activity) {
+        return activity.sonarRightLabel;
     }
 
     public static int getYawPower(HomeNewActivity activity) {
@@ -1627,8 +1627,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         azimuth_view.setVisibility(View.VISIBLE);
     }
 
-    public static TextView getHeadingLabel(HomeNewActivity activity) {
-        return activity.headingLabel;
+    public static TextView getSonarDistanceLabel(HomeNewActivity activity) {
+        return activity.sonarDistanceLabel;
     }
 
     public static void clearBlink(HomeNewActivity activity, View view) {
@@ -1642,18 +1642,18 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             accessLayout.setVisibility(View.GONE);
             sonarTopFrame.setVisibility(View.GONE);
             sonarTopLabel.setVisibility(View.GONE);
-            cornerImage.setVisibility(View.GONE);
+            sonarBottomFrame.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);
             headingIcon.setVisibility(View.GONE);
-            altitudeLabel.setVisibility(View.GONE);
-            compassIcon.setVisibility(View.GONE);
-            headingLabel.setVisibility(View.GONE);
+            sonarRightLabel.setVisibility(View.GONE);
+            sonarDistanceIcon.setVisibility(View.GONE);
+            sonarDistanceLabel.setVisibility(View.GONE);
             gpsIcon.setVisibility(View.GONE);
             sonarTopIcon.setVisibility(View.GONE);
             sonarLeftIcon.setVisibility(View.GONE);
             sonarRightIcon.setVisibility(View.GONE);
             sonarLeftFrame.setVisibility(View.GONE);
-            batteryLabel.setVisibility(View.GONE);
+            sonarLeftLabel.setVisibility(View.GONE);
         }
     }
 
@@ -2246,19 +2246,19 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         armReady = true;
         accessLayout = (ConstraintLayout)findViewById(R.id.cl_sonar_root);
         sonarTopFrame = (ImageView)findViewById(R.id.sonar_top_f);
-        cornerImage = (ImageView)findViewById(R.id.sonar_bottom_f);
+        sonarBottomFrame = (ImageView)findViewById(R.id.sonar_bottom_f);
         sonarLeftFrame = (ImageView)findViewById(R.id.sonar_left_f);
         headingIcon = (ImageView)findViewById(R.id.sonar_right_f);
-        compassIcon = (ImageView)findViewById(R.id.sonar_d);
-        batteryLabel = (TextView)findViewById(R.id.sonar_left_f_t);
-        altitudeLabel = (TextView)findViewById(R.id.sonar_right_f_t);
+        sonarDistanceIcon = (ImageView)findViewById(R.id.sonar_d);
+        sonarLeftLabel = (TextView)findViewById(R.id.sonar_left_f_t);
+        sonarRightLabel = (TextView)findViewById(R.id.sonar_right_f_t);
         sonarTopLabel = (TextView)findViewById(R.id.sonar_top_f_t);
         statusText = (TextView)findViewById(R.id.sonar_bottom_f_t);
         sonarTopIcon = (ImageView)findViewById(R.id.sonar_top_d);
         gpsIcon = (ImageView)findViewById(R.id.sonar_bottom_d);
         sonarLeftIcon = (ImageView)findViewById(R.id.sonar_left_d);
         sonarRightIcon = (ImageView)findViewById(R.id.sonar_right_d);
-        headingLabel = (TextView)findViewById(R.id.sonar_d_t);
+        sonarDistanceLabel = (TextView)findViewById(R.id.sonar_d_t);
     }
 
     // 机器使用时长显示
@@ -2302,10 +2302,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     /**
-     * Returns batteryLabel, the text at sonar_left_f_t, which is null until the stub is inflated.
+     * Returns sonarLeftLabel, the text at sonar_left_f_t, which is null until the stub is inflated.
      */
     public static TextView getSonarLeftLabel(HomeNewActivity activity) {
-        return activity.batteryLabel;
+        return activity.sonarLeftLabel;
     }
 
     /**
@@ -2357,31 +2357,31 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void onChanged(@Nullable int[] data) {
                 refreshDeviceInfo(HomeNewActivity.this);
                 if (data == null || !SonarDataManager.getInstance().isMount()) {
-                    getCompassIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getHeadingLabel(HomeNewActivity.this).setVisibility(View.GONE);
-                    getSnapIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getPlayIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getSelectIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getSwitchIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarDistanceIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarDistanceLabel(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarBottomIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarLeftIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarRightIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarTopIcon(HomeNewActivity.this).setVisibility(View.GONE);
                     return;
                 }
                 boolean visible = false;
                 // The container and icons are switched on only when the compass icon is not
                 // already visible. The play and select icons are not made visible here.
-                if (getCompassIcon(HomeNewActivity.this).getVisibility() != View.VISIBLE) {
+                if (getSonarDistanceIcon(HomeNewActivity.this).getVisibility() != View.VISIBLE) {
                     getAccessLayout(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    getCompassIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    getHeadingLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    getSnapIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    getSwitchIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getSonarDistanceIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getSonarDistanceLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getSonarBottomIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getSonarTopIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
                 }
 
                 // All four arrows are reset to the closed image first, so only the entries equal
                 // to 1 in this update show the open image.
-                getSwitchIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
-                getSnapIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
-                getPlayIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
-                getSelectIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
+                getSonarTopIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
+                getSonarBottomIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
+                getSonarLeftIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
+                getSonarRightIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_guan);
                 // Indexes 0 to 3 map to the switch, snap, play and select icons. Any entry equal
                 // to 1 counts as visible, even past index 3, where no icon changes. For example,
                 // {0,1,0,0} shows only the snap arrow open.
@@ -2390,19 +2390,19 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         visible = true;
                         switch (i) {
                             case 0:
-                                getSwitchIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
+                                getSonarTopIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
                                 break;
 
                             case 1:
-                                getSnapIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
+                                getSonarBottomIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
                                 break;
 
                             case 2:
-                                getPlayIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
+                                getSonarLeftIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
                                 break;
 
                             case 3:
-                                getSelectIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
+                                getSonarRightIcon(HomeNewActivity.this).setImageResource(R.mipmap.jiantou_qian_kai);
                                 break;
                         }
                     }
@@ -2410,12 +2410,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // No entry equals 1, so the whole group is hidden, the same as for a null or
                 // not-ready update.
                 if (!visible) {
-                    getCompassIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getHeadingLabel(HomeNewActivity.this).setVisibility(View.GONE);
-                    getSnapIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getPlayIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getSelectIcon(HomeNewActivity.this).setVisibility(View.GONE);
-                    getSwitchIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarDistanceIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarDistanceLabel(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarBottomIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarLeftIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarRightIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarTopIcon(HomeNewActivity.this).setVisibility(View.GONE);
                 }
             }
         });
@@ -2426,7 +2426,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // 0 is treated as no reading: the frame and label are hidden rather than showing
                 // 0.00.
                 if (data != 0) {
-                    getLogoIcon(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getSonarTopFrame(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getSonarTopLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     if (AppConfig.depthValue == 0) {
                         // The value is in hundredths of a metre, so 253 becomes "2.53M".
@@ -2437,7 +2437,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         getSonarTopLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
                     }
                 } else {
-                    getLogoIcon(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarTopFrame(HomeNewActivity.this).setVisibility(View.GONE);
                     getSonarTopLabel(HomeNewActivity.this).setVisibility(View.GONE);
                 }
             }
@@ -2484,30 +2484,30 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 refreshDeviceInfo(HomeNewActivity.this);
                 if (data != 0) {
                     getSonarRightFrame(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    getTitleText(HomeNewActivity.this).setVisibility(View.VISIBLE);
+                    getSonarRightLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     if (AppConfig.depthValue == 0) {
-                        getTitleText(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
+                        getSonarRightLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
-                        getTitleText(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
+                        getSonarRightLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
                     }
                 } else {
                     getSonarRightFrame(HomeNewActivity.this).setVisibility(View.GONE);
-                    getTitleText(HomeNewActivity.this).setVisibility(View.GONE);
+                    getSonarRightLabel(HomeNewActivity.this).setVisibility(View.GONE);
                 }
             }
         });
         SonarDataManager.getInstance().safeLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean data) {
-                // headingLabel is null until the sonar stub is inflated, so a value that arrives
-                // before then is dropped.
-                if (getHeadingLabel(HomeNewActivity.this) == null) {
+                // sonarDistanceLabel is null until the sonar stub is inflated, so a value that
+                // arrives before then is dropped.
+                if (getSonarDistanceLabel(HomeNewActivity.this) == null) {
                     return;
                 }
                 if (data) {
-                    getHeadingLabel(HomeNewActivity.this).setText(R.string.distance);
+                    getSonarDistanceLabel(HomeNewActivity.this).setText(R.string.distance);
                 } else {
-                    getHeadingLabel(HomeNewActivity.this).setText(R.string.distance_failed);
+                    getSonarDistanceLabel(HomeNewActivity.this).setText(R.string.distance_failed);
                 }
             }
         });
@@ -2526,10 +2526,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     /**
-     * Returns cornerImage, the view at sonar_bottom_f, which is null until the stub is inflated.
+     * Returns sonarBottomFrame, the view at sonar_bottom_f, which is null until the stub is
+     * inflated.
      */
     public static ImageView getSonarBottomFrame(HomeNewActivity activity) {
-        return activity.cornerImage;
+        return activity.sonarBottomFrame;
     }
 
     public static int getSurfaceHeight(HomeNewActivity activity) {
