@@ -1344,7 +1344,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.bluetooth.bt.state.off.or.disconnected":
                 if (attachView()) {
-                    getView().hideTips();
+                    getView().resetStickInput();
                 }
                 break;
             case "com.evmedor.ifdive.data.camera.reconnect.wait": {

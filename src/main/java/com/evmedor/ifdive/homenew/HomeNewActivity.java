@@ -7175,7 +7175,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void hideTips() {
+    public void resetStickInput() {
         resetOffsets();
     }
 

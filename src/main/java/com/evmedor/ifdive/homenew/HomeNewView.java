@@ -32,7 +32,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void updateAgeingModeIcon();
 
-    void hideTips();
+    void resetStickInput();
 
     void hideTipsPanel();
 
