@@ -524,8 +524,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 currentY = iy;
                                 // Half the rocker size is added to the slot's top-left corner, so
                                 // the target is the slot's centre.
-                                final float distanceX = Math.abs(currentX - (oldX1 + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                                final float distanceY = Math.abs(currentY - (oldY1 + getRightMode(JoystickSelfSetActivity.this) / 2));
+                                final float distanceX = Math.abs(currentX - (oldX1 + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                                final float distanceY = Math.abs(currentY - (oldY1 + getIconHeight(JoystickSelfSetActivity.this) / 2));
 
                                 // The longer axis moves 3 px per tick and the shorter one is
                                 // scaled so both arrive on the same tick. For example, distances
@@ -544,8 +544,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             @Override
                             public Boolean doInBackground(Void... voids) {
                                 long startTime = System.currentTimeMillis();
-                                final int x = oldX1 + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                                final int y = oldY1 + getRightMode(JoystickSelfSetActivity.this) / 2;
+                                final int x = oldX1 + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                                final int y = oldY1 + getIconHeight(JoystickSelfSetActivity.this) / 2;
 
                                 // Each branch needs the drop point strictly off target on both
                                 // axes. A drop exactly level with the target on either axis
@@ -660,8 +660,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                                 // This is the same step calculation as the other task, computed
                                 // towards the oldX0/oldY0 slot.
-                                final float distanceX = Math.abs(currentX - (oldX0 + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                                final float distanceY = Math.abs(currentY - (oldY0 + getRightMode(JoystickSelfSetActivity.this) / 2));
+                                final float distanceX = Math.abs(currentX - (oldX0 + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                                final float distanceY = Math.abs(currentY - (oldY0 + getIconHeight(JoystickSelfSetActivity.this) / 2));
 
                                 if (distanceX >= distanceY) {
                                     stepX = stepCount;
@@ -675,8 +675,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             @Override
                             public Boolean doInBackground(Void... voids) {
                                 long startTime = System.currentTimeMillis();
-                                final int x = oldX0 + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                                final int y = oldY0 + getRightMode(JoystickSelfSetActivity.this) / 2;
+                                final int x = oldX0 + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                                final int y = oldY0 + getIconHeight(JoystickSelfSetActivity.this) / 2;
 
                                 if (currentX > x && currentY > y) {
                                     while (currentX > x || currentY > y) {
@@ -833,8 +833,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             // 在任务开始前执行，这里可以进行一些初始化或UI更新
                             currentX = leftX;
                             currentY = leftY;
-                            int endX = currentBgX + getLeftMode(JoystickSelfSetActivity.this) /2;
-                            int endY = currentBgY + getRightMode(JoystickSelfSetActivity.this) /2;
+                            int endX = currentBgX + getIconWidth(JoystickSelfSetActivity.this) /2;
+                            int endY = currentBgY + getIconHeight(JoystickSelfSetActivity.this) /2;
                             float horizontalDiff = Math.abs(currentX - endX);
                             float verticalDiff = Math.abs(currentY - endY);
                             // 确定主要轴向，并计算另一轴向的步长
@@ -865,8 +865,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             // difference on both axes. If the start already shares an x or a y
                             // with the target, no frame is published and only onPostExecute places
                             // the rocker.
-                            int endX = currentBgX + getLeftMode(JoystickSelfSetActivity.this) /2;
-                            int endY = currentBgY + getRightMode(JoystickSelfSetActivity.this) /2;
+                            int endX = currentBgX + getIconWidth(JoystickSelfSetActivity.this) /2;
+                            int endY = currentBgY + getIconHeight(JoystickSelfSetActivity.this) /2;
                             // 根据需要选择移动方向
                             if (currentX > endX && currentY > endY) {
                                 // 向左上移动
@@ -972,8 +972,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             currentY = leftY;
                             // The target is the mirror background's position plus half of each
                             // mode value, the same offset the first task adds to its own target.
-                            int endX = mirrorX + getLeftMode(JoystickSelfSetActivity.this) /2;
-                            int endY = mirrorY + getRightMode(JoystickSelfSetActivity.this) /2;
+                            int endX = mirrorX + getIconWidth(JoystickSelfSetActivity.this) /2;
+                            int endY = mirrorY + getIconHeight(JoystickSelfSetActivity.this) /2;
                             float horizontalDiff = Math.abs(currentX - endX);
                             float verticalDiff = Math.abs(currentY - endY);
                             // 确定主要轴向，并计算另一轴向的步长
@@ -991,8 +991,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         public Boolean doInBackground(Void... params) {
                             // 每隔1ms向目标位置移动一步
                             long start = System.currentTimeMillis();
-                            int endX = mirrorX + getLeftMode(JoystickSelfSetActivity.this) /2;
-                            int endY = mirrorY + getRightMode(JoystickSelfSetActivity.this) /2;
+                            int endX = mirrorX + getIconWidth(JoystickSelfSetActivity.this) /2;
+                            int endY = mirrorY + getIconHeight(JoystickSelfSetActivity.this) /2;
                             // 根据需要选择移动方向
                             if (currentX > endX && currentY > endY) {
                                 // 向左上移动
@@ -1209,11 +1209,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         this.currentX = x;
                         this.currentY = y;
-                        // The centre is the background's left or top plus half of getLeftMode or
-                        // getRightMode, with integer division. It must match the centre computed
+                        // The centre is the background's left or top plus half of getIconWidth or
+                        // getIconHeight, with integer division. It must match the centre computed
                         // again in doInBackground.
-                        float deltaX = Math.abs(this.currentX - ((float) (setting_bg_Back.getLeft() + (getLeftMode(JoystickSelfSetActivity.this) / 2))));
-                        float deltaY = Math.abs(this.currentY - ((float) (setting_bg_Back.getTop() + (getRightMode(JoystickSelfSetActivity.this) / 2))));
+                        float deltaX = Math.abs(this.currentX - ((float) (setting_bg_Back.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2))));
+                        float deltaY = Math.abs(this.currentY - ((float) (setting_bg_Back.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2))));
                         // The axis farther from the centre moves stepCount pixels per tick and the
                         // other axis moves in proportion, so both arrive on about the same tick.
                         // Example: deltaX 30 and deltaY 12 give stepX 3 and stepY 12 / (30 / 3) =
@@ -1230,8 +1230,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... params) {
                         long currentTime = System.currentTimeMillis();
-                        int centerX = setting_bg_Back.getLeft() + (getLeftMode(JoystickSelfSetActivity.this) / 2);
-                        int centerY = setting_bg_Back.getTop() + (getRightMode(JoystickSelfSetActivity.this) / 2);
+                        int centerX = setting_bg_Back.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2);
+                        int centerY = setting_bg_Back.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2);
                         // The comparisons are strict. If the start lies exactly on the centre's
                         // column or row, no branch matches, nothing is published and only
                         // onPostExecute runs.
@@ -1450,8 +1450,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = f;
                         currentY = f2;
-                        float abs = Math.abs(currentX - ((float) (setting_bg_Bow.getLeft() + (getLeftMode(JoystickSelfSetActivity.this) / 2))));
-                        float abs2 = Math.abs(currentY - ((float) (setting_bg_Bow.getTop() + (getRightMode(JoystickSelfSetActivity.this) / 2))));
+                        float abs = Math.abs(currentX - ((float) (setting_bg_Bow.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2))));
+                        float abs2 = Math.abs(currentY - ((float) (setting_bg_Bow.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2))));
                         // The axis with the longer distance moves 3 px per tick, and the other
                         // axis is scaled so both arrive together. For a distance of 30 in x and 12
                         // in y, stepX is 3 and stepY is 12 / (30 / 3) = 1.2, which is ten ticks on
@@ -1470,8 +1470,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         long currentTimeMillis = System.currentTimeMillis();
                         // The target is recomputed with the same formula as in onPreExecute. Both
                         // must agree, or the steps and the stop test aim at different points.
-                        int left = setting_bg_Bow.getLeft() + (JoystickSelfSetActivity.getLeftMode(JoystickSelfSetActivity.this) / 2);
-                        int top = setting_bg_Bow.getTop() + (JoystickSelfSetActivity.getRightMode(JoystickSelfSetActivity.this) / 2);
+                        int left = setting_bg_Bow.getLeft() + (JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2);
+                        int top = setting_bg_Bow.getTop() + (JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2);
                         float f = this.currentX;
                         float f2 = (float) left;
                         // There is one branch per quadrant of the start relative to the target.
@@ -1742,8 +1742,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     // moves each axis only toward it.
                     public Boolean doInBackground(Void... params) {
                         long lastTime = System.currentTimeMillis();
-                        int limitX = setting_bg_Down.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int limitY = setting_bg_Down.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int limitX = setting_bg_Down.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int limitY = setting_bg_Down.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         if ((this.currentX > ((float) limitX)) && (this.currentY > ((float) limitY))) {
                             // Uses || so the loop keeps going until both axes have reached or
                             // passed the limit. The last frame can pass the centre by up to one
@@ -1849,8 +1849,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         this.currentX = startX;
                         this.currentY = startY;
-                        float deltaX = Math.abs(this.currentX - (((float) (setting_bg_Down.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2))));
-                        float deltaY = Math.abs(this.currentY - ((float) (setting_bg_Down.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2)));
+                        float deltaX = Math.abs(this.currentX - (((float) (setting_bg_Down.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2))));
+                        float deltaY = Math.abs(this.currentY - ((float) (setting_bg_Down.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2)));
                         // The longer axis moves 3px per step; the other is scaled so both arrive together.
                         if (deltaX >= deltaY) {
                             this.stepX = 3.0f;
@@ -2123,8 +2123,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = moveX;
                         currentY = moveY;
-                        int centerX = setting_bg_Forward.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int centerY = setting_bg_Forward.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int centerX = setting_bg_Forward.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int centerY = setting_bg_Forward.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         float disX = Math.abs(currentX - centerX);
                         float disY = Math.abs(currentY - centerY);
                         if (disX >= disY) {
@@ -2143,8 +2143,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... params) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        int centerX = setting_bg_Forward.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int centerY = setting_bg_Forward.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int centerX = setting_bg_Forward.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int centerY = setting_bg_Forward.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         // Only a point strictly off both center lines matches one of the four
                         // quadrants. A point exactly on either center line publishes no frames,
                         // and only onPostExecute places the view.
@@ -2265,8 +2265,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = lastX;
                         currentY = lastY;
-                        float disX = Math.abs(currentX - (setting_bg_Left.getLeft() + getLeftMode(JoystickSelfSetActivity.this)/2));
-                        float disY = Math.abs(currentY - (setting_bg_Left.getTop() +getRightMode(JoystickSelfSetActivity.this)/2));
+                        float disX = Math.abs(currentX - (setting_bg_Left.getLeft() + getIconWidth(JoystickSelfSetActivity.this)/2));
+                        float disY = Math.abs(currentY - (setting_bg_Left.getTop() +getIconHeight(JoystickSelfSetActivity.this)/2));
                         if (disX >= disY) {
                             stepX = stepCount;
                             // The longer axis moves 3 px per tick and the shorter axis is scaled
@@ -2285,8 +2285,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         long lastTime = System.currentTimeMillis();
                         // The target is recomputed here with the same formula as in onPreExecute,
                         // so the step sizes and the stop condition agree.
-                        final int finalX = setting_bg_Left.getLeft() + getLeftMode(JoystickSelfSetActivity.this)/2;
-                        final int finalY = setting_bg_Left.getTop() +  getRightMode(JoystickSelfSetActivity.this)/2;
+                        final int finalX = setting_bg_Left.getLeft() + getIconWidth(JoystickSelfSetActivity.this)/2;
+                        final int finalY = setting_bg_Left.getTop() +  getIconHeight(JoystickSelfSetActivity.this)/2;
                         // A branch runs only when both axes differ strictly from the target. If
                         // either axis already equals it, no loop runs and onPostExecute follows at
                         // once.
@@ -2505,8 +2505,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // The target is recomputed here with the same formula as in onPreExecute,
                         // so the steps and the stop points agree as long as the background has not
                         // moved in between.
-                        int centerXmax = setting_bg_Right.getLeft() + JoystickSelfSetActivity.getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int centerYmax = setting_bg_Right.getTop() + JoystickSelfSetActivity.getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int centerXmax = setting_bg_Right.getLeft() + JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int centerYmax = setting_bg_Right.getTop() + JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2;
                         // right of and below the centre: step left and up
                         if (currentX > centerXmax && currentY > centerYmax) {
                             while (true) {
@@ -2613,8 +2613,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         currentX = x;
                         currentY = y;
                         // per-tick step on each axis; the axis with the larger distance moves by stepCount
-                        float devitionX = Math.abs(currentX - (setting_bg_Right.getLeft() + JoystickSelfSetActivity.getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float deviationY = Math.abs(currentY - (setting_bg_Right.getTop() + JoystickSelfSetActivity.getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float devitionX = Math.abs(currentX - (setting_bg_Right.getLeft() + JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float deviationY = Math.abs(currentY - (setting_bg_Right.getTop() + JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2));
                         // Example: deviations of 30 and 12 give stepX 3 and stepY 12 / (30 / 3) =
                         // 1.2, so both axes arrive after 10 ticks. When both deviations are 0, no
                         // loop runs, so the step values go unused.
@@ -2774,8 +2774,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = fromX;
                         currentY = fromY;
-                        float distanceX = Math.abs(fromX - (setting_bg_Rise.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2));//动画移动距离
-                        float distanceY = Math.abs(fromY - (setting_bg_Rise.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float distanceX = Math.abs(fromX - (setting_bg_Rise.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2));//动画移动距离
+                        float distanceY = Math.abs(fromY - (setting_bg_Rise.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         // 根据动画移动的距离和步长计算步骤
                         if (distanceX >= distanceY) {
                             // The longer axis moves STEP per frame and the shorter axis moves
@@ -2795,8 +2795,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         long timeMillis = System.currentTimeMillis();
                         // This is the same target centre that onPreExecute measured its distances
                         // to.
-                        int x = setting_bg_Rise.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int y = setting_bg_Rise.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int x = setting_bg_Rise.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int y = setting_bg_Rise.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         // Each branch handles one quadrant and only runs when the rocker is
                         // strictly off centre on both axes. If it already sits on the centre
                         // column or row, no frames are published and onPostExecute still applies
@@ -3018,11 +3018,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = touchX;
                         currentY = touchY;
-                        // The target is the slot's left/top plus half of getLeftMode/getRightMode,
+                        // The target is the slot's left/top plus half of getIconWidth/getIconHeight,
                         // using integer division. doInBackground computes the same point, and the
                         // two must stay identical.
-                        float diffX = Math.abs(currentX - (setting_bg_Up.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float diffY = Math.abs(currentY - (setting_bg_Up.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float diffX = Math.abs(currentX - (setting_bg_Up.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float diffY = Math.abs(currentY - (setting_bg_Up.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         // The longer axis moves 3 px per step and the shorter one is scaled so
                         // both reach the center together. For example, diffX 30 and diffY 12 give
                         // stepX 3 and stepY 12 / (30 / 3) = 1.2, which is 10 steps.
@@ -3040,8 +3040,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // The loop polls the clock without sleeping, so the worker spins. It emits
                         // at most one step per millisecond, so 10 steps take at least about 10 ms.
                         long time = System.currentTimeMillis();
-                        int midX = setting_bg_Up.getLeft() + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int midY = setting_bg_Up.getTop() + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int midX = setting_bg_Up.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int midY = setting_bg_Up.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         // The comparisons are strict. A touch exactly on the center's row or
                         // column matches no branch, returns at once and gets only the
                         // onPostExecute placement.
@@ -3579,8 +3579,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * Static accessor so code outside an instance method can read the private iconWidth of a given
      * activity.
      */
-    public static int getLeftMode(JoystickSelfSetActivity mode) {
-        return mode.iconWidth;
+    public static int getIconWidth(JoystickSelfSetActivity activity) {
+        return activity.iconWidth;
     }
 
     private void hideUpDown() {
@@ -3591,8 +3591,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     /**
      * Static accessor for the private baseX of a given activity.
      */
-    public static int getRightMode(JoystickSelfSetActivity mode) {
-        return mode.baseX;
+    public static int getIconHeight(JoystickSelfSetActivity activity) {
+        return activity.baseX;
     }
 
     // Each background area drags its icon while moving and hands the release point over on ACTION_UP.
@@ -4483,8 +4483,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 resetLeftVertical();
                 // Both tasks go to THREAD_POOL_EXECUTOR so they run in parallel. On the default
                 // serial executor the second would only start after the first finished. This one
-                // moves the partner tag's image toward startX plus half of getLeftMode and startY
-                // plus half of getRightMode.
+                // moves the partner tag's image toward startX plus half of getIconWidth and startY
+                // plus half of getIconHeight.
                 new AsyncTask<Void, Integer, Boolean>() {
                     //x,y运动周期
                     public final int stepCount = 3;
@@ -4496,8 +4496,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         x = left;
                         y = bottom;
                         //x,y方向上的步进
-                        float dx = Math.abs(x - (startX + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float dy = Math.abs(y - (startY + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float dx = Math.abs(x - (startX + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float dy = Math.abs(y - (startY + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         if (dx >= dy) {
                             x_step = stepCount;
                             y_step = dy / (dx / x_step);
@@ -4510,8 +4510,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... aVoid) {
                         long rupt = System.currentTimeMillis();
-                        int mx = startX + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int my = startY + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int mx = startX + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int my = startY + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         // The comparisons are strict, so if the start lies exactly on the target's
                         // x or y, no branch matches. Nothing is published, and onPostExecute lays
                         // the view out at once.
@@ -4596,7 +4596,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 // This mirrors the task above for the start tag's image, aimed at endX plus half
-                // of getLeftMode and endY plus half of getRightMode.
+                // of getIconWidth and endY plus half of getIconHeight.
                 new AsyncTask<Void, Integer, Boolean>() {
                     //x,y运动周期
                     public final int stepCount = 3;
@@ -4608,8 +4608,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         x = left;
                         y = bottom;
                         //x,y方向上的步进
-                        float dx = Math.abs(x - (endX + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float dy = Math.abs(y - (endY + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float dx = Math.abs(x - (endX + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float dy = Math.abs(y - (endY + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         if (dx >= dy) {
                             x_step = stepCount;
                             y_step = dy / (dx / x_step);
@@ -4622,8 +4622,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... aVoid) {
                         long rupt = System.currentTimeMillis();
-                        int mx = endX + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int my = endY + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int mx = endX + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int my = endY + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         if (x > mx && y > my) {
                             while (x > mx || y > my) {
                                 if ((System.currentTimeMillis() - rupt) < 1)
@@ -4872,12 +4872,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         public void onPreExecute() {
                             this.currentX = toX;
                             this.currentY = toY;
-                            // The target is the background origin plus half of getLeftMode on X
-                            // and half of getRightMode on Y, using integer division. For example,
-                            // with bgX1 = 100 and getLeftMode = 41, the target X is 100 + 20 =
+                            // The target is the background origin plus half of getIconWidth on X
+                            // and half of getIconHeight on Y, using integer division. For example,
+                            // with bgX1 = 100 and getIconWidth = 41, the target X is 100 + 20 =
                             // 120.
-                            float diffX = Math.abs(this.currentX - ((float) (bgX1 + getLeftMode(JoystickSelfSetActivity.this) / 2)));
-                            float diffY = Math.abs(this.currentY - ((float) (bgY1 + getRightMode(JoystickSelfSetActivity.this) / 2)));
+                            float diffX = Math.abs(this.currentX - ((float) (bgX1 + getIconWidth(JoystickSelfSetActivity.this) / 2)));
+                            float diffY = Math.abs(this.currentY - ((float) (bgY1 + getIconHeight(JoystickSelfSetActivity.this) / 2)));
                             // The shorter axis gets a proportionally smaller step so both axes
                             // arrive on the same tick. For example, diffX = 30 and diffY = 12 give
                             // stepX = 3 and stepY = 12 / (30 / 3) = 1.2, which is 10 ticks. When
@@ -4898,8 +4898,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             // Busy-waits on a pool thread and advances at most one step per
                             // elapsed millisecond.
                             long previousTime = System.currentTimeMillis();
-                            int targetX = bgX1 + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                            int targetY = bgY1 + getRightMode(JoystickSelfSetActivity.this) / 2;
+                            int targetX = bgX1 + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                            int targetY = bgY1 + getIconHeight(JoystickSelfSetActivity.this) / 2;
                             // The branch is chosen by which side of the target the start point
                             // lies on. Each comparison is strict, so if the start equals the
                             // target on either axis, no branch runs and no progress is published.
@@ -4998,8 +4998,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         public void onPreExecute() {
                             this.currentX = toX;
                             this.currentY = toY;
-                            float diffX = Math.abs(this.currentX - ((float) (bgX2 + getLeftMode(JoystickSelfSetActivity.this) / 2)));
-                            float diffY = Math.abs(this.currentY - ((float) (bgY2 + getRightMode(JoystickSelfSetActivity.this) / 2)));
+                            float diffX = Math.abs(this.currentX - ((float) (bgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2)));
+                            float diffY = Math.abs(this.currentY - ((float) (bgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2)));
                             if (diffX >= diffY) {
                                 this.stepX = (float) this.stepCount;
                                 this.stepY = diffY / (diffX / ((float) this.stepCount));
@@ -5013,8 +5013,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         @Override
                         public Boolean doInBackground(Void... voids) {
                             long previousTime = System.currentTimeMillis();
-                            int targetX = bgX2 + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                            int targetY = bgY2 + getRightMode(JoystickSelfSetActivity.this) / 2;
+                            int targetX = bgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                            int targetY = bgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2;
                             if (this.currentX > ((float) targetX) && this.currentY > ((float) targetY)) {
                                 while (this.currentX > ((float) targetX) || this.currentY > ((float) targetY)) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
@@ -5279,10 +5279,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = touchX;
                         currentY = touchY;
-                        // The target is the slot's origin plus half of getLeftMode/getRightMode,
+                        // The target is the slot's origin plus half of getIconWidth/getIconHeight,
                         // using integer division.
-                        float offsetX = Math.abs(currentX - (selfX + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float offsetY = Math.abs(currentY - (selfY + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float offsetX = Math.abs(currentX - (selfX + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float offsetY = Math.abs(currentY - (selfY + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         // The longer axis moves stepCount per tick and the shorter one is scaled
                         // so both arrive together. Example: offsetX 90 and offsetY 30 give stepX 3
                         // and stepY 30 / (90 / 3) = 1, which is 30 ticks on each axis. If both
@@ -5303,8 +5303,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // Busy-waits on the clock, so each loop pass advances at most once per
                         // elapsed millisecond.
                         long startTime = System.currentTimeMillis();
-                        int rockCenterX = selfX + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int rockCenterY = selfY + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int rockCenterX = selfX + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int rockCenterY = selfY + getIconHeight(JoystickSelfSetActivity.this) / 2;
 
                         // The quadrant is fixed from the start point using strict comparisons. A
                         // touch exactly level with the center on either axis matches no branch,
@@ -5383,8 +5383,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = touchX;
                         currentY = touchY;
-                        float offsetX = Math.abs(currentX - (oppositeX + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float offsetY = Math.abs(currentY - (oppositeY + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float offsetX = Math.abs(currentX - (oppositeX + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float offsetY = Math.abs(currentY - (oppositeY + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         if (offsetX >= offsetY) {
                             stepX = stepCount;
                             stepY = offsetY / (offsetX / stepCount);
@@ -5398,8 +5398,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public Boolean doInBackground(Void... params) {
 
                         long startTime = System.currentTimeMillis();
-                        int rockCenterX = oppositeX + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int rockCenterY = oppositeY + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int rockCenterX = oppositeX + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int rockCenterY = oppositeY + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         if (currentX > rockCenterX && currentY > rockCenterY) {
                             while (currentX > rockCenterX || currentY > rockCenterY) {
                                 if (System.currentTimeMillis() - startTime >= 1) {
@@ -5632,10 +5632,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // currently sits.
                         currentX = finalTargetX;
                         currentY = finalTargetY;
-                        // The centre is the background's X plus half of getLeftMode, using integer
+                        // The centre is the background's X plus half of getIconWidth, using integer
                         // division, so 81 adds 40.
-                        float abs = Math.abs(currentX - (rockerBgX + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float abs2 = Math.abs(currentY - (rockerBgY + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float abs = Math.abs(currentX - (rockerBgX + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float abs2 = Math.abs(currentY - (rockerBgY + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         if (abs >= abs2) {
                             stepX = 3.0f;
                             // The axis with the longer distance always moves 3 px per tick, and
@@ -5653,8 +5653,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... voidArr) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        int leftMode = rockerBgX + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int rightMode = rockerBgY + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int leftMode = rockerBgX + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int rightMode = rockerBgY + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         // The branch is chosen by the quadrant the start lies in relative to the
                         // centre. A start exactly level with the centre on either axis matches no
                         // branch, so no progress is published and onPostExecute places the rocker
@@ -5765,8 +5765,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = finalTargetX;
                         currentY = finalTargetY;
-                        float abs = Math.abs(currentX - (rockerBgX2 + getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float abs2 = Math.abs(currentY - (rockerBgY2 + getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float abs = Math.abs(currentX - (rockerBgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float abs2 = Math.abs(currentY - (rockerBgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         if (abs >= abs2) {
                             stepX = 3.0f;
                             stepY = abs2 / (abs / 3.0f);
@@ -5780,8 +5780,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... voidArr) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        int leftMode = rockerBgX2 + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int rightMode = rockerBgY2 + getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int leftMode = rockerBgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int rightMode = rockerBgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         if (currentX > leftMode && currentY > rightMode) {
                             while (currentX > leftMode || currentY > rightMode) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
@@ -6030,10 +6030,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             startX = x;
                             startY = y;
                             //计算⊿X
-                            float offsetX1 = Math.abs(startX - (posXOfUp + getLeftMode(JoystickSelfSetActivity.this) / 2));
+                            float offsetX1 = Math.abs(startX - (posXOfUp + getIconWidth(JoystickSelfSetActivity.this) / 2));
 
                             //计算⊿Y
-                            float offsetY1 = Math.abs(startY - (posYOfUp + getRightMode(JoystickSelfSetActivity.this) / 2));
+                            float offsetY1 = Math.abs(startY - (posYOfUp + getIconHeight(JoystickSelfSetActivity.this) / 2));
 
                             // The axis with the larger distance moves a fixed 3 px per tick, and
                             // the other axis is scaled so both arrive together. For dx = 90 and dy
@@ -6056,8 +6056,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             long poogpoog = System.currentTimeMillis();
 
                             // 摇杆要到达的点
-                            int lastPointX = posXOfUp + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                            int lastPointY = posYOfUp + getRightMode(JoystickSelfSetActivity.this) / 2;
+                            int lastPointX = posXOfUp + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                            int lastPointY = posYOfUp + getIconHeight(JoystickSelfSetActivity.this) / 2;
 
                             // Every branch needs a strict difference on both axes. If the start
                             // equals the target on either axis, no loop runs, no progress is
@@ -6172,10 +6172,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             startX = x;
                             startY = y;
                             //计算⊿X
-                            float offsetX1 = Math.abs(startX - (posXEndOfUp + getLeftMode(JoystickSelfSetActivity.this) / 2));
+                            float offsetX1 = Math.abs(startX - (posXEndOfUp + getIconWidth(JoystickSelfSetActivity.this) / 2));
 
                             //计算⊿Y
-                            float offsetY1 = Math.abs(startY - (posYEndOfUp + getRightMode(JoystickSelfSetActivity.this) / 2));
+                            float offsetY1 = Math.abs(startY - (posYEndOfUp + getIconHeight(JoystickSelfSetActivity.this) / 2));
 
                             if (offsetX1 >= offsetY1) {
                                 offsetX = animStep;
@@ -6193,8 +6193,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             long poogpoog = System.currentTimeMillis();
 
                             // 摇杆要到达的点
-                            int lastPointX = posXEndOfUp + getLeftMode(JoystickSelfSetActivity.this) / 2;
-                            int lastPointY = posYEndOfUp + getRightMode(JoystickSelfSetActivity.this) / 2;
+                            int lastPointX = posXEndOfUp + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                            int lastPointY = posYEndOfUp + getIconHeight(JoystickSelfSetActivity.this) / 2;
 
                             if (startX > lastPointX && startY > lastPointY) {
                                 while (startX > lastPointX || startY > lastPointY) {
@@ -6545,8 +6545,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // stepX is 3 and stepY is 30 / (90 / 3) = 1, so both finish after 30
                         // ticks. If both deltas are 0 the ratio is 0 / 0, but then no loop in
                         // doInBackground runs.
-                        float deltaX = Math.abs(currentX - (startX + JoystickSelfSetActivity.getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float deltaY = Math.abs(currentY - (startY + JoystickSelfSetActivity.getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float deltaX = Math.abs(currentX - (startX + JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float deltaY = Math.abs(currentY - (startY + JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2));
                         if (deltaX >= deltaY) {
                             this.stepX = 3.0F;
                             this.stepY = deltaY / (deltaX / 3.0F);
@@ -6559,8 +6559,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     protected Boolean doInBackground(Void... voids) {
                         long lastUpdateTime = System.currentTimeMillis();
-                        int targetX = startX + JoystickSelfSetActivity.getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int targetY = startY + JoystickSelfSetActivity.getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int targetX = startX + JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int targetY = startY + JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2;
 
                         // The quadrant is chosen once from the starting point. If either
                         // coordinate already equals its target, no branch matches and nothing is
@@ -6658,8 +6658,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                     @Override
                     protected void onPreExecute() {
-                        float deltaX = Math.abs(currentX - (endX + JoystickSelfSetActivity.getLeftMode(JoystickSelfSetActivity.this) / 2));
-                        float deltaY = Math.abs(currentY - (endY + JoystickSelfSetActivity.getRightMode(JoystickSelfSetActivity.this) / 2));
+                        float deltaX = Math.abs(currentX - (endX + JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float deltaY = Math.abs(currentY - (endY + JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2));
                         if (deltaX >= deltaY) {
                             this.stepX = 3.0F;
                             this.stepY = deltaY / (deltaX / 3.0F);
@@ -6672,8 +6672,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     protected Boolean doInBackground(Void... voids) {
                         long lastUpdateTime = System.currentTimeMillis();
-                        int targetX = endX + JoystickSelfSetActivity.getLeftMode(JoystickSelfSetActivity.this) / 2;
-                        int targetY = endY + JoystickSelfSetActivity.getRightMode(JoystickSelfSetActivity.this) / 2;
+                        int targetX = endX + JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int targetY = endY + JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2;
 
                         if (currentX > targetX && currentY > targetY) {
                             while (currentX > targetX || currentY > targetY) {
