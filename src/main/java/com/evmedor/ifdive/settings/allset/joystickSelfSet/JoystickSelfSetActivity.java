@@ -73,8 +73,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * offsets.
      */
     public boolean firstRowEnabled = true;
-    public boolean leftStickVisible = true;
-    public boolean leftImgReset = true;
+    public boolean secondRowEnabled = true;
+    public boolean thirdRowEnabled = true;
     public boolean fourthRowEnabled = true;
     /**
      * Field injection sets these, so they stay null until the injector has run for this activity.
@@ -98,7 +98,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private int leftY;
     private int rightY;
     private int rightX;
-    private int activeIndex;
+    private int upX;
     private int bowX;
     private int bowY;
     private int backX;
@@ -136,8 +136,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private int leftRightBgBottom;
     private int leftRightBgLeft;
     private int leftLeftBgBottom;
-    private int rockerStepX;
-    private int rockerStepY;
+    private int screenWidth;
+    private int screenHeight;
     private int leftDownIndex;
     private int leftUpIndex;
     private int baseX;
@@ -146,7 +146,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * method runs.
      */
     private int baseY;
-    private int displayOffsetX;
+    private int forwardY;
     private int leftStickMinY;
     /**
      * 右摇杆 横向布局
@@ -291,7 +291,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private static final String LEFT_LEFT_TAG_KEY = "pref_left_joystick_left_tag";
     private static final String RIGHT_UP_TAG_KEY = "pref_right_joystick_up_tag";
     private static final String RIGHT_LEFT_TAG_KEY = "pref_right_joystick_left_tag";
-    private int rightLeftTagSlotO, rightLeftTagSlotP, rightLeftTagSlotQ, rightUpBgRight, leftDownIndexC, leftDownIndexD, rightDownIndexJ, downX1, downY1;
+    private int rightLeftTagSlotO, rightLeftTagSlotP, rightLeftTagSlotQ, rightUpBgRight, leftDownIndexC, leftDownIndexD, upY, downX1, downY1;
     /**
      * 是否可以移动
      */
@@ -3381,8 +3381,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
             case 2:
                 return backX;
             case 3:
-                // activeIndex holds setting_bg_Up's left edge plus iconOffsetX.
-                return activeIndex;
+                // upX holds setting_bg_Up's left edge plus iconOffsetX.
+                return upX;
             case 4:
                 return downX;
             case 5:
@@ -3400,13 +3400,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private int getRockerBgY(int rocker) {
         switch (rocker) {
             case 1:
-                // displayOffsetX holds setting_bg_Forward's top edge plus iconOffsetY.
-                return displayOffsetX;
+                // forwardY holds setting_bg_Forward's top edge plus iconOffsetY.
+                return forwardY;
             case 2:
                 return backY;
             case 3:
-                // rightDownIndexJ holds setting_bg_Up's top edge plus iconOffsetY.
-                return rightDownIndexJ;
+                // upY holds setting_bg_Up's top edge plus iconOffsetY.
+                return upY;
             case 4:
                 return downY;
             case 5:
@@ -3478,11 +3478,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // For example, with insets of 40 px and 32 px, a background at left 100 and top 50 gives
         // an anchor of (140, 82).
         forwardX = setting_bg_Forward.getLeft() + iconOffsetX;
-        displayOffsetX = setting_bg_Forward.getTop() + iconOffsetY;
+        forwardY = setting_bg_Forward.getTop() + iconOffsetY;
         backX = setting_bg_Back.getLeft() + iconOffsetX;
         backY = setting_bg_Back.getTop() + iconOffsetY;
-        activeIndex = setting_bg_Up.getLeft() + iconOffsetX;
-        rightDownIndexJ = setting_bg_Up.getTop() + iconOffsetY;
+        upX = setting_bg_Up.getLeft() + iconOffsetX;
+        upY = setting_bg_Up.getTop() + iconOffsetY;
         downX = setting_bg_Down.getLeft() + iconOffsetX;
         downY = setting_bg_Down.getTop() + iconOffsetY;
         leftX = setting_bg_Left.getLeft() + iconOffsetX;
@@ -3921,8 +3921,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      */
     private void initJoystickState() {
         firstRowEnabled = true;
-        leftStickVisible = true;
-        leftImgReset = true;
+        secondRowEnabled = true;
+        thirdRowEnabled = true;
         fourthRowEnabled = true;
 
         // Every one of the four offsets is checked before any icons are shown. Reordering these
@@ -3935,8 +3935,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // The flags are read only after all four markGroupDisabled calls, so whatever those calls
         // leave in them decides which icon groups appear.
         if (firstRowEnabled) showForwardBackIcons();
-        if (leftStickVisible) showUpDownIcons();
-        if (leftImgReset) showTurnIcons();
+        if (secondRowEnabled) showUpDownIcons();
+        if (thirdRowEnabled) showTurnIcons();
         if (fourthRowEnabled) showRiseBowIcons();
     }
 
@@ -4328,11 +4328,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 break;
             case 3:
             case 4:
-                second_group_move = leftStickVisible = false;
+                second_group_move = secondRowEnabled = false;
                 break;
             case 5:
             case 6:
-                third_group_move = leftImgReset = false;
+                third_group_move = thirdRowEnabled = false;
                 break;
             case 7:
             case 8:
@@ -6431,10 +6431,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         this.unbinder = ButterKnife.bind(this);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // rockerStepX and rockerStepY hold the screen width and height in pixels, as measured when
+        // screenWidth and screenHeight hold the screen width and height in pixels, as measured when
         // the activity is created.
-        this.rockerStepX = displayMetrics.widthPixels;
-        this.rockerStepY = displayMetrics.heightPixels;
+        this.screenWidth = displayMetrics.widthPixels;
+        this.screenHeight = displayMetrics.heightPixels;
         // The four labels depend on the mode reported by DeviceModeChecker. The views themselves
         // are the same in both modes.
         if (DeviceModeChecker.isMode1()) {
