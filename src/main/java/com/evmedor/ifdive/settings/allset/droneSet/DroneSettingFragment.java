@@ -249,43 +249,43 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      * the spinner style and cannot be cancelled by touch or back, so only dismissProgress closes
      * it.
      */
-    private ProgressDialog showProgressDialog(ProgressDialog progressDialog2, String str) {
-        if (progressDialog2 != null) {
-            progressDialog2.setMessage(str);
-            progressDialog2.show();
-            return progressDialog2;
+    private ProgressDialog showProgressDialog(ProgressDialog existing, String message) {
+        if (existing != null) {
+            existing.setMessage(message);
+            existing.show();
+            return existing;
         }
-        android.app.ProgressDialog progressDialog3 = new android.app.ProgressDialog(getActivity());
-        progressDialog3.setIndeterminate(false);
-        progressDialog3.setProgressStyle(0);
-        progressDialog3.setCanceledOnTouchOutside(false);
-        progressDialog3.setCancelable(false);
-        progressDialog3.setMessage(str);
-        progressDialog3.show();
-        return progressDialog3;
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(getActivity());
+        dialog.setIndeterminate(false);
+        dialog.setProgressStyle(0);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.setMessage(message);
+        dialog.show();
+        return dialog;
     }
 
-    private void setFocusIndex(int i) {
-        this.focusIndex = i;
+    private void setFocusIndex(int index) {
+        this.focusIndex = index;
     }
 
     /**
-     * Greys out the power slider first and re-enables it only in the last branch. z requires a
-     * connected vehicle and z2 requires an inactive one, and the disconnected check wins over the
-     * armed check. With z=true, z2=false and no connection, the summary reads "disconnected" and
-     * the slider stays at half alpha.
+     * Greys out the power slider first and re-enables it only in the last branch. requireConnected
+     * asks for a connected vehicle and requireDisarmed for an inactive one; the disconnected check wins
+     * over the armed check. With requireConnected, without requireDisarmed and with no connection,
+     * the summary reads "disconnected" and the slider stays at half alpha.
      */
-    private void setPowerEnabled(boolean z, boolean z2, int i) {
+    private void setPowerEnabled(boolean requireConnected, boolean requireDisarmed, int summaryRes) {
         this.seekBar1.setEnabled(false);
         this.seekBar1.setFocusable(false);
         this.showPowerTitle.setTextColor(getResources().getColor(R.color.trans_white_50));
         this.showPowerLL.setAlpha(0.5f);
-        if (z && !this.droneManager.isConnected()) {
+        if (requireConnected && !this.droneManager.isConnected()) {
             this.showPowerTv.setText(R.string.pref_vehicle_disconnected);
-        } else if (z2 && this.droneManager.isVehicleActive()) {
+        } else if (requireDisarmed && this.droneManager.isVehicleActive()) {
             this.showPowerTv.setText(R.string.pref_vehicle_armed);
         } else {
-            this.showPowerTv.setText(getString(i) + "  " + progressToPower(this.seekBar1.getProgress()) + "%");
+            this.showPowerTv.setText(getString(summaryRes) + "  " + progressToPower(this.seekBar1.getProgress()) + "%");
             this.seekBar1.setEnabled(true);
             this.seekBar1.setFocusable(true);
             this.showPowerTitle.setTextColor(getResources().getColor(R.color.white));
@@ -296,23 +296,23 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     /**
      * Same rule as setPowerEnabled, but for a button row. The button starts disabled and
      * unfocusable, and it gets the selector background and white title only when neither blocking
-     * condition holds. The textView2 summary shows either the blocking reason or resource i.
+     * condition holds. summaryView shows either the blocking reason or resource summaryRes.
      */
-    private void setButtonEnabled(boolean z, boolean z2, ImageButton imageButton, TextView textView, TextView textView2, int i) {
+    private void setButtonEnabled(boolean requireConnected, boolean requireDisarmed, ImageButton imageButton, TextView titleView, TextView summaryView, int summaryRes) {
         imageButton.setEnabled(false);
         imageButton.setFocusable(false);
         imageButton.setBackgroundResource(R.drawable.common_btn_bg_not_selected);
-        textView.setTextColor(getResources().getColor(R.color.trans_white_50));
-        if (z && !this.droneManager.isConnected()) {
-            textView2.setText(R.string.pref_vehicle_disconnected);
-        } else if (z2 && this.droneManager.isVehicleActive()) {
-            textView2.setText(R.string.pref_vehicle_armed);
+        titleView.setTextColor(getResources().getColor(R.color.trans_white_50));
+        if (requireConnected && !this.droneManager.isConnected()) {
+            summaryView.setText(R.string.pref_vehicle_disconnected);
+        } else if (requireDisarmed && this.droneManager.isVehicleActive()) {
+            summaryView.setText(R.string.pref_vehicle_armed);
         } else {
-            textView2.setText(i);
+            summaryView.setText(summaryRes);
             imageButton.setEnabled(true);
             imageButton.setFocusable(true);
             imageButton.setBackgroundResource(R.drawable.selector_common_btn_bg);
-            textView.setTextColor(getResources().getColor(R.color.white));
+            titleView.setTextColor(getResources().getColor(R.color.white));
         }
     }
 
@@ -486,8 +486,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         builder.show();
     }
 
-    private void setRovControlIcon(boolean z) {
-        if (z) {
+    private void setRovControlIcon(boolean checked) {
+        if (checked) {
             this.iv_rov_control.setImageResource(R.drawable.checkbox_checked_icon);
         } else {
             this.iv_rov_control.setImageResource(R.drawable.checkbox_not_checked_icon);
@@ -558,7 +558,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     /**
-     * Requires a connected vehicle but ignores the armed state, because z2 is false.
+     * Requires a connected vehicle but ignores the armed state, because requireDisarmed is false.
      */
     private void updateVehicleParamVisibility() {
         this.vehicle_parameters_fl.setVisibility(View.GONE);
@@ -624,32 +624,32 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     // The seek bar runs from 0 to 70 for power values 30 to 100.
-    private int powerToProgress(int i) {
+    private int powerToProgress(int power) {
         // A stored power of 60 gives progress 30. Values below 30 give 0 and values above 100 give
         // 70, so the slider never leaves its range.
-        int i2 = i - 30;
-        if (i2 < 0) {
+        int progress = power - 30;
+        if (progress < 0) {
             return 0;
         }
-        return i2 > 70 ? 70 : i2;
+        return progress > 70 ? 70 : progress;
     }
 
     /**
      * Inverse of powerToProgress, with only an upper clamp. Progress 0 gives 30, 30 gives 60 and
      * 70 gives 100. A progress above 70 would still be capped at 100.
      */
-    private int progressToPower(int i) {
-        int i2 = i + 30;
-        return i2 > 100 ? 100 : i2;
+    private int progressToPower(int progress) {
+        int power = progress + 30;
+        return power > 100 ? 100 : power;
     }
 
     /**
      * The stored preference keeps the whole percent, while the presenter gets a fraction. A level
      * of 60 is saved as 60 and passed on as 0.6.
      */
-    private void savePowerLevel(int i) {
-        KeyValueStore.getInstance().putInt2(getString(R.string.pref_vehicle_power_key), i);
-        this.presenter.onSpeedChanged(((float) i) / 100.0f);
+    private void savePowerLevel(int level) {
+        KeyValueStore.getInstance().putInt2(getString(R.string.pref_vehicle_power_key), level);
+        this.presenter.onSpeedChanged(((float) level) / 100.0f);
     }
 
     /**
@@ -658,14 +658,14 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      * a successful status. A failure is only logged.
      */
     private void refreshBoxSwitch() {
-        boolean z;
+        boolean isControlBox;
         if (SwitchboxManager.getInstance().boxType == 1) {
-            z = true;
+            isControlBox = true;
         } else {
-            z = false;
+            isControlBox = false;
         }
-        Logger.d("AC供电", "是否控制箱" + z);
-        new ServiceStatusRepository().queryServiceStatus(z ? BoxType.TYPE_CONTROL_BOX : BoxType.TYPE_SWITCH_B0X, new StatusCallback() {
+        Logger.d("AC供电", "是否控制箱" + isControlBox);
+        new ServiceStatusRepository().queryServiceStatus(isControlBox ? BoxType.TYPE_CONTROL_BOX : BoxType.TYPE_SWITCH_B0X, new StatusCallback() {
             @Override
             public void onStatus(RovFlags rovFlags) {
                 Logger.d("AC供电", rovFlags.getAc() + "开关");
