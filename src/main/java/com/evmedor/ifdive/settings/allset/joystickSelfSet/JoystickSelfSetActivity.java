@@ -1430,12 +1430,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     /**
-     * Applies the option chosen on the bow marker. f and f2 are the marker's current x and y. Only
+     * Applies the option chosen on the bow marker. startX and startY are the marker's current x and y. Only
      * option 0 uses them; options 1 to 8 ignore them. The anonymous AsyncTask holds this activity,
      * which is why the lint check is suppressed.
      */
     @SuppressLint("StaticFieldLeak")
-    private void handleBowSetting(final float f, final float f2) {
+    private void handleBowSetting(final float startX, final float startY) {
         switch (getRockerIndex(setting_img_Bow)) {
             case 0:
                 // Moves the bow marker back to the centre of its background in small steps.
@@ -1448,20 +1448,20 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                     @Override
                     public void onPreExecute() {
-                        currentX = f;
-                        currentY = f2;
-                        float abs = Math.abs(currentX - ((float) (setting_bg_Bow.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2))));
-                        float abs2 = Math.abs(currentY - ((float) (setting_bg_Bow.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2))));
+                        currentX = startX;
+                        currentY = startY;
+                        float distanceX = Math.abs(currentX - ((float) (setting_bg_Bow.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2))));
+                        float distanceY = Math.abs(currentY - ((float) (setting_bg_Bow.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2))));
                         // The axis with the longer distance moves 3 px per tick, and the other
                         // axis is scaled so both arrive together. For a distance of 30 in x and 12
                         // in y, stepX is 3 and stepY is 12 / (30 / 3) = 1.2, which is ten ticks on
                         // each axis.
-                        if (abs >= abs2) {
+                        if (distanceX >= distanceY) {
                             this.stepX = 3.0f;
-                            this.stepY = abs2 / (abs / 3.0f);
+                            this.stepY = distanceY / (distanceX / 3.0f);
                             return;
                         }
-                        this.stepX = abs / (abs2 / 3.0f);
+                        this.stepX = distanceX / (distanceY / 3.0f);
                         this.stepY = 3.0f;
                     }
 
@@ -1473,19 +1473,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         int left = setting_bg_Bow.getLeft() + (JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2);
                         int top = setting_bg_Bow.getTop() + (JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2);
                         float f = this.currentX;
-                        float f2 = (float) left;
+                        float targetX = (float) left;
                         // There is one branch per quadrant of the start relative to the target.
                         // The comparisons are strict, so a start exactly level with the target on
                         // either axis matches no branch, and the marker is not moved at all.
-                        if (f > f2) {
+                        if (f > targetX) {
                             float f3 = this.currentY;
-                            float f4 = (float) top;
-                            if (f3 > f4) {
+                            float targetY = (float) top;
+                            if (f3 > targetY) {
                                 while (true) {
                                     // Each axis stops once it reaches or passes its target, so the
                                     // last step can overshoot by up to one step. Where the marker
                                     // finally rests is left to onPostExecute.
-                                    if (this.currentX <= f2 && this.currentY <= f4) {
+                                    if (this.currentX <= targetX && this.currentY <= targetY) {
                                         return Boolean.valueOf(true);
                                     }
                                     // Busy-waits on the clock, so the marker advances at most once
@@ -1494,11 +1494,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
                                         float f5 = this.currentX;
-                                        if (f5 > f2) {
+                                        if (f5 > targetX) {
                                             this.currentX = f5 - this.stepX;
                                         }
                                         float f6 = this.currentY;
-                                        if (f6 > f4) {
+                                        if (f6 > targetY) {
                                             this.currentY = f6 - this.stepY;
                                         }
                                         // Positions are truncated to whole pixels before they are
@@ -1510,22 +1510,22 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         }
                         // Reached only when the branch above was not entered, because that branch
                         // always returns.
-                        if (this.currentX > f2) {
+                        if (this.currentX > targetX) {
                             float f7 = this.currentY;
-                            float f8 = (float) top;
-                            if (f7 < f8) {
+                            float targetY = (float) top;
+                            if (f7 < targetY) {
                                 while (true) {
-                                    if (this.currentX <= f2 && this.currentY >= f8) {
+                                    if (this.currentX <= targetX && this.currentY >= targetY) {
                                         return Boolean.valueOf(true);
                                     }
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
                                         float f9 = this.currentX;
-                                        if (f9 > f2) {
+                                        if (f9 > targetX) {
                                             this.currentX = f9 - this.stepX;
                                         }
                                         float f10 = this.currentY;
-                                        if (f10 < f8) {
+                                        if (f10 < targetY) {
                                             this.currentY = f10 + this.stepY;
                                         }
                                         publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
@@ -1533,22 +1533,22 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                        if (this.currentX < f2) {
+                        if (this.currentX < targetX) {
                             float f11 = this.currentY;
-                            float f12 = (float) top;
-                            if (f11 > f12) {
+                            float targetY = (float) top;
+                            if (f11 > targetY) {
                                 while (true) {
-                                    if (this.currentX >= f2 && this.currentY <= f12) {
+                                    if (this.currentX >= targetX && this.currentY <= targetY) {
                                         return Boolean.valueOf(true);
                                     }
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
                                         float f13 = this.currentX;
-                                        if (f13 < f2) {
+                                        if (f13 < targetX) {
                                             this.currentX = f13 + this.stepX;
                                         }
                                         float f14 = this.currentY;
-                                        if (f14 > f12) {
+                                        if (f14 > targetY) {
                                             this.currentY = f14 - this.stepY;
                                         }
                                         publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
@@ -1556,21 +1556,21 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                        if (this.currentX < f2) {
+                        if (this.currentX < targetX) {
                             float f15 = this.currentY;
-                            float f16 = (float) top;
-                            if (f15 < f16) {
+                            float targetY = (float) top;
+                            if (f15 < targetY) {
                                 // The loop condition here does the stop test that the other three
                                 // branches do at the top of their loops.
-                                while (this.currentX < f2 || this.currentY < f16) {
+                                while (this.currentX < targetX || this.currentY < targetY) {
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
                                         float f17 = this.currentX;
-                                        if (f17 < f2) {
+                                        if (f17 < targetX) {
                                             this.currentX = f17 + this.stepX;
                                         }
                                         float f18 = this.currentY;
-                                        if (f18 < f16) {
+                                        if (f18 < targetY) {
                                             this.currentY = f18 + this.stepY;
                                         }
                                         publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
@@ -5634,18 +5634,18 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         currentY = finalTargetY;
                         // The centre is the background's X plus half of getIconWidth, using integer
                         // division, so 81 adds 40.
-                        float abs = Math.abs(currentX - (rockerBgX + getIconWidth(JoystickSelfSetActivity.this) / 2));
-                        float abs2 = Math.abs(currentY - (rockerBgY + getIconHeight(JoystickSelfSetActivity.this) / 2));
-                        if (abs >= abs2) {
+                        float distanceX = Math.abs(currentX - (rockerBgX + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float distanceY = Math.abs(currentY - (rockerBgY + getIconHeight(JoystickSelfSetActivity.this) / 2));
+                        if (distanceX >= distanceY) {
                             stepX = 3.0f;
                             // The axis with the longer distance always moves 3 px per tick, and
                             // the other axis is scaled so both arrive together. For example, dx 30
                             // and dy 12 give stepX 3 and stepY 12 / (30 / 3) = 1.2, which takes
                             // about 10 ticks.
-                            stepY = abs2 / (abs / 3.0f);
+                            stepY = distanceY / (distanceX / 3.0f);
                             return;
                         }
-                        stepX = abs / (abs2 / 3.0f);
+                        stepX = distanceX / (distanceY / 3.0f);
                         stepY = 3.0f;
                     }
 
@@ -5653,79 +5653,79 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... voidArr) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        int leftMode = rockerBgX + getIconWidth(JoystickSelfSetActivity.this) / 2;
-                        int rightMode = rockerBgY + getIconHeight(JoystickSelfSetActivity.this) / 2;
+                        int targetX = rockerBgX + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int targetY = rockerBgY + getIconHeight(JoystickSelfSetActivity.this) / 2;
                         // The branch is chosen by the quadrant the start lies in relative to the
                         // centre. A start exactly level with the centre on either axis matches no
                         // branch, so no progress is published and onPostExecute places the rocker
                         // at once.
-                        if (currentX > leftMode && currentY > rightMode) {
+                        if (currentX > targetX && currentY > targetY) {
                             // Runs until both axes have reached or passed the centre. An axis that
                             // has passed stops stepping, so the last frame can be off by up to one
                             // step until onPostExecute settles the layout.
-                            while (currentX > leftMode || currentY > rightMode) {
+                            while (currentX > targetX || currentY > targetY) {
                                 // Frames are at least 1 ms apart, so a 30 px travel at 3 px per
                                 // tick lasts at least 10 ms.
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f2 = currentX;
-                                    if (f2 > leftMode) {
+                                    if (f2 > targetX) {
                                         currentX = f2 - stepX;
                                     }
                                     float f3 = currentY;
-                                    if (f3 > rightMode) {
+                                    if (f3 > targetY) {
                                         currentY = f3 - stepY;
                                     }
                                     // The casts truncate toward zero, so 12.8 is published as 12.
                                     publishProgress((int) currentX, (int) currentY);
                                 }
                             }
-                        } else if (currentX > leftMode && currentY < rightMode) {
-                            while (currentX > leftMode || currentY < rightMode) {
+                        } else if (currentX > targetX && currentY < targetY) {
+                            while (currentX > targetX || currentY < targetY) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f4 = currentX;
-                                    if (f4 > leftMode) {
+                                    if (f4 > targetX) {
                                         currentX = f4 - stepX;
                                     }
                                     float f5 = currentY;
-                                    if (f5 < rightMode) {
+                                    if (f5 < targetY) {
                                         currentY = f5 + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
                             }
-                        } else if (currentX < leftMode && currentY > rightMode) {
+                        } else if (currentX < targetX && currentY > targetY) {
                             while (true) {
-                                if (currentX >= leftMode && currentY <= rightMode) {
+                                if (currentX >= targetX && currentY <= targetY) {
                                     break;
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f6 = currentX;
-                                    if (f6 < leftMode) {
+                                    if (f6 < targetX) {
                                         currentX = f6 + stepX;
                                     }
                                     float f7 = currentY;
-                                    if (f7 > rightMode) {
+                                    if (f7 > targetY) {
                                         currentY = f7 - stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
                             }
-                        } else if (currentX < leftMode && currentY < rightMode) {
+                        } else if (currentX < targetX && currentY < targetY) {
                             while (true) {
-                                if (currentX >= leftMode && currentY >= rightMode) {
+                                if (currentX >= targetX && currentY >= targetY) {
                                     break;
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f8 = currentX;
-                                    if (f8 < leftMode) {
+                                    if (f8 < targetX) {
                                         currentX = f8 + stepX;
                                     }
                                     float f9 = currentY;
-                                    if (f9 < rightMode) {
+                                    if (f9 < targetY) {
                                         currentY = f9 + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
@@ -5765,14 +5765,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = finalTargetX;
                         currentY = finalTargetY;
-                        float abs = Math.abs(currentX - (rockerBgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2));
-                        float abs2 = Math.abs(currentY - (rockerBgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2));
-                        if (abs >= abs2) {
+                        float distanceX = Math.abs(currentX - (rockerBgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float distanceY = Math.abs(currentY - (rockerBgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2));
+                        if (distanceX >= distanceY) {
                             stepX = 3.0f;
-                            stepY = abs2 / (abs / 3.0f);
+                            stepY = distanceY / (distanceX / 3.0f);
                             return;
                         }
-                        stepX = abs / (abs2 / 3.0f);
+                        stepX = distanceX / (distanceY / 3.0f);
                         stepY = 3.0f;
                     }
 
@@ -5780,69 +5780,69 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     @Override
                     public Boolean doInBackground(Void... voidArr) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        int leftMode = rockerBgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2;
-                        int rightMode = rockerBgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2;
-                        if (currentX > leftMode && currentY > rightMode) {
-                            while (currentX > leftMode || currentY > rightMode) {
+                        int targetX = rockerBgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2;
+                        int targetY = rockerBgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2;
+                        if (currentX > targetX && currentY > targetY) {
+                            while (currentX > targetX || currentY > targetY) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f2 = currentX;
-                                    if (f2 > leftMode) {
+                                    if (f2 > targetX) {
                                         currentX = f2 - stepX;
                                     }
                                     float f3 = currentY;
-                                    if (f3 > rightMode) {
+                                    if (f3 > targetY) {
                                         currentY = f3 - stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
                             }
-                        } else if (currentX > leftMode && currentY < rightMode) {
-                            while (currentX > leftMode || currentY < rightMode) {
+                        } else if (currentX > targetX && currentY < targetY) {
+                            while (currentX > targetX || currentY < targetY) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f4 = currentX;
-                                    if (f4 > leftMode) {
+                                    if (f4 > targetX) {
                                         currentX = f4 - stepX;
                                     }
                                     float f5 = currentY;
-                                    if (f5 < rightMode) {
+                                    if (f5 < targetY) {
                                         currentY = f5 + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
                             }
-                        } else if (currentX < leftMode && currentY > rightMode) {
+                        } else if (currentX < targetX && currentY > targetY) {
                             while (true) {
-                                if (currentX >= leftMode && currentY <= rightMode) {
+                                if (currentX >= targetX && currentY <= targetY) {
                                     break;
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f6 = currentX;
-                                    if (f6 < leftMode) {
+                                    if (f6 < targetX) {
                                         currentX = f6 + stepX;
                                     }
                                     float f7 = currentY;
-                                    if (f7 > rightMode) {
+                                    if (f7 > targetY) {
                                         currentY = f7 - stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
                             }
-                        } else if (currentX < leftMode && currentY < rightMode) {
+                        } else if (currentX < targetX && currentY < targetY) {
                             while (true) {
-                                if (currentX >= leftMode && currentY >= rightMode) {
+                                if (currentX >= targetX && currentY >= targetY) {
                                     break;
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
                                     float f8 = currentX;
-                                    if (f8 < leftMode) {
+                                    if (f8 < targetX) {
                                         currentX = f8 + stepX;
                                     }
                                     float f9 = currentY;
-                                    if (f9 < rightMode) {
+                                    if (f9 < targetY) {
                                         currentY = f9 + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
