@@ -3425,12 +3425,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * Static entry points that let code outside these instance methods reach the private
      * placeImage and updateRockerState.
      */
-    public static void moveRockerView(JoystickSelfSetActivity jss, float touchX, float touchY, View view, ImageView img) {
-        jss.placeImage(touchX, touchY, view, img);
+    public static void moveRockerView(JoystickSelfSetActivity activity, float touchX, float touchY, View view, ImageView img) {
+        activity.placeImage(touchX, touchY, view, img);
     }
 
-    public static void moveSettingImage(JoystickSelfSetActivity jss, float touchX, float touchY) {
-        jss.updateRockerState(touchX, touchY);
+    public static void moveSettingImage(JoystickSelfSetActivity activity, float touchX, float touchY) {
+        activity.updateRockerState(touchX, touchY);
     }
 
     /**
@@ -3496,8 +3496,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     // Static bridges used by the anonymous touch listeners.
-    public static void releaseLeftDown(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.animateJoystickReturn(rawX, rawY);
+    public static void releaseLeftDown(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.animateJoystickReturn(rawX, rawY);
     }
 
     /**
@@ -3511,8 +3511,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         applyCenteredLayout(setting_bg_Back, setting_img_Back);
     }
 
-    public static void releaseLeftLeft(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.animateJoystickReturn2(rawX, rawY);
+    public static void releaseLeftLeft(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.animateJoystickReturn2(rawX, rawY);
     }
 
     private void resetLeftRightLayout() {
@@ -3522,8 +3522,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         applyCenteredLayout(setting_bg_Right, setting_img_Right);
     }
 
-    public static void releaseLeftRight(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.applyJoystickMapping(rawX, rawY);
+    public static void releaseLeftRight(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.applyJoystickMapping(rawX, rawY);
     }
 
     private void resetRiseBowLayout() {
@@ -3533,8 +3533,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         applyCenteredLayout(setting_bg_Bow, setting_img_Bow);
     }
 
-    public static void releaseRightUp(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.applyJoystickSelection(rawX, rawY);
+    public static void releaseRightUp(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.applyJoystickSelection(rawX, rawY);
     }
 
     private void resetUpDownLayout() {
@@ -3544,8 +3544,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         applyCenteredLayout(setting_bg_Down, setting_img_Down);
     }
 
-    public static void releaseRightDown(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.animateToPoint(rawX, rawY);
+    public static void releaseRightDown(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.animateToPoint(rawX, rawY);
     }
 
     /**
@@ -3557,8 +3557,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         setting_img_Back.setVisibility(View.GONE);
     }
 
-    public static void releaseRightLeft(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.moveRockerTo(rawX, rawY);
+    public static void releaseRightLeft(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.moveRockerTo(rawX, rawY);
     }
 
     private void hideLeftRight() {
@@ -3566,8 +3566,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         setting_img_Right.setVisibility(View.GONE);
     }
 
-    public static void releaseRightRight(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.animateSelfSetJoystick(rawX, rawY);
+    public static void releaseRightRight(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.animateSelfSetJoystick(rawX, rawY);
     }
 
     private void hideRiseBow() {
@@ -3911,8 +3911,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     /**
      * Gives the listeners and other static helpers access to the private applyCenteredLayout.
      */
-    public static void applyLayoutTo(JoystickSelfSetActivity this$0, View baseView, ImageView iconView) {
-        this$0.applyCenteredLayout(baseView, iconView);
+    public static void applyLayoutTo(JoystickSelfSetActivity activity, View baseView, ImageView iconView) {
+        activity.applyCenteredLayout(baseView, iconView);
     }
 
     /**
@@ -3944,8 +3944,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * Called from the Back background listener on ACTION_UP with the screen-absolute release
      * point.
      */
-    public static void releaseBackButton(JoystickSelfSetActivity this$0, float rawX, float rawY) {
-        this$0.animateBackToCenter(rawX, rawY);
+    public static void releaseBackButton(JoystickSelfSetActivity activity, float rawX, float rawY) {
+        activity.animateBackToCenter(rawX, rawY);
     }
 
     // Constrains the icon to its background view on all sides, with no margins.
