@@ -3613,13 +3613,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     // reduce to their plain action code: 1 is ACTION_UP and 2 is ACTION_MOVE.
                     // DOWN, CANCEL and pointer events fall through and do nothing. The same
                     // masking and case values are repeated in every listener below.
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             // Only the final release point is handed over here. Intermediate
                             // positions go solely to moveRockerView on each ACTION_MOVE.
                             moveSettingImage(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             // Both the background and its icon are passed, so each drag updates
                             // only the pair that received the touch.
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Forward, setting_img_Forward);
@@ -3638,11 +3638,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (setting_img_Back.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseBackButton(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Back, setting_img_Back);
                             break;
                     }
@@ -3656,11 +3656,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (setting_img_Up.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             onSettingUpTouch(rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Up, setting_img_Up);
                             break;
                     }
@@ -3674,11 +3674,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (setting_img_Down.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             animateSettingRocker(rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Down, setting_img_Down);
                             break;
                     }
@@ -3692,11 +3692,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (setting_img_Left.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             animateRockerBack(rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Left, setting_img_Left);
                             break;
                     }
@@ -3710,11 +3710,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (setting_img_Right.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             moveSettingRocker(rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Right, setting_img_Right);
                             break;
                     }
@@ -3728,11 +3728,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (setting_img_Rise.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             animateRockerTo(rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Rise, setting_img_Rise);
                             break;
                     }
@@ -3746,11 +3746,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (setting_img_Bow.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             handleBowSetting(rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, setting_bg_Bow, setting_img_Bow);
                             break;
                     }
@@ -3767,11 +3767,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (left_joystick_img_up.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             animateRockerReturn(rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, left_joystick_bg_up, left_joystick_img_up);
                             break;
                     }
@@ -3785,11 +3785,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (left_joystick_img_down.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseLeftDown(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, left_joystick_bg_down, left_joystick_img_down);
                             break;
                     }
@@ -3803,11 +3803,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (left_joystick_img_left.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseLeftLeft(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, left_joystick_bg_left, left_joystick_img_left);
                             break;
                     }
@@ -3821,11 +3821,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (left_joystick_img_right.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseLeftRight(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, left_joystick_bg_right, left_joystick_img_right);
                             break;
                     }
@@ -3840,11 +3840,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (right_joystick_img_up.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseRightUp(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, right_joystick_bg_up, right_joystick_img_up);
                             break;
                     }
@@ -3858,11 +3858,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (right_joystick_img_down.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseRightDown(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, right_joystick_bg_down, right_joystick_img_down);
                             break;
                     }
@@ -3876,11 +3876,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (right_joystick_img_left.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseRightLeft(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, right_joystick_bg_left, right_joystick_img_left);
                             break;
                     }
@@ -3894,11 +3894,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 if (right_joystick_img_right.getVisibility() == View.VISIBLE) {
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
-                    switch (event.getAction() & 255) {
-                        case 1:
+                    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_UP:
                             releaseRightRight(JoystickSelfSetActivity.this, rawX, rawY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             moveRockerView(JoystickSelfSetActivity.this, rawX, rawY, right_joystick_bg_right, right_joystick_img_right);
                             break;
                     }
