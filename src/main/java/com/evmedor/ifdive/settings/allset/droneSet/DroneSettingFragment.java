@@ -358,7 +358,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     private void clearRuntime() {
         // Calls the local device API on an I/O thread and shows the result on the main thread. The
         // failure toast includes the error text.
-        ApiFactory.getInstance().getDeviceApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", Integer.valueOf(NetworkConfig.API_PORT)})).clearRuntime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
+        ApiFactory.getInstance().getDeviceApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", NetworkConfig.API_PORT})).clearRuntime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onError(Throwable th, String str) {
                 Toast.makeText(DroneSettingFragment.this.getActivity(), "使用时长清空失败: " + str, Toast.LENGTH_SHORT).show();
@@ -417,7 +417,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         if (!NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
             return;
         }
-        ApiFactory.getInstance().getWifiApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", Integer.valueOf(NetworkConfig.WIFI_PORT)})).toggle().enqueue(new Callback<Void>() {
+        ApiFactory.getInstance().getWifiApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", NetworkConfig.WIFI_PORT})).toggle().enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 Toast.makeText(App.getAppContext(), R.string.your_wifi_is_restarting, Toast.LENGTH_LONG).show();
@@ -765,7 +765,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
                 i = 100;
                 break;
         }
-        String url = String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", Integer.valueOf(NetworkConfig.API_PORT)});
+        String url = String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", NetworkConfig.API_PORT});
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         JSONObject jsonObject = new JSONObject();
         try {

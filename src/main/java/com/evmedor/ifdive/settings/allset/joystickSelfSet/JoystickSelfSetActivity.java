@@ -1253,7 +1253,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     // Positions are truncated to int before publishing, so
                                     // fractional steps such as 1.2 accumulate in the float fields
                                     // and are not lost between ticks.
-                                    publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                    publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                 }
                             }
                         } else if (this.currentX > ((float) centerX) && this.currentY < ((float) centerY)) {
@@ -1266,7 +1266,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     if (this.currentY < ((float) centerY)) {
                                         this.currentY += this.stepY;
                                     }
-                                    publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                    publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                 }
                             }
                         } else if (this.currentX < ((float) centerX) && this.currentY > ((float) centerY)) {
@@ -1279,7 +1279,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     if (this.currentY > ((float) centerY)) {
                                         this.currentY -= this.stepY;
                                     }
-                                    publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                    publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                 }
                             }
                         } else if (this.currentX < ((float) centerX) && this.currentY < ((float) centerY)) {
@@ -1292,11 +1292,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     if (this.currentY < ((float) centerY)) {
                                         this.currentY += this.stepY;
                                     }
-                                    publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                    publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                 }
                             }
                         }
-                        return Boolean.valueOf(true);
+                        return true;
                     }
 
                     @Override
@@ -1486,7 +1486,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     // last step can overshoot by up to one step. Where the marker
                                     // finally rests is left to onPostExecute.
                                     if (this.currentX <= targetX && this.currentY <= targetY) {
-                                        return Boolean.valueOf(true);
+                                        return true;
                                     }
                                     // Busy-waits on the clock, so the marker advances at most once
                                     // per millisecond. That gives about 3 px per millisecond on
@@ -1503,7 +1503,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         }
                                         // Positions are truncated to whole pixels before they are
                                         // posted to the UI thread.
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             }
@@ -1516,7 +1516,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             if (f7 < targetY) {
                                 while (true) {
                                     if (this.currentX <= targetX && this.currentY >= targetY) {
-                                        return Boolean.valueOf(true);
+                                        return true;
                                     }
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
@@ -1528,7 +1528,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (f10 < targetY) {
                                             this.currentY = f10 + this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             }
@@ -1539,7 +1539,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             if (f11 > targetY) {
                                 while (true) {
                                     if (this.currentX >= targetX && this.currentY <= targetY) {
-                                        return Boolean.valueOf(true);
+                                        return true;
                                     }
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
@@ -1551,7 +1551,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (f14 > targetY) {
                                             this.currentY = f14 - this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             }
@@ -1573,12 +1573,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (f18 < targetY) {
                                             this.currentY = f18 + this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             }
                         }
-                        return Boolean.valueOf(true);
+                        return true;
                     }
 
                     @Override
@@ -1765,10 +1765,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     }
                                     // The coordinates are truncated to int here, so the views only
                                     // ever get whole-pixel positions.
-                                    publishProgress(Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY));
+                                    publishProgress((int) this.currentX, (int) this.currentY);
                                 }
                             }
-                            return Boolean.valueOf(true);
+                            return true;
                         }
                         if ((this.currentX > ((float) limitX)) && (this.currentY < ((float) limitY))) {
                             while ((this.currentX > ((float) limitX)) || (this.currentY < ((float) limitY))) {
@@ -1783,10 +1783,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         float y = this.currentY;
                                         this.currentY = y + this.stepY;
                                     }
-                                    publishProgress(Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY));
+                                    publishProgress((int) this.currentX, (int) this.currentY);
                                 }
                             }
-                            return Boolean.valueOf(true);
+                            return true;
                         }
                         if ((this.currentX < ((float) limitX)) && (this.currentY > ((float) limitY))) {
                             while ((this.currentX < ((float) limitX)) || (this.currentY > ((float) limitY))) {
@@ -1801,16 +1801,16 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         float y = this.currentY;
                                         this.currentY = y - this.stepY;
                                     }
-                                    publishProgress(Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY));
+                                    publishProgress((int) this.currentX, (int) this.currentY);
                                 }
                             }
-                            return Boolean.valueOf(true);
+                            return true;
                         }
                         // A start level with the centre on either axis matches none of the three
                         // branches above and ends here, so no frame is published and only
                         // onPostExecute runs.
                         if ((this.currentX >= ((float) limitX)) || (this.currentY >= ((float) limitY))) {
-                            return Boolean.valueOf(true);
+                            return true;
                         }
                         while ((this.currentX < ((float) limitX)) || (this.currentY < ((float) limitY))) {
                             long now = System.currentTimeMillis();
@@ -1824,10 +1824,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     float previousY = this.currentY;
                                     this.currentY = previousY + this.stepY;
                                 }
-                                publishProgress(Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY));
+                                publishProgress((int) this.currentX, (int) this.currentY);
                             }
                         }
-                        return Boolean.valueOf(true);
+                        return true;
                     }
 
                     public void onPostExecute(Boolean aVoid) {
@@ -4918,7 +4918,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         }
                                         // Positions are truncated to int before being handed to
                                         // the main thread through onProgressUpdate.
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             } else if (this.currentX > ((float) targetX) && this.currentY < ((float) targetY)) {
@@ -4931,7 +4931,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (this.currentY < ((float) targetY)) {
                                             this.currentY += this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             } else if (this.currentX < ((float) targetX) && this.currentY > ((float) targetY)) {
@@ -4944,7 +4944,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (this.currentY > ((float) targetY)) {
                                             this.currentY -= this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             } else if (this.currentX < ((float) targetX) && this.currentY < ((float) targetY)) {
@@ -4957,12 +4957,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (this.currentY < ((float) targetY)) {
                                             this.currentY += this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             }
                             // The result is always true, and onPostExecute does not read it.
-                            return Boolean.valueOf(true);
+                            return true;
                         }
 
                         @Override
@@ -5025,7 +5025,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (this.currentY > ((float) targetY)) {
                                             this.currentY -= this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             } else if (this.currentX > ((float) targetX) && this.currentY < ((float) targetY)) {
@@ -5038,7 +5038,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (this.currentY < ((float) targetY)) {
                                             this.currentY += this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             } else if (this.currentX < ((float) targetX) && this.currentY > ((float) targetY)) {
@@ -5051,7 +5051,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (this.currentY > ((float) targetY)) {
                                             this.currentY -= this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             } else if (this.currentX < ((float) targetX) && this.currentY < ((float) targetY)) {
@@ -5064,11 +5064,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         if (this.currentY < ((float) targetY)) {
                                             this.currentY += this.stepY;
                                         }
-                                        publishProgress(new Integer[]{Integer.valueOf((int) this.currentX), Integer.valueOf((int) this.currentY)});
+                                        publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
                             }
-                            return Boolean.valueOf(true);
+                            return true;
                         }
 
                         @Override

@@ -311,7 +311,7 @@ public class CompassCalActivity extends AppCompatActivity {
     private void updateProgress(int progress) {
         compass_cal_progress_bar.setProgress(progress);
         // Example: 42 gives "42%". Locale.ENGLISH keeps ASCII digits whatever the device locale.
-        compass_cal_progress.setText(String.format("%s%%", new Object[]{String.format(Locale.ENGLISH, "%d", new Object[]{Integer.valueOf(progress)})}));
+        compass_cal_progress.setText(String.format("%s%%", new Object[]{String.format(Locale.ENGLISH, "%d", new Object[]{progress})}));
     }
 
     /**
