@@ -649,7 +649,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      */
     private void savePowerLevel(int level) {
         KeyValueStore.getInstance().putInt2(getString(R.string.pref_vehicle_power_key), level);
-        this.presenter.onSpeedChanged(((float) level) / 100.0f);
+        this.presenter.onSpeedChanged(level / 100.0f);
     }
 
     /**

@@ -1212,19 +1212,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // The centre is the background's left or top plus half of getIconWidth or
                         // getIconHeight, with integer division. It must match the centre computed
                         // again in doInBackground.
-                        float deltaX = Math.abs(this.currentX - ((float) (setting_bg_Back.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2))));
-                        float deltaY = Math.abs(this.currentY - ((float) (setting_bg_Back.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2))));
+                        float deltaX = Math.abs(this.currentX - (setting_bg_Back.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2)));
+                        float deltaY = Math.abs(this.currentY - (setting_bg_Back.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2)));
                         // The axis farther from the centre moves stepCount pixels per tick and the
                         // other axis moves in proportion, so both arrive on about the same tick.
                         // Example: deltaX 30 and deltaY 12 give stepX 3 and stepY 12 / (30 / 3) =
                         // 1.2, so both reach the centre after 10 ticks.
                         if (deltaX >= deltaY) {
-                            this.stepX = (float) this.stepCount;
-                            this.stepY = deltaY / (deltaX / ((float) this.stepCount));
+                            this.stepX = this.stepCount;
+                            this.stepY = deltaY / (deltaX / this.stepCount);
                             return;
                         }
-                        this.stepX = deltaX / (deltaY / ((float) this.stepCount));
-                        this.stepY = (float) this.stepCount;
+                        this.stepX = deltaX / (deltaY / this.stepCount);
+                        this.stepY = this.stepCount;
                     }
 
                     @Override
@@ -1235,19 +1235,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // The comparisons are strict. If the start lies exactly on the centre's
                         // column or row, no branch matches, nothing is published and only
                         // onPostExecute runs.
-                        if (this.currentX > ((float) centerX) && this.currentY > ((float) centerY)) {
+                        if (this.currentX > centerX && this.currentY > centerY) {
                             // Each axis stops moving once it reaches or passes its centre, so the
                             // last published position can overshoot by up to one step. The loop
                             // ends only when both axes have crossed.
-                            while (this.currentX > ((float) centerX) || this.currentY > ((float) centerY)) {
+                            while (this.currentX > centerX || this.currentY > centerY) {
                                 // Spins until at least 1 ms has passed, so at most one step is
                                 // taken and published per millisecond.
                                 if (System.currentTimeMillis() - currentTime >= 1) {
                                     currentTime = System.currentTimeMillis();
-                                    if (this.currentX > ((float) centerX)) {
+                                    if (this.currentX > centerX) {
                                         this.currentX -= this.stepX;
                                     }
-                                    if (this.currentY > ((float) centerY)) {
+                                    if (this.currentY > centerY) {
                                         this.currentY -= this.stepY;
                                     }
                                     // Positions are truncated to int before publishing, so
@@ -1256,40 +1256,40 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                 }
                             }
-                        } else if (this.currentX > ((float) centerX) && this.currentY < ((float) centerY)) {
-                            while (this.currentX > ((float) centerX) || this.currentY < ((float) centerY)) {
+                        } else if (this.currentX > centerX && this.currentY < centerY) {
+                            while (this.currentX > centerX || this.currentY < centerY) {
                                 if (System.currentTimeMillis() - currentTime >= 1) {
                                     currentTime = System.currentTimeMillis();
-                                    if (this.currentX > ((float) centerX)) {
+                                    if (this.currentX > centerX) {
                                         this.currentX -= this.stepX;
                                     }
-                                    if (this.currentY < ((float) centerY)) {
+                                    if (this.currentY < centerY) {
                                         this.currentY += this.stepY;
                                     }
                                     publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                 }
                             }
-                        } else if (this.currentX < ((float) centerX) && this.currentY > ((float) centerY)) {
-                            while (this.currentX < ((float) centerX) || this.currentY > ((float) centerY)) {
+                        } else if (this.currentX < centerX && this.currentY > centerY) {
+                            while (this.currentX < centerX || this.currentY > centerY) {
                                 if (System.currentTimeMillis() - currentTime >= 1) {
                                     currentTime = System.currentTimeMillis();
-                                    if (this.currentX < ((float) centerX)) {
+                                    if (this.currentX < centerX) {
                                         this.currentX += this.stepX;
                                     }
-                                    if (this.currentY > ((float) centerY)) {
+                                    if (this.currentY > centerY) {
                                         this.currentY -= this.stepY;
                                     }
                                     publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                 }
                             }
-                        } else if (this.currentX < ((float) centerX) && this.currentY < ((float) centerY)) {
-                            while (this.currentX < ((float) centerX) || this.currentY < ((float) centerY)) {
+                        } else if (this.currentX < centerX && this.currentY < centerY) {
+                            while (this.currentX < centerX || this.currentY < centerY) {
                                 if (System.currentTimeMillis() - currentTime >= 1) {
                                     currentTime = System.currentTimeMillis();
-                                    if (this.currentX < ((float) centerX)) {
+                                    if (this.currentX < centerX) {
                                         this.currentX += this.stepX;
                                     }
-                                    if (this.currentY < ((float) centerY)) {
+                                    if (this.currentY < centerY) {
                                         this.currentY += this.stepY;
                                     }
                                     publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
@@ -1305,7 +1305,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // after the activity is destroyed. In that case this guard skips the view
                         // update.
                         if (!isDestroyed()) {
-                            moveRockerView(JoystickSelfSetActivity.this, (float) progress[0].intValue(), (float) progress[1].intValue(), setting_bg_Back, setting_img_Back);
+                            moveRockerView(JoystickSelfSetActivity.this, progress[0], progress[1], setting_bg_Back, setting_img_Back);
                         }
                     }
 
@@ -1450,8 +1450,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         currentX = startX;
                         currentY = startY;
-                        float distanceX = Math.abs(currentX - ((float) (setting_bg_Bow.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2))));
-                        float distanceY = Math.abs(currentY - ((float) (setting_bg_Bow.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2))));
+                        float distanceX = Math.abs(currentX - (setting_bg_Bow.getLeft() + (getIconWidth(JoystickSelfSetActivity.this) / 2)));
+                        float distanceY = Math.abs(currentY - (setting_bg_Bow.getTop() + (getIconHeight(JoystickSelfSetActivity.this) / 2)));
                         // The axis with the longer distance moves 3 px per tick, and the other
                         // axis is scaled so both arrive together. For a distance of 30 in x and 12
                         // in y, stepX is 3 and stepY is 12 / (30 / 3) = 1.2, which is ten ticks on
@@ -1473,13 +1473,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         int left = setting_bg_Bow.getLeft() + (JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2);
                         int top = setting_bg_Bow.getTop() + (JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2);
                         float f = this.currentX;
-                        float targetX = (float) left;
+                        float targetX = left;
                         // There is one branch per quadrant of the start relative to the target.
                         // The comparisons are strict, so a start exactly level with the target on
                         // either axis matches no branch, and the marker is not moved at all.
                         if (f > targetX) {
                             float f3 = this.currentY;
-                            float targetY = (float) top;
+                            float targetY = top;
                             if (f3 > targetY) {
                                 while (true) {
                                     // Each axis stops once it reaches or passes its target, so the
@@ -1512,7 +1512,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // always returns.
                         if (this.currentX > targetX) {
                             float f7 = this.currentY;
-                            float targetY = (float) top;
+                            float targetY = top;
                             if (f7 < targetY) {
                                 while (true) {
                                     if (this.currentX <= targetX && this.currentY >= targetY) {
@@ -1535,7 +1535,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         }
                         if (this.currentX < targetX) {
                             float f11 = this.currentY;
-                            float targetY = (float) top;
+                            float targetY = top;
                             if (f11 > targetY) {
                                 while (true) {
                                     if (this.currentX >= targetX && this.currentY <= targetY) {
@@ -1558,7 +1558,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         }
                         if (this.currentX < targetX) {
                             float f15 = this.currentY;
-                            float targetY = (float) top;
+                            float targetY = top;
                             if (f15 < targetY) {
                                 // The loop condition here does the stop test that the other three
                                 // branches do at the top of their loops.
@@ -1586,7 +1586,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // The task can outlive the activity, so updates are dropped once the
                         // activity is destroyed.
                         if (!JoystickSelfSetActivity.this.isDestroyed()) {
-                            JoystickSelfSetActivity.moveRockerView(JoystickSelfSetActivity.this, (float) numArr[0].intValue(), (float) numArr[1].intValue(), setting_bg_Bow, setting_img_Bow);
+                            JoystickSelfSetActivity.moveRockerView(JoystickSelfSetActivity.this, numArr[0], numArr[1], setting_bg_Bow, setting_img_Bow);
                         }
                     }
 
@@ -1744,22 +1744,22 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         long lastTime = System.currentTimeMillis();
                         int limitX = setting_bg_Down.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2;
                         int limitY = setting_bg_Down.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2;
-                        if ((this.currentX > ((float) limitX)) && (this.currentY > ((float) limitY))) {
+                        if ((this.currentX > limitX) && (this.currentY > limitY)) {
                             // Uses || so the loop keeps going until both axes have reached or
                             // passed the limit. The last frame can pass the centre by up to one
                             // step, because a step is never shortened.
-                            while ((this.currentX > ((float) limitX)) || (this.currentY > ((float) limitY))) {
+                            while ((this.currentX > limitX) || (this.currentY > limitY)) {
                                 long now = System.currentTimeMillis();
                                 // The loop spins without sleeping and takes a step only when the
                                 // clock has moved by at least 1 ms, so a frame is published at
                                 // most about once per millisecond.
                                 if (now - lastTime >= 1) {
                                     lastTime = System.currentTimeMillis();
-                                    if (this.currentX > ((float) limitX)) {
+                                    if (this.currentX > limitX) {
                                         float previousY = this.currentX;
                                         this.currentX = previousY - this.stepX;
                                     }
-                                    if (this.currentY > ((float) limitY)) {
+                                    if (this.currentY > limitY) {
                                         float previousY = this.currentY;
                                         this.currentY = previousY - this.stepY;
                                     }
@@ -1770,16 +1770,16 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             }
                             return true;
                         }
-                        if ((this.currentX > ((float) limitX)) && (this.currentY < ((float) limitY))) {
-                            while ((this.currentX > ((float) limitX)) || (this.currentY < ((float) limitY))) {
+                        if ((this.currentX > limitX) && (this.currentY < limitY)) {
+                            while ((this.currentX > limitX) || (this.currentY < limitY)) {
                                 long now = System.currentTimeMillis();
                                 if (now - lastTime >= 1) {
                                     lastTime = System.currentTimeMillis();
-                                    if (this.currentX > ((float) limitX)) {
+                                    if (this.currentX > limitX) {
                                         float y = this.currentX;
                                         this.currentX = y - this.stepX;
                                     }
-                                    if (this.currentY < ((float) limitY)) {
+                                    if (this.currentY < limitY) {
                                         float y = this.currentY;
                                         this.currentY = y + this.stepY;
                                     }
@@ -1788,16 +1788,16 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             }
                             return true;
                         }
-                        if ((this.currentX < ((float) limitX)) && (this.currentY > ((float) limitY))) {
-                            while ((this.currentX < ((float) limitX)) || (this.currentY > ((float) limitY))) {
+                        if ((this.currentX < limitX) && (this.currentY > limitY)) {
+                            while ((this.currentX < limitX) || (this.currentY > limitY)) {
                                 long now = System.currentTimeMillis();
                                 if (now - lastTime >= 1) {
                                     lastTime = System.currentTimeMillis();
-                                    if (this.currentX < ((float) limitX)) {
+                                    if (this.currentX < limitX) {
                                         float y = this.currentX;
                                         this.currentX = y + this.stepX;
                                     }
-                                    if (this.currentY > ((float) limitY)) {
+                                    if (this.currentY > limitY) {
                                         float y = this.currentY;
                                         this.currentY = y - this.stepY;
                                     }
@@ -1809,18 +1809,18 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // A start level with the centre on either axis matches none of the three
                         // branches above and ends here, so no frame is published and only
                         // onPostExecute runs.
-                        if ((this.currentX >= ((float) limitX)) || (this.currentY >= ((float) limitY))) {
+                        if ((this.currentX >= limitX) || (this.currentY >= limitY)) {
                             return true;
                         }
-                        while ((this.currentX < ((float) limitX)) || (this.currentY < ((float) limitY))) {
+                        while ((this.currentX < limitX) || (this.currentY < limitY)) {
                             long now = System.currentTimeMillis();
                             if (now - lastTime >= 1) {
                                 lastTime = System.currentTimeMillis();
-                                if (this.currentX < ((float) limitX)) {
+                                if (this.currentX < limitX) {
                                     float previousY = this.currentX;
                                     this.currentX = previousY + this.stepX;
                                 }
-                                if (this.currentY < ((float) limitY)) {
+                                if (this.currentY < limitY) {
                                     float previousY = this.currentY;
                                     this.currentY = previousY + this.stepY;
                                 }
@@ -1840,7 +1840,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                     public void onProgressUpdate(Integer... values) {
                         if (!isDestroyed()) {
-                            moveRockerView(JoystickSelfSetActivity.this, (float) values[0].intValue(), (float) values[1].intValue(), setting_bg_Down, setting_img_Down);
+                            moveRockerView(JoystickSelfSetActivity.this, values[0], values[1], setting_bg_Down, setting_img_Down);
                         }
                     }
 
@@ -1849,8 +1849,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     public void onPreExecute() {
                         this.currentX = startX;
                         this.currentY = startY;
-                        float deltaX = Math.abs(this.currentX - (((float) (setting_bg_Down.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2))));
-                        float deltaY = Math.abs(this.currentY - ((float) (setting_bg_Down.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2)));
+                        float deltaX = Math.abs(this.currentX - (setting_bg_Down.getLeft() + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                        float deltaY = Math.abs(this.currentY - (setting_bg_Down.getTop() + getIconHeight(JoystickSelfSetActivity.this) / 2));
                         // The longer axis moves 3px per step; the other is scaled so both arrive together.
                         if (deltaX >= deltaY) {
                             this.stepX = 3.0f;
@@ -2783,9 +2783,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             // and distanceY 12 give stepX 3 and stepY 12 / (30 / 3) = 1.2, which
                             // takes 10 frames.
                             stepX = STEP;
-                            stepY = distanceY / ((float) distanceX / STEP);
+                            stepY = distanceY / (distanceX / STEP);
                         } else {
-                            stepX = distanceX / (distanceY / (float) STEP);
+                            stepX = distanceX / (distanceY / STEP);
                             stepY = STEP;
                         }
                     }
@@ -4876,19 +4876,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             // and half of getIconHeight on Y, using integer division. For example,
                             // with bgX1 = 100 and getIconWidth = 41, the target X is 100 + 20 =
                             // 120.
-                            float diffX = Math.abs(this.currentX - ((float) (bgX1 + getIconWidth(JoystickSelfSetActivity.this) / 2)));
-                            float diffY = Math.abs(this.currentY - ((float) (bgY1 + getIconHeight(JoystickSelfSetActivity.this) / 2)));
+                            float diffX = Math.abs(this.currentX - (bgX1 + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                            float diffY = Math.abs(this.currentY - (bgY1 + getIconHeight(JoystickSelfSetActivity.this) / 2));
                             // The shorter axis gets a proportionally smaller step so both axes
                             // arrive on the same tick. For example, diffX = 30 and diffY = 12 give
                             // stepX = 3 and stepY = 12 / (30 / 3) = 1.2, which is 10 ticks. When
                             // both distances are 0, stepY is 0/0 = NaN, but then no loop below
                             // runs.
                             if (diffX >= diffY) {
-                                this.stepX = (float) this.stepCount;
-                                this.stepY = diffY / (diffX / ((float) this.stepCount));
+                                this.stepX = this.stepCount;
+                                this.stepY = diffY / (diffX / this.stepCount);
                             } else {
-                                this.stepX = diffX / (diffY / ((float) this.stepCount));
-                                this.stepY = (float) this.stepCount;
+                                this.stepX = diffX / (diffY / this.stepCount);
+                                this.stepY = this.stepCount;
                             }
                         }
 
@@ -4903,17 +4903,17 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             // The branch is chosen by which side of the target the start point
                             // lies on. Each comparison is strict, so if the start equals the
                             // target on either axis, no branch runs and no progress is published.
-                            if (this.currentX > ((float) targetX) && this.currentY > ((float) targetY)) {
+                            if (this.currentX > targetX && this.currentY > targetY) {
                                 // The loop runs while either axis is short of the target. An axis
                                 // that has arrived stops moving while the other continues. The
                                 // last step can pass the target by up to one step.
-                                while (this.currentX > ((float) targetX) || this.currentY > ((float) targetY)) {
+                                while (this.currentX > targetX || this.currentY > targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX > ((float) targetX)) {
+                                        if (this.currentX > targetX) {
                                             this.currentX -= this.stepX;
                                         }
-                                        if (this.currentY > ((float) targetY)) {
+                                        if (this.currentY > targetY) {
                                             this.currentY -= this.stepY;
                                         }
                                         // Positions are truncated to int before being handed to
@@ -4921,40 +4921,40 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
-                            } else if (this.currentX > ((float) targetX) && this.currentY < ((float) targetY)) {
-                                while (this.currentX > ((float) targetX) || this.currentY < ((float) targetY)) {
+                            } else if (this.currentX > targetX && this.currentY < targetY) {
+                                while (this.currentX > targetX || this.currentY < targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX > ((float) targetX)) {
+                                        if (this.currentX > targetX) {
                                             this.currentX -= this.stepX;
                                         }
-                                        if (this.currentY < ((float) targetY)) {
+                                        if (this.currentY < targetY) {
                                             this.currentY += this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
-                            } else if (this.currentX < ((float) targetX) && this.currentY > ((float) targetY)) {
-                                while (this.currentX < ((float) targetX) || this.currentY > ((float) targetY)) {
+                            } else if (this.currentX < targetX && this.currentY > targetY) {
+                                while (this.currentX < targetX || this.currentY > targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX < ((float) targetX)) {
+                                        if (this.currentX < targetX) {
                                             this.currentX += this.stepX;
                                         }
-                                        if (this.currentY > ((float) targetY)) {
+                                        if (this.currentY > targetY) {
                                             this.currentY -= this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
-                            } else if (this.currentX < ((float) targetX) && this.currentY < ((float) targetY)) {
-                                while (this.currentX < ((float) targetX) || this.currentY < ((float) targetY)) {
+                            } else if (this.currentX < targetX && this.currentY < targetY) {
+                                while (this.currentX < targetX || this.currentY < targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX < ((float) targetX)) {
+                                        if (this.currentX < targetX) {
                                             this.currentX += this.stepX;
                                         }
-                                        if (this.currentY < ((float) targetY)) {
+                                        if (this.currentY < targetY) {
                                             this.currentY += this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
@@ -4970,7 +4970,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             // The task holds a reference to the activity and can outlive it, so
                             // views are touched only while the activity is not destroyed.
                             if (!JoystickSelfSetActivity.this.isDestroyed()) {
-                                moveRockerView(JoystickSelfSetActivity.this, (float) values[0].intValue(), (float) values[1].intValue(), rockerBg1, rockerImage1);
+                                moveRockerView(JoystickSelfSetActivity.this, values[0], values[1], rockerBg1, rockerImage1);
                                 rockerImage1.setVisibility(View.VISIBLE);
                             }
                         }
@@ -4998,14 +4998,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         public void onPreExecute() {
                             this.currentX = toX;
                             this.currentY = toY;
-                            float diffX = Math.abs(this.currentX - ((float) (bgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2)));
-                            float diffY = Math.abs(this.currentY - ((float) (bgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2)));
+                            float diffX = Math.abs(this.currentX - (bgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2));
+                            float diffY = Math.abs(this.currentY - (bgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2));
                             if (diffX >= diffY) {
-                                this.stepX = (float) this.stepCount;
-                                this.stepY = diffY / (diffX / ((float) this.stepCount));
+                                this.stepX = this.stepCount;
+                                this.stepY = diffY / (diffX / this.stepCount);
                             } else {
-                                this.stepX = diffX / (diffY / ((float) this.stepCount));
-                                this.stepY = (float) this.stepCount;
+                                this.stepX = diffX / (diffY / this.stepCount);
+                                this.stepY = this.stepCount;
                             }
                         }
 
@@ -5015,53 +5015,53 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             long previousTime = System.currentTimeMillis();
                             int targetX = bgX2 + getIconWidth(JoystickSelfSetActivity.this) / 2;
                             int targetY = bgY2 + getIconHeight(JoystickSelfSetActivity.this) / 2;
-                            if (this.currentX > ((float) targetX) && this.currentY > ((float) targetY)) {
-                                while (this.currentX > ((float) targetX) || this.currentY > ((float) targetY)) {
+                            if (this.currentX > targetX && this.currentY > targetY) {
+                                while (this.currentX > targetX || this.currentY > targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX > ((float) targetX)) {
+                                        if (this.currentX > targetX) {
                                             this.currentX -= this.stepX;
                                         }
-                                        if (this.currentY > ((float) targetY)) {
+                                        if (this.currentY > targetY) {
                                             this.currentY -= this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
-                            } else if (this.currentX > ((float) targetX) && this.currentY < ((float) targetY)) {
-                                while (this.currentX > ((float) targetX) || this.currentY < ((float) targetY)) {
+                            } else if (this.currentX > targetX && this.currentY < targetY) {
+                                while (this.currentX > targetX || this.currentY < targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX > ((float) targetX)) {
+                                        if (this.currentX > targetX) {
                                             this.currentX -= this.stepX;
                                         }
-                                        if (this.currentY < ((float) targetY)) {
+                                        if (this.currentY < targetY) {
                                             this.currentY += this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
-                            } else if (this.currentX < ((float) targetX) && this.currentY > ((float) targetY)) {
-                                while (this.currentX < ((float) targetX) || this.currentY > ((float) targetY)) {
+                            } else if (this.currentX < targetX && this.currentY > targetY) {
+                                while (this.currentX < targetX || this.currentY > targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX < ((float) targetX)) {
+                                        if (this.currentX < targetX) {
                                             this.currentX += this.stepX;
                                         }
-                                        if (this.currentY > ((float) targetY)) {
+                                        if (this.currentY > targetY) {
                                             this.currentY -= this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
                                 }
-                            } else if (this.currentX < ((float) targetX) && this.currentY < ((float) targetY)) {
-                                while (this.currentX < ((float) targetX) || this.currentY < ((float) targetY)) {
+                            } else if (this.currentX < targetX && this.currentY < targetY) {
+                                while (this.currentX < targetX || this.currentY < targetY) {
                                     if (System.currentTimeMillis() - previousTime >= 1) {
                                         previousTime = System.currentTimeMillis();
-                                        if (this.currentX < ((float) targetX)) {
+                                        if (this.currentX < targetX) {
                                             this.currentX += this.stepX;
                                         }
-                                        if (this.currentY < ((float) targetY)) {
+                                        if (this.currentY < targetY) {
                                             this.currentY += this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
@@ -5074,7 +5074,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         @Override
                         public void onProgressUpdate(Integer... values) {
                             if (!JoystickSelfSetActivity.this.isDestroyed()) {
-                                moveRockerView(JoystickSelfSetActivity.this, (float) values[0].intValue(), (float) values[1].intValue(), rockerBg2, rockerImage2);
+                                moveRockerView(JoystickSelfSetActivity.this, values[0], values[1], rockerBg2, rockerImage2);
                                 rockerImage2.setVisibility(View.VISIBLE);
                             }
                         }
