@@ -380,9 +380,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         if (this.networkClient == null && !NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
             return;
         }
-        boolean z2 = z;
         WifiSwitchAction wifiSwitchAction = new WifiSwitchAction();
-        if (!z2) {
+        if (!z) {
             wifiSwitchAction.setAction(1);
         } else {
             wifiSwitchAction.setAction(0);
@@ -401,7 +400,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         Toast.makeText(App.getAppContext(), R.string.your_wifi_is_restarting, Toast.LENGTH_LONG).show();
         // isClosed false goes with the "switch to 2.4G" label, the same pairing fetchWifiBand uses
         // when the camera reports "5G".
-        if (!z2) {
+        if (!z) {
             AppConfig.isClosed = false;
             this.tv_switch_5g.setText(R.string.switch_2_4g_wifi);
             return;

@@ -1472,15 +1472,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // must agree, or the steps and the stop test aim at different points.
                         int left = setting_bg_Bow.getLeft() + (JoystickSelfSetActivity.getIconWidth(JoystickSelfSetActivity.this) / 2);
                         int top = setting_bg_Bow.getTop() + (JoystickSelfSetActivity.getIconHeight(JoystickSelfSetActivity.this) / 2);
-                        float f = this.currentX;
                         float targetX = left;
                         // There is one branch per quadrant of the start relative to the target.
                         // The comparisons are strict, so a start exactly level with the target on
                         // either axis matches no branch, and the marker is not moved at all.
-                        if (f > targetX) {
-                            float f3 = this.currentY;
+                        if (this.currentX > targetX) {
                             float targetY = top;
-                            if (f3 > targetY) {
+                            if (this.currentY > targetY) {
                                 while (true) {
                                     // Each axis stops once it reaches or passes its target, so the
                                     // last step can overshoot by up to one step. Where the marker
@@ -1493,13 +1491,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                     // the longer axis.
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
-                                        float f5 = this.currentX;
-                                        if (f5 > targetX) {
-                                            this.currentX = f5 - this.stepX;
+                                        if (this.currentX > targetX) {
+                                            this.currentX = this.currentX - this.stepX;
                                         }
-                                        float f6 = this.currentY;
-                                        if (f6 > targetY) {
-                                            this.currentY = f6 - this.stepY;
+                                        if (this.currentY > targetY) {
+                                            this.currentY = this.currentY - this.stepY;
                                         }
                                         // Positions are truncated to whole pixels before they are
                                         // posted to the UI thread.
@@ -1511,22 +1507,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // Reached only when the branch above was not entered, because that branch
                         // always returns.
                         if (this.currentX > targetX) {
-                            float f7 = this.currentY;
                             float targetY = top;
-                            if (f7 < targetY) {
+                            if (this.currentY < targetY) {
                                 while (true) {
                                     if (this.currentX <= targetX && this.currentY >= targetY) {
                                         return true;
                                     }
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
-                                        float f9 = this.currentX;
-                                        if (f9 > targetX) {
-                                            this.currentX = f9 - this.stepX;
+                                        if (this.currentX > targetX) {
+                                            this.currentX = this.currentX - this.stepX;
                                         }
-                                        float f10 = this.currentY;
-                                        if (f10 < targetY) {
-                                            this.currentY = f10 + this.stepY;
+                                        if (this.currentY < targetY) {
+                                            this.currentY = this.currentY + this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
@@ -1534,22 +1527,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             }
                         }
                         if (this.currentX < targetX) {
-                            float f11 = this.currentY;
                             float targetY = top;
-                            if (f11 > targetY) {
+                            if (this.currentY > targetY) {
                                 while (true) {
                                     if (this.currentX >= targetX && this.currentY <= targetY) {
                                         return true;
                                     }
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
-                                        float f13 = this.currentX;
-                                        if (f13 < targetX) {
-                                            this.currentX = f13 + this.stepX;
+                                        if (this.currentX < targetX) {
+                                            this.currentX = this.currentX + this.stepX;
                                         }
-                                        float f14 = this.currentY;
-                                        if (f14 > targetY) {
-                                            this.currentY = f14 - this.stepY;
+                                        if (this.currentY > targetY) {
+                                            this.currentY = this.currentY - this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
@@ -1557,21 +1547,18 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             }
                         }
                         if (this.currentX < targetX) {
-                            float f15 = this.currentY;
                             float targetY = top;
-                            if (f15 < targetY) {
+                            if (this.currentY < targetY) {
                                 // The loop condition here does the stop test that the other three
                                 // branches do at the top of their loops.
                                 while (this.currentX < targetX || this.currentY < targetY) {
                                     if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                         currentTimeMillis = System.currentTimeMillis();
-                                        float f17 = this.currentX;
-                                        if (f17 < targetX) {
-                                            this.currentX = f17 + this.stepX;
+                                        if (this.currentX < targetX) {
+                                            this.currentX = this.currentX + this.stepX;
                                         }
-                                        float f18 = this.currentY;
-                                        if (f18 < targetY) {
-                                            this.currentY = f18 + this.stepY;
+                                        if (this.currentY < targetY) {
+                                            this.currentY = this.currentY + this.stepY;
                                         }
                                         publishProgress(new Integer[]{(int) this.currentX, (int) this.currentY});
                                     }
@@ -5668,13 +5655,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 // tick lasts at least 10 ms.
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f2 = currentX;
-                                    if (f2 > targetX) {
-                                        currentX = f2 - stepX;
+                                    if (currentX > targetX) {
+                                        currentX = currentX - stepX;
                                     }
-                                    float f3 = currentY;
-                                    if (f3 > targetY) {
-                                        currentY = f3 - stepY;
+                                    if (currentY > targetY) {
+                                        currentY = currentY - stepY;
                                     }
                                     // The casts truncate toward zero, so 12.8 is published as 12.
                                     publishProgress((int) currentX, (int) currentY);
@@ -5684,13 +5669,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             while (currentX > targetX || currentY < targetY) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f4 = currentX;
-                                    if (f4 > targetX) {
-                                        currentX = f4 - stepX;
+                                    if (currentX > targetX) {
+                                        currentX = currentX - stepX;
                                     }
-                                    float f5 = currentY;
-                                    if (f5 < targetY) {
-                                        currentY = f5 + stepY;
+                                    if (currentY < targetY) {
+                                        currentY = currentY + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
@@ -5702,13 +5685,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f6 = currentX;
-                                    if (f6 < targetX) {
-                                        currentX = f6 + stepX;
+                                    if (currentX < targetX) {
+                                        currentX = currentX + stepX;
                                     }
-                                    float f7 = currentY;
-                                    if (f7 > targetY) {
-                                        currentY = f7 - stepY;
+                                    if (currentY > targetY) {
+                                        currentY = currentY - stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
@@ -5720,13 +5701,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f8 = currentX;
-                                    if (f8 < targetX) {
-                                        currentX = f8 + stepX;
+                                    if (currentX < targetX) {
+                                        currentX = currentX + stepX;
                                     }
-                                    float f9 = currentY;
-                                    if (f9 < targetY) {
-                                        currentY = f9 + stepY;
+                                    if (currentY < targetY) {
+                                        currentY = currentY + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
@@ -5786,13 +5765,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             while (currentX > targetX || currentY > targetY) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f2 = currentX;
-                                    if (f2 > targetX) {
-                                        currentX = f2 - stepX;
+                                    if (currentX > targetX) {
+                                        currentX = currentX - stepX;
                                     }
-                                    float f3 = currentY;
-                                    if (f3 > targetY) {
-                                        currentY = f3 - stepY;
+                                    if (currentY > targetY) {
+                                        currentY = currentY - stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
@@ -5801,13 +5778,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                             while (currentX > targetX || currentY < targetY) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f4 = currentX;
-                                    if (f4 > targetX) {
-                                        currentX = f4 - stepX;
+                                    if (currentX > targetX) {
+                                        currentX = currentX - stepX;
                                     }
-                                    float f5 = currentY;
-                                    if (f5 < targetY) {
-                                        currentY = f5 + stepY;
+                                    if (currentY < targetY) {
+                                        currentY = currentY + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
@@ -5819,13 +5794,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f6 = currentX;
-                                    if (f6 < targetX) {
-                                        currentX = f6 + stepX;
+                                    if (currentX < targetX) {
+                                        currentX = currentX + stepX;
                                     }
-                                    float f7 = currentY;
-                                    if (f7 > targetY) {
-                                        currentY = f7 - stepY;
+                                    if (currentY > targetY) {
+                                        currentY = currentY - stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
@@ -5837,13 +5810,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                                 }
                                 if (System.currentTimeMillis() - currentTimeMillis >= 1) {
                                     currentTimeMillis = System.currentTimeMillis();
-                                    float f8 = currentX;
-                                    if (f8 < targetX) {
-                                        currentX = f8 + stepX;
+                                    if (currentX < targetX) {
+                                        currentX = currentX + stepX;
                                     }
-                                    float f9 = currentY;
-                                    if (f9 < targetY) {
-                                        currentY = f9 + stepY;
+                                    if (currentY < targetY) {
+                                        currentY = currentY + stepY;
                                     }
                                     publishProgress((int) currentX, (int) currentY);
                                 }
