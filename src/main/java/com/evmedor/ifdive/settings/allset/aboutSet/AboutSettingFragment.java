@@ -779,21 +779,21 @@ public class AboutSettingFragment extends Fragment {
     /**
      * Static setter used from the timer thread; it returns the value it stored.
      */
-    public static int resetVersionTapCount(AboutSettingFragment aboutSettingFragment, int i) {
-        aboutSettingFragment.versionTapCount = i;
-        return i;
+    public static int resetVersionTapCount(AboutSettingFragment aboutSettingFragment, int count) {
+        aboutSettingFragment.versionTapCount = count;
+        return count;
     }
 
-    public static int resetFirmwareTapCount(AboutSettingFragment aboutSettingFragment, int i) {
-        aboutSettingFragment.firmwareTapCount = i;
-        return i;
+    public static int resetFirmwareTapCount(AboutSettingFragment aboutSettingFragment, int count) {
+        aboutSettingFragment.firmwareTapCount = count;
+        return count;
     }
 
     /**
      * Static entry point to setSerialAndModel.
      */
-    public static void setDroneSerialAndModel(AboutSettingFragment aboutSettingFragment, String str, String str2) {
-        aboutSettingFragment.setSerialAndModel(str, str2);
+    public static void setDroneSerialAndModel(AboutSettingFragment aboutSettingFragment, String serial, String model) {
+        aboutSettingFragment.setSerialAndModel(serial, model);
     }
 
     /**

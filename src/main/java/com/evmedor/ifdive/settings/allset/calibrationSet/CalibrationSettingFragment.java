@@ -606,9 +606,9 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
     /**
      * Returns the same value that was set.
      */
-    public static int setFocusIndex(CalibrationSettingFragment calibrationSettingFragment, int i) {
-        calibrationSettingFragment.focusedIndex = i;
-        return i;
+    public static int setFocusIndex(CalibrationSettingFragment calibrationSettingFragment, int index) {
+        calibrationSettingFragment.focusedIndex = index;
+        return index;
     }
 
 

@@ -493,7 +493,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
                     // Builds the suffix for the failure text. Both parts null leaves it empty.
                     // Only errFormat "a" gives ": a". Only errRemount "b" gives ": b". Both give
                     // ": a b".
-                    String str = "";
+                    String suffix = "";
                     if (error.errFormat() != null || error.errRemount() != null) {
                         String errFormat = ":";
                         if (error.errFormat() != null) {
@@ -504,9 +504,9 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
                             errRemount = errRemount + " " + error.errRemount();
                         }
 
-                        str = errRemount;
+                        suffix = errRemount;
                     }
-                    showFailedText(getString(R.string.ap_tfcard_format_failed) + str);
+                    showFailedText(getString(R.string.ap_tfcard_format_failed) + suffix);
                 }
             }
         });

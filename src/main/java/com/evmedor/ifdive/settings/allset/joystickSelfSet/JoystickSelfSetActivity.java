@@ -6442,10 +6442,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         // Runs on every gain of focus, not just the first, so the cached bounds are refreshed
         // whenever the window returns.
-        if (z) {
+        if (hasFocus) {
             cacheJoystickBounds();
         }
     }
@@ -6826,8 +6826,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * Maps tags 1 to 8 to their icons. -1 marks any other tag and is checked by moveRockerTo
      * before a resource is used.
      */
-    private int getRockerIconRes(int i) {
-        switch (i) {
+    private int getRockerIconRes(int tag) {
+        switch (tag) {
             case 1:
                 return R.mipmap.setting_rocker_ic_1;
             case 2:

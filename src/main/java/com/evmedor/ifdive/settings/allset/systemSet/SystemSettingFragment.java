@@ -318,21 +318,21 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
     }
 
     /**
-     * Array is a string array resource whose entries become the dialog items. temp is the
+     * arrayRes is a string array resource whose entries become the dialog items. prefKey is the
      * preference key that receives the picked index.
      */
-    private void showBluetoothModeDialog(int Array,String temp){
+    private void showBluetoothModeDialog(int arrayRes,String prefKey){
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final String []rankName=getResources().getStringArray(Array);
-        builder.setItems(rankName, new DialogInterface.OnClickListener() {
+        final String []items=getResources().getStringArray(arrayRes);
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The picked index is stored and published before the summary text changes. Only
                 // indices 0 and 1 change the summary; any other index is stored and sent but
                 // leaves the text as it was.
-                KeyValueStore.getInstanceLegacy(getActivity()).putInt2(temp, i);
-                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.mode.event", i));
-                switch (i){
+                KeyValueStore.getInstanceLegacy(getActivity()).putInt2(prefKey, which);
+                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.mode.event", which));
+                switch (which){
                     case 0:
                         bluetooth_mode_summary.setText(R.string.bluetooth_mode_hid);
                         break;
