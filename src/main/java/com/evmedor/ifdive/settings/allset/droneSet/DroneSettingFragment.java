@@ -1077,16 +1077,16 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                DroneSettingFragment.this.showPowerTv.setText(DroneSettingFragment.this.getResources().getString(R.string.pref_vehicle_power_summary) + "  " + DroneSettingFragment.this.progressToPower(i) + "%");
-                DroneSettingFragment.this.savePowerLevel(DroneSettingFragment.this.progressToPower(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                DroneSettingFragment.this.showPowerTv.setText(DroneSettingFragment.this.getResources().getString(R.string.pref_vehicle_power_summary) + "  " + DroneSettingFragment.this.progressToPower(progress) + "%");
+                DroneSettingFragment.this.savePowerLevel(DroneSettingFragment.this.progressToPower(progress));
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int progressToPower = DroneSettingFragment.this.progressToPower(seekBar.getProgress());
-                DroneSettingFragment.this.showPowerTv.setText(DroneSettingFragment.this.getResources().getString(R.string.pref_vehicle_power_summary) + "  " + progressToPower + "%");
-                DroneSettingFragment.this.savePowerLevel(progressToPower);
+                int power = DroneSettingFragment.this.progressToPower(seekBar.getProgress());
+                DroneSettingFragment.this.showPowerTv.setText(DroneSettingFragment.this.getResources().getString(R.string.pref_vehicle_power_summary) + "  " + power + "%");
+                DroneSettingFragment.this.savePowerLevel(power);
             }
         });
     }
@@ -1114,8 +1114,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         // Focus landing on the power row container is passed on to the slider through index 1.
         this.power_item_ll.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.setFocusIndex(1);
                     DroneSettingFragment.this.restoreFocus();
                 }
@@ -1123,8 +1123,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         });
         this.seekBar1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.setFocusIndex(1);
                     DroneSettingFragment.this.power_item_ll.setBackgroundResource(R.drawable.common_top_btn_bg_selected);
                 } else if (DroneSettingFragment.this.power_item_ll != null) {
@@ -1134,32 +1134,32 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         });
         this.vehicle_cal_btn_bg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.setFocusIndex(2);
                 }
             }
         });
         this.vehicle_parameters_btn_bg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.setFocusIndex(3);
                 }
             }
         });
         this.switch_aging_enable_btn_bg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.setFocusIndex(5);
                 }
             }
         });
         this.unit_btn_bg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.setFocusIndex(6);
                     DroneSettingFragment.this.unit_btn_bg.setBackgroundResource(R.drawable.common_btn_bg_selected);
                 } else if (DroneSettingFragment.this.unit_btn_bg != null) {
@@ -1171,8 +1171,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         // its click handler.
         this.speed_adjust.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.speed_adjust.setBackgroundResource(R.drawable.common_btn_bg_selected);
                 } else if (DroneSettingFragment.this.speed_adjust != null) {
                     DroneSettingFragment.this.speed_adjust.setBackgroundResource(R.drawable.common_btn_bg_not_selected);
@@ -1181,8 +1181,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         });
         this.switch_box_btn_bg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     DroneSettingFragment.this.setFocusIndex(11);
                     DroneSettingFragment.this.switch_box_btn_bg.setBackgroundResource(R.drawable.common_bo_btn_bg_selected);
                 } else if (DroneSettingFragment.this.switch_box_btn_bg != null) {
@@ -1198,18 +1198,18 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     private void setupMotionListeners() {
         this.unit_btn_bg.setOnMotionEventListener(new SelfLinearLayout.MotionListener() {
             @Override
-            public void onMotion(int i, int i2) {
-                if (i == -1) {
+            public void onMotion(int direction, int step) {
+                if (direction == -1) {
                     DroneSettingFragment.this.selectMetricUnit();
-                } else if (i == 1) {
+                } else if (direction == 1) {
                     DroneSettingFragment.this.selectInchUnit();
                 }
             }
         });
         this.switch_box_btn_bg.setOnMotionEventListener(new SelfLinearLayout.MotionListener() {
             @Override
-            public void onMotion(int i, int i2) {
-                if (i == -1) {
+            public void onMotion(int direction, int step) {
+                if (direction == -1) {
                     // Only reads the current AC state; no action is taken.
                     boolean handshake = AppConfig.isHandshake;
                 }
