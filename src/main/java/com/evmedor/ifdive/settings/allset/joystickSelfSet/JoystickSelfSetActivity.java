@@ -3484,7 +3484,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
     // Static bridges used by the anonymous touch listeners.
     public static void releaseLeftDown(JoystickSelfSetActivity activity, float rawX, float rawY) {
-        activity.animateJoystickReturn(rawX, rawY);
+        activity.onLeftDownRockerReleased(rawX, rawY);
     }
 
     /**
@@ -3499,7 +3499,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     public static void releaseLeftLeft(JoystickSelfSetActivity activity, float rawX, float rawY) {
-        activity.animateJoystickReturn2(rawX, rawY);
+        activity.onLeftLeftRockerReleased(rawX, rawY);
     }
 
     private void resetLeftRightLayout() {
@@ -4442,7 +4442,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * instead.
      */
     @SuppressLint("StaticFieldLeak")
-    private void animateJoystickReturn(float left, float bottom) {
+    private void onLeftDownRockerReleased(float left, float bottom) {
         // Tags come in pairs: the partner of an even tag is the one below it, of an odd tag the one above.
         AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_up_tag", 0);
         int rockerImageResStart = getRockerIconRes(AppConfig.offsetX);
@@ -4778,7 +4778,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     // Places the function tagged for the left joystick's left slot at the position the
     // rocker was dropped on; each tag is paired with its partner (odd/even neighbour).
     @SuppressLint("StaticFieldLeak")
-    private void animateJoystickReturn2(final float toX, final float toY) {
+    private void onLeftLeftRockerReleased(final float toX, final float toY) {
         // Overwrites the shared static AppConfig.offsetY with the stored tag, defaulting to 0 when
         // nothing is stored. Every branch below reads the tag from this field.
         AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_left_tag", 0);
