@@ -16,10 +16,10 @@ public class ArmHintStore {
     }
 
     public boolean isHintDisabled() {
-        return KeyValueStore.getInstance().getBoolean2(KEY_HINT_DISABLED, false);
+        return KeyValueStore.getInstance().getBoolean(KEY_HINT_DISABLED, false);
     }
 
     public void disableHint() {
-        KeyValueStore.getInstance().putBoolean2(KEY_HINT_DISABLED, true);
+        KeyValueStore.getInstance().putBoolean(KEY_HINT_DISABLED, true);
     }
 }

@@ -16,10 +16,10 @@ public class WaterQualityTipStore {
     }
 
     public boolean isTipHidden() {
-        return KeyValueStore.getInstance().getBoolean2(KEY_TIP_HIDDEN, false);
+        return KeyValueStore.getInstance().getBoolean(KEY_TIP_HIDDEN, false);
     }
 
     public void hideTip() {
-        KeyValueStore.getInstance().putBoolean2(KEY_TIP_HIDDEN, true);
+        KeyValueStore.getInstance().putBoolean(KEY_TIP_HIDDEN, true);
     }
 }

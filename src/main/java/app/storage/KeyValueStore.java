@@ -93,20 +93,20 @@ public class KeyValueStore {
     return KeyValueStore.getInstance();
   }
 
-  public void clear3() {
+  public void clear() {
     // Removes every key in the default MMKV store, not only the keys listed above.
     MMKV.defaultMMKV().clear().apply();
   }
 
-  public boolean getBoolean2(String key, boolean defaultValue) {
+  public boolean getBoolean(String key, boolean defaultValue) {
     return MMKV.defaultMMKV().getBoolean(key, defaultValue);
   }
 
-  public int getInt2(String key, int defaultValue) {
+  public int getInt(String key, int defaultValue) {
     return MMKV.defaultMMKV().getInt(key, defaultValue);
   }
 
-  public long getLong2(String key, long defaultValue) {
+  public long getLong(String key, long defaultValue) {
     return MMKV.defaultMMKV().getLong(key, defaultValue);
   }
 
@@ -124,11 +124,11 @@ public class KeyValueStore {
     return MMKV.defaultMMKV().decodeParcelable(key, tClass, result);
   }
 
-  public String getString2(String key, String defaultValue) {
+  public String getString(String key, String defaultValue) {
     return MMKV.defaultMMKV().getString(key, defaultValue);
   }
 
-  public void importFromSharedPreferences2(Context context) {
+  public void importFromSharedPreferences(Context context) {
     // Must run before defaultMMKV() below.
     MMKV.initialize(context);
     SharedPreferences sharedPreferences = context.getSharedPreferences("qx_storage", Context.MODE_PRIVATE);
@@ -140,17 +140,17 @@ public class KeyValueStore {
   /**
    * The put methods return this, so calls can be chained.
    */
-  public KeyValueStore putBoolean2(String key, boolean value) {
+  public KeyValueStore putBoolean(String key, boolean value) {
     MMKV.defaultMMKV().putBoolean(key, value).apply();
     return this;
   }
 
-  public KeyValueStore putInt2(String key, int value) {
+  public KeyValueStore putInt(String key, int value) {
     MMKV.defaultMMKV().putInt(key, value).apply();
     return this;
   }
 
-  public KeyValueStore putLong2(String key, long value) {
+  public KeyValueStore putLong(String key, long value) {
     MMKV.defaultMMKV().putLong(key, value).apply();
     return this;
   }
@@ -162,7 +162,7 @@ public class KeyValueStore {
     return MMKV.defaultMMKV().encode(key, parcelable);
   }
 
-  public KeyValueStore putString2(String key, String value) {
+  public KeyValueStore putString(String key, String value) {
     MMKV.defaultMMKV().putString(key, value).apply();
     return this;
   }

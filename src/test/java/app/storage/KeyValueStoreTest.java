@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class KeyValueStoreTest {
 
     /**
-     * App runs importFromSharedPreferences2 at every start: the old "qx_storage" settings move into
+     * App runs importFromSharedPreferences at every start: the old "qx_storage" settings move into
      * the store once, and what the store holds survives the next start.
      */
     @Test
@@ -28,17 +28,17 @@ public class KeyValueStoreTest {
         SharedPreferences legacy = context.getSharedPreferences("qx_storage", Context.MODE_PRIVATE);
         legacy.edit().putInt(KeyValueStore.UNIT_MODE, 1).putBoolean(KeyValueStore.SHOW_PRIVACY, false).commit();
 
-        KeyValueStore.getInstance().importFromSharedPreferences2(context);
-        KeyValueStore.getInstance().putInt2(KeyValueStore.STICK_MODE_FLAG, 2)
-                .putString2(KeyValueStore.LIVE_RTMP_URL, "rtmp://host/live");
+        KeyValueStore.getInstance().importFromSharedPreferences(context);
+        KeyValueStore.getInstance().putInt(KeyValueStore.STICK_MODE_FLAG, 2)
+                .putString(KeyValueStore.LIVE_RTMP_URL, "rtmp://host/live");
 
         // next start
-        KeyValueStore.getInstance().importFromSharedPreferences2(context);
+        KeyValueStore.getInstance().importFromSharedPreferences(context);
         KeyValueStore store = KeyValueStore.getInstanceLegacy(context);
-        assertEquals(1, store.getInt2(KeyValueStore.UNIT_MODE, 0));
-        assertFalse(store.getBoolean2(KeyValueStore.SHOW_PRIVACY, true));
-        assertEquals(2, store.getInt2(KeyValueStore.STICK_MODE_FLAG, 0));
-        assertEquals("rtmp://host/live", store.getString2(KeyValueStore.LIVE_RTMP_URL, ""));
+        assertEquals(1, store.getInt(KeyValueStore.UNIT_MODE, 0));
+        assertFalse(store.getBoolean(KeyValueStore.SHOW_PRIVACY, true));
+        assertEquals(2, store.getInt(KeyValueStore.STICK_MODE_FLAG, 0));
+        assertEquals("rtmp://host/live", store.getString(KeyValueStore.LIVE_RTMP_URL, ""));
         assertTrue(legacy.getAll().isEmpty());
     }
 }

@@ -1242,7 +1242,7 @@ public class App extends Application {
      * Reads the saved mode, defaulting to 0; the mapping matches the bluetooth.mode.event handler.
      */
     private void applyBluetoothMode() {
-        int inputMode = KeyValueStore.getInstanceLegacy(this).getInt2("pref_bluetooth_mode_flag", 0);
+        int inputMode = KeyValueStore.getInstanceLegacy(this).getInt("pref_bluetooth_mode_flag", 0);
         switch (inputMode) {
             case 1:
                 handjoyController.setMode(3);
@@ -1494,7 +1494,7 @@ public class App extends Application {
 
         getProcessName(this, android.os.Process.myPid());
         appContext = getApplicationContext();
-        KeyValueStore.getInstance().importFromSharedPreferences2(appContext);
+        KeyValueStore.getInstance().importFromSharedPreferences(appContext);
         ContextHolder.getInstance().init(appContext);
 
         IdAdapter fittingRegistry = new IdAdapter() {

@@ -287,7 +287,7 @@ public class BoxHomeFragment extends Fragment {
         // built once and reused across onStart calls. With no activity, the dialog is skipped this
         // time.
         KeyValueStore cache = KeyValueStore.getInstanceLegacy(context);
-        boolean is_show_privacy = cache.getBoolean2("is_show_privacy", true);
+        boolean is_show_privacy = cache.getBoolean("is_show_privacy", true);
         if (is_show_privacy) {
             if (getActivity() != null) {
                 int screenWidth = CommonUtils.getScreenWidth(getActivity());
@@ -298,7 +298,7 @@ public class BoxHomeFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             KeyValueStore cache = KeyValueStore.getInstanceLegacy(contextOf(BoxHomeFragment.this));
-                            cache.putBoolean2("is_show_privacy", false);
+                            cache.putBoolean("is_show_privacy", false);
                             // Confirming also runs init, which otherwise happens only below once
                             // the flag is false.
                             AppInitializer.getInstance().init();

@@ -100,7 +100,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
         public void onItemClick(SwipeMenuBridge menuBridge) {
             // The preference defaults to true, so the confirmation dialog is shown unless turned
             // off.
-            boolean deleteDialog = KeyValueStore.getInstance().getBoolean2(DownloadAllActivity.this.getResources().getString(R.string.pref_deletedialog_key), true);
+            boolean deleteDialog = KeyValueStore.getInstance().getBoolean(DownloadAllActivity.this.getResources().getString(R.string.pref_deletedialog_key), true);
             confirmDeleteItem(deleteDialog, menuBridge);
         }
     };
@@ -267,7 +267,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
     public void onClickGallery_menu_delete(View view) {
         // With nothing selected, the delete button does nothing.
         if (adapter.selectedCount > 0) {
-            confirmDeleteSelected(KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_deletedialog_key), true), adapter.selectedCount);
+            confirmDeleteSelected(KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_deletedialog_key), true), adapter.selectedCount);
         }
     }
 

@@ -288,7 +288,7 @@ public class DockerCameraManager {
             refreshState();
             syncTimeZone();
             AppConfig.defaultIndex = AppConfig.gridSize;
-            KeyValueStore.getInstance().putInt2(AppConfig.dockerPrefix, AppConfig.gridSize);
+            KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.gridSize);
             return;
         }
         // defaultIndex keeps gridSize if it already holds it; any other value is replaced with
@@ -296,7 +296,7 @@ public class DockerCameraManager {
         if (AppConfig.defaultIndex != AppConfig.gridSize) {
             AppConfig.defaultIndex = AppConfig.maxItems;
         }
-        KeyValueStore.getInstance().putInt2(AppConfig.dockerPrefix, AppConfig.maxItems);
+        KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.maxItems);
         // stateZero equal to stateOne is the recording state set by startVideoRecording. Stopping
         // also works while no listener is set.
         if (AppConfig.stateZero == AppConfig.stateOne) {

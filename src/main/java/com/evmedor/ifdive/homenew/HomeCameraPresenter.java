@@ -1519,12 +1519,12 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                             if (!TextUtils.isEmpty(currentSN)) {
                                 key = currentSN + key;
                             }
-                            boolean maintenanceReminderIsShown = KeyValueStore.getInstanceLegacy(app.getApplicationContext()).getBoolean2(key, false);
+                            boolean maintenanceReminderIsShown = KeyValueStore.getInstanceLegacy(app.getApplicationContext()).getBoolean(key, false);
                             // The flag is written only after the reminder is shown, so the same
                             // hour value on the same camera shows it at most once.
                             if (time >= 1000 && !maintenanceReminderIsShown) {
                                 getView().showMaintenanceReminder(time);
-                                KeyValueStore.getInstanceLegacy(app.getApplicationContext()).putBoolean2(key, true);
+                                KeyValueStore.getInstanceLegacy(app.getApplicationContext()).putBoolean(key, true);
                             }
                         }
                     } else {

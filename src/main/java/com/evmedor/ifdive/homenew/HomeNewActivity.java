@@ -1871,7 +1871,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * scale of 0.6. The value is saved before it is applied.
      */
     private void saveYawPower(int yawPower) {
-        KeyValueStore.getInstance().putInt2(getString(R.string.pref_vehicle_yaw_power_key), yawPower);
+        KeyValueStore.getInstance().putInt(getString(R.string.pref_vehicle_yaw_power_key), yawPower);
         presenter.setSensorScaleZ(yawPower / 100.0f);
     }
 
@@ -2264,7 +2264,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     // 机器使用时长显示
     private void updateMachineLifeLayout() {
         boolean isShowMachineLife = KeyValueStore.getInstanceLegacy(
-                App.getAppContext()).getBoolean2("is_show_machine_life",
+                App.getAppContext()).getBoolean("is_show_machine_life",
                 false);
         // Shown only when hasPendingLaunch and the stored "is_show_machine_life" flag (default
         // false) are both true.
@@ -2542,7 +2542,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void initSpeedAttenuation() {
         // Falls back to 20 when no value is stored, and the value passes through
         // AppConfig.clampValue before use.
-        yawPower = AppConfig.clampValue(KeyValueStore.getInstance().getInt2(getString(R.string.pref_vehicle_yaw_power_key), 20));
+        yawPower = AppConfig.clampValue(KeyValueStore.getInstance().getInt(getString(R.string.pref_vehicle_yaw_power_key), 20));
         seekbar_speed_attenuation.setVisibility(View.GONE);
         current_speed_attenuation_tv.setVisibility(View.GONE);
         // The seek bar and its label stay hidden unless FileUtils.hasSuperManFlag() is true.
@@ -2600,7 +2600,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         calibrationTipShown = true;
         // The preference defaults to true, so the tip keeps appearing until one of the buttons
         // stores false.
-        if (!KeyValueStore.getInstanceLegacy(this).getBoolean2(
+        if (!KeyValueStore.getInstanceLegacy(this).getBoolean(
                 "pref_isshow_needcalmobiletip", true)) {
             return;
         }
@@ -2617,7 +2617,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // The preference is cleared only when isGlReady returns true; otherwise the tip
                 // appears again next time.
                 if (isGlReady(HomeNewActivity.this)) {
-                    KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putBoolean2(
+                    KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putBoolean(
                             "pref_isshow_needcalmobiletip", false);
                 }
             }
@@ -2626,7 +2626,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             @Override
             public void onClick(View v) {
                 if (isGlReady(HomeNewActivity.this)) {
-                    KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putBoolean2(
+                    KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putBoolean(
                             "pref_isshow_needcalmobiletip", false);
                 }
                 // The calibration screen opens whether or not the preference was cleared.
@@ -2752,7 +2752,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(1);
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 1;
                             }
-                            KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putInt2("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
+                            KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
                             showMultiMode( com.evmedor.ifdive.utils.AppConfig.flashProgress);
 
                         }
@@ -2774,7 +2774,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(2);
                                 com.evmedor.ifdive.utils.AppConfig.flashProgress = 2;
                             }
-                            KeyValueStore.getInstance().putInt2("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
+                            KeyValueStore.getInstance().putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
                             showMultiMode( com.evmedor.ifdive.utils.AppConfig.flashProgress);
                         }
                         break;
@@ -2979,7 +2979,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             // to true. It opens over a blurred background with request code 0.
                             // Once the flag is false, calibration is shown directly.
                             boolean isShowUSBL = KeyValueStore.getInstanceLegacy(getApplicationContext())
-                                    .getBoolean2("is_show_usbl_calibration", true);
+                                    .getBoolean("is_show_usbl_calibration", true);
                             if (isShowUSBL) {
                         BlurBehindBuilder.getInstance().execute(HomeNewActivity.this, new BlurBehindCallback() {
                                     @Override
@@ -3454,7 +3454,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     // runs the action bound to a controller key, or its default action when none is set
     private void handleMappedKey(int keyCode) {
-        String action = KeyValueStore.getInstanceLegacy(this).getString2("pref_keyCode_" + String.valueOf(keyCode), "not_set");
+        String action = KeyValueStore.getInstanceLegacy(this).getString("pref_keyCode_" + String.valueOf(keyCode), "not_set");
         switch (action) {
             case "change_capture":
                 presenter.switchCameraMode();
@@ -3903,7 +3903,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             peri.setText(getString(R.string.water_quality_detector));
             // The stored flag defaults to true when absent. It is mirrored into
             // AppConfig.isMonitoring, which the click handler below toggles and writes back.
-            boolean isShowWaterQualityView = KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean2("is_show_water_quality_view", true);
+            boolean isShowWaterQualityView = KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean("is_show_water_quality_view", true);
             AppConfig.isMonitoring = isShowWaterQualityView;
             peri.setback(isShowWaterQualityView);
 
@@ -3961,11 +3961,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 } else if (subtype == 6) {
                     if (AppConfig.isMonitoring) {
                         peri.setback(false);
-                        KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean2("is_show_water_quality_view", false);
+                        KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean("is_show_water_quality_view", false);
                         AppConfig.isMonitoring = false;
                     } else {
                         peri.setback(true);
-                        KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean2("is_show_water_quality_view", true);
+                        KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean("is_show_water_quality_view", true);
                         AppConfig.isMonitoring = true;
                     }
 
@@ -4996,8 +4996,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     private void checkFirstRun() {
         AppConfig.BUFFER_SIZE_200000 = UpgradeUtils.getVersionCode(this);
-        boolean firstIn = KeyValueStore.getInstance().getBoolean2("isFirstIn", true);
-        int lastAppVerCode = KeyValueStore.getInstance().getInt2("lastLocalAppVerCode", -1);
+        boolean firstIn = KeyValueStore.getInstance().getBoolean("isFirstIn", true);
+        int lastAppVerCode = KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1);
         // True on the first launch, when no version code was stored (default -1), or when the
         // stored code differs from the installed one.
         if (firstIn || lastAppVerCode == -1 || lastAppVerCode != AppConfig.BUFFER_SIZE_200000) {
@@ -5293,15 +5293,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
             }
         });
-        AppConfig.depthValue = KeyValueStore.getInstanceLegacy(this).getInt2("pref_unit_mode", 0);
-        AppConfig.stickMode = KeyValueStore.getInstanceLegacy(this).getInt2("pref_stick_mode_flag", 0);
+        AppConfig.depthValue = KeyValueStore.getInstanceLegacy(this).getInt("pref_unit_mode", 0);
+        AppConfig.stickMode = KeyValueStore.getInstanceLegacy(this).getInt("pref_stick_mode_flag", 0);
         // The handle settings store the stick mode from retryDelay, which onMove and onScroll read.
         AppConfig.retryDelay = AppConfig.stickMode;
         if (AppConfig.controlType == 2 || SwitchboxManager.getInstance().boxType == 1
                 || DeviceProfile.INSTANCE.getType() == 1) {
             // This forces the virtual joystick preference off in these modes. It must stay ahead
             // of the read into virtualJoystickEnabled below, which then sees false.
-            KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_virtual_joystick_key), false);
+            KeyValueStore.getInstance().putBoolean(getString(R.string.pref_virtual_joystick_key), false);
             // featureEnabled must hold a non-null value here, because booleanValue() is called on
             // it. The stick mode is applied only when the handle is enabled and not already
             // active.
@@ -5310,35 +5310,35 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 setHandleMode(AppConfig.stickMode);
             }
         }
-        AppConfig.stickPowerCurveMode = KeyValueStore.getInstanceLegacy(this).getInt2("pref_stick_power_curve_mode", 0);
+        AppConfig.stickPowerCurveMode = KeyValueStore.getInstanceLegacy(this).getInt("pref_stick_power_curve_mode", 0);
         // In boxType 1 the stream flag is always true, and AppConfig.lock3dViewingAngle is
         // written back to the preference. In other modes the stored preference decides, defaulting
         // to false.
         if (SwitchboxManager.getInstance().boxType == 1) {
             setStreamFlag(true);
-            KeyValueStore.getInstance().putBoolean2(
+            KeyValueStore.getInstance().putBoolean(
                     getResources().getString(R.string.pref_lock_3dviewingangle_key), AppConfig.lock3dViewingAngle);
         } else {
-            setStreamFlag(KeyValueStore.getInstance().getBoolean2(
+            setStreamFlag(KeyValueStore.getInstance().getBoolean(
                     getResources().getString(R.string.pref_lock_3dviewingangle_key), false));
         }
         AppConfig.safeOperation = KeyValueStore.getInstance()
-                .getBoolean2(getResources().getString(R.string.pref_safe_operation_key), true);
+                .getBoolean(getResources().getString(R.string.pref_safe_operation_key), true);
         virtualJoystickEnabled = KeyValueStore.getInstance()
-                .getBoolean2(getResources().getString(R.string.pref_virtual_joystick_key), false);
+                .getBoolean(getResources().getString(R.string.pref_virtual_joystick_key), false);
         hardDecodeEnabled = KeyValueStore.getInstance()
-                .getBoolean2(getResources().getString(R.string.pref_hard_solution_key), true);
-        AppConfig.liveShowCameraState = KeyValueStore.getInstanceLegacy(this).getInt2("pref_live_show_camera_state", 1);
-        AppConfig.showLiveCamera = KeyValueStore.getInstanceLegacy(this).getBoolean2("pref_is_show_live_camera", true);
-        AppConfig.liveMute = KeyValueStore.getInstanceLegacy(this).getBoolean2("pref_is_live_mute", false);
-        AppConfig.liveNetSpeed = KeyValueStore.getInstanceLegacy(this).getInt2("pref_live_netspeed", 0);
-        vehiclePowerLevel = KeyValueStore.getInstanceLegacy(this).getInt2("pref_vehicle_power_level", 1);
-        AppConfig.leftJoystickUpTag = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_up_tag", 0);
-        AppConfig.leftJoystickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_left_tag", 0);
-        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt2("pref_right_joystick_up_tag", 0);
-        AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt2("pref_right_joystick_left_tag", 0);
+                .getBoolean(getResources().getString(R.string.pref_hard_solution_key), true);
+        AppConfig.liveShowCameraState = KeyValueStore.getInstanceLegacy(this).getInt("pref_live_show_camera_state", 1);
+        AppConfig.showLiveCamera = KeyValueStore.getInstanceLegacy(this).getBoolean("pref_is_show_live_camera", true);
+        AppConfig.liveMute = KeyValueStore.getInstanceLegacy(this).getBoolean("pref_is_live_mute", false);
+        AppConfig.liveNetSpeed = KeyValueStore.getInstanceLegacy(this).getInt("pref_live_netspeed", 0);
+        vehiclePowerLevel = KeyValueStore.getInstanceLegacy(this).getInt("pref_vehicle_power_level", 1);
+        AppConfig.leftJoystickUpTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
+        AppConfig.leftJoystickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
+        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_up_tag", 0);
+        AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
         // The multi mode last chosen (slow or shrink); a missing preference leaves it unchanged.
-        AppConfig.flashProgress = KeyValueStore.getInstanceLegacy(this).getInt2("shrinkOrSlow", AppConfig.flashProgress);
+        AppConfig.flashProgress = KeyValueStore.getInstanceLegacy(this).getInt("shrinkOrSlow", AppConfig.flashProgress);
 
         sensorManager = (SensorManager) getSystemService("sensor");
         rotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
@@ -5789,7 +5789,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The flag is cleared before the preference is checked, so a request is used up even when
         // vibration is turned off.
         needVibrate = false;
-        if (KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_vibration_key), true)) {
+        if (KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_vibration_key), true)) {
             // With no repeat (-1), this waits 100 ms and then vibrates once for 400 ms.
             long[] pattern = {100L, 400L};
             vibrator.vibrate(pattern, -1);
@@ -5956,8 +5956,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private boolean isFirstLaunchOrUpgrade() {
         // Stores the current version code in AppConfig before comparing.
         AppConfig.appVersionCode = UpgradeUtils.getVersionCode(this);
-        boolean firstIn = KeyValueStore.getInstance().getBoolean2("isFirstIn", true);
-        int lastVersionCode = KeyValueStore.getInstance().getInt2("lastLocalAppVerCode", -1);
+        boolean firstIn = KeyValueStore.getInstance().getBoolean("isFirstIn", true);
+        int lastVersionCode = KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1);
         // True on first launch, when no earlier version code was saved, or when the saved code
         // differs from the current one.
         return firstIn || lastVersionCode == -1 || lastVersionCode != AppConfig.appVersionCode;
@@ -6195,8 +6195,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void toggleVirtualJoystick(int keyRes, boolean defaultValue) {
         // enabled is the old value. The stored value is inverted, and the icon and events follow
         // the new state.
-        boolean enabled = KeyValueStore.getInstance().getBoolean2(getString(keyRes), defaultValue);
-        KeyValueStore.getInstance().putBoolean2(getString(keyRes), !enabled);
+        boolean enabled = KeyValueStore.getInstance().getBoolean(getString(keyRes), defaultValue);
+        KeyValueStore.getInstance().putBoolean(getString(keyRes), !enabled);
         if (!enabled) {
             leftAdapter.setItemState(HOME_LEFT.ROCKER, 1);
         } else {
@@ -6396,7 +6396,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 showErrorDialog(R.string.low_battery_10_alert);
 
                 // The vibration preference defaults to on when it was never saved.
-                boolean vibration = KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_vibration_key), true);
+                boolean vibration = KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_vibration_key), true);
 
 
                 // The warning sound plays only at 10%, not at 5%.
@@ -6414,7 +6414,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                 showErrorDialog(R.string.low_battery_5_alert);
 
-                boolean vibration = KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_vibration_key), true);
+                boolean vibration = KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_vibration_key), true);
 
                 if (vibration) {
                     vibrator.vibrate(new long[]{100, 400}, -1);
@@ -7599,7 +7599,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void playRecordStartSound() {
         // The sound preference defaults to on when unset. Nothing plays if the music stream volume
         // is 0.
-        if (KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_sound_key), true)) {
+        if (KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_sound_key), true)) {
             if (audioManager == null) {
                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             }
@@ -8088,7 +8088,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public boolean isActive() {
         // Defaults to true when the reconnect preference was never stored.
-        return KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_camera_reconnect_key), true);
+        return KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_camera_reconnect_key), true);
     }
 
     @Override
@@ -8520,7 +8520,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 SwitchboxManager.getInstance().boxType != 1 &&
                 OrientationSettings.INSTANCE.getMode() != 1) {
             // 摇杆
-            boolean virtualJoystick =KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_virtual_joystick_key),false);
+            boolean virtualJoystick =KeyValueStore.getInstance().getBoolean(getString(R.string.pref_virtual_joystick_key),false);
             if (virtualJoystick) {
                 leftAdapter.add(HOME_LEFT.ROCKER, 1);
                 // The virtual joystick and a physical handle cannot be used together, so a message
@@ -8570,7 +8570,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         home_rov_signal_img.setVisibility(View.VISIBLE);
         rov_signal_view.setVisibility(View.VISIBLE);
 
-        showGpsCount(KeyValueStore.getInstanceLegacy(this).getInt2("compass_display_size_flag", 1));
+        showGpsCount(KeyValueStore.getInstanceLegacy(this).getInt("compass_display_size_flag", 1));
 
         // Stabilization can only be toggled in modes 1 and 2, or when the super-user flag file
         // exists.
@@ -8785,7 +8785,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The power level is stored as 0 (low), 1 (medium) or 2 (high) under the same key the
         // buttons read back.
         selectedPowerLevel = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", selectedPowerLevel);
+        KeyValueStore.getInstanceLegacy(this).putInt("pref_vehicle_power_level", selectedPowerLevel);
         updateThrottlePowerButtons(selectedPowerLevel);
     }
 
@@ -8796,7 +8796,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             return;
         }
         selectedPowerLevel = 1;
-        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", selectedPowerLevel);
+        KeyValueStore.getInstanceLegacy(this).putInt("pref_vehicle_power_level", selectedPowerLevel);
         updateThrottlePowerButtons(selectedPowerLevel);
     }
 
@@ -8806,7 +8806,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             return;
         }
         selectedPowerLevel = 2;
-        KeyValueStore.getInstanceLegacy(this).putInt2("pref_vehicle_power_level", selectedPowerLevel);
+        KeyValueStore.getInstanceLegacy(this).putInt("pref_vehicle_power_level", selectedPowerLevel);
         updateThrottlePowerButtons(selectedPowerLevel);
     }
 
@@ -8993,7 +8993,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             showFishNetControls();
             // The guide defaults to shown until the stored flag is set to false. After that,
             // fish-net mode is reset directly.
-            boolean firstShow = KeyValueStore.getInstance().getBoolean2("is_show_fish_net_detection_guide", true);
+            boolean firstShow = KeyValueStore.getInstance().getBoolean("is_show_fish_net_detection_guide", true);
             if (firstShow) {
                 showFishNetGuideFragment();
             } else {
@@ -10048,7 +10048,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void onResume() {
         super.onResume();
         // The sound-effect preference is set back to on at every resume.
-        KeyValueStore.getInstance().putBoolean2(App.getAppContext().getResources().getString(R.string.pref_sound_key), true);//默认开启音效
+        KeyValueStore.getInstance().putBoolean(App.getAppContext().getResources().getString(R.string.pref_sound_key), true);//默认开启音效
         // If the drone is not ready, the waiting view is hidden. Otherwise the view is reset.
         if (!presenter.isDroneReady()) {
             showUnlocked();
@@ -10214,7 +10214,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                     }
                                 });
                                 usblError.show(getSupportFragmentManager(), "usbl");
-                            } else if (!KeyValueStore.getInstance().getBoolean2("usbl_IMU_HINT", false)) {
+                            } else if (!KeyValueStore.getInstance().getBoolean("usbl_IMU_HINT", false)) {
                                 ImuselectDialog imuselectDialog = new ImuselectDialog();
                                 imuselectDialog.title = getString(R.string.usbl_imu_cal);
                                 imuselectDialog.message = getString(R.string.usbl_imu_hint);
@@ -10223,7 +10223,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 imuselectDialog.setCallback(new ImuselectDialog.Callback() {
                                     @Override
                                     public void onConfirm(ImuselectDialog dialog, Boolean selected) {
-                                        KeyValueStore.getInstance().putBoolean2("usbl_IMU_HINT", selected);
+                                        KeyValueStore.getInstance().putBoolean("usbl_IMU_HINT", selected);
                                         dialog.dismiss();
                                         BlurBehindBuilder.getInstance().execute(HomeNewActivity.this, new BlurBehindCallback() {
                                             @Override
@@ -10236,7 +10236,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                                     @Override
                                     public void onCancel(ImuselectDialog dialog, Boolean selected) {
-                                        KeyValueStore.getInstance().putBoolean2("usbl_IMU_HINT", selected);
+                                        KeyValueStore.getInstance().putBoolean("usbl_IMU_HINT", selected);
                                         dialog.dismiss();
                                         UsblMapManager.INSTANCE.showCalibration(HomeNewActivity.this, getSupportFragmentManager());
                                     }
@@ -10269,7 +10269,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // First handler message, delayed by 500 ms.
         handler.sendEmptyMessageDelayed(0, 500);
         // The water quality view defaults to shown when the key has never been stored.
-        AppConfig.isMonitoring = KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean2("is_show_water_quality_view", true);
+        AppConfig.isMonitoring = KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean("is_show_water_quality_view", true);
 
 
     }
@@ -10407,7 +10407,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void playShutterSound() {
-        if (KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_sound_key), true)) {
+        if (KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_sound_key), true)) {
             if (audioManager == null) {
                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             }
@@ -10940,7 +10940,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     public void playCameraSound() {
         // The sound preference defaults to on when it has never been stored.
-        boolean enable = KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_sound_key), true);
+        boolean enable = KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_sound_key), true);
         if (enable) {
             if (audioManager == null) {
                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

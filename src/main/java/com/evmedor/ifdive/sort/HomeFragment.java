@@ -389,8 +389,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private void clearMachineFirmwareInfo() {
         AppConfig.appVersion = null;
         AppConfig.sensorValue = 0;
-        KeyValueStore.getInstanceLegacy(appContext).putString2("machineFirmwareVersion", AppConfig.appVersion);
-        KeyValueStore.getInstanceLegacy(appContext).putInt2("compatibleAppVersionCode", AppConfig.sensorValue);
+        KeyValueStore.getInstanceLegacy(appContext).putString("machineFirmwareVersion", AppConfig.appVersion);
+        KeyValueStore.getInstanceLegacy(appContext).putInt("compatibleAppVersionCode", AppConfig.sensorValue);
     }
 
     private void resetFirmwareVersionTip() {
@@ -496,12 +496,12 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     //显示连接控制板提示 仅在非首次进入且应用版本未变时显示一次
     private void showConnectHandleTip() {
-        if (KeyValueStore.getInstanceLegacy(getContext()).getBoolean2("pref_is_show_connect_handle_tip", true) && AppConfig.isRetrying) {
+        if (KeyValueStore.getInstanceLegacy(getContext()).getBoolean("pref_is_show_connect_handle_tip", true) && AppConfig.isRetrying) {
             AppConfig.localAppVersionCode = UpgradeUtils.getVersionCode(getContext());
-            boolean isFirstInSortAct = KeyValueStore.getInstance().getBoolean2("isFirstInSortAct", true);
-            int lastLocalAppVerCode = KeyValueStore.getInstance().getInt2("lastLocalAppVerCode", -1);
+            boolean isFirstInSortAct = KeyValueStore.getInstance().getBoolean("isFirstInSortAct", true);
+            int lastLocalAppVerCode = KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1);
             if (!isFirstInSortAct && -1 != lastLocalAppVerCode && lastLocalAppVerCode == AppConfig.localAppVersionCode) {
-                KeyValueStore.getInstanceLegacy(getContext()).putBoolean2("pref_is_show_connect_handle_tip", false);
+                KeyValueStore.getInstanceLegacy(getContext()).putBoolean("pref_is_show_connect_handle_tip", false);
                 connectTipDialog = new TipOnViewPopupWindow(getContext());
                 // The 1 s delay lets the layout settle before the popup is anchored to
                 // enterCameraBtn.
@@ -1175,7 +1175,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
      */
     public void updatePrivacyText() {
         if (privacyDialog != null && !privacyDialog.isShowing()
-                && KeyValueStore.getInstanceLegacy(appContext).getBoolean2("is_show_privacy", true)) {
+                && KeyValueStore.getInstanceLegacy(appContext).getBoolean("is_show_privacy", true)) {
             privacyDialog.show();
         }
     }
@@ -1198,7 +1198,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         eventBus.register(this);
         KeyValueStore keyValueStore = KeyValueStore.getInstanceLegacy(appContext);
 
-        boolean isShowPrivacy = keyValueStore.getBoolean2("is_show_privacy", true);
+        boolean isShowPrivacy = keyValueStore.getBoolean("is_show_privacy", true);
         if (isShowPrivacy && getActivity() != null) {
             int screenWidth = CommonUtils.getScreenWidth(getActivity());
             //显示协议dialog
@@ -1210,7 +1210,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 privacyDialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        KeyValueStore.getInstanceLegacy(appContext).putBoolean2("is_show_privacy", false);
+                        KeyValueStore.getInstanceLegacy(appContext).putBoolean("is_show_privacy", false);
                         AppInitializer.getInstance().init();
                         FragmentActivity activity = getActivity();
                         if (activity == null) return;
@@ -1524,7 +1524,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                     outerEquUpgradeLayout.setVisibility(View.GONE);
                     if (dValue > 0) {
                         if (outerEquInfo.getDevType() == 1) {
-                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString2("robotic_ignore_version", "");
+                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString("robotic_ignore_version", "");
                             if (!TextUtils.isEmpty(ignoreVersion) && ignoreVersion.equals(latestversion))
                                 return;
                             outerEquTitleTv.setText(R.string.robotic_upgrade);
@@ -1533,21 +1533,21 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                             // click handler uses the device that was actually offered.
                             this.outerEquInfo = outerEquInfo;
                         } else if (outerEquInfo.getDevType() == 2) {
-                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString2("metal_detector_ignore_version", "");
+                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString("metal_detector_ignore_version", "");
                             if (!TextUtils.isEmpty(ignoreVersion) && ignoreVersion.equals(latestversion))
                                 return;
                             outerEquTitleTv.setText(R.string.metal_detector_upgrade);
                             outerEquUpgradeLayout.setVisibility(View.VISIBLE);
                             this.outerEquInfo = outerEquInfo;
                         } else if (outerEquInfo.getDevType() == 3) {
-                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString2("led_ignore_version", "");
+                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString("led_ignore_version", "");
                             if (!TextUtils.isEmpty(ignoreVersion) && ignoreVersion.equals(latestversion))
                                 return;
                             outerEquTitleTv.setText(R.string.led_upgrade);
                             outerEquUpgradeLayout.setVisibility(View.VISIBLE);
                             this.outerEquInfo = outerEquInfo;
                         } else if (outerEquInfo.getDevType() == 5) {
-                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString2("sonar_ignore_version", "");
+                            String ignoreVersion = KeyValueStore.getInstanceLegacy(getContext()).getString("sonar_ignore_version", "");
                             if (!TextUtils.isEmpty(ignoreVersion) && ignoreVersion.equals(latestversion))
                                 return;
                             outerEquTitleTv.setText(R.string.sonar_updata);

@@ -234,16 +234,16 @@ public class OuterEquUpgradeFragment extends Fragment {
         // Equipment types: 1 robotic arm, 2 metal detector, 3 LED light, 5 sonar
         switch (equType){
             case 1:
-                KeyValueStore.getInstanceLegacy(getContext()).putString2("robotic_ignore_version", newVersion);
+                KeyValueStore.getInstanceLegacy(getContext()).putString("robotic_ignore_version", newVersion);
                 break;
             case 2:
-                KeyValueStore.getInstanceLegacy(getContext()).putString2("metal_detector_ignore_version", newVersion);
+                KeyValueStore.getInstanceLegacy(getContext()).putString("metal_detector_ignore_version", newVersion);
                 break;
             case 3:
-                KeyValueStore.getInstanceLegacy(getContext()).putString2("led_ignore_version", newVersion);
+                KeyValueStore.getInstanceLegacy(getContext()).putString("led_ignore_version", newVersion);
                 break;
             case 5:
-                KeyValueStore.getInstanceLegacy(getContext()).putString2("sonar_ignore_version", newVersion);
+                KeyValueStore.getInstanceLegacy(getContext()).putString("sonar_ignore_version", newVersion);
                 break;
 
         }

@@ -213,8 +213,8 @@ public class SortActivity extends BaseActivity {
     private void checkFirstLaunch() {
         AppConfig.appVersionCode = UpgradeUtils.getVersionCode(this);
         int lastAppVersionCode = -1;
-        boolean isFirstInSortAct = KeyValueStore.getInstance().getBoolean2("isFirstInSortAct", true);
-        lastAppVersionCode = KeyValueStore.getInstance().getInt2("lastLocalAppVerCode", -1);
+        boolean isFirstInSortAct = KeyValueStore.getInstance().getBoolean("isFirstInSortAct", true);
+        lastAppVersionCode = KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1);
         if (isFirstInSortAct || lastAppVersionCode == -1 || lastAppVersionCode != AppConfig.appVersionCode) {
             boolean isRetrying = AppConfig.isRetrying;
             startActivity(new Intent(this, GuideActivity.class));
@@ -1050,21 +1050,21 @@ public class SortActivity extends BaseActivity {
         // slot. While any slot is empty, the scan is recorded and allowed without checking the
         // window.
         long now = System.currentTimeMillis();
-        long time1 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_1", -1L);
-        long time2 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_2", -1L);
-        long time3 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_3", -1L);
-        long time4 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_4", -1L);
-        long time5 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_5", -1L);
+        long time1 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_1", -1L);
+        long time2 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_2", -1L);
+        long time3 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_3", -1L);
+        long time4 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_4", -1L);
+        long time5 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_5", -1L);
         if (time1 == -1L) {
-            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", now);
+            KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_1", now);
         } else if (time2 == -1L) {
-            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", now);
+            KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_2", now);
         } else if (time3 == -1L) {
-            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", now);
+            KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_3", now);
         } else if (time4 == -1L) {
-            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", now);
+            KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_4", now);
         } else if (time5 == -1L) {
-            KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", now);
+            KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_5", now);
         } else {
             long span = time5 - time1;
             // Blocked only when all five stored scans fall within 30 s of each other and the last
@@ -1076,23 +1076,23 @@ public class SortActivity extends BaseActivity {
             // A clock that moved backwards restarts the window with this scan alone, so a stale
             // future timestamp cannot block scans forever.
             if (now < time5) {
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", now);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", -1L);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", -1L);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", -1L);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_1", now);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_2", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_3", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_4", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_5", -1L);
             } else if (now - time5 > 30000L) {
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", now);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", -1L);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", -1L);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", -1L);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_1", now);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_2", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_3", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_4", -1L);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_5", -1L);
             } else if (span > 30000L) {
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_1", time2);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_2", time3);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_3", time4);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_4", time5);
-                KeyValueStore.getInstanceLegacy(this).putLong2("pref_bt_ble_scan_timestamp_5", now);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_1", time2);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_2", time3);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_3", time4);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_4", time5);
+                KeyValueStore.getInstanceLegacy(this).putLong("pref_bt_ble_scan_timestamp_5", now);
             }
         }
         return true;

@@ -38,7 +38,7 @@ public class UsblTutorialActivity extends AppCompatActivity {
         boolean isCheck = checkbox_usbl_tutorial.isChecked();
         // The stored flag is the inverse of the checkbox: ticking it stores false under
         // "is_show_usbl_calibration".
-        KeyValueStore.getInstanceLegacy(getApplicationContext()).putBoolean2("is_show_usbl_calibration", !isCheck);
+        KeyValueStore.getInstanceLegacy(getApplicationContext()).putBoolean("is_show_usbl_calibration", !isCheck);
 
         // Result code 201 tells this path apart from the exit button, which finishes with no
         // result set.

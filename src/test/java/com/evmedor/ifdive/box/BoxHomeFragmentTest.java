@@ -63,8 +63,8 @@ public class BoxHomeFragmentTest {
     public void thePanelsFollowTheLinksAndTheButtonsOpenTheirScreens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
         SwitchboxManager.getInstance().boxType = 1;
         boat = BoatStandIn.start();
         menu = Robolectric.buildActivity(SortActivity.class).setup();

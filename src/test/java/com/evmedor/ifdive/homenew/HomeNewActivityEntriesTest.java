@@ -57,7 +57,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         }
         // the multi mode is the process's and the store's: the next test starts without one
         AppConfig.flashProgress = 0;
-        KeyValueStore.getInstance().putInt2("shrinkOrSlow", 0);
+        KeyValueStore.getInstance().putInt("shrinkOrSlow", 0);
         // the ageing state and the developer mode are the process's and the storage's
         AppConfig.axisX = 0;
         new File(FileUtil.getDownloadAppDir(), "i_am_super_man").delete();

@@ -90,8 +90,8 @@ public class HomeNewActivityWarningTest extends LiveScreen {
     @Test
     public void anUncalibratedPhoneCompassAsksForCalibration() {
         // the pilot has been through this version's guide
-        KeyValueStore.getInstance().putBoolean2("isFirstIn", false);
-        KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", UpgradeUtils.getVersionCode(App.getAppContext()));
+        KeyValueStore.getInstance().putBoolean("isFirstIn", false);
+        KeyValueStore.getInstance().putInt("lastLocalAppVerCode", UpgradeUtils.getVersionCode(App.getAppContext()));
         SensorManager sensors = (SensorManager) App.getAppContext().getSystemService(Context.SENSOR_SERVICE);
         Sensor compass = sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         HomeNewActivity activity = open();

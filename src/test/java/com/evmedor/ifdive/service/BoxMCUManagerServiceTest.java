@@ -91,8 +91,8 @@ public class BoxMCUManagerServiceTest {
     public void remoteControllerKeysBecomeBoatCommands() throws Exception {
         Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         SwitchboxManager.getInstance().boxType = 1;
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
         ActivityController<SortActivity> menu = null;
         try (BoatStandIn boat = BoatStandIn.start()) {
             // the main menu in box mode links to the boat and tells the service, which the system starts

@@ -84,7 +84,7 @@ public class HomeFragmentTest {
     private SortActivity open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, false);
         menu = Robolectric.buildActivity(SortActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return menu.get();
@@ -142,8 +142,8 @@ public class HomeFragmentTest {
      */
     @Test
     public void theMenuOpensOnceTheCloudIsFoundAndTellsOfTheNewerApp() throws Exception {
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, false);
         cloud = CloudStandIn.start();
         for (int i = 0; i < 500 && !NetworkMonitor.INSTANCE.hasPublicNetwork(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -167,7 +167,7 @@ public class HomeFragmentTest {
      */
     @Test
     public void aNewerDroneFirmwareShowsTheTipThatOpensItsUpgrade() throws Exception {
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
         cloud = CloudStandIn.start();
         drone = WifiUnitStandIn.start();
         SortActivity activity = open();
@@ -214,7 +214,7 @@ public class HomeFragmentTest {
     /** The cloud's newer app shows the tip; a tap on it opens the app-upgrade screen with that version. */
     @Test
     public void theAppTipOpensTheAppUpgradeScreen() throws Exception {
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
         cloud = CloudStandIn.start();
         SortActivity activity = open();
         View tip = activity.findViewById(R.id.app_upgrade_tip_tv);
@@ -241,7 +241,7 @@ public class HomeFragmentTest {
      */
     @Test
     public void enterCameraOpensTheDronesScreensOnceTheDroneIsConnected() throws Exception {
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
         SortActivity activity = open();
         TextView state = activity.findViewById(R.id.machine_connect_state_tv);
         assertEquals(activity.getString(R.string.not_connected), state.getText().toString());

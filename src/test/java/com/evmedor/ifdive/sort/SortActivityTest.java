@@ -93,7 +93,7 @@ public class SortActivityTest {
     private SortActivity openAccepted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, false);
         SortActivity menu = open();
         while (shadowOf(menu).getNextStartedActivity() != null) {
             // the first-run guide
@@ -153,7 +153,7 @@ public class SortActivityTest {
      */
     @Test
     public void thePrivacyAgreementThenTheLocationQuestionGateTheMenu() {
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, true);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, true);
         SortActivity menu = open();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement instanceof PrivacyDialog);
@@ -163,7 +163,7 @@ public class SortActivityTest {
 
         agreement.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(KeyValueStore.getInstance().getBoolean2(KeyValueStore.SHOW_PRIVACY, true));
+        assertFalse(KeyValueStore.getInstance().getBoolean(KeyValueStore.SHOW_PRIVACY, true));
         PrivacyLocationDialog location = (PrivacyLocationDialog) menu.getSupportFragmentManager()
                 .findFragmentByTag("privacyLocationDialog");
         location.getDialog().findViewById(R.id.btn_ok).performClick();
@@ -182,13 +182,13 @@ public class SortActivityTest {
     /** The menu guide opens a second after the first start, and not again once seen for this version. */
     @Test
     public void theFirstStartOpensTheMenuGuideOnce() {
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", true);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", true);
         SortActivity menu = open();
         Intent guide = shadowOf(menu).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
 
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", false);
-        KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", AppConfig.appVersionCode);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
+        KeyValueStore.getInstance().putInt("lastLocalAppVerCode", AppConfig.appVersionCode);
         assertNull(shadowOf(open()).getNextStartedActivity());
     }
 

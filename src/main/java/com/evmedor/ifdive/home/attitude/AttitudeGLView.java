@@ -122,7 +122,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
     @Override
     public boolean isReconnectEnabled() {
         // Defaults to true when the preference has never been written.
-        return KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_camera_reconnect_key), true);
+        return KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_camera_reconnect_key), true);
     }
 
     /**

@@ -178,7 +178,7 @@ public class SecPreviewTextureView extends MvpTextureView<PreviewView, PreviewPr
 
     @Override
     public boolean isReconnectEnabled(){
-        return KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_camera_reconnect_key),true);
+        return KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_camera_reconnect_key),true);
     }
 
     public int videoWidth = 0, videoHeight = 0;

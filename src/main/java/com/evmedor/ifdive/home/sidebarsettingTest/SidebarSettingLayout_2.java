@@ -350,7 +350,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
     @Override
     public boolean isReconnectEnabled() {
-        return KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_camera_reconnect_key), true);
+        return KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_camera_reconnect_key), true);
     }
 
 

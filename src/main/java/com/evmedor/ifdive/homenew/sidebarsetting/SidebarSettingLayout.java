@@ -288,7 +288,7 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
     @Override
     public boolean isReconnectEnabled() {
         // Reads the camera reconnect preference, passing true as the fallback value.
-        return KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_camera_reconnect_key), true);
+        return KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_camera_reconnect_key), true);
     }
 
     public void cancelRequests() {

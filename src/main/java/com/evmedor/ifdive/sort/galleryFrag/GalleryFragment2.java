@@ -2323,7 +2323,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
 
     public void requestDelete(int source) {
         onDeleteChoice(KeyValueStore.getInstance()
-                .getBoolean2(getResources().getString(R.string.pref_deletedialog_key), true), source);
+                .getBoolean(getResources().getString(R.string.pref_deletedialog_key), true), source);
     }
 
     public void openShareMenu(RvGalleryDetailsEntity entity) {

@@ -154,7 +154,7 @@ public class ShipInspectionReportManager extends DroneListener {
                     public void onSuccess(ResponseBody training) {
                         // The sound preference is saved as !isSilent only after the server
                         // accepted the survey, so a failed upload leaves it unchanged.
-                        KeyValueStore.getInstance().putBoolean2(App.getAppContext().getResources().getString(R.string.pref_sound_key), !isSilent);
+                        KeyValueStore.getInstance().putBoolean(App.getAppContext().getResources().getString(R.string.pref_sound_key), !isSilent);
                         callback.onSuccess();
                     }
 

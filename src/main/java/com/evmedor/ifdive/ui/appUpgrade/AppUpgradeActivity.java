@@ -194,7 +194,7 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
                 } else {
                     // 忽略则将最新版本号保存起来
                     if (updateIgnored) {
-                        KeyValueStore.getInstanceLegacy(AppUpgradeActivity.this).putInt2("pref_lastNetAppVersCode", appVersionCode);
+                        KeyValueStore.getInstanceLegacy(AppUpgradeActivity.this).putInt("pref_lastNetAppVersCode", appVersionCode);
                     }
                     updateDialog.dismiss();
                     finish();/*关闭APP升级界面*/

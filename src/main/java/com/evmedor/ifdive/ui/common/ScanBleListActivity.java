@@ -101,11 +101,11 @@ public class ScanBleListActivity extends BaseActivity {
      * 12000, so it shows.
      */
     private void init() {
-        long timestamp1 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_1", -1);
-        long timestamp2 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_2", -1);
-        long timestamp3 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_3", -1);
-        long timestamp4 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_4", -1);
-        long timestamp5 = KeyValueStore.getInstanceLegacy(this).getLong2("pref_bt_ble_scan_timestamp_5", -1);
+        long timestamp1 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_1", -1);
+        long timestamp2 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_2", -1);
+        long timestamp3 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_3", -1);
+        long timestamp4 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_4", -1);
+        long timestamp5 = KeyValueStore.getInstanceLegacy(this).getLong("pref_bt_ble_scan_timestamp_5", -1);
         if (timestamp1 != -1 && timestamp2 != -1 && timestamp3 != -1 && timestamp4 != -1 && timestamp5 != -1) {
             if (((timestamp5 - timestamp1) <= 30000 && (System.currentTimeMillis() - timestamp5) <= 30000 && System.currentTimeMillis() >= timestamp5)) {
                 showNoDeviceDialog();

@@ -153,7 +153,7 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
 	        String dialogKey = getResources().getString(R.string.pref_deletedialog_key);
-	        boolean confirmDeleteDialogEnabled = KeyValueStore.getInstance().getBoolean2(dialogKey, true);
+	        boolean confirmDeleteDialogEnabled = KeyValueStore.getInstance().getBoolean(dialogKey, true);
 	        confirmDelete(confirmDeleteDialogEnabled, menuBridge);
         }
     };

@@ -210,8 +210,8 @@ public class LiveSetDialog extends BlurDialogFragment {
         String streamUrl = rtmp_url + rtmp_key;
         if (!isValidRtmpUrl(streamUrl)) return;
         // Saved only after validation. The URL is saved with any slash added above.
-        KeyValueStore.getInstanceLegacy(getContext()).putString2("pref_live_rtmp_url", rtmp_url);
-        KeyValueStore.getInstanceLegacy(getContext()).putString2("pref_live_rtmp_key", rtmp_key);
+        KeyValueStore.getInstanceLegacy(getContext()).putString("pref_live_rtmp_url", rtmp_url);
+        KeyValueStore.getInstanceLegacy(getContext()).putString("pref_live_rtmp_key", rtmp_key);
         if (listener != null) {
             listener.onLiveUrlConfirmed(streamUrl);
         }
@@ -249,8 +249,8 @@ public class LiveSetDialog extends BlurDialogFragment {
     }
 
     private void loadPreferences() {
-        String rtmp_url = KeyValueStore.getInstanceLegacy(getContext()).getString2("pref_live_rtmp_url", "");
-        String rtmp_key = KeyValueStore.getInstanceLegacy(getContext()).getString2("pref_live_rtmp_key","");
+        String rtmp_url = KeyValueStore.getInstanceLegacy(getContext()).getString("pref_live_rtmp_url", "");
+        String rtmp_key = KeyValueStore.getInstanceLegacy(getContext()).getString("pref_live_rtmp_key","");
         et_rtmp_url.setText(rtmp_url);
         et_live_code.setText(rtmp_key);
 
@@ -369,7 +369,7 @@ public class LiveSetDialog extends BlurDialogFragment {
      */
     private void setMuted(boolean mute) {
         AppConfig.isFlashOn = mute;
-        KeyValueStore.getInstanceLegacy(getContext()).putBoolean2("pref_is_live_mute",mute);
+        KeyValueStore.getInstanceLegacy(getContext()).putBoolean("pref_is_live_mute",mute);
     }
 
     private void selectMuteOpen() {
@@ -401,7 +401,7 @@ public class LiveSetDialog extends BlurDialogFragment {
      */
     private void saveCameraState(int state) {
         AppConfig.zoomStep = state;
-        KeyValueStore.getInstanceLegacy(getContext()).putInt2("pref_live_show_camera_state", state);
+        KeyValueStore.getInstanceLegacy(getContext()).putInt("pref_live_show_camera_state", state);
     }
 
     private void selectCameraSwitchClose() {
@@ -431,7 +431,7 @@ public class LiveSetDialog extends BlurDialogFragment {
      */
     private void setCameraSwitchEnabled(boolean enable) {
         AppConfig.isAutoFocus = enable;
-        KeyValueStore.getInstanceLegacy(getContext()).putBoolean2("pref_is_show_live_camera", enable);
+        KeyValueStore.getInstanceLegacy(getContext()).putBoolean("pref_is_show_live_camera", enable);
         if (enable) {
             saveCameraState(1);
             selectSwitchBefore();
@@ -475,6 +475,6 @@ public class LiveSetDialog extends BlurDialogFragment {
      */
     private void saveNetSpeed(int net) {
         AppConfig.exposureIndex = net;
-        KeyValueStore.getInstanceLegacy(getContext()).putInt2("pref_live_netspeed", net);
+        KeyValueStore.getInstanceLegacy(getContext()).putInt("pref_live_netspeed", net);
     }
 }

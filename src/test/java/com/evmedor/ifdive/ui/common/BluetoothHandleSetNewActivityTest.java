@@ -74,7 +74,7 @@ public class BluetoothHandleSetNewActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, false);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))

@@ -38,9 +38,9 @@ public class GuideActivityTest {
     @Test
     public void lastCardsOkClosesTheGuideAndMarksItSeen() {
         // App's start: the store is opened and the installed version noted.
-        KeyValueStore.getInstance().importFromSharedPreferences2(RuntimeEnvironment.getApplication());
+        KeyValueStore.getInstance().importFromSharedPreferences(RuntimeEnvironment.getApplication());
         AppConfig.appVersionCode = 42;
-        KeyValueStore.getInstance().putBoolean2("isFirstInSortAct", true);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", true);
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 
@@ -55,8 +55,8 @@ public class GuideActivityTest {
 
         ok.performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(KeyValueStore.getInstance().getBoolean2("isFirstInSortAct", true));
-        assertEquals(42, KeyValueStore.getInstance().getInt2("lastLocalAppVerCode", -1));
+        assertFalse(KeyValueStore.getInstance().getBoolean("isFirstInSortAct", true));
+        assertEquals(42, KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1));
     }
 
     /** Recreated (as on a turn of the phone), the home guide's cards keep their own pages. */

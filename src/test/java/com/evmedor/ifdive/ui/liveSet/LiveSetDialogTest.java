@@ -61,7 +61,7 @@ public class LiveSetDialogTest {
     @Test
     public void rtmpUrlAndKeyAreCheckedJoinedAndKept() throws Exception {
         // App's start: the store is opened.
-        KeyValueStore.getInstance().importFromSharedPreferences2(RuntimeEnvironment.getApplication());
+        KeyValueStore.getInstance().importFromSharedPreferences(RuntimeEnvironment.getApplication());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // the network watch App starts finds the internet (the cloud) on the phone's mobile data
         cloud = CloudStandIn.start();
@@ -97,7 +97,7 @@ public class LiveSetDialogTest {
         ShadowLooper.idleMainLooper();
         assertEquals("rtmp://live.example.com:1935/app/key1", confirmed);
         assertEquals("rtmp://live.example.com:1935/app/",
-                KeyValueStore.getInstanceLegacy(host).getString2("pref_live_rtmp_url", ""));
-        assertEquals("key1", KeyValueStore.getInstanceLegacy(host).getString2("pref_live_rtmp_key", ""));
+                KeyValueStore.getInstanceLegacy(host).getString("pref_live_rtmp_url", ""));
+        assertEquals("key1", KeyValueStore.getInstanceLegacy(host).getString("pref_live_rtmp_key", ""));
     }
 }

@@ -26,7 +26,7 @@ public final class FishNetGuideViewModel extends ViewModel {
     }
 
     public final void hideGuide() {
-        KeyValueStore.getInstance().putBoolean2("is_show_fish_net_detection_guide", false);
+        KeyValueStore.getInstance().putBoolean("is_show_fish_net_detection_guide", false);
         this.isShowGuide.setValue(false);
     }
 }

@@ -224,7 +224,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
 
 
 
-        if (KeyValueStore.getInstance().getBoolean2(this.getString(R.string.pref_camera_reconnect_key), true)) {
+        if (KeyValueStore.getInstance().getBoolean(this.getString(R.string.pref_camera_reconnect_key), true)) {
             camera_reconnect_img.setImageResource(R.drawable.checkbox_checked_icon);
         } else {
             camera_reconnect_img.setImageResource(R.drawable.checkbox_not_checked_icon);
@@ -866,8 +866,8 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
 
         // The default of true matches the one used in onViewCreated. The stored value is flipped,
         // and the checkbox shows the new value.
-        boolean checked = KeyValueStore.getInstance().getBoolean2(CameraSettingFragment.this.getString(R.string.pref_camera_reconnect_key), true);
-        KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_camera_reconnect_key), !checked);
+        boolean checked = KeyValueStore.getInstance().getBoolean(CameraSettingFragment.this.getString(R.string.pref_camera_reconnect_key), true);
+        KeyValueStore.getInstance().putBoolean(getString(R.string.pref_camera_reconnect_key), !checked);
 
         if (!checked) {
             camera_reconnect_img.setImageResource(R.drawable.checkbox_checked_icon);

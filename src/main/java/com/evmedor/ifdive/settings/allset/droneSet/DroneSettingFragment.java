@@ -324,13 +324,13 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             this.switch_machine_life_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean2("is_show_machine_life", z);
+                    KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean("is_show_machine_life", z);
                 }
             });
             // The listener is attached before the stored value is restored. As a result,
             // setChecked writes the same value back under "is_show_machine_life" whenever it
             // changes the checked state. The default is false.
-            this.switch_machine_life_switch.setChecked(KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean2("is_show_machine_life", false));
+            this.switch_machine_life_switch.setChecked(KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean("is_show_machine_life", false));
         }
     }
 
@@ -499,7 +499,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      */
     private void selectMetricUnit() {
         AppConfig.depthValue = 0;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt2("pref_unit_mode", AppConfig.depthValue);
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_unit_mode", AppConfig.depthValue);
         this.metric_unit.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         this.inch_unit.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         this.eventBus.post(new EventMessage("com.evmedor.ifdive.data.drone.depth.temperature.update"));
@@ -510,7 +510,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      */
     private void selectInchUnit() {
         AppConfig.depthValue = 1;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt2("pref_unit_mode", AppConfig.depthValue);
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_unit_mode", AppConfig.depthValue);
         this.metric_unit.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         this.inch_unit.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         this.eventBus.post(new EventMessage("com.evmedor.ifdive.data.drone.depth.temperature.update"));
@@ -647,7 +647,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      * of 60 is saved as 60 and passed on as 0.6.
      */
     private void savePowerLevel(int level) {
-        KeyValueStore.getInstance().putInt2(getString(R.string.pref_vehicle_power_key), level);
+        KeyValueStore.getInstance().putInt(getString(R.string.pref_vehicle_power_key), level);
         this.presenter.onSpeedChanged(level / 100.0f);
     }
 
@@ -690,7 +690,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      * A missing preference reads as 0, so a fresh install shows metric selected.
      */
     private void updateUnitButtons() {
-        if (KeyValueStore.getInstanceLegacy(getActivity()).getInt2("pref_unit_mode", 0) == 0) {
+        if (KeyValueStore.getInstanceLegacy(getActivity()).getInt("pref_unit_mode", 0) == 0) {
             this.metric_unit.setBackgroundResource(R.drawable.dark_blue_bg_selected);
             this.inch_unit.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
             return;
@@ -1068,7 +1068,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             return;
         }
         this.power_item_fl.setVisibility(View.VISIBLE);
-        int clampValue = AppConfig.clampValue(KeyValueStore.getInstance().getInt2(getString(R.string.pref_vehicle_power_key), 60));
+        int clampValue = AppConfig.clampValue(KeyValueStore.getInstance().getInt(getString(R.string.pref_vehicle_power_key), 60));
         this.showPowerTv.setText(getString(R.string.pref_vehicle_power_summary) + "  " + clampValue + "%");
         this.seekBar1.setProgress(powerToProgress(clampValue));
         this.seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -230,7 +230,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         // retryDelay holds the stick mode: 0 Japan, 1 American, 2 custom. The same number is
         // stored under "pref_stick_mode_flag", which refreshStickModeView reads back.
         AppConfig.retryDelay = 0;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt2("pref_stick_mode_flag", AppConfig.retryDelay);
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.retryDelay);
         // 自定义按钮背景
         stick_mode_custom.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         // 日本手按钮背景
@@ -252,7 +252,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         // frameRate holds the curve mode: 0 linear, 1 curve. It is stored under
         // "pref_stick_power_curve_mode", which refreshCurveModeView reads.
         AppConfig.frameRate = 0;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt2("pref_stick_power_curve_mode", AppConfig.frameRate);
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_power_curve_mode", AppConfig.frameRate);
         // 线性选择按钮
         stick_curve_mode_linear.setBackgroundResource(R.mipmap.ic_mode_linear_selected);
         // 仿真按钮
@@ -264,7 +264,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
      */
     public void selectAmericanMode(){
         AppConfig.retryDelay = 1;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt2("pref_stick_mode_flag", AppConfig.retryDelay);
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.retryDelay);
         // 自定义按钮背景
         stick_mode_custom.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         // 日本手按钮背景
@@ -291,7 +291,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         if (HandleKeyManager.getInstance().featureEnabled.getValue()) {
             sendHandleMode(3);
         } else {
-            KeyValueStore.getInstanceLegacy(getActivity()).putInt2("pref_stick_mode_flag", AppConfig.retryDelay);
+            KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.retryDelay);
         }
         // 自定义按钮背景
         stick_mode_custom.setBackgroundResource(R.drawable.dark_blue_bg_selected);
@@ -387,7 +387,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
     }
 
     private void refreshCurveModeView() {
-        int powerCurveMode = KeyValueStore.getInstanceLegacy(getActivity()).getInt2("pref_stick_power_curve_mode", 0);
+        int powerCurveMode = KeyValueStore.getInstanceLegacy(getActivity()).getInt("pref_stick_power_curve_mode", 0);
         if (powerCurveMode == 0) {
             stick_curve_mode_linear.setBackgroundResource(R.mipmap.ic_mode_linear_selected);
             stick_curve_mode_curve.setBackgroundResource(R.mipmap.ic_mode_curve);
@@ -398,7 +398,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
     }
 
     private void refreshStickModeView() {
-        int type = KeyValueStore.getInstanceLegacy(getActivity()).getInt2("pref_stick_mode_flag", 0);
+        int type = KeyValueStore.getInstanceLegacy(getActivity()).getInt("pref_stick_mode_flag", 0);
         // With featureEnabled, the device-reported revertMode replaces the stored preference. A
         // value of 3 (sent for custom) falls into the last branch.
         if (HandleKeyManager.getInstance().featureEnabled.getValue()) {
@@ -484,7 +484,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
 
     public void selectCurveMode() {
         AppConfig.frameRate = 1;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt2("pref_stick_power_curve_mode", AppConfig.frameRate);
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_power_curve_mode", AppConfig.frameRate);
         // 线性选择按钮
         stick_curve_mode_linear.setBackgroundResource(R.mipmap.ic_mode_linear);
         // 仿真按钮

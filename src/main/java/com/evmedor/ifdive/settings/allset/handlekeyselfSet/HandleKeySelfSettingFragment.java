@@ -70,27 +70,27 @@ public class HandleKeySelfSettingFragment extends Fragment {
 
     private void assignKeyCode(String keyLabel, int keyCode, TextView tv) {
         // 先解除其他功能对该按键的占用
-        if (KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_change_capture_keycode", "L2").equals(keyLabel)) {
+        if (KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_change_capture_keycode", "L2").equals(keyLabel)) {
             // A function with nothing stored counts as holding its default key (L2, START, SELECT,
             // R2), so pressing a default key also takes it from that function. Only the label is
             // reset here. The per-code entry for the key is overwritten by the switch below.
             change_capture_tv.setText("None");
-            KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_change_capture_keycode", "None");
+            KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_change_capture_keycode", "None");
 
         }
-        if (KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_lock_keycode", "START").equals(keyLabel)) {
+        if (KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_lock_keycode", "START").equals(keyLabel)) {
             handle_lock_tv.setText("None");
-            KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_lock_keycode", "None");
+            KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_lock_keycode", "None");
 
         }
-        if (KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_diver_mode_keyCode", "SELECT").equals(keyLabel)) {
+        if (KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_diver_mode_keyCode", "SELECT").equals(keyLabel)) {
             diver_mode_tv.setText("None");
-            KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_diver_mode_keyCode", "None");
+            KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_diver_mode_keyCode", "None");
 
         }
-        if (KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_capture_keyCode", "R2").equals(keyLabel)) {
+        if (KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_capture_keyCode", "R2").equals(keyLabel)) {
             handle_capture_tv.setText("None");
-            KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_capture_keyCode", "None");
+            KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_capture_keyCode", "None");
 
         }
 
@@ -105,50 +105,50 @@ public class HandleKeySelfSettingFragment extends Fragment {
 
             case 1: // Change Capture 按钮被选中
 // 1. 找到旧绑定的 keyCode 并清除
-                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_change_capture_keycode", "L2"));
+                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_change_capture_keycode", "L2"));
 
 
                 // 2. 分配新的 keyCode
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_keyCode_" + String.valueOf(keyCode), "change_capture");
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_keyCode_" + String.valueOf(keyCode), "change_capture");
 
                 // 3. 更新 UI 和存储的新 keyLabel
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_change_capture_keycode", keyLabel); // 更新存储的新 keyLabel
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_change_capture_keycode", keyLabel); // 更新存储的新 keyLabel
                 change_capture_tv.setText(keyLabel);
                 break;
 
             case 2: // Handle Lock 按钮被选中
 // 1. 找到旧绑定的 keyCode 并清除
-                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_lock_keycode", "START"));
+                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_lock_keycode", "START"));
 
 
                 // 2. 分配新的 keyCode
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_keyCode_" + String.valueOf(keyCode), "lock");
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_keyCode_" + String.valueOf(keyCode), "lock");
 
                 // 3. 更新 UI 和存储的新 keyLabel
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_lock_keycode", keyLabel); // 更新存储的新 keyLabel
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_lock_keycode", keyLabel); // 更新存储的新 keyLabel
                 handle_lock_tv.setText(keyLabel);
                 break;
 
             case 3: // Diver Mode 按钮被选中
                 // 1. 找到旧绑定的 keyCode 并清除
-                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_diver_mode_keyCode", "SELECT"));
+                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_diver_mode_keyCode", "SELECT"));
                 // 2. 分配新的 keyCode
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_keyCode_" + String.valueOf(keyCode), "diver_mode");
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_keyCode_" + String.valueOf(keyCode), "diver_mode");
                 // 3. 更新 UI 和存储的新 keyLabel
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_diver_mode_keyCode", keyLabel); // 更新存储的新 keyLabel
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_diver_mode_keyCode", keyLabel); // 更新存储的新 keyLabel
 
                 diver_mode_tv.setText(keyLabel);
                 break;
 
             case 4: // Handle Capture 按钮被选中
                 // 1. 找到旧绑定的 keyCode 并清除
-                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_capture_keyCode", "R2"));
+                clearPreviousKeyBinding(KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_capture_keyCode", "R2"));
 
                 // 2. 分配新的 keyCode
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_keyCode_" + String.valueOf(keyCode), "capture");
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_keyCode_" + String.valueOf(keyCode), "capture");
 
                 // 3. 更新 UI 和存储的新 keyLabel
-                KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_capture_keyCode", keyLabel); // 更新存储的新 keyLabel
+                KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_capture_keyCode", keyLabel); // 更新存储的新 keyLabel
                 handle_capture_tv.setText(keyLabel);
                 break;
         }
@@ -175,7 +175,7 @@ public class HandleKeySelfSettingFragment extends Fragment {
         if (previousKeyCode != -1) { // -1 表示无效的 keyCode
             // Lowercase "none", unlike the "None" used for labels. updateKeyHighlights matches
             // only this spelling.
-            KeyValueStore.getInstanceLegacy(getActivity()).putString2("pref_keyCode_" + String.valueOf(previousKeyCode), "none");
+            KeyValueStore.getInstanceLegacy(getActivity()).putString("pref_keyCode_" + String.valueOf(previousKeyCode), "none");
         }
     }
 
@@ -302,19 +302,19 @@ public class HandleKeySelfSettingFragment extends Fragment {
 
     private void loadKeyLabels() {
         // 加载并设置"change_capture"的键码标签到change_capture_tv上
-        String changeCaptureKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_change_capture_keycode", "L2");
+        String changeCaptureKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_change_capture_keycode", "L2");
         change_capture_tv.setText(changeCaptureKeyLabel);
 
         // 加载并设置"handle_lock"的键码标签到handle_lock_tv上
-        String handleLockKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_lock_keycode", "START");
+        String handleLockKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_lock_keycode", "START");
         handle_lock_tv.setText(handleLockKeyLabel);
 
         // 加载并设置"diver_mode"的键码标签到diver_mode_tv上
-        String diverModeKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_diver_mode_keyCode", "SELECT");
+        String diverModeKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_diver_mode_keyCode", "SELECT");
         diver_mode_tv.setText(diverModeKeyLabel);
 
         // 加载并设置"capture"的键码标签到handle_capture_tv上
-        String captureKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_capture_keyCode", "R2");
+        String captureKeyLabel = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_capture_keyCode", "R2");
         handle_capture_tv.setText(captureKeyLabel);
     }
 
@@ -325,7 +325,7 @@ public class HandleKeySelfSettingFragment extends Fragment {
      */
     private void updateKeyHighlights() {
         // 处理 handle_l2_tv 的高亮状态
-        String valueForKey104 = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_keyCode_" + String.valueOf(104), "not_set");
+        String valueForKey104 = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_keyCode_" + String.valueOf(104), "not_set");
         if ("none".equals(valueForKey104)) {
             handle_l2_tv.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         } else {
@@ -333,7 +333,7 @@ public class HandleKeySelfSettingFragment extends Fragment {
         }
 
         // 处理 handle_r2_tv 的高亮状态
-        String valueForKey105 = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_keyCode_" + String.valueOf(105), "not_set");
+        String valueForKey105 = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_keyCode_" + String.valueOf(105), "not_set");
         if ("none".equals(valueForKey105)) {
             handle_r2_tv.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         } else {
@@ -341,7 +341,7 @@ public class HandleKeySelfSettingFragment extends Fragment {
         }
 
         // 处理 handle_start_tv 的高亮状态
-        String valueForKey108 = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_keyCode_" + String.valueOf(108), "not_set");
+        String valueForKey108 = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_keyCode_" + String.valueOf(108), "not_set");
         if ("none".equals(valueForKey108)) {
             handle_start_tv.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         } else {
@@ -349,7 +349,7 @@ public class HandleKeySelfSettingFragment extends Fragment {
         }
 
         // 处理 handle_y_tv 的高亮状态
-        String valueForKey100 = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_keyCode_" + String.valueOf(100), "not_set");
+        String valueForKey100 = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_keyCode_" + String.valueOf(100), "not_set");
         if ("none".equals(valueForKey100) || "not_set".equals(valueForKey100)) { // 如果为none或未设置，则高亮显示
             handle_y_tv.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         } else {
@@ -357,7 +357,7 @@ public class HandleKeySelfSettingFragment extends Fragment {
         }
 
         // 处理 handle_select_tv 的高亮状态
-        String valueForKey109 = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_keyCode_" + String.valueOf(109), "not_set");
+        String valueForKey109 = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_keyCode_" + String.valueOf(109), "not_set");
         if ("none".equals(valueForKey109)) {
             handle_select_tv.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         } else {
@@ -365,7 +365,7 @@ public class HandleKeySelfSettingFragment extends Fragment {
         }
 
         // 处理 handle_x_tv 的高亮状态
-        String valueForKey99 = KeyValueStore.getInstanceLegacy(getActivity()).getString2("pref_keyCode_" + String.valueOf(99), "not_set");
+        String valueForKey99 = KeyValueStore.getInstanceLegacy(getActivity()).getString("pref_keyCode_" + String.valueOf(99), "not_set");
         if ("none".equals(valueForKey99) || "not_set".equals(valueForKey99)) { // 如果为none或未设置，则高亮显示
             handle_x_tv.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         } else {

@@ -366,7 +366,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // The tag is re-read from storage on every call and mirrored into
                 // AppConfig.offsetW, so the global matches what was last saved. It falls back to 0
                 // when nothing is stored.
-                AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt2("pref_right_joystick_left_tag", 0);
+                AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
                 int fromRes = getRockerIconRes(AppConfig.offsetW);
                 // Functions come in pairs of neighbouring tags: an even tag pairs with the one
                 // below it, an odd tag with the one above. For example, 4 pairs with 3, and 5
@@ -395,7 +395,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // in-memory tag and the persisted tag agree.
                         AppConfig.offsetX = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
                         KeyValueStore prefs = KeyValueStore.getInstanceLegacy(this);
-                        prefs.putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                        prefs.putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                         // Cases 1 to 6 move the pair off the right stick's horizontal slots, so
                         // each of them ends with this call.
                         resetRightHorizontalAndRefresh();
@@ -411,7 +411,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // stored rather than its partner's.
                         AppConfig.offsetX = AppConfig.offsetW;
                         KeyValueStore prefs1 = KeyValueStore.getInstanceLegacy(this);
-                        prefs1.putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                        prefs1.putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 3:
@@ -423,7 +423,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         AppConfig.offsetY = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
                         KeyValueStore prefs2 = KeyValueStore.getInstanceLegacy(this);
-                        prefs2.putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                        prefs2.putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 4:
@@ -437,7 +437,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // left tag.
                         AppConfig.offsetY = AppConfig.offsetW;
                         KeyValueStore prefs3 = KeyValueStore.getInstanceLegacy(this);
-                        prefs3.putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                        prefs3.putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 5:
@@ -449,7 +449,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         AppConfig.offsetZ = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
                         KeyValueStore prefs4 = KeyValueStore.getInstanceLegacy(this);
-                        prefs4.putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                        prefs4.putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 6:
@@ -463,7 +463,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // unchanged.
                         AppConfig.offsetZ = AppConfig.offsetW;
                         KeyValueStore prefs5 = KeyValueStore.getInstanceLegacy(this);
-                        prefs5.putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                        prefs5.putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 7:
@@ -481,7 +481,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // the left slot.
                         AppConfig.offsetW = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
                         KeyValueStore prefs6 = KeyValueStore.getInstanceLegacy(this);
-                        prefs6.putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                        prefs6.putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                         break;
                     case 8:
                         // No function is reassigned and nothing is stored. The image is only
@@ -785,7 +785,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void applyJoystickSelection(float leftX, float leftY) {
         // 获取当前选中摇杆的对应图像
-        int currentIndex = KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).getInt2("pref_right_joystick_up_tag", 0);
+        int currentIndex = KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).getInt("pref_right_joystick_up_tag", 0);
         // offsetZ must be set here, before the switch, because case 0 and every mirror calculation
         // below read AppConfig.offsetZ rather than currentIndex.
         AppConfig.offsetZ = currentIndex;
@@ -1083,7 +1083,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Each axis pref stores the index shown in its first slot (up or left). The
                 // opposite slot always shows the mirror of that index.
                 AppConfig.offsetX = AppConfig.offsetZ;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 resetRightVerticalAndRefresh();
                 break;
 
@@ -1100,7 +1100,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // For example offsetZ 5 stores 6.
                 AppConfig.offsetX = (tag3 % 2 == 0) ? tag3 - 1 : tag3 + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 resetRightVerticalAndRefresh();
                 break;
             case 3://左摇杆向左
@@ -1113,7 +1113,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Same rule for the left stick's horizontal axis, kept in offsetY and
                 // pref_left_joystick_left_tag.
                 AppConfig.offsetY = AppConfig.offsetZ;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 resetRightVerticalAndRefresh();
                 break;
             case 4://左摇杆向右
@@ -1130,7 +1130,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // stores 1.
                 AppConfig.offsetY = (tag4 % 2 == 0) ? tag4 - 1 : tag4 + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 resetRightVerticalAndRefresh();
                 break;
             case 5://右摇杆向上
@@ -1152,7 +1152,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // while down shows ICON_ON. Unlike the other cases this one lays out the up rocker
                 // directly and does not call resetRightVerticalAndRefresh.
                 AppConfig.offsetZ = (tag5 % 2 == 0) ? tag5 - 1 : tag5 + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 7://右摇杆向左
                 right_joystick_img_left.setImageResource(ICON_ON);
@@ -1163,7 +1163,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // Right stick horizontal axis, kept in offsetW and pref_right_joystick_left_tag.
                 AppConfig.offsetW = AppConfig.offsetZ;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetRightVerticalAndRefresh();
                 break;
             case 8://右摇杆向右
@@ -1179,7 +1179,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // example offsetZ 7 stores 8.
                 AppConfig.offsetW = (tag6 % 2 == 0) ? tag6 - 1 : tag6 + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetRightVerticalAndRefresh();
                 break;
 
@@ -1338,7 +1338,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 AppConfig.offsetX=2;
                 // Stores the new value under this axis's key. Both cases of a pair write the same
                 // key, so the last choice wins.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag",AppConfig.offsetX );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag",AppConfig.offsetX );
                 break;
             case 2:
                 resetForwardBackLayout();
@@ -1350,7 +1350,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX=1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag",AppConfig.offsetX );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag",AppConfig.offsetX );
                 break;
             case 3:
                 resetForwardBackLayout();
@@ -1362,7 +1362,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY=2;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag",AppConfig.offsetY );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag",AppConfig.offsetY );
                 break;
             case 4:
                 resetForwardBackLayout();
@@ -1374,7 +1374,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY=1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag",AppConfig.offsetY );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag",AppConfig.offsetY );
                 break;
             case 5:
                 resetForwardBackLayout();
@@ -1386,7 +1386,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ=2;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag",AppConfig.offsetZ );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag",AppConfig.offsetZ );
                 break;
             case 6:
                 resetForwardBackLayout();
@@ -1398,7 +1398,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ=1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag",AppConfig.offsetZ );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag",AppConfig.offsetZ );
                 break;
             case 7:
                 resetForwardBackLayout();
@@ -1410,7 +1410,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW=2;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag",AppConfig.offsetW );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag",AppConfig.offsetW );
                 break;
             case 8:
                 resetForwardBackLayout();
@@ -1422,7 +1422,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW=1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag",AppConfig.offsetW );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag",AppConfig.offsetW );
                 break;
             default:
                 break;
@@ -1607,7 +1607,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 AppConfig.offsetX = 8;
                 // Options 1 and 2 write the same key, so only the last choice for this axis is
                 // kept.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 2:
                 resetRiseBowLayout();
@@ -1619,7 +1619,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 3:
                 resetRiseBowLayout();
@@ -1634,7 +1634,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 8;
                 // Options 3 and 4 share this key.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 4:
                 resetRiseBowLayout();
@@ -1646,7 +1646,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 5:
                 resetRiseBowLayout();
@@ -1660,7 +1660,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 8;
                 // Options 5 and 6 share this key.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 6:
                 resetRiseBowLayout();
@@ -1672,7 +1672,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 7:
                 resetRiseBowLayout();
@@ -1686,7 +1686,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 8;
                 // Options 7 and 8 share this key.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             case 8:
                 resetRiseBowLayout();
@@ -1698,7 +1698,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             // Any other option value leaves the layout, AppConfig and the store unchanged.
             default:
@@ -1870,7 +1870,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 AppConfig.offsetX = 4;
                 // The value stored always matches the icon number on the up image, 4 here and 3 in
                 // case 2. offsetX is always saved under the left up key.
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 return;
             }
             case 2: {
@@ -1883,7 +1883,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 return;
             }
             case 3: {
@@ -1898,7 +1898,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // the left left key. As above, the old value is passed before it is replaced.
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 4;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 return;
             }
             case 4: {
@@ -1911,7 +1911,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 return;
             }
             case 5: {
@@ -1926,7 +1926,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // right up key. The stored value matches the icon number on the up image.
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 4;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 return;
             }
             case 6: {
@@ -1939,7 +1939,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 return;
             }
             case 7: {
@@ -1954,7 +1954,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // the right left key. The stored value matches the icon number on the left image.
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 4;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 return;
             }
             case 8: {
@@ -1967,7 +1967,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 return;
             }
             default: {
@@ -2004,7 +2004,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 AppConfig.offsetX = 1;
                 // Persists the same value just stored in AppConfig, so the static field and the
                 // stored key agree after this case.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 2:  //左摇杆恢复上下
                 resetForwardBackLayout();
@@ -2017,7 +2017,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 3:  //左摇杆左右位置对调
                 resetForwardBackLayout();
@@ -2029,7 +2029,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 4: //左摇杆恢复左右
                 resetForwardBackLayout();
@@ -2041,7 +2041,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 5:  //右摇杆上下位置对调
                 resetForwardBackLayout();
@@ -2053,7 +2053,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 6:  //右摇杆恢复上下
                 resetForwardBackLayout();
@@ -2065,7 +2065,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 7: //右摇杆左右位置对调
                 resetForwardBackLayout();
@@ -2077,7 +2077,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             case 8: //右摇杆恢复左右
                 resetForwardBackLayout();
@@ -2089,7 +2089,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             // Runs on THREAD_POOL_EXECUTOR instead of the default serial executor, so this
             // animation is not queued behind other AsyncTasks.
@@ -2361,7 +2361,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 AppConfig.offsetX = 5;
                 // The new value is persisted right after the static field changes, so the next
                 // load matches the current setting.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 2:
 
@@ -2375,7 +2375,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 3:
 
@@ -2391,7 +2391,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // replaced and saved.
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 4:
 
@@ -2404,7 +2404,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 5:
 
@@ -2419,7 +2419,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // only the 5 or 6 stored tells the two apart.
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 6:
 
@@ -2432,7 +2432,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 7:
 
@@ -2445,7 +2445,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             case 8:
 
@@ -2458,7 +2458,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             // Any index outside 0 to 8 leaves the layout and stored tags unchanged.
             default:
@@ -2632,7 +2632,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 AppConfig.offsetX = 6;
                 // This is saved under the same key as case 2, which writes 5 where this writes 6
                 // and swaps the up and down images.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
 
             case 2:
@@ -2645,7 +2645,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
 
             case 3:
@@ -2661,7 +2661,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // case 4.
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
 
             case 4:
@@ -2674,7 +2674,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
 
             case 5:
@@ -2688,7 +2688,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // offsetZ is saved under the right joystick up key, shared with case 6.
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
 
             case 6:
@@ -2701,7 +2701,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
 
             case 7:
@@ -2715,7 +2715,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // offsetW is saved under the right joystick left key, shared with case 8.
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
 
             case 8:
@@ -2728,7 +2728,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
 
             // Unlisted indices leave images, offsets and stored values unchanged.
@@ -2891,7 +2891,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Cases 1 and 2 share this key and this field, so picking one side replaces the
                 // other. Cases 3 and 4, 5 and 6, and 7 and 8 follow the same pattern with their
                 // own field and key.
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 2://下
                 resetRiseBowLayout();
@@ -2903,7 +2903,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 3://左
                 resetRiseBowLayout();
@@ -2915,7 +2915,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = UP_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 4://右
                 resetRiseBowLayout();
@@ -2927,7 +2927,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 break;
             case 5:
                 resetRiseBowLayout();
@@ -2939,7 +2939,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = UP_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 6:
                 resetRiseBowLayout();
@@ -2951,7 +2951,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 break;
             case 7:
                 resetRiseBowLayout();
@@ -2963,7 +2963,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = UP_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             case 8:
                 resetRiseBowLayout();
@@ -2975,7 +2975,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 break;
             // Unknown indices leave every view and stored tag unchanged.
             default:
@@ -3130,7 +3130,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 AppConfig.offsetX = 3;
                 // The AppConfig field and the stored value are always written together. Every
                 // branch and reset keeps them equal.
-                KeyValueStore.getInstanceLegacy(this).putInt2(LEFT_UP_TAG_KEY, AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.offsetX);
                 break;
             case 2:
                 resetUpDownLayout();
@@ -3142,7 +3142,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetX);
                 AppConfig.offsetX = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt2(LEFT_UP_TAG_KEY, AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.offsetX);
                 break;
             case 3:
                 resetUpDownLayout();
@@ -3155,7 +3155,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Same pattern for the left horizontal pair, tracked in offsetY.
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 3;
-                KeyValueStore.getInstanceLegacy(this).putInt2(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
                 break;
             case 4:
                 resetUpDownLayout();
@@ -3167,7 +3167,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetY);
                 AppConfig.offsetY = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt2(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
                 break;
             case 5:
                 resetUpDownLayout();
@@ -3180,7 +3180,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Same pattern for the right vertical pair, tracked in offsetZ.
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 3;
-                KeyValueStore.getInstanceLegacy(this).putInt2(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
                 break;
             case 6:
                 resetUpDownLayout();
@@ -3192,7 +3192,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetZ);
                 AppConfig.offsetZ = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt2(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
                 break;
             case 7:
                 resetUpDownLayout();
@@ -3205,7 +3205,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Same pattern for the right horizontal pair, tracked in offsetW.
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 3;
-                KeyValueStore.getInstanceLegacy(this).putInt2(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
                 break;
             case 8:
                 resetUpDownLayout();
@@ -3217,7 +3217,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 showRockerPair(AppConfig.offsetW);
                 AppConfig.offsetW = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt2(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
                 break;
             default:
                 break;
@@ -3239,7 +3239,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      */
     private void resetLeftHorizontal() {
         AppConfig.offsetY = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt2(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
+        KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
         left_joystick_img_left.setVisibility(View.GONE);
         left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect);
         left_joystick_img_right.setVisibility(View.GONE);
@@ -3258,7 +3258,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      */
     private void resetLeftVertical() {
         AppConfig.offsetX = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt2(LEFT_UP_TAG_KEY, AppConfig.offsetX);
+        KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.offsetX);
         left_joystick_img_up.setVisibility(View.GONE);
         left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect);
         left_joystick_img_down.setVisibility(View.GONE);
@@ -3277,7 +3277,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      */
     private void clearRockerViews() {
         AppConfig.offsetW = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt2(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
+        KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
         right_joystick_img_left.setVisibility(View.GONE);
         right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect);
         right_joystick_img_right.setVisibility(View.GONE);
@@ -3296,7 +3296,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      */
     private void resetRightVertical() {
         AppConfig.offsetZ = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt2(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
+        KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
         right_joystick_img_up.setVisibility(View.GONE);
         right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect);
         right_joystick_img_down.setVisibility(View.GONE);
@@ -3999,11 +3999,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // direction pair and its orientation. 0 is passed as the default for each key. The values
         // go into static AppConfig fields, so other code reading those fields sees what was loaded
         // here.
-        AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_up_tag", 0);
-        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_left_tag", 0);
+        AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
+        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
 
-        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt2("pref_right_joystick_up_tag", 0);
-        AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt2("pref_right_joystick_left_tag", 0);
+        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_up_tag", 0);
+        AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
 
         // This reset has to come before the switches below. Their cases call the hide method of
         // each pair that is already placed on an axis.
@@ -4444,7 +4444,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void onLeftDownRockerReleased(float left, float bottom) {
         // Tags come in pairs: the partner of an even tag is the one below it, of an odd tag the one above.
-        AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_up_tag", 0);
+        AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
         int rockerImageResStart = getRockerIconRes(AppConfig.offsetX);
         int rockerImageResEnd = getRockerIconRes(AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1);
         // -1 marks a tag with no icon. The method then returns before any view or stored value
@@ -4692,7 +4692,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Only case 1 rewrites offsetX and the left-up key itself. The static and the
                 // stored value are written together so they stay equal.
                 AppConfig.offsetX = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 break;
             case 2:
                 // Case 2 swaps nothing and stores nothing; it only lays out the left-down image
@@ -4709,7 +4709,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Cases 3, 5 and 7 store the partner of offsetX, while cases 4, 6 and 8 store
                 // offsetX unchanged. offsetY, offsetZ and offsetW each mirror one stored key.
                 AppConfig.offsetY = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 // Cases 3 to 8 finish with resetLeftVerticalAndRefresh, while case 1 calls
                 // applyCenteredLayout instead.
                 resetLeftVerticalAndRefresh();
@@ -4722,7 +4722,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetY = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 resetLeftVerticalAndRefresh();
                 break;
             case 5:
@@ -4733,7 +4733,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetZ = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
 
 
                 resetLeftVerticalAndRefresh();
@@ -4746,7 +4746,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetZ = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetLeftVerticalAndRefresh();
                 break;
             case 7:
@@ -4757,7 +4757,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetW = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetLeftVerticalAndRefresh();
                 break;
             case 8:
@@ -4769,7 +4769,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetW = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetLeftVerticalAndRefresh();
                 break;
         }
@@ -4781,7 +4781,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private void onLeftLeftRockerReleased(final float toX, final float toY) {
         // Overwrites the shared static AppConfig.offsetY with the stored tag, defaulting to 0 when
         // nothing is stored. Every branch below reads the tag from this field.
-        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_left_tag", 0);
+        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
         int iconRes = getRockerIconRes(AppConfig.offsetY);
 
         // The partner is the other tag of the same pair: an even tag takes the tag below it and an
@@ -5089,7 +5089,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     // AppConfig.offsetX is kept equal to the value written to
                     // pref_left_joystick_up_tag.
                     AppConfig.offsetX = AppConfig.offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The order is reversed from case 1, with the partner on up and the tag on down.
@@ -5109,7 +5109,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         offsetX++;
                     }
                     AppConfig.offsetX = offsetX;
-                    KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // This branch only relayouts; no images or tags change.
@@ -5137,7 +5137,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         offsetY++;
                     }
                     AppConfig.offsetY = offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                     return;
                 // The tag goes on the right rocker's up slot and its partner on down. The tag
                 // itself is stored as the right up tag in both AppConfig.offsetZ and
@@ -5150,7 +5150,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     AppConfig.offsetZ = AppConfig.offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The tag is shown on the right rocker's down slot, so the partner, which is shown
@@ -5169,7 +5169,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         offsetZ++;
                     }
                     AppConfig.offsetZ = offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The tag goes on the right rocker's left slot and its partner on right. The tag
@@ -5183,7 +5183,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     AppConfig.offsetW = AppConfig.offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The tag is shown on the right rocker's right slot, so the partner, which is
@@ -5202,7 +5202,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         offsetW++;
                     }
                     AppConfig.offsetW = offsetW;
-                    KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // Any other index leaves views and stored tags unchanged.
@@ -5221,7 +5221,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
         // Reloaded from storage on every call, overwriting whatever AppConfig.offsetY held before;
         // 0 is used when nothing is stored.
-        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_left_tag", 0);
+        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
         // A result of -1 marks a tag with no icon. With the stored default of 0 (even), the
         // partner tag asked for on the next line is -1.
         int rockerIconResource = getRockerIconRes(AppConfig.offsetY);
@@ -5458,7 +5458,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                 // Pairing rule: odd n pairs with n + 1 and even n pairs with n - 1.
                 AppConfig.offsetX = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 resetLeftHorizontalAndRefresh();
             }
             break;
@@ -5471,7 +5471,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetX = AppConfig.offsetY;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
 
                 resetLeftHorizontalAndRefresh();
             }
@@ -5490,7 +5490,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // next call reloads it from storage anyway.
                 AppConfig.offsetY = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
             }
             break;
             // Only recenters; no icon or stored tag changes.
@@ -5509,7 +5509,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                 AppConfig.offsetZ = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetLeftHorizontalAndRefresh();
             }
             break;
@@ -5523,7 +5523,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                 AppConfig.offsetZ = AppConfig.offsetY;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
 
                 resetLeftHorizontalAndRefresh();
             }
@@ -5539,7 +5539,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                 AppConfig.offsetW = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
 
                 resetLeftHorizontalAndRefresh();
             }
@@ -5554,7 +5554,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                 AppConfig.offsetW = AppConfig.offsetY;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
 
                 resetLeftHorizontalAndRefresh();
             }
@@ -5576,7 +5576,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private void animateRockerReturn(float finalTargetX, float finalTargetY) {
         // Reads the slot stored under the up tag, defaulting to 0 when unset, and mirrors it into
         // AppConfig.offsetX. Every later step of this method reads offsetX.
-        int rockerIconRes = getRockerIconRes(AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt2("pref_left_joystick_up_tag", 0));
+        int rockerIconRes = getRockerIconRes(AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0));
         // Partner slot: the odd/even neighbour of the current one
         int rockerIconRes2 = getRockerIconRes(AppConfig.offsetX %2==0 ? AppConfig.offsetX -1 : AppConfig.offsetX +1);
         // A -1 icon for either the slot or its partner ends the method before any view or stored
@@ -5856,7 +5856,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // the old value. After this line the stored up tag names the icon shown in the up
                 // image.
                 AppConfig.offsetX = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 return;
             case 3:
                 // Left shows the current slot and right shows its partner. The value stored under
@@ -5869,7 +5869,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // AppConfig.offsetY is kept equal to the value written under the left tag.
                 AppConfig.offsetY = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 resetLeftVerticalAndRefresh();
                 return;
             case 4:
@@ -5882,7 +5882,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetY = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 resetLeftVerticalAndRefresh();
                 return;
             case 5:
@@ -5895,7 +5895,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetZ = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetLeftVerticalAndRefresh();
                 return;
             case 6:
@@ -5907,7 +5907,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetZ = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetLeftVerticalAndRefresh();
                 return;
             case 7:
@@ -5920,7 +5920,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetW = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetLeftVerticalAndRefresh();
                 return;
             case 8:
@@ -5932,7 +5932,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetW = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 resetLeftVerticalAndRefresh();
                 return;
             default:
@@ -5944,7 +5944,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void animateToPoint(float x, float y) {
         // "Z" 的位置
-        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt2(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, 0);
+        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, 0);
 
         // AppConfig.offsetZ has just been reloaded from the store, falling back to 0, so any
         // in-memory value is replaced on every call.
@@ -6267,7 +6267,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     AppConfig.offsetX = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
                     // This key and AppConfig.offsetX must hold the same value. Later reads of the
                     // left "up" slot come from the store.
-                    KeyValueStore.getInstanceLegacy(this).putInt2(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.offsetX);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.offsetX);
                     // The right vertical slot is cleared because its channel now lives on the left
                     // stick.
                     resetRightVerticalAndRefresh();
@@ -6285,7 +6285,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                     AppConfig.offsetX = AppConfig.offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt2(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.offsetX);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.offsetX);
                     resetRightVerticalAndRefresh();
                     break;
 
@@ -6302,7 +6302,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                     // 指向拨动后的左摇杆
                     AppConfig.offsetY = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
-                    KeyValueStore.getInstanceLegacy(this).putInt2(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.offsetY);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.offsetY);
                     resetRightVerticalAndRefresh();
                     break;
 
@@ -6318,7 +6318,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                     AppConfig.offsetY = AppConfig.offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt2(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.offsetY);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.offsetY);
                     resetRightVerticalAndRefresh();
                     break;
                 case 5:
@@ -6339,7 +6339,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     AppConfig.offsetZ = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
                     // The flipped value is persisted so that the next call reads the reversed slot
                     // back into AppConfig.offsetZ.
-                    KeyValueStore.getInstanceLegacy(this).putInt2(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, AppConfig.offsetZ);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, AppConfig.offsetZ);
                     break;
                 case 6:
 
@@ -6358,7 +6358,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
 
                     AppConfig.offsetW = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
-                    KeyValueStore.getInstanceLegacy(this).putInt2(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.offsetW);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.offsetW);
                     resetRightVerticalAndRefresh();
                     break;
 
@@ -6374,7 +6374,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
 
                     AppConfig.offsetW = AppConfig.offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt2(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.offsetW);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.offsetW);
                     resetRightVerticalAndRefresh();
                     break;
                 // Any other index leaves the views and the stored slots untouched.
@@ -6459,7 +6459,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // getRockerIndex reports. Only case 0 animates, starting from x and y. The other cases set
         // icons and save the choice at once.
         int leftValue = KeyValueStore.getInstanceLegacy(this)
-                .getInt2("pref_right_joystick_left_tag", 0);
+                .getInt("pref_right_joystick_left_tag", 0);
         // The stored value is copied into the static AppConfig.offsetW before the tag is checked.
         // An unknown tag still overwrites it, even though the method then returns.
         AppConfig.offsetW = leftValue;
@@ -6732,7 +6732,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // partner. Each writes both the static AppConfig field and the matching pref key,
                 // so the two agree.
                 AppConfig.offsetX = AppConfig.offsetW;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6744,7 +6744,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetX = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6756,7 +6756,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetY = AppConfig.offsetW;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6768,7 +6768,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetY = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6780,7 +6780,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetZ = AppConfig.offsetW;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6792,7 +6792,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 AppConfig.offsetZ = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6813,7 +6813,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // top, so repeated calls alternate, e.g. 3, 4, 3. applyCenteredLayout runs before
                 // the flip.
                 AppConfig.offsetW = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt2("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
                 return;
             }
             // Any other index leaves views, fields and prefs untouched.

@@ -180,8 +180,8 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
      * new value. An old value of true is stored as false and shown unchecked.
      */
     private void toggleSound(){
-        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_sound_key), true);
-        KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_sound_key), !sound);
+        boolean sound = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_sound_key), true);
+        KeyValueStore.getInstance().putBoolean(getString(R.string.pref_sound_key), !sound);
         if (sound) {
             sound_img.setImageResource(R.drawable.checkbox_not_checked_icon);
         }else {
@@ -204,8 +204,8 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
     public void onClickVibration(View v) {
         focusedIndex = 2;
         updateFocusedButton();
-        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_vibration_key), true);
-        KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_vibration_key), !sound);
+        boolean sound = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_vibration_key), true);
+        KeyValueStore.getInstance().putBoolean(getString(R.string.pref_vibration_key), !sound);
         if (sound) {
             vibration_img.setImageResource(R.drawable.checkbox_not_checked_icon);
         }else {
@@ -218,8 +218,8 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
     public void onClickDeletedialog(View v) {
         focusedIndex = 3;
         updateFocusedButton();
-        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_deletedialog_key), true);
-        KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_deletedialog_key), !sound);
+        boolean sound = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_deletedialog_key), true);
+        KeyValueStore.getInstance().putBoolean(getString(R.string.pref_deletedialog_key), !sound);
         if (sound) {
             deletedialog_img.setImageResource(R.drawable.checkbox_not_checked_icon);
         }else {
@@ -242,8 +242,8 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
     public void onClicklock_3d_viewing_angle(View v) {
         focusedIndex = 4;
         updateFocusedButton();
-        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_lock_3dviewingangle_key), false);
-        KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_lock_3dviewingangle_key), !sound);
+        boolean sound = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_lock_3dviewingangle_key), false);
+        KeyValueStore.getInstance().putBoolean(getString(R.string.pref_lock_3dviewingangle_key), !sound);
         if (sound) {
             lock_3d_viewing_angle_img.setImageResource(R.drawable.checkbox_not_checked_icon);
         }else {
@@ -253,15 +253,15 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
         // AppConfig.isGridOn follows the newly stored value, so it matches the checkbox after each
         // click.
         AppConfig.isGridOn = !sound;
-        KeyValueStore.getInstance().putBoolean2(getResources().getString(R.string.pref_lock_3dviewingangle_key), AppConfig.isGridOn);
+        KeyValueStore.getInstance().putBoolean(getResources().getString(R.string.pref_lock_3dviewingangle_key), AppConfig.isGridOn);
     }
 
     @OnClick(R.id.safe_operate_btn_bg)
     public void onClicksafe_operate_btn_bg(View v) {
         focusedIndex = 12;
         updateFocusedButton();
-        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_safe_operation_key), true);
-        KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_safe_operation_key), !sound);
+        boolean sound = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_safe_operation_key), true);
+        KeyValueStore.getInstance().putBoolean(getString(R.string.pref_safe_operation_key), !sound);
 
         // AppConfig.isHdrOn is set to the new safe operation value before the icon changes.
         AppConfig.isHdrOn = !sound;
@@ -299,8 +299,8 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
         focusedIndex = 9;
         updateFocusedButton();
 
-        boolean hardSolutionSwitch = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_hard_solution_key), true);
-        KeyValueStore.getInstance().putBoolean2(getString(R.string.pref_hard_solution_key), !hardSolutionSwitch);
+        boolean hardSolutionSwitch = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_hard_solution_key), true);
+        KeyValueStore.getInstance().putBoolean(getString(R.string.pref_hard_solution_key), !hardSolutionSwitch);
         if (hardSolutionSwitch) {
             hard_solution_switch_img.setImageResource(R.drawable.checkbox_not_checked_icon);
         }else {
@@ -330,7 +330,7 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
                 // The picked index is stored and published before the summary text changes. Only
                 // indices 0 and 1 change the summary; any other index is stored and sent but
                 // leaves the text as it was.
-                KeyValueStore.getInstanceLegacy(getActivity()).putInt2(prefKey, which);
+                KeyValueStore.getInstanceLegacy(getActivity()).putInt(prefKey, which);
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.bluetooth.mode.event", which));
                 switch (which){
                     case 0:
@@ -351,15 +351,15 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
         // Initial checkbox icons come from the stored flags. Sound, vibration, delete dialog, hard
         // decoding and safe operation count as on when never stored, as the live screen reads
         // them; the 3D view lock counts as off.
-        boolean sound = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_sound_key), true);
-        boolean vibration = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_vibration_key), true);
-        boolean deletedialog = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_deletedialog_key), true);
+        boolean sound = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_sound_key), true);
+        boolean vibration = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_vibration_key), true);
+        boolean deletedialog = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_deletedialog_key), true);
 
-        boolean hard_solutionswitch = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_hard_solution_key), true);
+        boolean hard_solutionswitch = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_hard_solution_key), true);
 
-        boolean lock_3dviewingangle = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_lock_3dviewingangle_key), false);
+        boolean lock_3dviewingangle = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_lock_3dviewingangle_key), false);
 
-        boolean safe_operation = KeyValueStore.getInstance().getBoolean2(getString(R.string.pref_safe_operation_key), true);
+        boolean safe_operation = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_safe_operation_key), true);
 
 
         if (sound) {
@@ -559,7 +559,7 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
      * default 0 shows the HID text. Unknown values keep whatever text the layout had.
      */
     private void updateBluetoothModeSummary() {
-        int mode = KeyValueStore.getInstanceLegacy(getActivity()).getInt2("pref_bluetooth_mode_flag", 0);
+        int mode = KeyValueStore.getInstanceLegacy(getActivity()).getInt("pref_bluetooth_mode_flag", 0);
         switch (mode) {
             case 0:
                 bluetooth_mode_summary.setText(R.string.bluetooth_mode_hid);
@@ -580,16 +580,16 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rbtn_size_small:
-                        KeyValueStore.getInstanceLegacy(getContext()).putInt2("compass_display_size_flag", 0);
+                        KeyValueStore.getInstanceLegacy(getContext()).putInt("compass_display_size_flag", 0);
                         eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 0));
                         break;
                     case R.id.rbtn_size_middle:
-                        KeyValueStore.getInstanceLegacy(getContext()).putInt2("compass_display_size_flag", 1);
+                        KeyValueStore.getInstanceLegacy(getContext()).putInt("compass_display_size_flag", 1);
                         eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 1));
 
                         break;
                     case R.id.rbtn_size_big:
-                        KeyValueStore.getInstanceLegacy(getContext()).putInt2("compass_display_size_flag", 2);
+                        KeyValueStore.getInstanceLegacy(getContext()).putInt("compass_display_size_flag", 2);
                         eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.common.compass.size.changed", 2));
 
                         break;
@@ -600,7 +600,7 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
 
         // With nothing stored, the size defaults to 1, the middle button. Values outside 0 to 2
         // leave every button unchecked.
-        int value = KeyValueStore.getInstanceLegacy(getContext()).getInt2("compass_display_size_flag", 1);
+        int value = KeyValueStore.getInstanceLegacy(getContext()).getInt("compass_display_size_flag", 1);
         switch (value) {
             case 0:
                 rbtnSizeSmall.setChecked(true);

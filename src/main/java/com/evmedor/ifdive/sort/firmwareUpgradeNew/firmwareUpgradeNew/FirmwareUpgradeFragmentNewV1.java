@@ -682,7 +682,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                 if ((uiFlag == 6 ||
                         uiFlag == 7)
                         && !hasLocalUrl) {
-                    KeyValueStore.getInstance().putString2("downloaded_latestFirmware_handle", AppConfig.remoteControllerVersion);
+                    KeyValueStore.getInstance().putString("downloaded_latestFirmware_handle", AppConfig.remoteControllerVersion);
                 }
                 // After a download, the same button becomes the upload action.
                 binding.firmupgradeStartDownloadBtn.setText(R.string.upload_firmware);

@@ -2252,7 +2252,7 @@ public class GalleryExtendFragment extends Fragment {
      */
     public void confirmDeleteOption(int mode) {
         // The confirmation is on unless the preference key is stored as false.
-        boolean showConfirm = KeyValueStore.getInstance().getBoolean2(getResources().getString(R.string.pref_deletedialog_key), true);
+        boolean showConfirm = KeyValueStore.getInstance().getBoolean(getResources().getString(R.string.pref_deletedialog_key), true);
         deleteWithOptionalConfirm(showConfirm, mode);
     }
 

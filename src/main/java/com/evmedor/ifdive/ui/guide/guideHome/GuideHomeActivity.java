@@ -73,9 +73,9 @@ public class GuideHomeActivity extends AppCompatActivity {
      * Stores "isFirstIn" as false and the current app version code under "lastLocalAppVerCode".
      */
     public void saveFirstRunState() {
-        KeyValueStore.getInstance().putBoolean2("isFirstIn", false);
+        KeyValueStore.getInstance().putBoolean("isFirstIn", false);
 
-        KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", AppConfig.appVersionCode);
+        KeyValueStore.getInstance().putInt("lastLocalAppVerCode", AppConfig.appVersionCode);
 
     }
 

@@ -134,7 +134,7 @@ public class GuideActivity extends BaseActivity {
 	 */
 	public void markGuideShown() {
 		KeyValueStore
-				.getInstance().putBoolean2("isFirstInSortAct", false);
-		KeyValueStore.getInstance().putInt2("lastLocalAppVerCode", AppConfig.appVersionCode);
+				.getInstance().putBoolean("isFirstInSortAct", false);
+		KeyValueStore.getInstance().putInt("lastLocalAppVerCode", AppConfig.appVersionCode);
 	}
 }

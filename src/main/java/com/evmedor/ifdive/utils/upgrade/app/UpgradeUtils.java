@@ -79,7 +79,7 @@ public class UpgradeUtils {
   }
 
   private static void resumeOrDownload(final Context context, String title, UpgradeInfo upgradeInfo) {
-    long downloadId = KeyValueStore.getInstanceLegacy(context).getLong2(UpgradePrefKeys.DOWNLOAD_ID_KEY, -1L);
+    long downloadId = KeyValueStore.getInstanceLegacy(context).getLong(UpgradePrefKeys.DOWNLOAD_ID_KEY, -1L);
     if (downloadId == -1) {
       startDownload(context, upgradeInfo.getUrl(), title, upgradeInfo.getFileName());
     } else {
@@ -180,7 +180,7 @@ public class UpgradeUtils {
   private static void startDownload(Context context, String url, String title, String fileName) {
     DownloadHelper downloadHelper  = DownloadHelper.getInstance(context);
     long downloadId = downloadHelper.enqueueDownload(url, title, "Click to install", fileName);
-    KeyValueStore.getInstanceLegacy(context).putLong2(UpgradePrefKeys.DOWNLOAD_ID_KEY, downloadId);
+    KeyValueStore.getInstanceLegacy(context).putLong(UpgradePrefKeys.DOWNLOAD_ID_KEY, downloadId);
   }
 
   public static void installApk(Context context, Uri uri) {

@@ -34,7 +34,7 @@ public class FishNetGuideFragmentTest {
     public void guideStepsAndDontRemind() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         MMKV.initialize(activity);
-        KeyValueStore.getInstance().putBoolean2(KeyValueStore.SHOW_FISH_NET_DETECTION_GUIDE, true);
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_FISH_NET_DETECTION_GUIDE, true);
         FishNetGuideFragment fragment = new FishNetGuideFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +55,6 @@ public class FishNetGuideFragmentTest {
 
         binding.tvPauseDontRemind.performClick();
         assertFalse(viewModel.getIsShowGuide().getValue());
-        assertFalse(KeyValueStore.getInstance().getBoolean2(KeyValueStore.SHOW_FISH_NET_DETECTION_GUIDE, true));
+        assertFalse(KeyValueStore.getInstance().getBoolean(KeyValueStore.SHOW_FISH_NET_DETECTION_GUIDE, true));
     }
 }

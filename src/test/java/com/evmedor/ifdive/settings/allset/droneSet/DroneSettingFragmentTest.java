@@ -70,7 +70,7 @@ public class DroneSettingFragmentTest {
 
         page.onClickInch_unit(activity.findViewById(R.id.inch_unit));
         assertEquals(1, AppConfig.depthValue);
-        assertEquals(1, KeyValueStore.getInstanceLegacy(activity).getInt2("pref_unit_mode", 0));
+        assertEquals(1, KeyValueStore.getInstanceLegacy(activity).getInt("pref_unit_mode", 0));
 
         page.onClickVehicle_parameters(activity.findViewById(R.id.vehicle_parameters_btn_bg));
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class DroneSettingFragmentTest {
             DroneSettingFragment page = openDronePage();
             assertEquals(View.VISIBLE, page.power_item_fl.getVisibility());
             drag(page.seekBar1, 0.7f); // 70 % of the track: 70 % of the range from 30 % to 100 %
-            assertEquals(79, KeyValueStore.getInstance().getInt2(activity.getString(R.string.pref_vehicle_power_key), 60), 1);
+            assertEquals(79, KeyValueStore.getInstance().getInt(activity.getString(R.string.pref_vehicle_power_key), 60), 1);
         } finally {
             flag.delete();
         }

@@ -28,7 +28,7 @@ public class HandleKeySelfSettingFragmentTest {
     @Test
     public void keyMovesToTheChosenFunction() {
         // As App does at every start.
-        KeyValueStore.getInstance().importFromSharedPreferences2(RuntimeEnvironment.getApplication());
+        KeyValueStore.getInstance().importFromSharedPreferences(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HandleKeySelfSettingFragment fragment = new HandleKeySelfSettingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -42,8 +42,8 @@ public class HandleKeySelfSettingFragmentTest {
         assertEquals("None", ((TextView) activity.findViewById(R.id.change_capture_tv)).getText().toString());
         assertEquals("L2", ((TextView) activity.findViewById(R.id.handle_lock_tv)).getText().toString());
         KeyValueStore store = KeyValueStore.getInstanceLegacy(activity);
-        assertEquals("lock", store.getString2("pref_keyCode_104", "not_set"));
-        assertEquals("none", store.getString2("pref_keyCode_108", "not_set"));
-        assertEquals("L2", store.getString2("pref_lock_keycode", "START"));
+        assertEquals("lock", store.getString("pref_keyCode_104", "not_set"));
+        assertEquals("none", store.getString("pref_keyCode_108", "not_set"));
+        assertEquals("L2", store.getString("pref_lock_keycode", "START"));
     }
 }

@@ -33,7 +33,7 @@ public class JoystickSelfSetActivityTest {
     public void tearDown() {
         // the mapping lives in statics (AppConfig, the store's cache) that outlast the test
         AppConfig.offsetX = 0;
-        KeyValueStore.getInstance().putInt2("pref_left_joystick_up_tag", 0);
+        KeyValueStore.getInstance().putInt("pref_left_joystick_up_tag", 0);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class JoystickSelfSetActivityTest {
         assertEquals(View.VISIBLE, activity.left_joystick_img_up.getVisibility());
         assertEquals(View.GONE, activity.setting_img_Forward.getVisibility());
         assertEquals(1, AppConfig.offsetX);
-        assertEquals(1, KeyValueStore.getInstanceLegacy(activity).getInt2("pref_left_joystick_up_tag", 0));
+        assertEquals(1, KeyValueStore.getInstanceLegacy(activity).getInt("pref_left_joystick_up_tag", 0));
     }
 
     private static void touch(View view, int action, float x, float y) {

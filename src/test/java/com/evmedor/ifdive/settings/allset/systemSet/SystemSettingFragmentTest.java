@@ -50,8 +50,8 @@ public class SystemSettingFragmentTest {
         fragment.onClickSound(activity.findViewById(R.id.sound_btn_bg));
         fragment.onClicklock_3d_viewing_angle(activity.findViewById(R.id.lock_3d_viewing_angle_btn_bg));
 
-        assertFalse(KeyValueStore.getInstance().getBoolean2(soundKey, true));
-        assertTrue(KeyValueStore.getInstance().getBoolean2(lockKey, false));
+        assertFalse(KeyValueStore.getInstance().getBoolean(soundKey, true));
+        assertTrue(KeyValueStore.getInstance().getBoolean(lockKey, false));
         assertTrue(AppConfig.isGridOn);
     }
 
@@ -66,7 +66,7 @@ public class SystemSettingFragmentTest {
 
         fragment.onClickhard_solution_switch(activity.findViewById(R.id.hard_solution_switch_btn_bg));
 
-        assertFalse(KeyValueStore.getInstance().getBoolean2(activity.getString(R.string.pref_hard_solution_key), true));
+        assertFalse(KeyValueStore.getInstance().getBoolean(activity.getString(R.string.pref_hard_solution_key), true));
         assertEquals(R.drawable.checkbox_not_checked_icon, shadowOf(box.getDrawable()).getCreatedFromResId());
     }
 }
