@@ -376,9 +376,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     }
 
     private void clearMachineFirmwareInfoLocal() {
-        AppConfig.wifiPassword = null;
+        AppConfig.machineFirmwareVersion = null;
         AppConfig.frameCount = 0;
-        MmkvStore.getInstance(appContext).putString("machineFirmwareVersion", AppConfig.wifiPassword);
+        MmkvStore.getInstance(appContext).putString("machineFirmwareVersion", AppConfig.machineFirmwareVersion);
         MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode", AppConfig.frameCount);
     }
 

@@ -198,7 +198,7 @@ public class AppConfig {
      */
     public static final String OSM_TILE_URL_FORMAT = "https://tile.openstreetmap.org/%d/%d/%d.png";
     public static final String DEVICE_DATA_HOST_URL = "http://127.0.0.1";
-    public static String wifiPassword;
+    public static String machineFirmwareVersion;
     public static boolean isDocked;
     public static final int STATUS_EIGHT = 8;
     public static final String URL_FAQ_ZH = "https://m.vendor.example/zh/faq";

@@ -295,7 +295,7 @@ public class HelpListActivity extends BaseActivity {
     private void fillDefaultValues() {
         if (cameraVersion == null)
             cameraVersion = getString(R.string.no_data_was_obtained);
-        appVersion = AppConfig.wifiPassword;
+        appVersion = AppConfig.machineFirmwareVersion;
         if (appVersion == null)
             appVersion = getString(R.string.no_data_was_obtained);
         if (autopilotVersion == null)

@@ -859,7 +859,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
     private void fillDefaultVersions() {
         if (cameraVersion == null) cameraVersion = getString(R.string.n_a);
-        packageVersion = AppConfig.wifiPassword;
+        packageVersion = AppConfig.machineFirmwareVersion;
         if (packageVersion == null) packageVersion = getString(R.string.n_a);
         if (autopilotVersion == null) autopilotVersion = getString(R.string.n_a);
         if (serialNumber == null) serialNumber = getString(R.string.n_a);
@@ -1501,7 +1501,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
     private void sendFeedbackEmail(int requestCode) {
         // loadVersionInfo must run before fillDefaultVersions, which replaces each null it left
-        // with the n/a text. packageVersion is re-read from AppConfig.wifiPassword on every
+        // with the n/a text. packageVersion is re-read from AppConfig.machineFirmwareVersion on every
         // call.
         loadVersionInfo();
         fillDefaultVersions();
@@ -1622,7 +1622,7 @@ public class SelfInspectionActivity extends BaseActivity {
                 // as the handle text.
                 if (AppConfig.errorCode == 1) {
                     AppConfig.resolution = firmwareVersion.getPackageX().getVersion();
-                    AppConfig.wifiPassword = firmwareVersion.getPackageX().getVersion();
+                    AppConfig.machineFirmwareVersion = firmwareVersion.getPackageX().getVersion();
                     setHandleVersionText(SelfInspectionActivity.this, AppConfig.resolution);
                     if (firmwareVersion.getSystem() != null) {
                         AppConfig.deviceName = firmwareVersion.getSystem().getVersion();

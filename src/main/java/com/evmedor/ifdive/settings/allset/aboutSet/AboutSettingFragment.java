@@ -361,7 +361,7 @@ public class AboutSettingFragment extends Fragment {
 
     /**
      * Needs both the package and android entries. With errorCode 1 the package version is written
-     * to AppConfig.resolution and AppConfig.wifiPassword, and the system version to
+     * to AppConfig.resolution and AppConfig.machineFirmwareVersion, and the system version to
      * AppConfig.deviceName. With errorCode 2, the handle and package versions are shown instead.
      * Other codes change nothing.
      */
@@ -387,7 +387,7 @@ public class AboutSettingFragment extends Fragment {
                     if (AboutSettingFragment.this.firmwareVersion.getPackageX() != null && AboutSettingFragment.this.firmwareVersion.getAndroid() != null) {
                         if (AppConfig.errorCode == 1) {
                             AppConfig.resolution = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
-                            AppConfig.wifiPassword = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
+                            AppConfig.machineFirmwareVersion = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
                             tv_ap_version.setText(AppConfig.resolution);
                             if (AboutSettingFragment.this.firmwareVersion.getSystem() != null) {
                                 String version = AppConfig.deviceName = AboutSettingFragment.this.firmwareVersion.getSystem().getVersion();
