@@ -54,7 +54,7 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
             AppVehicleLink.releaseAppLinks();
         }
         butterknife.internal.Debounce.reset();
-        AppConfig.isRetrying = false;
+        AppConfig.isMaster = false;
         AppConfig.isTimeout = false;
         AppConfig.masterUiShowCount = 0;
         resetEventBus();

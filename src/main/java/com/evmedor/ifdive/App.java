@@ -247,10 +247,10 @@ public class App extends Application {
 
         @Override
         public void onMasterRole() {
-            // Switch box and USBL connection attempts run only while isRetrying is false. This
-            // method sets isRetrying below, which blocks them on later calls until onDisconnected,
+            // Switch box and USBL connection attempts run only while isMaster is false. This
+            // method sets isMaster below, which blocks them on later calls until onDisconnected,
             // onSlaveRole or a discovery path clears it.
-            if (!AppConfig.isRetrying) {
+            if (!AppConfig.isMaster) {
                 if (SwitchboxManager.getInstance().boxType == 1) {
                     if (!switchBoxManager.isConnected()) {
                         CommonUtils.log("水下定位  发起转接盒/控制箱连接");
@@ -268,9 +268,9 @@ public class App extends Application {
                         @Override
                         public void onResult(boolean success) {
                             SwitchboxManager.getInstance().boxType = 2;
-                            // isRetrying is read when the callback runs, not when the probe
+                            // isMaster is read when the callback runs, not when the probe
                             // starts.
-                            if (AppConfig.isRetrying && !SwitchboxManager.getInstance().isConnected()) {
+                            if (AppConfig.isMaster && !SwitchboxManager.getInstance().isConnected()) {
                                 SwitchboxManager.getInstance().connect();
                             }
                             Log.e("SwitchAnd", "onSuccess: ");
@@ -292,14 +292,14 @@ public class App extends Application {
                     usblManager.connect();
                 }
             }
-            // The only.once event is posted only while isRetrying is still false, before the first
+            // The only.once event is posted only while isMaster is still false, before the first
             // master update of a connection. The regular master update follows on every call
             // unless isTimeout is set.
-            if (!AppConfig.isTimeout && !AppConfig.isRetrying) {
+            if (!AppConfig.isTimeout && !AppConfig.isMaster) {
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update.only.once"));
             }
             if (!AppConfig.isTimeout) {
-                AppConfig.isRetrying = true;
+                AppConfig.isMaster = true;
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update"));
             }
         }
@@ -339,7 +339,7 @@ public class App extends Application {
         @Override
         public void onDisconnected() {
             ModelFileHelper.INSTANCE.setReady(false);
-            AppConfig.isRetrying = false;
+            AppConfig.isMaster = false;
             CommonUtils.log("HomeFragment   onEventMainThread   App:  mHeartbeatEventListener   onConnectionDisconnected");
             CommonUtils.log("连接测试      APP   mHeartbeatEventListener    onConnectionDisconnected");
             eventBus.postSticky(new ConnectionStateHolder(com.evmedor.ifdive.data.camera.ConnectionState.DISCONNECTED));
@@ -361,7 +361,7 @@ public class App extends Application {
             // With isTimeout set, role changes come from the discovery paths and this callback
             // posts nothing.
             if (!AppConfig.isTimeout) {
-                AppConfig.isRetrying = false;
+                AppConfig.isMaster = false;
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.slave.device.update"));
             }
         }
@@ -533,7 +533,7 @@ public class App extends Application {
         public void onComError(String error) {
             LogUtils.d("mavlink连接测试 ", "onComError");
             if (AppConfig.isTimeout) {
-                AppConfig.isRetrying = false;
+                AppConfig.isMaster = false;
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.slave.device.update"));
             }
             eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.connection.error", error));
@@ -861,7 +861,7 @@ public class App extends Application {
     }
 
     /**
-     * Probes for a switch box. Success sets type 2, connects if isRetrying is set and the box is
+     * Probes for a switch box. Success sets type 2, connects if isMaster is set and the box is
      * not connected, and drops a pending retry. Failure schedules reconnectTask one second later
      * and falls back to type 0 unless the type is 1.
      */
@@ -870,7 +870,7 @@ public class App extends Application {
             @Override
             public void onResult(boolean success) {
                 SwitchboxManager.getInstance().boxType = 2;
-                if (AppConfig.isRetrying && !SwitchboxManager.getInstance().isConnected()) {
+                if (AppConfig.isMaster && !SwitchboxManager.getInstance().isConnected()) {
                     SwitchboxManager.getInstance().connect();
                 }
                 HandlerManager.INSTANCE.createHandler().removeCallbacks(reconnectTask);
@@ -1657,13 +1657,13 @@ public class App extends Application {
                         }
                         LogUtils.d("TAG", "OCTOPUS_DRONE3");
                         if (App.getComponent().cameraRepository().isHeartbeatRunning() && droneManager.isConnected()) {
-                            AppConfig.isRetrying = true;
+                            AppConfig.isMaster = true;
                             eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update"));
                             break;
                         }
                         // Reached only with docking started, the drone connected and the camera
                         // not connected.
-                        AppConfig.isRetrying = false;
+                        AppConfig.isMaster = false;
                         break;
                     }
                     case OCTOPUS_CAMERA: {
@@ -1679,11 +1679,11 @@ public class App extends Application {
                         }
                         LogUtils.d("TAG", "OCTOPUS_CAMERA1");
                         if (droneManager.isConnected()) {
-                            AppConfig.isRetrying = true;
+                            AppConfig.isMaster = true;
                             eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update"));
                             break;
                         }
-                        AppConfig.isRetrying = false;
+                        AppConfig.isMaster = false;
                         eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.slave.device.update"));
                         break;
                     }

@@ -396,7 +396,7 @@ public class BoxHomeFragment extends Fragment {
                 }
             }
             attemptCount++;
-            if (AppConfig.isRetrying) {
+            if (AppConfig.isMaster) {
                 boolean paused = AppConfig.isPaused;
             }
             // A live ROV link cancels any idle timing.

@@ -296,7 +296,7 @@ import org.osmdroid.views.overlay.MapEventsOverlay;
  * It also receives input, toggle, touch and capture callbacks.
  *
  * Home screen that takes touch, gamepad, keyboard and toggle input and turns it into presenter,
- * camera and docking actions. Most input handling is gated on AppConfig.isRetrying and on the
+ * camera and docking actions. Most input handling is gated on AppConfig.isMaster and on the
  * sidebar's visibility.
  */
 public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPresenter> implements HomeNewView,
@@ -1194,7 +1194,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void run() {
                 // Nothing is shown when not retrying and the link state is 1. Otherwise the
                 // pending flag is cleared and the shown flag set before the dialog is built.
-                if (!AppConfig.isRetrying && DroneStatus.INSTANCE.getLinkState() == 1) {
+                if (!AppConfig.isMaster && DroneStatus.INSTANCE.getLinkState() == 1) {
                     return;
                 }
                 DroneStatus status = DroneStatus.INSTANCE;
@@ -1413,7 +1413,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             // status message is posted at most once each time showStatusTip is
                             // set, and only while retrying in work mode 1.
                             AppConfig.showStatusTip = false;
-                            if (AppConfig.isRetrying && AppConfig.workMode == 1) {
+                            if (AppConfig.isMaster && AppConfig.workMode == 1) {
                                 HomeNewActivity.this.eventBus.post(new MessageItem(1000, "", -1));
                             }
                         }
@@ -1604,7 +1604,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void updateMasterSlaveUi() {
         // When retrying, this shows the master UI and layout; otherwise it shows only the slave
         // UI.
-        if (AppConfig.isRetrying) {
+        if (AppConfig.isMaster) {
             CommonUtils.log("地图调试   updateMasterOrSlaveUI");
             showMasterUi();
             showMasterLayout();
@@ -2694,7 +2694,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // The lock and stabilize images are shown or hidden together. Only the lock image is
         // null-checked.
         if (home_lock_img != null) {
-            if (com.evmedor.ifdive.utils.AppConfig.isRetrying ) {
+            if (com.evmedor.ifdive.utils.AppConfig.isMaster ) {
                 home_lock_img.setVisibility(View.VISIBLE);
                 home_stabilize_img.setVisibility(View.VISIBLE);
             } else {
@@ -4528,9 +4528,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void updateBatteryView() {
-        // With battery type 1, the view is only refreshed while AppConfig.isRetrying is set.
+        // With battery type 1, the view is only refreshed while AppConfig.isMaster is set.
         // Otherwise the method leaves every view as it was.
-        if (!AppConfig.isRetrying && DroneBatteryManager.INSTANCE.getBatteryType() == 1) {
+        if (!AppConfig.isMaster && DroneBatteryManager.INSTANCE.getBatteryType() == 1) {
             return;
         }
 
@@ -4851,7 +4851,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 AppConfig.isFirstRun = false;
                 // MessageItem(1000, "", -1) is posted only when retrying with errorCode 1, and
                 // only on the first pass after the flags clear.
-                if (AppConfig.isRetrying && AppConfig.errorCode == 1) {
+                if (AppConfig.isMaster && AppConfig.errorCode == 1) {
                     eventBus.post(new MessageItem(1000, "", -1));
                 }
             }
@@ -5001,7 +5001,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // True on the first launch, when no version code was stored (default -1), or when the
         // stored code differs from the installed one.
         if (firstIn || lastAppVerCode == -1 || lastAppVerCode != AppConfig.BUFFER_SIZE_200000) {
-            if (AppConfig.isRetrying) {
+            if (AppConfig.isMaster) {
             }
         }
     }
@@ -6703,9 +6703,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showDronePosition(double lat, double lon, float yaw) {
-        // Positions are ignored unless AppConfig.isRetrying is set. A reading of exactly (0, 0) is
+        // Positions are ignored unless AppConfig.isMaster is set. A reading of exactly (0, 0) is
         // treated as having no fix and is dropped.
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             return;
         }
         if (lat == 0 && lon == 0) {
@@ -6735,9 +6735,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     public void updateInfoItems(List<InfoItemBean> items) {
-        // The list is left untouched unless AppConfig.isRetrying is set. Otherwise it is cleared
+        // The list is left untouched unless AppConfig.isMaster is set. Otherwise it is cleared
         // and refreshed in both branches.
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             return;
         }
         dockerBottomAdapter.getData().clear();
@@ -6953,13 +6953,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public void showVideoParams(boolean isDualPalmTrueOrRealTrue, String resolution, int fps, int bitrateKbps) {
 
-        // Returns before any update if a bound view is missing, or if AppConfig.isRetrying is
+        // Returns before any update if a bound view is missing, or if AppConfig.isMaster is
         // false.
         if (home_res_tv == null || home_fps_tv == null || home_br_tv == null) {
             return;
         }
 
-        if (!com.evmedor.ifdive.utils.AppConfig.isRetrying) {
+        if (!com.evmedor.ifdive.utils.AppConfig.isMaster) {
             return;
         }
 
@@ -7252,9 +7252,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void showRecording() {
         hideWarningTip();
         if (home_lock_img != null) {
-            // The lock and stabilise icons follow AppConfig.isRetrying and are hidden when it is
+            // The lock and stabilise icons follow AppConfig.isMaster and are hidden when it is
             // false.
-            if (com.evmedor.ifdive.utils.AppConfig.isRetrying) {
+            if (com.evmedor.ifdive.utils.AppConfig.isMaster) {
                 home_lock_img.setVisibility(View.VISIBLE);
                 home_stabilize_img.setVisibility(View.VISIBLE);
             } else {
@@ -7303,10 +7303,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     // 扩展坞图标，不连接不显示
     public void updateDockerSwitchVisibility() {
-        LogUtils.e("扩展坞优化", "扩展坞优化:  " + com.evmedor.ifdive.utils.AppConfig.isRetrying + "...=>" + DockingManager.INSTANCE.isConnected() + "-====>" + com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isMount() + "-====>" + appDockerSelectSwitchIv.getVisibility() + "------>" + bottomExtendVisible);
-        // The docker switch shows only when isRetrying is set, the selector icon is hidden, and
+        LogUtils.e("扩展坞优化", "扩展坞优化:  " + com.evmedor.ifdive.utils.AppConfig.isMaster + "...=>" + DockingManager.INSTANCE.isConnected() + "-====>" + com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isMount() + "-====>" + appDockerSelectSwitchIv.getVisibility() + "------>" + bottomExtendVisible);
+        // The docker switch shows only when isMaster is set, the selector icon is hidden, and
         // the docking station, sonar or bottom extension is present.
-        if (com.evmedor.ifdive.utils.AppConfig.isRetrying && appDockerSelectSwitchIv.getVisibility() != View.VISIBLE && (DockingManager.INSTANCE.isConnected() || com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isMount() || bottomExtendVisible)) {
+        if (com.evmedor.ifdive.utils.AppConfig.isMaster && appDockerSelectSwitchIv.getVisibility() != View.VISIBLE && (DockingManager.INSTANCE.isConnected() || com.evmedor.ifdive.data.sonar.SonarDataManager.getInstance().isMount() || bottomExtendVisible)) {
             if (FishNetManager.getInstance().isEnabled() && FishNetManager.getInstance().isCageActive()) {
                 // Returning here leaves the switch icon's visibility as it was. It is neither
                 // shown nor hidden.
@@ -7679,7 +7679,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void showDvlStatus(int errcode, int status, boolean istakeEffect) {
         LogUtils.log("DvlManager", "errcode" + errcode + "status" + status + "istakeEffect");
         // Reports are ignored unless a retry is in progress or the DVL is connected.
-        if (!AppConfig.isRetrying && !DvlManager.INSTANCE.isConnected()) {
+        if (!AppConfig.isMaster && !DvlManager.INSTANCE.isConnected()) {
             return;
         }
         if (errcode == 1) {
@@ -7773,7 +7773,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (home_lock_img != null && !home_lock_tv.getText().toString().equals(getString(R.string.unlock_id))) {
             home_lock_img.setImageDrawable(getResources().getDrawable(R.drawable.jiesuo));
             home_lock_tv.setText(R.string.unlock_id);
-            if (AppConfig.isRetrying) {
+            if (AppConfig.isMaster) {
                 vibrateOnce();
             }
         }
@@ -7945,7 +7945,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             toggleLightByChannel();
             return;
         }
-        if (AppConfig.isRetrying && cameraFeature.isLampParam()) {
+        if (AppConfig.isMaster && cameraFeature.isLampParam()) {
             if (cameraManager.getApi() == null) {
                 return;
             }
@@ -8707,7 +8707,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public void showHomePoint(double latitude, double longitude, boolean location) {
 
         // Home points are ignored unless a retry is in progress.
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             return;
         }
 
@@ -9250,10 +9250,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
 
 
-        // Events are ignored unless AppConfig.isRetrying is set. Code 0 means disconnected and any
+        // Events are ignored unless AppConfig.isMaster is set. Code 0 means disconnected and any
         // other value means connected. The map is refreshed after each handled event.
         UsblManager.INSTANCE.setListener(onToConnectListener -> {
-            if (AppConfig.isRetrying) {
+            if (AppConfig.isMaster) {
                 if (onToConnectListener == 0) {//获取当前期useb连接的状态
                     getMapViewModel(HomeNewActivity.this).getUsblConnected().postValue(false);
                 } else {
@@ -9351,12 +9351,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
 
 
-        // isRetrying is read only when usblReady changes, so toggling it alone does not update the
+        // isMaster is read only when usblReady changes, so toggling it alone does not update the
         // view.
         SwitchboxManager.getInstance().usblReady.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean integer) {
-                if (integer != null && integer == true && AppConfig.isRetrying){
+                if (integer != null && integer == true && AppConfig.isMaster){
                     view_usbl_is_ok.setVisibility(View.VISIBLE);
                 }else{
                     view_usbl_is_ok.setVisibility(View.GONE);
@@ -9692,8 +9692,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
-        // While isRetrying is false, every generic motion event is consumed and ignored.
-        if (!AppConfig.isRetrying) {
+        // While isMaster is false, every generic motion event is consumed and ignored.
+        if (!AppConfig.isMaster) {
             return true;
         }
         // An open sidebar takes all motion input ahead of the gamepad handling.
@@ -9764,9 +9764,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
 
 
-        // While isRetrying is false, the default handler still sees the key, but the event is
+        // While isMaster is false, the default handler still sees the key, but the event is
         // reported as handled.
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             super.onKeyDown(keyCode, event);
             return true;
         }
@@ -10502,7 +10502,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public void setMirrorFlip(boolean flipHorizontal, boolean flipVertical) {
         refreshCaptureButtons(flipHorizontal, flipVertical);
-        boolean retrying = AppConfig.isRetrying;
+        boolean retrying = AppConfig.isMaster;
     }
 
     @Override

@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         }
         if (reconnectCount == 0) AppConfig.isPrepared = false;
         reconnectCount++;
-        if (AppConfig.isRetrying) {
+        if (AppConfig.isMaster) {
             boolean paused = AppConfig.isPaused;
         }
         lastConnectCheckTime = 0;
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     //显示连接控制板提示 仅在非首次进入且应用版本未变时显示一次
     private void showConnectHandleTip() {
-        if (KeyValueStore.getInstanceLegacy(getContext()).getBoolean("pref_is_show_connect_handle_tip", true) && AppConfig.isRetrying) {
+        if (KeyValueStore.getInstanceLegacy(getContext()).getBoolean("pref_is_show_connect_handle_tip", true) && AppConfig.isMaster) {
             AppConfig.localAppVersionCode = UpgradeUtils.getVersionCode(getContext());
             boolean isFirstInSortAct = KeyValueStore.getInstance().getBoolean("isFirstInSortAct", true);
             int lastLocalAppVerCode = KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1);
@@ -893,9 +893,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     }
 
     private void updateEnterCameraButton() {
-        // When isRetrying is false, the button offers watch mode in green. When it is true, it
+        // When isMaster is false, the button offers watch mode in green. When it is true, it
         // offers entering the camera in blue.
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             enterCameraBtn.setBackgroundResource(R.drawable.selector_connect_green_bg);
             enterCameraBtn.setText(R.string.watch_mode);
         } else {
@@ -907,7 +907,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     //启动相机   点击启动按钮
     public void onStartCameraButtonClick() {
 
-        // If any of depth, light or leak is on, or isRetrying is false, the button goes straight
+        // If any of depth, light or leak is on, or isMaster is false, the button goes straight
         // to HomeNewActivity through openHomeNewActivity, which also clears the preview texture.
         // Otherwise errorCode picks the target: 1 opens Bluetooth handle setup, 2 checks location
         // permission and GPS, and anything else opens HomeNewActivity.
@@ -919,7 +919,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
             CommonUtils.updateBluetoothConnectionState();
 
-            if (!AppConfig.isDepthOn && !AppConfig.isLightOn && !AppConfig.isLeakOn && AppConfig.isRetrying) {
+            if (!AppConfig.isDepthOn && !AppConfig.isLightOn && !AppConfig.isLeakOn && AppConfig.isMaster) {
                 Intent intent = new Intent();
 
                 if (AppConfig.errorCode == 1) {

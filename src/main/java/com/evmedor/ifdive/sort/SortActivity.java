@@ -216,7 +216,7 @@ public class SortActivity extends BaseActivity {
         boolean isFirstInSortAct = KeyValueStore.getInstance().getBoolean("isFirstInSortAct", true);
         lastAppVersionCode = KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1);
         if (isFirstInSortAct || lastAppVersionCode == -1 || lastAppVersionCode != AppConfig.appVersionCode) {
-            boolean isRetrying = AppConfig.isRetrying;
+            boolean isMaster = AppConfig.isMaster;
             startActivity(new Intent(this, GuideActivity.class));
         }
     }

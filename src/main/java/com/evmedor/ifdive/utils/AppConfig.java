@@ -39,7 +39,7 @@ public class AppConfig {
      * identical text, such as MODEL_GLADIUS_MINI_ALT.
      */
     public static final String MODEL_GLADIUS = "GLADIUS";
-    public static boolean isRetrying;
+    public static boolean isMaster;
     public static final String MODEL_GLADIUS_PRO = "GLADIUS PRO";
     public static String hardwareVersion;
     public static final String MODEL_GLADIUS_MINI = "GLADIUS MINI";

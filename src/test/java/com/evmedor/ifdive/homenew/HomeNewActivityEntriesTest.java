@@ -91,7 +91,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         HomeNewActivity activity = open();
         await(() -> activity.peri.getVisibility() == View.VISIBLE
                 && activity.getString(R.string.robot_arm).equals(activity.peri.tvDockerItem.getText().toString())
-                && AppConfig.isRetrying, 20000);
+                && AppConfig.isMaster, 20000);
         activity.peri.rlDockerItem.performClick();
         await(() -> wheelRole() == 1 && armNotice(activity) != null, 10000);
     }
@@ -106,7 +106,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
     public void theManipulatorButtonsMoveTheGripper() throws Exception {
         HomeNewActivity activity = open();
         // the camera's features say it takes handle parameters
-        await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isRetrying && AppConfig.errorCode == 1
+        await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isMaster && AppConfig.errorCode == 1
                 && App.getAppComponent().cameraRepository().isHeartbeatRunning() && activity.cameraManager.getFeatures() != null
                 && activity.cameraManager.getFeatures().isHandleParam(), 20000);
         showDockBar(activity);
@@ -140,7 +140,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         await(() -> App.getAppComponent().mavlinkDrone().isConnected()
                 && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
         await(() -> AppConfig.errorCode == 1, 20000);
-        await(() -> AppConfig.isRetrying, 10000);
+        await(() -> AppConfig.isMaster, 10000);
         activity.appAgeingModeIv.performClick();
         await(() -> Float.valueOf(1f).equals(vehicle.param("AGING_ENABLE")), 10000);
         // the screen reads the switch back 2 s later; the readout is built from the values the run announced

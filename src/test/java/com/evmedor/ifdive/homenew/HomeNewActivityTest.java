@@ -62,7 +62,7 @@ public class HomeNewActivityTest extends LiveScreen {
     @Test
     public void theLinksHoldForTwoMinutes() {
         open();
-        BooleanSupplier linked = () -> AppConfig.isRetrying && App.getAppComponent().mavlinkDrone().isConnected()
+        BooleanSupplier linked = () -> AppConfig.isMaster && App.getAppComponent().mavlinkDrone().isConnected()
                 && App.getAppComponent().cameraRepository().isHeartbeatRunning();
         await(linked, 30000);
         long end = System.currentTimeMillis() + 120000;
@@ -124,12 +124,12 @@ public class HomeNewActivityTest extends LiveScreen {
     public void theLampDialogSetsTheLampLevel() {
         HomeNewActivity activity = open();
         await(() -> activity.cameraManager.getFeatures() != null && activity.cameraManager.getFeatures().isLampParam()
-                && AppConfig.isRetrying, 20000);
+                && AppConfig.isMaster, 20000);
         // the lamp is off: the first tap raises it to the lowest level, 5%
         clickLeftItem(activity, HOME_LEFT.LIGHT);
         await(() -> "[5,100]".equals(String.valueOf(camera.settingData("lamp/param"))), 10000);
         // the links App restarts once the phone finds the drone may have made the phone master again
-        await(() -> activity.cameraManager.getFeatures() != null && AppConfig.isRetrying, 20000);
+        await(() -> activity.cameraManager.getFeatures() != null && AppConfig.isMaster, 20000);
         clickLeftItem(activity, HOME_LEFT.LIGHT);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog") != null, 10000);
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog").getView();

@@ -109,7 +109,7 @@ public abstract class LiveScreen {
                 && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
         await(() -> AppConfig.errorCode == 1, 20000);
         // the camera's next announcement makes this phone the master, whose input the screen takes
-        await(() -> AppConfig.isRetrying, 10000);
+        await(() -> AppConfig.isMaster, 10000);
         return activity;
     }
 

@@ -250,7 +250,7 @@ public class HomeFragmentTest {
 
         drone = DroneStandIn.start();
         for (int i = 0; i < 300 && !(activity.getString(R.string.connected).equals(state.getText().toString())
-                && AppConfig.isRetrying && AppConfig.errorCode == 1); i++) {
+                && AppConfig.isMaster && AppConfig.errorCode == 1); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

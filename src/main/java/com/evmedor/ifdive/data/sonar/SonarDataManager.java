@@ -121,7 +121,7 @@ public class SonarDataManager extends DroneListener {
     public void onMessage(MavMessage mavLinkMessage) {
         // While not retrying, an active manager drops to inactive and this message is not
         // processed further.
-        if(!AppConfig.isRetrying && isActive()){
+        if(!AppConfig.isMaster && isActive()){
             onActiveChanged(false);
         }else if (mavLinkMessage.msgId == 22) {
             ParamMessage paramMessage = new ParamMessage((RawMessage)mavLinkMessage);
@@ -181,7 +181,7 @@ public class SonarDataManager extends DroneListener {
 
             // This message reactivates the manager only while retrying; then, unless distance is
             // at or below 0.05, safeLiveData gets false and the stored faces are handed on.
-            if(!isActive() && AppConfig.isRetrying){
+            if(!isActive() && AppConfig.isMaster){
                 onActiveChanged(true);
                 if(distance<=0.05)return;
                 safeLiveData.setValue(false);

@@ -169,7 +169,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
      */
     @Override
     public void show() {
-        if (AppConfig.isRetrying) {
+        if (AppConfig.isMaster) {
             if (getVisibility() != VISIBLE) {
                 setVisibility(VISIBLE);
             }

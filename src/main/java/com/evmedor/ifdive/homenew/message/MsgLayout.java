@@ -131,8 +131,8 @@ public class MsgLayout extends MvpConstraintLayout<MessageView, MessagePresenter
      */
     @Override
     public void showMessage(int messageType, String message, int errCode, int tipIndex, boolean isRemove) {
-        // Nothing is shown, and no slot changes, while AppConfig.isRetrying is false.
-        if (!AppConfig.isRetrying) return;
+        // Nothing is shown, and no slot changes, while AppConfig.isMaster is false.
+        if (!AppConfig.isMaster) return;
         int color;
         // Default icon; type 5 keeps it, types 4 and 6 replace it.
         int assetImg = R.mipmap.home_popover__warn;

@@ -2238,7 +2238,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
 
     /**
      * Runs on the posting thread, the default thread mode. Type 3 confirms a new download, and
-     * type 4 asks to delete the selection when AppConfig.isRetrying is set. Types 1 and 2, which
+     * type 4 asks to delete the selection when AppConfig.isMaster is set. Types 1 and 2, which
      * this fragment posts itself, are ignored here.
      */
     @Subscribe
@@ -2246,7 +2246,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         int type = valueHolder.getType();
         if (type != 3) {
             if (type == 4) {
-                if (AppConfig.isRetrying) {
+                if (AppConfig.isMaster) {
                     confirmDeleteFile();
                 } else {
                     showErrorSnackbar(R.string.watch_mode_cannot_del);

@@ -47,9 +47,9 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 GalleryFragment2.prepareDownload(f, view, entity, false);
                 break;
             case R.id.gallery_item_btn_delete:
-                // Delete and rename run only while AppConfig.isRetrying is true. Otherwise the
+                // Delete and rename run only while AppConfig.isMaster is true. Otherwise the
                 // user gets a toast and nothing changes.
-                if (AppConfig.isRetrying) {
+                if (AppConfig.isMaster) {
                     // Stores the current item because requestDelete(1) is not passed the entity;
                     // it asks first when the delete-dialog setting is on.
                     GalleryFragment2.setCurrentEntity(f, entity);
@@ -267,7 +267,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 }
                 break;
             case R.id.rename:
-                if (AppConfig.isRetrying) {
+                if (AppConfig.isMaster) {
                     InputDialog dialog = new InputDialog();
                     dialog.hint = f.getString(R.string.intputname);
                     dialog.title = f.getString(R.string.rename);

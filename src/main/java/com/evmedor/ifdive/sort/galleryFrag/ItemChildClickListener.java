@@ -48,9 +48,9 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
           GalleryFragment2.openBeautify(owner, item.getBurstJpegName());
           break;
         case R.id.rename:
-            // Rename is offered only while AppConfig.isRetrying is true; otherwise an error tip is
+            // Rename is offered only while AppConfig.isMaster is true; otherwise an error tip is
             // shown.
-            if (AppConfig.isRetrying) {
+            if (AppConfig.isMaster) {
             InputDialog dialog = new InputDialog();
             dialog.hint = owner.getString(R.string.intputname);
             dialog.title = owner.getString(R.string.rename);

@@ -65,7 +65,7 @@ public class UsblMapTest extends LiveScreen {
     public void homePointAndRovPositionReachTheMap() {
         HomeNewActivity activity = open();
         MapProxyViewModel map = ViewModelProviders.of(activity).get(MapProxyViewModel.class);
-        await(() -> AppConfig.isRetrying && usbl.linked() && AppConfig.usblConnected, 20000);
+        await(() -> AppConfig.isMaster && usbl.linked() && AppConfig.usblConnected, 20000);
         double lat = box.lat / 1e7;
         double lon = box.lon / 1e7;
         await(() -> map.getHomePoint().getValue() != null, 20000);

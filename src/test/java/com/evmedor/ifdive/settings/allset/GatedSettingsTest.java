@@ -70,7 +70,7 @@ public class GatedSettingsTest extends LiveScreen {
 
     /** The drone linked (its camera and vehicle), the phone its master (the handle page shows its stick modes), its handle-key feature read. */
     private static boolean linked(boolean handleKeys) {
-        return AppConfig.isRetrying && App.getAppComponent().mavlinkDrone().isConnected()
+        return AppConfig.isMaster && App.getAppComponent().mavlinkDrone().isConnected()
                 && HandleKeyManager.getInstance().featureEnabled.getValue() == handleKeys;
     }
 
@@ -107,7 +107,7 @@ public class GatedSettingsTest extends LiveScreen {
         await(() -> {
             DroneCallbacks.Vehicle drone = App.getAppComponent().mavlinkDrone().getVehicle();
             return drone != null && drone.isConnected() && drone.getName() != null
-                    && AppConfig.errorCode == 1 && AppConfig.isRetrying;
+                    && AppConfig.errorCode == 1 && AppConfig.isMaster;
         }, 20000);
         AboutSettingFragment page = (AboutSettingFragment) page(PopSettingsActivity::showAboutPage);
         await(() -> "1.0.8A".equals(page.tv_firmware_ver.getText().toString())

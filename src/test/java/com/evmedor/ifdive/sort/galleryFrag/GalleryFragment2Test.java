@@ -184,7 +184,7 @@ public class GalleryFragment2Test {
     @Test
     public void deletesAPhotoAfterAskingAndFormatsTheCard() throws Exception {
         SortActivity activity = openGallery(2);
-        waitFor(() -> AppConfig.isRetrying); // drone and camera connected: not watch mode
+        waitFor(() -> AppConfig.isMaster); // drone and camera connected: not watch mode
         GalleryFragment2 gallery = gallery(activity);
         clickInDetails(gallery, 0, R.id.gallery_item_btn_delete); // the newest, IMG_0002
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -212,7 +212,7 @@ public class GalleryFragment2Test {
         assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
         String video = cameraStandIn.cutRecording();
         SortActivity activity = openGallery(4);
-        waitFor(() -> AppConfig.isRetrying);
+        waitFor(() -> AppConfig.isMaster);
         GalleryFragment2 gallery = gallery(activity);
         assertEquals(1, GalleryFragment2.getViewModel(gallery).getMedias().get(0).getOrigin().getStat());
         clickInDetails(gallery, 0, R.id.beizhu);
@@ -259,7 +259,7 @@ public class GalleryFragment2Test {
         record.setAction(0);
         assertTrue(camera.getApi().startRecord(record).execute().isSuccessful()); // VID_0003.mp4
         SortActivity activity = openGallery(3);
-        waitFor(() -> AppConfig.isRetrying);
+        waitFor(() -> AppConfig.isMaster);
         GalleryFragment2 gallery = gallery(activity);
 
         clickInDetails(gallery, 0, R.id.beizhu);

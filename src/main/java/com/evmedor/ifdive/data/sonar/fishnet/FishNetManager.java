@@ -114,7 +114,7 @@ public class FishNetManager extends DroneListener {
 
     @Override
     public void onMessage(MavMessage message) {
-        if (AppConfig.isRetrying || !isEnabled()) {
+        if (AppConfig.isMaster || !isEnabled()) {
             if (message.msgId == 22) {
                 // Message 22 is parsed as a parameter value. Names are matched case-insensitively;
                 // unknown names are ignored.
@@ -209,7 +209,7 @@ public class FishNetManager extends DroneListener {
                         break;
                 }
             } else if (message.msgId == 132) {
-                if (!ready.getValue() && AppConfig.isRetrying) {
+                if (!ready.getValue() && AppConfig.isMaster) {
                     ready.setValue(true);
                 }
             }

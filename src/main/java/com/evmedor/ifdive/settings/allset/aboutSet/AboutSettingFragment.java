@@ -628,12 +628,12 @@ public class AboutSettingFragment extends Fragment {
     public FrameLayout mFlDroneFwVer;
 
     /**
-     * Visibility depends only on AppConfig.isRetrying; the text is still updated while the row is
+     * Visibility depends only on AppConfig.isMaster; the text is still updated while the row is
      * hidden.
      */
     public void setDroneFwVersion(String ver) {
         mFlDroneFwVer.setVisibility(View.VISIBLE);
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             mFlDroneFwVer.setVisibility(View.GONE);
         }
         if (ver != null) {

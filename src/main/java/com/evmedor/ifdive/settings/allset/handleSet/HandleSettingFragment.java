@@ -145,9 +145,9 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
             handle_key_self_btn_bg.setVisibility(View.GONE);
         }
 
-        // When isRetrying is false, the stick-mode row is hidden, and isSettingAllowed refuses
+        // When isMaster is false, the stick-mode row is hidden, and isSettingAllowed refuses
         // changes with a toast.
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             stick_mode_btn_bg.setVisibility(View.GONE);
         }
 
@@ -193,7 +193,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
     }
 
     private boolean isSettingAllowed() {
-        if (!AppConfig.isRetrying) {
+        if (!AppConfig.isMaster) {
             Toast.makeText(getContext(), getString(R.string.watch_mode_cannot_set), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -434,7 +434,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
 
     @OnClick(R.id.stick_mode_japan)
     public void onClickStick_mode_japan(View view) {
-        // Stick and curve buttons are refused while isRetrying is false; the panel rows other than
+        // Stick and curve buttons are refused while isMaster is false; the panel rows other than
         // Wi-Fi are not checked.
         if (!isSettingAllowed()) {
             return;

@@ -409,9 +409,9 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
         focusSoundButton();
         setupFocusListeners();
 
-        // The compass size row is only set up when AppConfig.isRetrying is set. Otherwise the
+        // The compass size row is only set up when AppConfig.isMaster is set. Otherwise the
         // radio group gets no listener and no button is checked.
-        if (AppConfig.isRetrying) {
+        if (AppConfig.isMaster) {
             setupCompassSize();
         } else {
             flCompssSize.setVisibility(View.GONE);

@@ -42,8 +42,8 @@ public class MessageTextView extends MvpTextView<MessageView,MessagePresenter> i
         setText(text);
         setBackgroundColor(color);
         // Text and color are always updated, but the view only becomes visible while
-        // AppConfig.isRetrying is set or for type 1000.
-        if(AppConfig.isRetrying || type == 1000) setVisibility(View.VISIBLE);
+        // AppConfig.isMaster is set or for type 1000.
+        if(AppConfig.isMaster || type == 1000) setVisibility(View.VISIBLE);
     }
 
     @Override
