@@ -164,13 +164,13 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     private void stopVideoCapture() {
         CameraActionParam param = new CameraActionParam();
         param.setAction(0);
-        // flashProgress 0, 1 and 2 map to multi 0, -1 and 1 when stopping. Any other value leaves
+        // videoMultiMode 0, 1 and 2 map to multi 0, -1 and 1 when stopping. Any other value leaves
         // multi as CameraActionParam sets it by default.
-        if (AppConfig.flashProgress == 0) {
+        if (AppConfig.videoMultiMode == 0) {
             param.setMulti(0);
-        } else if (AppConfig.flashProgress == 1) {
+        } else if (AppConfig.videoMultiMode == 1) {
             param.setMulti(-1);
-        } else if (AppConfig.flashProgress == 2) {
+        } else if (AppConfig.videoMultiMode == 2) {
             param.setMulti(1);
         }
         cameraManager.getApi().startRecord(param).enqueue(new Callback<Void>() {
@@ -244,13 +244,13 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         }
         CameraActionParam param = new CameraActionParam();
         param.setAction(1);
-        // flashProgress 1 and 2 send the multipliers that refreshVideoParams last copied from the
+        // videoMultiMode 1 and 2 send the multipliers that refreshVideoParams last copied from the
         // slow and delay parameters.
-        if (AppConfig.flashProgress == 0) {
+        if (AppConfig.videoMultiMode == 0) {
             param.setMulti(0);
-        } else if (AppConfig.flashProgress == 1) {
+        } else if (AppConfig.videoMultiMode == 1) {
             param.setMulti(AppConfig.lastIndex);
-        } else if (AppConfig.flashProgress == 2) {
+        } else if (AppConfig.videoMultiMode == 2) {
             param.setMulti(AppConfig.selectedIndex);
         }
         cameraManager.getApi().startRecord(param).enqueue(new Callback<Void>() {

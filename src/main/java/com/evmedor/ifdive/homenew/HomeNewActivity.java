@@ -2733,8 +2733,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     case SHIP:
                         onShipInspectionClick();
                         break;
-                    // flashProgress holds the multi mode: 0 none, 1 slow, 2 shrink. SLOW toggles
-                    // 1↔0, and from 2 it goes straight to 1. For example, with flashProgress 2,
+                    // videoMultiMode holds the multi mode: 0 none, 1 slow, 2 shrink. SLOW toggles
+                    // 1↔0, and from 2 it goes straight to 1. For example, with videoMultiMode 2,
                     // tapping SLOW sends setMultiModeParam(1) and stores 1 under "shrinkOrSlow".
                     case SLOW:
                         // The mode cannot change while video is capturing. This return also skips
@@ -2745,15 +2745,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             return;
                         } else {
 
-                            if (com.evmedor.ifdive.utils.AppConfig.flashProgress == 1) {
+                            if (com.evmedor.ifdive.utils.AppConfig.videoMultiMode == 1) {
                                 ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(0);
-                                com.evmedor.ifdive.utils.AppConfig.flashProgress = 0;
+                                com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 0;
                             } else {
                                 ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(1);
-                                com.evmedor.ifdive.utils.AppConfig.flashProgress = 1;
+                                com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 1;
                             }
-                            KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
-                            showMultiMode( com.evmedor.ifdive.utils.AppConfig.flashProgress);
+                            KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.videoMultiMode);
+                            showMultiMode( com.evmedor.ifdive.utils.AppConfig.videoMultiMode);
 
                         }
                         break;
@@ -2767,15 +2767,15 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             return;
                         } else {
 
-                            if (com.evmedor.ifdive.utils.AppConfig.flashProgress == 2) {
+                            if (com.evmedor.ifdive.utils.AppConfig.videoMultiMode == 2) {
                                 ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(0);
-                                com.evmedor.ifdive.utils.AppConfig.flashProgress = 0;
+                                com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 0;
                             } else {
                                 ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(2);
-                                com.evmedor.ifdive.utils.AppConfig.flashProgress = 2;
+                                com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 2;
                             }
-                            KeyValueStore.getInstance().putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.flashProgress);
-                            showMultiMode( com.evmedor.ifdive.utils.AppConfig.flashProgress);
+                            KeyValueStore.getInstance().putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.videoMultiMode);
+                            showMultiMode( com.evmedor.ifdive.utils.AppConfig.videoMultiMode);
                         }
                         break;
                     // The item type follows the new state: 0 when VR is being closed, 1 when
@@ -5338,7 +5338,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_up_tag", 0);
         AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
         // The multi mode last chosen (slow or shrink); a missing preference leaves it unchanged.
-        AppConfig.flashProgress = KeyValueStore.getInstanceLegacy(this).getInt("shrinkOrSlow", AppConfig.flashProgress);
+        AppConfig.videoMultiMode = KeyValueStore.getInstanceLegacy(this).getInt("shrinkOrSlow", AppConfig.videoMultiMode);
 
         sensorManager = (SensorManager) getSystemService("sensor");
         rotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
@@ -8558,12 +8558,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // 设置多路模式相关显示和回调
         if (cap != null && cap.getVideo() != null && cap.getVideo().getMulti() != null) {
-            // flashProgress selects the multi-mode. A value of 1 marks SLOW, 2 marks SHRINK, and
+            // videoMultiMode selects the multi-mode. A value of 1 marks SLOW, 2 marks SHRINK, and
             // any other value leaves both unmarked. The same value is then passed to the
             // presenter.
-            leftAdapter.add(HOME_LEFT.SLOW, AppConfig.flashProgress == 1 ? 1 : 0);
-            leftAdapter.add( HOME_LEFT.SHRINK, AppConfig.flashProgress == 2 ? 1 : 0);
-            presenter.setMultiModeParam(AppConfig.flashProgress);
+            leftAdapter.add(HOME_LEFT.SLOW, AppConfig.videoMultiMode == 1 ? 1 : 0);
+            leftAdapter.add( HOME_LEFT.SHRINK, AppConfig.videoMultiMode == 2 ? 1 : 0);
+            presenter.setMultiModeParam(AppConfig.videoMultiMode);
         }
         updateBottomBarVisibility();
         updateBatteryView();

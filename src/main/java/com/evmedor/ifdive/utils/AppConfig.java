@@ -428,7 +428,7 @@ public class AppConfig {
     public static int displayOffsetY;
     public static int endTimeUnset = -1;
     public static int exposureIndex;
-    public static int flashProgress;
+    public static int videoMultiMode;
     public static int frameCount;
     public static int sensorValue;
     public static long lastSeenTimestamp;

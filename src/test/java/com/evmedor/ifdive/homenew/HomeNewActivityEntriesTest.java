@@ -56,7 +56,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
             mount.close();
         }
         // the multi mode is the process's and the store's: the next test starts without one
-        AppConfig.flashProgress = 0;
+        AppConfig.videoMultiMode = 0;
         KeyValueStore.getInstance().putInt("shrinkOrSlow", 0);
         // the ageing state and the developer mode are the process's and the storage's
         AppConfig.axisX = 0;
@@ -75,7 +75,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
 
         // a new start of the app: the screen takes up the mode last chosen
         closeScreen();
-        AppConfig.flashProgress = 0;
+        AppConfig.videoMultiMode = 0;
         AppConfig.masterUiShowCount = 0;
         HomeNewActivity again = open();
         // the camera's answer shows the mode's button alone
