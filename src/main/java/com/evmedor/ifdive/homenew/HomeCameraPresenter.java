@@ -1798,7 +1798,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (!AppConfig.bleConnected) {
                     return;
                 }
-                if (AppConfig.isDebug && AppConfig.isMuted) {
+                if (AppConfig.isSidebarShown && AppConfig.isMuted) {
                     return;
                 }
                 if (!droneManager.isVehicleActive()) {

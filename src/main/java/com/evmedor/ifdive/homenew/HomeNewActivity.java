@@ -2825,7 +2825,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         CommonUtils.updateBluetoothConnectionState();
         startHeartbeatTimer();
 
-        com.evmedor.ifdive.utils.AppConfig.isDebug = false;
+        com.evmedor.ifdive.utils.AppConfig.isSidebarShown = false;
         // Software decode is enabled only while broadcastFlag is false.
         if (!broadcastFlag) {
             presenter.enableSoftwareDecode();

@@ -282,7 +282,7 @@ public class AppConfig {
     public static boolean isStabilized = false;
     public static boolean isAiTracking = false;
     public static boolean isPrepared = false;
-    public static boolean isDebug = false;
+    public static boolean isSidebarShown = false;
     /**
      * volatile makes each read see the latest write, but compound updates such as ++ are still not
      * atomic.

@@ -335,8 +335,8 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
         setVisibility(VISIBLE);
         playShowAnimation(hasCameraFeature);
 
-        // isDebug is true while the panel is shown and is cleared again in refreshSettings.
-        AppConfig.isDebug = true;
+        // isSidebarShown is true while the panel is shown and is cleared again in refreshSettings.
+        AppConfig.isSidebarShown = true;
     }
 
     @Override
@@ -344,7 +344,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
 
         playHideAnimation();
 
-        AppConfig.isDebug = false;
+        AppConfig.isSidebarShown = false;
 
     }
 

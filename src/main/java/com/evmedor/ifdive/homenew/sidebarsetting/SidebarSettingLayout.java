@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.storage.KeyValueStore;
 
 /**
- * Slide-in settings sidebar with three tabs over a pager. AppConfig.isDebug serves as the "sidebar
+ * Slide-in settings sidebar with three tabs over a pager. AppConfig.isSidebarShown serves as the "sidebar
  * shown" flag shared by show and hide.
  */
 public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView, SidebarSettingPresenter> implements SidebarSettingView {
@@ -223,10 +223,10 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
     @Override
     public void hide() {
         // the flag is set while the sidebar is shown
-        if(!AppConfig.isDebug)return;
+        if(!AppConfig.isSidebarShown)return;
         eventBus.unregister(this);
         playOutAnimation();
-        AppConfig.isDebug=false;
+        AppConfig.isSidebarShown=false;
         pagerAdapter.refreshFirstFragment();
         eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.update.iso.wb.ui"));
     }
@@ -256,7 +256,7 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
         setupPageListener();
         setVisibility(View.VISIBLE);
         playInAnimation();
-        AppConfig.isDebug=true;
+        AppConfig.isSidebarShown=true;
         eventBus.register(this);
 
     }
