@@ -258,7 +258,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
-                    if (AppConfig.errorCode == 1) {
+                    if (AppConfig.deviceType == 1) {
                         if (attachView()) {
                             getView().playRecordStartSound();
                         }
@@ -364,7 +364,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     AppConfig.isStreaming = false;
                     if (isViewAttached()) {
                         getView().showStatus();
-                        if (AppConfig.errorCode == 2 && AppConfig.priority == 2) {
+                        if (AppConfig.deviceType == 2 && AppConfig.priority == 2) {
                             getView().showPanel();
                         }
                     }
@@ -375,7 +375,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     AppConfig.isStreaming = true;
                     if (isViewAttached()) {
                         getView().onStreamingStarted();
-                        if (AppConfig.errorCode == 2 && AppConfig.priority == 2) {
+                        if (AppConfig.deviceType == 2 && AppConfig.priority == 2) {
                             getView().hideTipsPanel();
                         }
                     }
@@ -1034,7 +1034,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (attachView()) {
-                        if (AppConfig.errorCode == 1) {
+                        if (AppConfig.deviceType == 1) {
                             if (flagZoom) {
                                 getView().hideZoom();
                             } else {
@@ -1556,10 +1556,10 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (isViewAttached()) {
                     getView().showMedia(cameraStatusBean.getMedia());
                 }
-                // With errorCode 1, only the recording state is reconciled with the status report.
+                // With deviceType 1, only the recording state is reconciled with the status report.
                 // The break skips brightness, the mode comparison, compStat dispatch and the
                 // recording-time event.
-                if (AppConfig.errorCode == 1) {
+                if (AppConfig.deviceType == 1) {
                     // Sync the status.
                     if (cameraManager.isVideoCapture() && !cameraStatusBean.getIsRecording()) {
                         // To preview
@@ -1811,8 +1811,8 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.drone.light": {
                 int light = (int) eventMessage.getData();
-                // The light value is shown only when errorCode is 1.
-                if (AppConfig.errorCode == 1) {
+                // The light value is shown only when deviceType is 1.
+                if (AppConfig.deviceType == 1) {
                     getView().showLightLevel(light);
                 }
                 break;

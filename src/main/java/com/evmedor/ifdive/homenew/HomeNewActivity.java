@@ -4849,9 +4849,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             showMode(-1);
             if (AppConfig.isFirstRun) {
                 AppConfig.isFirstRun = false;
-                // MessageItem(1000, "", -1) is posted only when retrying with errorCode 1, and
+                // MessageItem(1000, "", -1) is posted only when retrying with deviceType 1, and
                 // only on the first pass after the flags clear.
-                if (AppConfig.isMaster && AppConfig.errorCode == 1) {
+                if (AppConfig.isMaster && AppConfig.deviceType == 1) {
                     eventBus.post(new MessageItem(1000, "", -1));
                 }
             }
@@ -6339,11 +6339,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     /**
      * Talks to a local HTTP endpoint on the loopback address. The port is AppConfig.PORT_HTTP_H
-     * when AppConfig.errorCode is 2, and 8888 otherwise. A new Retrofit client is built on every
+     * when AppConfig.deviceType is 2, and 8888 otherwise. A new Retrofit client is built on every
      * call.
      */
     private void setHandleMode(int modeType) {
-        String apiRoot = AppConfig.errorCode == 2
+        String apiRoot = AppConfig.deviceType == 2
                 ? String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_HTTP_H)
                 : String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", 8888);
 
@@ -7939,9 +7939,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             return;
         }
 
-        // Checked after the features test, so errorCode 1 in mode 2 still needs features before
+        // Checked after the features test, so deviceType 1 in mode 2 still needs features before
         // the light channel is switched.
-        if (AppConfig.errorCode == 1 && DeviceModeChecker.isMode2()) {
+        if (AppConfig.deviceType == 1 && DeviceModeChecker.isMode2()) {
             toggleLightByChannel();
             return;
         }
@@ -8516,7 +8516,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // The joystick, light, throttle and handle-signal controls are only shown when all three
         // conditions hold. Otherwise the throttle row, bottom bar and handle icon are hidden.
-        if (AppConfig.errorCode != 2 &&
+        if (AppConfig.deviceType != 2 &&
                 SwitchboxManager.getInstance().boxType != 1 &&
                 OrientationSettings.INSTANCE.getMode() != 1) {
             // 摇杆
@@ -8857,7 +8857,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick(R.id.handle_disconnect_tip_tv)
     public void onClickhandle_disconnect_tip_tv2(View view) {
-        if (AppConfig.errorCode == 1) {
+        if (AppConfig.deviceType == 1) {
             this.layout_handleconnect.showHandleView();
         }
     }
@@ -10703,14 +10703,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             joystickMode = mode;
             inputEnabled = virtualHandleEnabled;
             // With mode -1, the icon shows the virtual handle if it is enabled. Otherwise it is
-            // hidden when AppConfig.errorCode is 1, or shows the disconnect image.
+            // hidden when AppConfig.deviceType is 1, or shows the disconnect image.
             if (mode == -1) {
                 if (inputEnabled) {
                     home_handle_signal_img.setVisibility(View.VISIBLE);
                     home_handle_signal_img.setImageResource(R.mipmap.home_handle_virtual);
                     updateJoystickVisibility();
                 } else {
-                    if (AppConfig.errorCode == 1) {
+                    if (AppConfig.deviceType == 1) {
                         home_handle_signal_img.setVisibility(View.GONE);
                     } else {
                         // Visibility is not set here, so an icon hidden by the branch above stays

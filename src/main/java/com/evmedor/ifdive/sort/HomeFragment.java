@@ -909,7 +909,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
         // If any of depth, light or leak is on, or isMaster is false, the button goes straight
         // to HomeNewActivity through openHomeNewActivity, which also clears the preview texture.
-        // Otherwise errorCode picks the target: 1 opens Bluetooth handle setup, 2 checks location
+        // Otherwise deviceType picks the target: 1 opens Bluetooth handle setup, 2 checks location
         // permission and GPS, and anything else opens HomeNewActivity.
         boolean onConnect = isCameraConnected();
 
@@ -922,9 +922,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             if (!AppConfig.isDepthOn && !AppConfig.isLightOn && !AppConfig.isLeakOn && AppConfig.isMaster) {
                 Intent intent = new Intent();
 
-                if (AppConfig.errorCode == 1) {
+                if (AppConfig.deviceType == 1) {
                     intent.setClass(appContext, BluetoothHandleSetNewActivity.class);
-                } else if (AppConfig.errorCode == 2) {
+                } else if (AppConfig.deviceType == 2) {
                     int locationSetting = ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION");
 
                     CommonUtils.clearFileIfMounted("申请权限   HomeFragment.startCheckBtConnectState");
@@ -1280,10 +1280,10 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 // dialog opens.
                 apApplianceUpgradeTip.setVisibility(View.VISIBLE);
                 apUpgradeBean = (CompareFirewareVerBean) message.getData();
-                // With errorCode 2, the AP upgrade uses type 10 for the firmware named
+                // With deviceType 2, the AP upgrade uses type 10 for the firmware named
                 // "chasing_rc" (exact, case-sensitive match) and type 8 for other names. Every
-                // other errorCode uses type 2.
-                if (AppConfig.errorCode == 2) {
+                // other deviceType uses type 2.
+                if (AppConfig.deviceType == 2) {
                     apApplianceUpgradeTip.setText(R.string.have_firmware_m2_ap_upgrade);
                     if (sortActivity == null) return;
                     OnlineFirmwareBean onlineFirmwareBean = apUpgradeBean.getOnlineFirmwareBean();

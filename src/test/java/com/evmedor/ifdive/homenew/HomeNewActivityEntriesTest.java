@@ -106,7 +106,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
     public void theManipulatorButtonsMoveTheGripper() throws Exception {
         HomeNewActivity activity = open();
         // the camera's features say it takes handle parameters
-        await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isMaster && AppConfig.errorCode == 1
+        await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isMaster && AppConfig.deviceType == 1
                 && App.getAppComponent().cameraRepository().isHeartbeatRunning() && activity.cameraManager.getFeatures() != null
                 && activity.cameraManager.getFeatures().isHandleParam(), 20000);
         showDockBar(activity);
@@ -139,7 +139,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         // the vehicle is linked, the camera told its versions and the phone is master
         await(() -> App.getAppComponent().mavlinkDrone().isConnected()
                 && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
-        await(() -> AppConfig.errorCode == 1, 20000);
+        await(() -> AppConfig.deviceType == 1, 20000);
         await(() -> AppConfig.isMaster, 10000);
         activity.appAgeingModeIv.performClick();
         await(() -> Float.valueOf(1f).equals(vehicle.param("AGING_ENABLE")), 10000);

@@ -97,7 +97,7 @@ public class HomeNewActivityTest extends LiveScreen {
         // records only once the vehicle's battery has reported more than 5 %; the camera link is ready
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW
                 && DroneBatteryManager.INSTANCE.getBatteryType() == 1
-                && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.errorCode == 1
+                && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.deviceType == 1
                 && App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
         tap(activity.snap_video_btn);
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
@@ -113,7 +113,7 @@ public class HomeNewActivityTest extends LiveScreen {
     public void theLightItemSwitchesTheLampOn() {
         camera.setFeature("lampParam", false);
         HomeNewActivity activity = open();
-        await(() -> activity.cameraManager.getFeatures() != null && AppConfig.errorCode == 1, 20000);
+        await(() -> activity.cameraManager.getFeatures() != null && AppConfig.deviceType == 1, 20000);
         clickLeftItem(activity, HOME_LEFT.LIGHT);
         await(() -> camera.settingData("lamp") != null, 10000);
         assertEquals(80, camera.settingData("lamp").getAsJsonObject().get("brightness").getAsInt());

@@ -107,7 +107,7 @@ public abstract class LiveScreen {
         await(() -> AppConfig.mode == AppConfig.MODE_ONE, 20000);
         await(() -> App.getAppComponent().mavlinkDrone().isConnected()
                 && App.getAppComponent().mavlinkDrone().getVehicle() != null, 30000);
-        await(() -> AppConfig.errorCode == 1, 20000);
+        await(() -> AppConfig.deviceType == 1, 20000);
         // the camera's next announcement makes this phone the master, whose input the screen takes
         await(() -> AppConfig.isMaster, 10000);
         return activity;

@@ -65,7 +65,7 @@ public class HomeFragmentTest {
         menu.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         AppConfig.mode = 0;
-        AppConfig.errorCode = 0;
+        AppConfig.deviceType = 0;
         AppConfig.isSnapping = false;
         AppConfig.isOfflineMode = false;
         AppConfig.isStabilized = false;
@@ -236,7 +236,7 @@ public class HomeFragmentTest {
 
     /**
      * The tab shows the drone's link; enter camera opens the drone's screens only once it is
-     * connected: with camera and vehicle linked, this model (not the RC's, errorCode 1) and no
+     * connected: with camera and vehicle linked, this model (not the RC's, deviceType 1) and no
      * handle paired, first the handle setup.
      */
     @Test
@@ -250,7 +250,7 @@ public class HomeFragmentTest {
 
         drone = DroneStandIn.start();
         for (int i = 0; i < 300 && !(activity.getString(R.string.connected).equals(state.getText().toString())
-                && AppConfig.isMaster && AppConfig.errorCode == 1); i++) {
+                && AppConfig.isMaster && AppConfig.deviceType == 1); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -118,14 +118,14 @@ class CameraStateManager {
     }
 
     /**
-     * When AppConfig.errorCode is 2, recording is read from compStatus, which only applyStatusBean
+     * When AppConfig.deviceType is 2, recording is read from compStatus, which only applyStatusBean
      * sets. Otherwise the isRecording flag is used.
      */
     private boolean isRecordingActive() {
 
 
 
-        if (AppConfig.errorCode==2){
+        if (AppConfig.deviceType==2){
             return compStatus;
         }else {
             return recording;
@@ -150,9 +150,9 @@ class CameraStateManager {
      */
     private void applyDeviceType(String type) {
         if ("CHASING RC".equals(type)) {
-            AppConfig.errorCode = 2;
+            AppConfig.deviceType = 2;
         } else {
-            AppConfig.errorCode = 1;
+            AppConfig.deviceType = 1;
         }
     }
 
@@ -529,7 +529,7 @@ class CameraStateManager {
                 if (callback != null) {
                     callback.onCheckStarted();
 
-                    // Only with a callback and priority 1 does a failure reset errorCode to 1.
+                    // Only with a callback and priority 1 does a failure reset deviceType to 1.
                     if (AppConfig.priority==1){
                         applyDeviceType("");
                     }
@@ -538,9 +538,9 @@ class CameraStateManager {
 
             @Override
             public void onValue(FirmwareVersion firmwareVersion) {
-                // A null version leaves errorCode and the cached version unchanged.
+                // A null version leaves deviceType and the cached version unchanged.
                 if (firmwareVersion == null) return;
-                // errorCode is updated before the callback runs, so listeners already see the
+                // deviceType is updated before the callback runs, so listeners already see the
                 // matching recording flag.
                 applyDeviceType(firmwareVersion.getModel());
                 CameraStateManager.this.firmwareVersion= firmwareVersion;
@@ -714,7 +714,7 @@ class CameraStateManager {
 
     /**
      * Reads from NetworkConfig.LOCAL_PORT_R and is stored apart from the current version.
-     * errorCode is left unchanged.
+     * deviceType is left unchanged.
      */
     public  BaseObserver<FirmwareVersion> fetchLatestFirmwareVersion(UpgradeCallback callback) {
         String ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", Integer.valueOf(NetworkConfig.LOCAL_PORT_R));
@@ -790,7 +790,7 @@ class CameraStateManager {
                 }
 
                 EventBus.getDefault().post(new EventMessage<>("com.evmedor.ifdive.data.camera.http.status.update", response.body()));
-                // With errorCode 2 this reads compStatus, which this method does not refresh.
+                // With deviceType 2 this reads compStatus, which this method does not refresh.
                 updateStateFromParams();
 
                 return true;

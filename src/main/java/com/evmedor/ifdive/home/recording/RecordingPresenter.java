@@ -119,11 +119,11 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
 
             case "com.evmedor.ifdive.data.camera.state.update":
                 // In video capture with a null capture state, the timer starts from zero only when
-                // AppConfig.errorCode is 1. Otherwise it is left as is. Each matching update
+                // AppConfig.deviceType is 1. Otherwise it is left as is. Each matching update
                 // restarts the count. Any other mode or state stops it.
                 if (cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE && cameraManager.getCaptureState() == null) {
 
-                    if (AppConfig.errorCode == 1) {
+                    if (AppConfig.deviceType == 1) {
                         startTimer(0);
                     }
                 } else {

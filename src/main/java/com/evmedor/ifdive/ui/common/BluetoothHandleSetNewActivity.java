@@ -176,7 +176,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
         // Error code 2 means a permission-only layout. The handle pager, indicators, toggles and
         // ok button are hidden, so the back button is the only way on, and its text is set from
         // the permission and GPS state.
-        if (AppConfig.errorCode == 2) {//蓝牙权限报错
+        if (AppConfig.deviceType == 2) {//蓝牙权限报错
             tv_titlebar_title.setText(R.string.open_bluetooth_of_permissions);
             tv_connection_handle_title.setVisibility(View.GONE);//连接至少一个手柄隐藏
             handle_type_desc.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
         }else{
             // In the error-code-2 layout the permission is requested directly, without the confirm
             // popup.
-            if (AppConfig.errorCode == 2) {
+            if (AppConfig.deviceType == 2) {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
                 String[] permissionsArray = permissions.toArray(new String[permissions.size()]);
@@ -436,7 +436,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
 
         // The back-button text depends on permission and GPS state only in the error-code-2
         // layout. In the normal layout it is left as set by the layout.
-        if (AppConfig.errorCode == 2) {
+        if (AppConfig.deviceType == 2) {
             updateBackBtnText();
         }
     }

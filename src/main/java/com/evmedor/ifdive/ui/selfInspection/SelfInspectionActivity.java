@@ -693,10 +693,10 @@ public class SelfInspectionActivity extends BaseActivity {
                     getMessageHandler(SelfInspectionActivity.this).sendEmptyMessageDelayed(msgFinishChecks, DELAY_FINISH_CHECKS);
                     getMessageHandler(SelfInspectionActivity.this).sendEmptyMessageDelayed(msgStartChecks, DELAY_SENSOR_CHECK);
                     getMessageHandler(SelfInspectionActivity.this).sendEmptyMessageDelayed(msgRequestManufacturer, DELAY_MANUFACTURER_REQ);
-                    // The handle row exists only when AppConfig.errorCode is 1 (see
+                    // The handle row exists only when AppConfig.deviceType is 1 (see
                     // buildCheckItems). Otherwise the step is marked done at once, so
                     // finishIfAllReady does not wait for it.
-                    if (AppConfig.errorCode == 1) {
+                    if (AppConfig.deviceType == 1) {
                         getMessageHandler(SelfInspectionActivity.this).sendEmptyMessageDelayed(msgCheckBluetooth, DELAY_BLE_CHECK);
                     } else {
                         setBluetoothChecked(SelfInspectionActivity.this, true);
@@ -830,9 +830,9 @@ public class SelfInspectionActivity extends BaseActivity {
         serialItem.setPending(true);
         items.add(serialItem);
 
-        // The handle row is added only when errorCode is 1, and its presence moves the battery row
+        // The handle row is added only when deviceType is 1, and its presence moves the battery row
         // from index 3 to 4.
-        if (AppConfig.errorCode == 1) {
+        if (AppConfig.deviceType == 1) {
             SelfInspectionItem bluetoothItem = new SelfInspectionItem();
             bluetoothItem.setTitle(getString(R.string.check_handle_connection_status));
             bluetoothItem.setPending(true);
@@ -1093,8 +1093,8 @@ public class SelfInspectionActivity extends BaseActivity {
     }
 
     private void checkHandleConnection() {
-        if (AppConfig.errorCode == 2) return;
-        // Passes when any one of the three flags is set. When errorCode is 2 the method returns
+        if (AppConfig.deviceType == 2) return;
+        // Passes when any one of the three flags is set. When deviceType is 2 the method returns
         // and the row is left untouched.
         if (AppConfig.isDepthOn || AppConfig.isLightOn || AppConfig.isLeakOn) {
             setCheckState(R.string.check_handle_connection_status, true);
@@ -1261,7 +1261,7 @@ public class SelfInspectionActivity extends BaseActivity {
                 // Row indexes follow buildCheckItems. With the handle row present, battery is
                 // index 4; without it, index 3. Changing the row list means changing this mapping
                 // as well.
-                if (AppConfig.errorCode == 1) {
+                if (AppConfig.deviceType == 1) {
                     setCheckItemState(4, isPassed);
                 } else {
                     setCheckItemState(3, isPassed);
@@ -1618,9 +1618,9 @@ public class SelfInspectionActivity extends BaseActivity {
             public void onFirmwareVersionFound(FirmwareVersion firmwareVersion) {
                 if (firmwareVersion.getPackageX() == null || firmwareVersion.getAndroid() == null)
                     return;
-                // With errorCode 1, the system version, when present, replaces the package version
+                // With deviceType 1, the system version, when present, replaces the package version
                 // as the handle text.
-                if (AppConfig.errorCode == 1) {
+                if (AppConfig.deviceType == 1) {
                     AppConfig.resolution = firmwareVersion.getPackageX().getVersion();
                     AppConfig.machineFirmwareVersion = firmwareVersion.getPackageX().getVersion();
                     setHandleVersionText(SelfInspectionActivity.this, AppConfig.resolution);
@@ -1628,7 +1628,7 @@ public class SelfInspectionActivity extends BaseActivity {
                         AppConfig.deviceName = firmwareVersion.getSystem().getVersion();
                         setHandleVersionText(SelfInspectionActivity.this, AppConfig.deviceName);
                     }
-                } else if (AppConfig.errorCode == 2) {
+                } else if (AppConfig.deviceType == 2) {
                     if (firmwareVersion.getHandle() == null) return;
                     FirmwareVersion.HandleBean handleBean = firmwareVersion.getHandle();
                     if (handleBean != null) {

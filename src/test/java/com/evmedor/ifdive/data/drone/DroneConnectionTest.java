@@ -146,8 +146,8 @@ public class DroneConnectionTest {
     @Test
     public void channelOverridesMoveTheVehicle() {
         // The camera's device-type sync sets this for every drone but the RC model.
-        int deviceType = AppConfig.errorCode;
-        AppConfig.errorCode = 1;
+        int deviceType = AppConfig.deviceType;
+        AppConfig.deviceType = 1;
         try {
             DroneCallbacks.Vehicle vehicle = connection.getVehicle();
             double startDepth = standIn.depth();
@@ -156,7 +156,7 @@ public class DroneConnectionTest {
             vehicle.setParam(3, 1.0);
             await(() -> standIn.depth() < startDepth - 0.3 && standIn.heading() > startHeading + 3, 4000);
         } finally {
-            AppConfig.errorCode = deviceType;
+            AppConfig.deviceType = deviceType;
         }
     }
 

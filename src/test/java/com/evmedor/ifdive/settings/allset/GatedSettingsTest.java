@@ -107,7 +107,7 @@ public class GatedSettingsTest extends LiveScreen {
         await(() -> {
             DroneCallbacks.Vehicle drone = App.getAppComponent().mavlinkDrone().getVehicle();
             return drone != null && drone.isConnected() && drone.getName() != null
-                    && AppConfig.errorCode == 1 && AppConfig.isMaster;
+                    && AppConfig.deviceType == 1 && AppConfig.isMaster;
         }, 20000);
         AboutSettingFragment page = (AboutSettingFragment) page(PopSettingsActivity::showAboutPage);
         await(() -> "1.0.8A".equals(page.tv_firmware_ver.getText().toString())

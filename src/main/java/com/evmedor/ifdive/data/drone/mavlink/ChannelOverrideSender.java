@@ -77,11 +77,11 @@ public class ChannelOverrideSender {
                     }
                 }
 
-                // The count restarts before the AppConfig.errorCode check, so a tick that sends
+                // The count restarts before the AppConfig.deviceType check, so a tick that sends
                 // nothing still restarts the wait.
                 sendCount = 0;
 
-                if (AppConfig.errorCode != 1) {
+                if (AppConfig.deviceType != 1) {
                     return;
                 }
                 RcOverrideMessages.send(drone, channels);

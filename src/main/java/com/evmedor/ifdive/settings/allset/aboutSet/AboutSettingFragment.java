@@ -211,7 +211,7 @@ public class AboutSettingFragment extends Fragment {
 
     /**
      * The visibility steps below run in order, and later steps override earlier ones. The robotic
-     * row can be hidden again by the errorCode branch, and orientation mode 1 hides the AP rows
+     * row can be hidden again by the deviceType branch, and orientation mode 1 hides the AP rows
      * last, whatever the switchbox branch set.
      */
     @Override
@@ -299,7 +299,7 @@ public class AboutSettingFragment extends Fragment {
         if (SwitchboxManager.getInstance().boxType == 1) {
             fl_ap_version.setVisibility(View.GONE);
         } else {
-            if (AppConfig.errorCode == 2) {
+            if (AppConfig.deviceType == 2) {
                 fl_ap_system_ver.setVisibility(View.GONE);
                 fl_handle_version.setVisibility(View.VISIBLE);
                 fl_handle_version_bt.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class AboutSettingFragment extends Fragment {
             }
         }
 
-        // Runs last so that it wins over the boxType and errorCode choices above.
+        // Runs last so that it wins over the boxType and deviceType choices above.
         if (OrientationSettings.INSTANCE.getMode() == 1) {
             fl_ap_version.setVisibility(View.GONE);
             fl_ap_system_ver.setVisibility(View.GONE);
@@ -360,9 +360,9 @@ public class AboutSettingFragment extends Fragment {
     }
 
     /**
-     * Needs both the package and android entries. With errorCode 1 the package version is written
+     * Needs both the package and android entries. With deviceType 1 the package version is written
      * to AppConfig.resolution and AppConfig.machineFirmwareVersion, and the system version to
-     * AppConfig.deviceName. With errorCode 2, the handle and package versions are shown instead.
+     * AppConfig.deviceName. With deviceType 2, the handle and package versions are shown instead.
      * Other codes change nothing.
      */
     private void loadFirmwareVersion() {
@@ -385,7 +385,7 @@ public class AboutSettingFragment extends Fragment {
                 }
                 if (AboutSettingFragment.this.firmwareVersion != null && tv_ap_version != null) {
                     if (AboutSettingFragment.this.firmwareVersion.getPackageX() != null && AboutSettingFragment.this.firmwareVersion.getAndroid() != null) {
-                        if (AppConfig.errorCode == 1) {
+                        if (AppConfig.deviceType == 1) {
                             AppConfig.resolution = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
                             AppConfig.machineFirmwareVersion = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
                             tv_ap_version.setText(AppConfig.resolution);
@@ -393,8 +393,8 @@ public class AboutSettingFragment extends Fragment {
                                 String version = AppConfig.deviceName = AboutSettingFragment.this.firmwareVersion.getSystem().getVersion();
                                 tv_ap_system_version.setText(version);
                             }
-                        } else if (AppConfig.errorCode == 2) {
-                            // With errorCode 2 and no handle entry, the AP version is not updated
+                        } else if (AppConfig.deviceType == 2) {
+                            // With deviceType 2 and no handle entry, the AP version is not updated
                             // either.
                             if (AboutSettingFragment.this.firmwareVersion.getHandle() == null) {
                                 return;

@@ -517,13 +517,13 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     /**
-     * The row is hidden first, so each call starts from a known state. With errorCode 1 in mode 2
+     * The row is hidden first, so each call starts from a known state. With deviceType 1 in mode 2
      * it becomes a restart-Wi-Fi row. Otherwise loop recording shows it and loads the current
      * band.
      */
     private void updateWifi5gVisibility() {
         this.switch_5g_fl.setVisibility(View.GONE);
-        if (AppConfig.errorCode == 1 && DeviceModeChecker.isMode2()) {
+        if (AppConfig.deviceType == 1 && DeviceModeChecker.isMode2()) {
             this.tv_switch_5g.setText(R.string.switch_24g_5g);
             this.switch_5g_fl.setVisibility(View.VISIBLE);
         } else if (AppConfig.isLoopRecord) {
@@ -833,7 +833,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         restoreFocus();
         // Uses the same condition as updateWifi5gVisibility. When that row reads "switch 2.4G/5G",
         // a click only restarts Wi-Fi instead of choosing a band.
-        if (AppConfig.errorCode == 1 && DeviceModeChecker.isMode2()) {
+        if (AppConfig.deviceType == 1 && DeviceModeChecker.isMode2()) {
             restartWifi();
         } else {
             // Passes the inverse of the current flag. When isClosed is false, setWifiBand gets
@@ -1006,7 +1006,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         initPowerSeekBar();
         updatePowerUi();
         updateUnitButtons();
-        Logger.d("AC供电", "是否控制箱" + AppConfig.errorCode);
+        Logger.d("AC供电", "是否控制箱" + AppConfig.deviceType);
         if (SwitchboxManager.getInstance().boxType != 0) {
             refreshBoxSwitch();
         }

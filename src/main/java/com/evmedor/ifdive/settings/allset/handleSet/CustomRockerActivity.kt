@@ -57,11 +57,11 @@ class CustomRockerActivity : BaseViewBindingActivity<ActivityCustomRockerBinding
 
     // region 判断环境匹配
     private fun checkEnv(): Boolean {
-        // True only when modelType is 2 or 3 and errorCode is 2 at the time of the call.
+        // True only when modelType is 2 or 3 and deviceType is 2 at the time of the call.
         // refreshJoystickIcons calls it again on every redraw, while init reads it once for the
         // guidelines.
         val isSolo = AppConfig.modelType == 2 || AppConfig.modelType == 3
-        val droneOff = AppConfig.errorCode == 2
+        val droneOff = AppConfig.deviceType == 2
         return isSolo && droneOff
     }
     // endregion

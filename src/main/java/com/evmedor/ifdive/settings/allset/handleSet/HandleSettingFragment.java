@@ -239,10 +239,10 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         stick_mode_american.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
 
         // 满足条件时把手柄模式发送给设备
-        if (AppConfig.errorCode == 2
+        if (AppConfig.deviceType == 2
                 || SwitchboxManager.getInstance().boxType == 1
                 || OrientationSettings.INSTANCE.getMode() == 1) {
-            // The mode goes to the device only when errorCode is 2, boxType is 1 or orientation
+            // The mode goes to the device only when deviceType is 2, boxType is 1 or orientation
             // mode is 1. Otherwise it is only stored locally.
             sendHandleMode(AppConfig.retryDelay);
         }
@@ -273,7 +273,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         stick_mode_american.setBackgroundResource(R.drawable.dark_blue_bg_selected);
 
         // 满足条件时把手柄模式发送给设备
-        if (AppConfig.errorCode == 2
+        if (AppConfig.deviceType == 2
                 || SwitchboxManager.getInstance().boxType == 1
                 || OrientationSettings.INSTANCE.getMode() == 1) {
             sendHandleMode(AppConfig.retryDelay);
@@ -587,7 +587,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
 
     private void sendHandleMode(int mode) {
         String baseUrl;
-        if (AppConfig.errorCode == 2){
+        if (AppConfig.deviceType == 2){
             baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_HTTP_H);
         } else{
             baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", 8888);

@@ -417,9 +417,9 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
             flCompssSize.setVisibility(View.GONE);
         }
 
-        // The safe operate and bluetooth mode rows are shown only when AppConfig.errorCode is
+        // The safe operate and bluetooth mode rows are shown only when AppConfig.deviceType is
         // exactly 1.
-        if (AppConfig.errorCode == 1) {
+        if (AppConfig.deviceType == 1) {
             fl_safe_operate.setVisibility(View.VISIBLE);
             fl_bluetooth_mode.setVisibility(View.VISIBLE);
         } else {

@@ -315,8 +315,8 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                             upgrader.setStage(2);
                         } else {
                             // Only flags 8 and 9 reach this branch, and there the stage depends on
-                            // AppConfig.errorCode.
-                            if (AppConfig.errorCode == 2) {
+                            // AppConfig.deviceType.
+                            if (AppConfig.deviceType == 2) {
                                 upgrader.setStage(2);
                             } else {
                                 upgrader.setStage(1);
@@ -830,7 +830,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                     }
                     break;
                 case 3:
-                    if (AppConfig.errorCode == 2) {
+                    if (AppConfig.deviceType == 2) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_m2_ap_title);
                         binding.machineImg.setImageResource(R.mipmap.update_handle_m2);
                     } else {
@@ -897,7 +897,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
 
                     break;
                 case 2:
-                    if (AppConfig.errorCode == 2) {
+                    if (AppConfig.deviceType == 2) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_m2_ap_title);
                         binding.machineImg.setImageResource(R.mipmap.update_handle_m2);
                     } else {
