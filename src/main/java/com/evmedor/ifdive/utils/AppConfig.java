@@ -169,7 +169,7 @@ public class AppConfig {
     public static final int TIMEOUT_SECONDS_60_LONG = 60;
     public static final int STATUS_TWO = 2;
     public static final String DEVICE_HOST = "127.0.0.1";
-    public static String regionCode;
+    public static String selectedWifiCountryCode;
     public static final int STATE_ZERO = 0;
     public static final int STATUS_THREE = 3;
     public static final int SOURCE_ZERO = 0;

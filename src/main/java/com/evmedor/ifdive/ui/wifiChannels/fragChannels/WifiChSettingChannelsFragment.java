@@ -44,7 +44,7 @@ import com.evmedor.ifdive.common.CameraApi;
 import com.evmedor.ifdive.utils.ActivityUtils;
 
 /**
- * Loads the channels offered for AppConfig.regionCode, lets the user pick one and applies it. On
+ * Loads the channels offered for AppConfig.selectedWifiCountryCode, lets the user pick one and applies it. On
  * success the restart dialog ends the host activity.
  */
 public class WifiChSettingChannelsFragment extends Fragment {
@@ -118,7 +118,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
         if (cameraApi == null) {
             return;
         }
-        countryCall = cameraApi.getService().getWifiChannels(AppConfig.regionCode);
+        countryCall = cameraApi.getService().getWifiChannels(AppConfig.selectedWifiCountryCode);
         countryCall.enqueue(new Callback<WifiChannelsCountry>() {
             @Override
             public void onFailure(Call<WifiChannelsCountry> call, Throwable t) {
@@ -246,7 +246,7 @@ public class WifiChSettingChannelsFragment extends Fragment {
 
         WifiChannelsApplyParams params = new WifiChannelsApplyParams();
         // Region and channel come from AppConfig. The channel is the one last picked in the list.
-        params.setCode(AppConfig.regionCode);
+        params.setCode(AppConfig.selectedWifiCountryCode);
         params.setChannel(AppConfig.selectedWifiChannel);
         cameraApi.getService().applyWifiChannel(params).enqueue(new Callback<Void>() {
             @Override

@@ -67,7 +67,7 @@ public class WifiChSettingCountryFragment extends Fragment {
     public void onClickwifichset_start_btn(View view) {
         // No region has been picked yet, either by a tap or by a name match in loadCountries, so
         // the next page is not opened.
-        if (AppConfig.regionCode == null){
+        if (AppConfig.selectedWifiCountryCode == null){
             return;
         }
 
@@ -153,7 +153,7 @@ public class WifiChSettingCountryFragment extends Fragment {
 
     /**
      * Rebuilds the list from a JSON object of string pairs. Clearing first keeps a repeated load
-     * from duplicating rows. When a value equals selectedWifiCountry, its key becomes regionCode, so an
+     * from duplicating rows. When a value equals selectedWifiCountry, its key becomes selectedWifiCountryCode, so an
      * earlier choice still enables the start button.
      */
     private void loadCountries() {
@@ -169,7 +169,7 @@ public class WifiChSettingCountryFragment extends Fragment {
             countries.add(new WifiChSettingCountryBean(entry.getKey(), entry.getValue()));
 
             if (entry.getValue().equals(AppConfig.selectedWifiCountry)) {
-                AppConfig.regionCode = entry.getKey();
+                AppConfig.selectedWifiCountryCode = entry.getKey();
             }
         }
 
@@ -235,10 +235,10 @@ public class WifiChSettingCountryFragment extends Fragment {
 
                 WifiChSettingCountryFragment.this.adapter.notifyDataSetChanged();
 
-                // selectedWifiCountry receives the displayed country name and regionCode the short code.
-                // The start button needs regionCode to be non-null.
+                // selectedWifiCountry receives the displayed country name and selectedWifiCountryCode the short code.
+                // The start button needs selectedWifiCountryCode to be non-null.
                 AppConfig.selectedWifiCountry = countries.get(position).getCountryName();
-                AppConfig.regionCode = countries.get(position).getCountryShort();
+                AppConfig.selectedWifiCountryCode = countries.get(position).getCountryShort();
                 current_select_country_tv.setText(getString(R.string.current_selection) + AppConfig.selectedWifiCountry);
             }
         });
