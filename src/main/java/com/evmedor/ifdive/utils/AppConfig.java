@@ -427,7 +427,7 @@ public class AppConfig {
     public static int displayOffsetX;
     public static int displayOffsetY;
     public static int endTimeUnset = -1;
-    public static int exposureIndex;
+    public static int liveNetSpeedState;
     public static int videoMultiMode;
     public static int frameCount;
     public static int sensorValue;

@@ -256,7 +256,7 @@ public class LiveSetDialog extends BlurDialogFragment {
 
         // Toggle groups are restored from AppConfig, not from KeyValueStore. A net speed outside
         // 0..2 highlights none of the three buttons.
-        int netSpeedState = AppConfig.exposureIndex;
+        int netSpeedState = AppConfig.liveNetSpeedState;
         if (netSpeedState == 0) {
             selectNetSpeed1();
         } else if (netSpeedState == 1) {
@@ -471,10 +471,10 @@ public class LiveSetDialog extends BlurDialogFragment {
     }
 
     /**
-     * Stored as 0, 1 or 2 for buttons 1 to 3, in AppConfig.exposureIndex and pref_live_netspeed.
+     * Stored as 0, 1 or 2 for buttons 1 to 3, in AppConfig.liveNetSpeedState and pref_live_netspeed.
      */
     private void saveNetSpeed(int net) {
-        AppConfig.exposureIndex = net;
+        AppConfig.liveNetSpeedState = net;
         KeyValueStore.getInstanceLegacy(getContext()).putInt("pref_live_netspeed", net);
     }
 }
