@@ -263,7 +263,7 @@ public class AppConfig {
     public static Integer selectedIndex = 0;
     public static Integer lastIndex = 0;
     public static boolean bleConnected = false;
-    public static boolean isAutoFocus = true;
+    public static boolean isLiveCameraShown = true;
     public static boolean isCompassOn = false;
     @Deprecated
     public static boolean isLoopRecord = true;

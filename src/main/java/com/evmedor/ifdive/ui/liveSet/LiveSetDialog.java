@@ -266,7 +266,7 @@ public class LiveSetDialog extends BlurDialogFragment {
         }
         // This must run before the camera state below, because opening shows the before/after row
         // and closing hides it.
-        if (AppConfig.isAutoFocus) {
+        if (AppConfig.isLiveCameraShown) {
             selectCameraSwitchOpen();
         } else {
             selectCameraSwitchClose();
@@ -430,7 +430,7 @@ public class LiveSetDialog extends BlurDialogFragment {
      * callers select that themselves.
      */
     private void setCameraSwitchEnabled(boolean enable) {
-        AppConfig.isAutoFocus = enable;
+        AppConfig.isLiveCameraShown = enable;
         KeyValueStore.getInstanceLegacy(getContext()).putBoolean("pref_is_show_live_camera", enable);
         if (enable) {
             saveCameraState(1);
