@@ -465,7 +465,7 @@ public class AppConfig {
 
     public static boolean isAck;
     public static boolean isBusy;
-    public static boolean isFlashOn;
+    public static boolean isLiveMuted;
     public static boolean isFormatting;
     public static boolean isGpsEnabled;
     public static boolean isHandshake;

@@ -278,7 +278,7 @@ public class LiveSetDialog extends BlurDialogFragment {
         } else if (cameraState == 2) {
             selectSwitchAfter();
         }
-        if(AppConfig.isFlashOn) {
+        if(AppConfig.isLiveMuted) {
             selectMuteOpen();
         } else {
             selectMuteClose();
@@ -364,11 +364,11 @@ public class LiveSetDialog extends BlurDialogFragment {
     }
 
     /**
-     * The mute choice is kept in AppConfig.isFlashOn, which loadPreferences reads back, and under
+     * The mute choice is kept in AppConfig.isLiveMuted, which loadPreferences reads back, and under
      * pref_is_live_mute.
      */
     private void setMuted(boolean mute) {
-        AppConfig.isFlashOn = mute;
+        AppConfig.isLiveMuted = mute;
         KeyValueStore.getInstanceLegacy(getContext()).putBoolean("pref_is_live_mute",mute);
     }
 
