@@ -1258,7 +1258,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // A stream mode is sent only when streamToUav is set: zoom step 2 selects mode 1
                 // and any other step mode 0.
                 if (AppConfig.streamToUav) {
-                    if (AppConfig.zoomStep == 2) {
+                    if (AppConfig.liveCameraState == 2) {
                         getUavConnector(HomeNewActivity.this).setStreamMode(1);
                     } else {
                         getUavConnector(HomeNewActivity.this).setStreamMode(0);
@@ -1371,11 +1371,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     case 2: {
                         // 直播已准备好
                         HomeNewActivity.this.initLivePreview();
-                        int zoomStep = AppConfig.zoomStep;
+                        int liveCameraState = AppConfig.liveCameraState;
                         // The preview texture view is made visible only for zoom steps 1 and 2.
                         // The live layout, isLiving and the LIVE menu item are updated in every
                         // case.
-                        if (zoomStep == 1 || zoomStep == 2) {
+                        if (liveCameraState == 1 || liveCameraState == 2) {
                             HomeNewActivity.this.pre_camera_textureView.setVisibility(View.VISIBLE);
                         }
                         HomeNewActivity.this.layout_living.showConnected();
@@ -1500,7 +1500,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 // This follows the same rule as onRtmpConnected: zoom step 2 selects stream mode 1
                 // and every other step selects mode 0. Nothing is sent unless streamToUav is set.
                 if (AppConfig.streamToUav) {
-                    if (AppConfig.zoomStep == 2) {
+                    if (AppConfig.liveCameraState == 2) {
                         getUavConnector(HomeNewActivity.this).setStreamMode(1);
                     } else {
                         getUavConnector(HomeNewActivity.this).setStreamMode(0);
@@ -2798,7 +2798,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
 
         // In this branch the preview helper is built from the RTMP connection of deviceManager,
-        // and the texture view is shown only for zoomStep 1 or 2. Message 8 is posted after one
+        // and the texture view is shown only for liveCameraState 1 or 2. Message 8 is posted after one
         // second only when the device is already streaming.
         if (com.evmedor.ifdive.utils.AppConfig.isMuted) {
 
@@ -2806,7 +2806,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
             cameraPreviewHelper = new CameraPreviewHelper(pre_camera_textureView, deviceManager.getRtmpConnection());
           pre_camera_textureView.setSurfaceTextureListener(surfaceListener);
-            if (com.evmedor.ifdive.utils.AppConfig.zoomStep == 1 || com.evmedor.ifdive.utils.AppConfig.zoomStep == 2) {
+            if (com.evmedor.ifdive.utils.AppConfig.liveCameraState == 1 || com.evmedor.ifdive.utils.AppConfig.liveCameraState == 2) {
                 pre_camera_textureView.setVisibility(View.VISIBLE);
             }
 

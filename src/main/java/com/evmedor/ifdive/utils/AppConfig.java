@@ -267,7 +267,7 @@ public class AppConfig {
     public static boolean isCompassOn = false;
     @Deprecated
     public static boolean isLoopRecord = true;
-    public static int zoomStep = 1;
+    public static int liveCameraState = 1;
     public static boolean isShowHint = true;
     public static boolean isDepthOn = false;
     public static int uploadProgress = 0;

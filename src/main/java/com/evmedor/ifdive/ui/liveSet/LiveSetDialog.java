@@ -272,7 +272,7 @@ public class LiveSetDialog extends BlurDialogFragment {
             selectCameraSwitchClose();
         }
         // 1 selects before and 2 selects after; 0 (switch off) selects neither.
-        int cameraState = AppConfig.zoomStep;
+        int cameraState = AppConfig.liveCameraState;
         if (cameraState == 1) {
             selectSwitchBefore();
         } else if (cameraState == 2) {
@@ -397,10 +397,10 @@ public class LiveSetDialog extends BlurDialogFragment {
     }
 
     /**
-     * Stored in AppConfig.zoomStep and pref_live_show_camera_state: 0 off, 1 before, 2 after.
+     * Stored in AppConfig.liveCameraState and pref_live_show_camera_state: 0 off, 1 before, 2 after.
      */
     private void saveCameraState(int state) {
-        AppConfig.zoomStep = state;
+        AppConfig.liveCameraState = state;
         KeyValueStore.getInstanceLegacy(getContext()).putInt("pref_live_show_camera_state", state);
     }
 
