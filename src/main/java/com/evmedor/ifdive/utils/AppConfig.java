@@ -417,7 +417,7 @@ public class AppConfig {
     public static int zoomLevel;
 
     public static int axisX;
-    public static int axisY;
+    public static int machineWashingFlag;
     public static int axisZ;
     public static int counter;
     public static int defaultIndex;

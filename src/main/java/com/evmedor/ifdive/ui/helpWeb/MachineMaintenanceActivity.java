@@ -153,11 +153,11 @@ public class MachineMaintenanceActivity extends BaseActivity {
     public void onEventUpdateUi(EventMessage eventMessage) {
         switch (eventMessage.getTag()) {
             case "com.evmedor.ifdive.data.drone.washing.time.to.check.param":
-                // The parameter value is truncated to int and cached in AppConfig.axisY, which
+                // The parameter value is truncated to int and cached in AppConfig.machineWashingFlag, which
                 // readWashingEnabled shares; 0 means the vehicle reports washing as off.
-                AppConfig.axisY = (int) droneManager.getVehicle().getMessage("WASHING_ENABLE").getValue();
-                new StringBuilder().append("WASHING_TIME_TO_CHECK_PARAM====machineWashingFlag===").append(AppConfig.axisY);
-                if (AppConfig.axisY == 0) {
+                AppConfig.machineWashingFlag = (int) droneManager.getVehicle().getMessage("WASHING_ENABLE").getValue();
+                new StringBuilder().append("WASHING_TIME_TO_CHECK_PARAM====machineWashingFlag===").append(AppConfig.machineWashingFlag);
+                if (AppConfig.machineWashingFlag == 0) {
                     washingHandler.removeMessages(timerMessageWhat);
                     AppConfig.axisZ = 0;
                     this.showWashCompleted();
@@ -300,9 +300,9 @@ public class MachineMaintenanceActivity extends BaseActivity {
         // The cached value is updated only when the vehicle, the parameter and its id are all
         // present. Otherwise the last cached value, possibly from an earlier wash, is returned.
         if (vehicle != null && (paramMessage = vehicle.getMessage(WASHING_ENABLE_PARAM_NAME)) != null && paramMessage.getParamId() != null) {
-            AppConfig.axisY = (int) paramMessage.getValue();
+            AppConfig.machineWashingFlag = (int) paramMessage.getValue();
         }
-        return AppConfig.axisY;
+        return AppConfig.machineWashingFlag;
     }
 
     public class WashingTimerHandler extends Handler {
