@@ -418,7 +418,7 @@ public class AppConfig {
 
     public static int axisX;
     public static int machineWashingFlag;
-    public static int axisZ;
+    public static int machineWashingTimer;
     public static int counter;
     public static int defaultIndex;
     public static int gridSize = 1;

@@ -159,7 +159,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
                 new StringBuilder().append("WASHING_TIME_TO_CHECK_PARAM====machineWashingFlag===").append(AppConfig.machineWashingFlag);
                 if (AppConfig.machineWashingFlag == 0) {
                     washingHandler.removeMessages(timerMessageWhat);
-                    AppConfig.axisZ = 0;
+                    AppConfig.machineWashingTimer = 0;
                     this.showWashCompleted();
                 }
                 break;
@@ -198,7 +198,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
     }
 
     /**
-     * Only the views are reset here; AppConfig.axisZ and any queued handler messages are left as
+     * Only the views are reset here; AppConfig.machineWashingTimer and any queued handler messages are left as
      * they are.
      */
     private void showWashCompleted() {
@@ -319,15 +319,15 @@ public class MachineMaintenanceActivity extends BaseActivity {
                 // One tick per second. Starting from 0, the count reaches 600 after 600 ticks, and
                 // the next tick ends the wash and resets the count.
                 case timerMessageWhat:
-                    if (AppConfig.axisZ >= washDurationSeconds) { // wash duration reached
-                        new StringBuilder().append("UPDATE_WASHING_TIMER====if====").append(AppConfig.axisZ);
+                    if (AppConfig.machineWashingTimer >= washDurationSeconds) { // wash duration reached
+                        new StringBuilder().append("UPDATE_WASHING_TIMER====if====").append(AppConfig.machineWashingTimer);
                         showWashCompleted();
-                        AppConfig.axisZ = 0;
+                        AppConfig.machineWashingTimer = 0;
                         return;
                     }
-                    AppConfig.axisZ += 1;
-                    new StringBuilder().append("UPDATE_WASHING_TIMER====Constants.machineWashingTimer:").append(AppConfig.axisZ);
-                    progressbar.setProgress(AppConfig.axisZ);
+                    AppConfig.machineWashingTimer += 1;
+                    new StringBuilder().append("UPDATE_WASHING_TIMER====Constants.machineWashingTimer:").append(AppConfig.machineWashingTimer);
+                    progressbar.setProgress(AppConfig.machineWashingTimer);
 
                     washingHandler.sendEmptyMessageDelayed(timerMessageWhat, 1000L);
                     break;
