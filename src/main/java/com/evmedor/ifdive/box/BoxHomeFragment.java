@@ -397,7 +397,7 @@ public class BoxHomeFragment extends Fragment {
             }
             attemptCount++;
             if (AppConfig.isMaster) {
-                boolean paused = AppConfig.isPaused;
+                boolean paused = AppConfig.isMavlinkReceived;
             }
             // A live ROV link cancels any idle timing.
             idleStartTime = 0;

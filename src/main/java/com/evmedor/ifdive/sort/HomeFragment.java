@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         if (reconnectCount == 0) AppConfig.isPrepared = false;
         reconnectCount++;
         if (AppConfig.isMaster) {
-            boolean paused = AppConfig.isPaused;
+            boolean paused = AppConfig.isMavlinkReceived;
         }
         lastConnectCheckTime = 0;
     }

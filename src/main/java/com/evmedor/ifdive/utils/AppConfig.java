@@ -296,7 +296,7 @@ public class AppConfig {
     public static boolean isLegacyMode = false;
     public static boolean isUpdating = false;
     public static boolean isDownloading = false;
-    public static boolean isPaused = false;
+    public static boolean isMavlinkReceived = false;
     public static boolean isLocked = false;
     public static int mode = 0;
     public static int level = 0;

@@ -53,7 +53,7 @@ public class DroneConnection {
             heartbeatSender.stop();
             channelOverrideSender.stop();
             notifyStateChanged(ConnectionState.DISCONNECTED);
-            AppConfig.isPaused = false;
+            AppConfig.isMavlinkReceived = false;
         }
 
         @Override
@@ -67,7 +67,7 @@ public class DroneConnection {
             handleMessage(message);
             // Set after every packet, including ones that fail to unpack. It is cleared only in
             // onLinkDown.
-            AppConfig.isPaused = true;
+            AppConfig.isMavlinkReceived = true;
 
         }
 

@@ -53,12 +53,12 @@ public class DroneConnectionManager {
 
         @Override
         public void onLinkDown() {
-            // Both senders stop before DISCONNECTED is announced. isPaused stays false until the
+            // Both senders stop before DISCONNECTED is announced. isMavlinkReceived stays false until the
             // next message arrives.
             mavlinkSender.stop();
             mavlinkReceiver.stop();
             notifyState(ConnectionState.DISCONNECTED);
-            AppConfig.isPaused = false;
+            AppConfig.isMavlinkReceived = false;
         }
 
         @Override
@@ -71,7 +71,7 @@ public class DroneConnectionManager {
         public void onPacket(MavlinkMessage mavlinkMessage) {
             handleMessage(mavlinkMessage);
             // Set after every received message, including ones that handleMessage drops.
-            AppConfig.isPaused = true;
+            AppConfig.isMavlinkReceived = true;
         }
 
         @Override

@@ -281,7 +281,7 @@ public class SelfInspectionActivity extends BaseActivity {
                     break;
                 case msgStartChecks:
                     invokeSensorCheck(SelfInspectionActivity.this);
-                    // sensorReady likewise marks the step as done. When AppConfig.isPaused is
+                    // sensorReady likewise marks the step as done. When AppConfig.isMavlinkReceived is
                     // false, checkSensorsIfReady skips the check and the sensor row keeps its
                     // checking state.
                     setSensorReady(SelfInspectionActivity.this, true);
@@ -968,7 +968,7 @@ public class SelfInspectionActivity extends BaseActivity {
     }
 
     private void checkMavlinkReceived() {
-        if (AppConfig.isPaused) {
+        if (AppConfig.isMavlinkReceived) {
             mavlinkReceiveReady = true;
         } else {
             mavlinkReceiveReady = false;
@@ -984,7 +984,7 @@ public class SelfInspectionActivity extends BaseActivity {
     }
 
     private void checkSensorsIfReady() {
-        if (AppConfig.isPaused) {
+        if (AppConfig.isMavlinkReceived) {
             checkSensorValues();
         }
     }
