@@ -464,7 +464,7 @@ public class AppConfig {
     public static int stateThree = 3;
 
     public static boolean isAck;
-    public static boolean isBusy;
+    public static boolean isMavlinkSending;
     public static boolean isLiveMuted;
     public static boolean isFormatting;
     public static boolean isGpsEnabled;

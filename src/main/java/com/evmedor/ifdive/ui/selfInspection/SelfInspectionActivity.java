@@ -976,7 +976,7 @@ public class SelfInspectionActivity extends BaseActivity {
     }
 
     private void checkMavlinkSent() {
-        if (AppConfig.isBusy) {
+        if (AppConfig.isMavlinkSending) {
             mavlinkSendReady = true;
         } else {
             mavlinkSendReady = false;

@@ -48,7 +48,7 @@ public class BoatHeartbeatTimer {
             // derived from frequencyHz.
             executor.scheduleWithFixedDelay(heartbeatTask, 0, 1_000_000L / frequencyHz, TimeUnit.MICROSECONDS);
         }
-        AppConfig.isBusy = true;
+        AppConfig.isMavlinkSending = true;
     }
 
     /**
@@ -61,7 +61,7 @@ public class BoatHeartbeatTimer {
             executor.shutdownNow();
             executor = null;
         }
-        AppConfig.isBusy = false;
+        AppConfig.isMavlinkSending = false;
     }
 
     public void setConnection(DroneCallbacks.Vehicle connection){

@@ -50,8 +50,8 @@ public class HeartbeatSender {
             executor.scheduleWithFixedDelay(heartbeatTask, 0, frequencyHz, TimeUnit.SECONDS);
         }
 
-        // isBusy follows start/stop even when the call changes nothing else.
-        AppConfig.isBusy = true;
+        // isMavlinkSending follows start/stop even when the call changes nothing else.
+        AppConfig.isMavlinkSending = true;
     }
 
     public synchronized void stop() {
@@ -60,7 +60,7 @@ public class HeartbeatSender {
             executor = null;
         }
 
-        AppConfig.isBusy = false;
+        AppConfig.isMavlinkSending = false;
     }
 
     public void setDrone(DroneCallbacks.Vehicle vehicle) {
