@@ -1390,7 +1390,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         int rssi = AppConfig.sequenceNumber;
                         AppConfig.isSaving = false;
                         AppConfig.sequenceNumber = 0;
-                        if (AppConfig.isReady) {
+                        if (AppConfig.isCameraHeartbeatRunning) {
                             HomeNewActivity.this.showRssi(rssi);
                         } else {
                             HomeNewActivity.this.showRssi(-1);

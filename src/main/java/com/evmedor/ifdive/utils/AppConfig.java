@@ -473,7 +473,7 @@ public class AppConfig {
     public static boolean isMonitoring = true;
     public static boolean isNightMode;
     public static boolean isOfflineMode;
-    public static boolean isReady;
+    public static boolean isCameraHeartbeatRunning;
     public static boolean isRebooting;
     public static boolean isRecordingAudio;
     public static boolean isSaving;

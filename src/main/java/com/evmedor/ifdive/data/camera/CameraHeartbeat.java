@@ -551,7 +551,7 @@ public class CameraHeartbeat {
     /**
      * Synchronized with stopScheduler so creation and shutdown never interleave. A new executor is
      * made only when none is live. The first heartbeat goes out at once, then 1 s after each send
-     * finishes, so a slow send delays the next. isReady is set even when the scheduler was already
+     * finishes, so a slow send delays the next. isCameraHeartbeatRunning is set even when the scheduler was already
      * running.
      */
     synchronized private void startScheduler() {
@@ -563,7 +563,7 @@ public class CameraHeartbeat {
             scheduler.scheduleWithFixedDelay(heartbeatRunnable, 0, 1, TimeUnit.SECONDS);
         }
 
-        AppConfig.isReady = true;
+        AppConfig.isCameraHeartbeatRunning = true;
     }
 
     /**
@@ -578,7 +578,7 @@ public class CameraHeartbeat {
             scheduler = null;
         }
 
-        AppConfig.isReady = false;
+        AppConfig.isCameraHeartbeatRunning = false;
     }
 
 

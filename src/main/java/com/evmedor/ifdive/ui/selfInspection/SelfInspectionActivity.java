@@ -948,7 +948,7 @@ public class SelfInspectionActivity extends BaseActivity {
     }
 
     private void checkCameraState() {
-        if (AppConfig.isReady) {
+        if (AppConfig.isCameraHeartbeatRunning) {
             cameraReady = true;
         } else {
             cameraReady = false;
