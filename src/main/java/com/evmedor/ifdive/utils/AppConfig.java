@@ -392,7 +392,7 @@ public class AppConfig {
     public static String cameraVersion = "";
     public static String dockerVersion = "";
     public static String usblVersion = "";
-    public static String mapProvider;
+    public static String firmwarePackageVersion;
     public static String emptyStringA = "";
     public static String emptyStringB = "";
     public static String emptyStringC = "";

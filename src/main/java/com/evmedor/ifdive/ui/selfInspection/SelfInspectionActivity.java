@@ -1571,13 +1571,13 @@ public class SelfInspectionActivity extends BaseActivity {
             public void onFirmwareVersionFound(FirmwareVersion firmwareVersion) {
                 if (firmwareVersion == null) return;
                 // The firmware text is the package version followed by the chip name when one is
-                // given; AppConfig.mapProvider keeps the package version.
+                // given; AppConfig.firmwarePackageVersion keeps the package version.
                 if (firmwareVersion.getPackageX() != null) {
-                    AppConfig.mapProvider = firmwareVersion.getPackageX().getVersion();
+                    AppConfig.firmwarePackageVersion = firmwareVersion.getPackageX().getVersion();
                     if (!TextUtils.isEmpty(firmwareVersion.getChip())) {
-                        setFirmwareVersionText(AppConfig.mapProvider + firmwareVersion.getChip());
+                        setFirmwareVersionText(AppConfig.firmwarePackageVersion + firmwareVersion.getChip());
                     } else {
-                        setFirmwareVersionText(AppConfig.mapProvider);
+                        setFirmwareVersionText(AppConfig.firmwarePackageVersion);
                     }
                 }
             }

@@ -469,7 +469,7 @@ public class AboutSettingFragment extends Fragment {
     }
 
     /**
-     * Stores the package version in AppConfig.mapProvider. The chip string is appended with no
+     * Stores the package version in AppConfig.firmwarePackageVersion. The chip string is appended with no
      * separator, so "1.2.3" and "A1" show as "1.2.3A1".
      */
     private void loadFirmwareUpdate() {
@@ -489,11 +489,11 @@ public class AboutSettingFragment extends Fragment {
                     return;
                 }
                 if (firmwareVersion.getPackageX() != null) {
-                    AppConfig.mapProvider = firmwareVersion.getPackageX().getVersion();
+                    AppConfig.firmwarePackageVersion = firmwareVersion.getPackageX().getVersion();
                     if (!TextUtils.isEmpty(firmwareVersion.getChip())) {
-                        setFirmwareVer(AppConfig.mapProvider + firmwareVersion.getChip());
+                        setFirmwareVer(AppConfig.firmwarePackageVersion + firmwareVersion.getChip());
                     } else {
-                        setFirmwareVer(AppConfig.mapProvider);
+                        setFirmwareVer(AppConfig.firmwarePackageVersion);
                     }
                 }
             }

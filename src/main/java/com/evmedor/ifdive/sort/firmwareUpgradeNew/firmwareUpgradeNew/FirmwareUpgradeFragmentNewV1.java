@@ -88,7 +88,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
      * 提示 横幅 版本升级成功
      */
     private void showUpgradeSuccessTip(int resId) {
-        AppConfig.mapProvider = null;
+        AppConfig.firmwarePackageVersion = null;
 
         // Hands this screen's uiFlag to the flag holder shared with HomeFragment.
         HomeFragment.uiFlag.setValue(uiFlag);
