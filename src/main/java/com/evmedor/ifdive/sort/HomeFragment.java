@@ -214,9 +214,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     //清除Ap应用固件版本信息
     private void clearApFirmwareInfo() {
-        AppConfig.resolution = null;
+        AppConfig.apFirmwareVersion = null;
         AppConfig.batteryPercent = 0;
-        MmkvStore.getInstance(appContext).putString("machineFirmwareVersion_ap", AppConfig.resolution);
+        MmkvStore.getInstance(appContext).putString("machineFirmwareVersion_ap", AppConfig.apFirmwareVersion);
         MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode_ap", AppConfig.batteryPercent);
     }
 
@@ -252,8 +252,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
         // compareVersions is positive when the first argument is the higher version, as the
         // latest-versus-current checks below rely on. A null device version skips this branch.
-        if (AppConfig.resolution != null
-                && CommonUtils.compareVersions("0.0.0.1", AppConfig.resolution) > 0) {
+        if (AppConfig.apFirmwareVersion != null
+                && CommonUtils.compareVersions("0.0.0.1", AppConfig.apFirmwareVersion) > 0) {
             apApplianceUpgradeTip.setVisibility(View.VISIBLE);
             AppConfig.isConnectedWifi = true;
             Message msg = new Message();
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
         // With no latest version known, the tip is hidden.
         if (AppConfig.stationName != null
-                && CommonUtils.compareVersions(AppConfig.stationName, AppConfig.resolution) > 0) {
+                && CommonUtils.compareVersions(AppConfig.stationName, AppConfig.apFirmwareVersion) > 0) {
             apApplianceUpgradeTip.setVisibility(View.VISIBLE);
             Message msg = new Message();
             msg.what = MSG_AP_UPGRADE_CHECK;
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     //Ap应用版本低于1.3.5.2时不支持Ap系统升级
     private boolean isApVersionSupported() {
-        String ver = AppConfig.resolution;
+        String ver = AppConfig.apFirmwareVersion;
         if (ver == null) return false;
         if (CommonUtils.compareVersions(ver, "1.3.5.2") < 0) {
             apSystemUpgradeTip.setVisibility(View.GONE);

@@ -185,7 +185,7 @@ public class AppConfig {
     public static final String MEDIA_FOLDER_NAME = "chasingmedia";
     public static final int SOURCE_TWO = 2;
     public static final String DEVICE_HOST_URL = "http://127.0.0.1";
-    public static String resolution;
+    public static String apFirmwareVersion;
     public static boolean isRecording;
     public static final int STATUS_SIX = 6;
     public static final String LATEST_ZIP_NAME = "latestversion.zip";

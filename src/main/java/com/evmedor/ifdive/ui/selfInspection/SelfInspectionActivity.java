@@ -1621,9 +1621,9 @@ public class SelfInspectionActivity extends BaseActivity {
                 // With deviceType 1, the system version, when present, replaces the package version
                 // as the handle text.
                 if (AppConfig.deviceType == 1) {
-                    AppConfig.resolution = firmwareVersion.getPackageX().getVersion();
+                    AppConfig.apFirmwareVersion = firmwareVersion.getPackageX().getVersion();
                     AppConfig.machineFirmwareVersion = firmwareVersion.getPackageX().getVersion();
-                    setHandleVersionText(SelfInspectionActivity.this, AppConfig.resolution);
+                    setHandleVersionText(SelfInspectionActivity.this, AppConfig.apFirmwareVersion);
                     if (firmwareVersion.getSystem() != null) {
                         AppConfig.deviceName = firmwareVersion.getSystem().getVersion();
                         setHandleVersionText(SelfInspectionActivity.this, AppConfig.deviceName);

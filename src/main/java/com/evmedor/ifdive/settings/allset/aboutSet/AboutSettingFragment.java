@@ -361,7 +361,7 @@ public class AboutSettingFragment extends Fragment {
 
     /**
      * Needs both the package and android entries. With deviceType 1 the package version is written
-     * to AppConfig.resolution and AppConfig.machineFirmwareVersion, and the system version to
+     * to AppConfig.apFirmwareVersion and AppConfig.machineFirmwareVersion, and the system version to
      * AppConfig.deviceName. With deviceType 2, the handle and package versions are shown instead.
      * Other codes change nothing.
      */
@@ -386,9 +386,9 @@ public class AboutSettingFragment extends Fragment {
                 if (AboutSettingFragment.this.firmwareVersion != null && tv_ap_version != null) {
                     if (AboutSettingFragment.this.firmwareVersion.getPackageX() != null && AboutSettingFragment.this.firmwareVersion.getAndroid() != null) {
                         if (AppConfig.deviceType == 1) {
-                            AppConfig.resolution = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
+                            AppConfig.apFirmwareVersion = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
                             AppConfig.machineFirmwareVersion = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
-                            tv_ap_version.setText(AppConfig.resolution);
+                            tv_ap_version.setText(AppConfig.apFirmwareVersion);
                             if (AboutSettingFragment.this.firmwareVersion.getSystem() != null) {
                                 String version = AppConfig.deviceName = AboutSettingFragment.this.firmwareVersion.getSystem().getVersion();
                                 tv_ap_system_version.setText(version);
