@@ -222,9 +222,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     //清除Ap系统固件版本信息
     private void clearApSystemFirmwareInfo() {
-        AppConfig.deviceName = null;
+        AppConfig.apSystemVersion = null;
         AppConfig.batteryLevel = 0;
-        MmkvStore.getInstance(appContext).putString("machineFirmwareVersion_ap_system", AppConfig.deviceName);
+        MmkvStore.getInstance(appContext).putString("machineFirmwareVersion_ap_system", AppConfig.apSystemVersion);
         MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode_ap_system", AppConfig.batteryLevel);
     }
 
@@ -295,8 +295,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             return;
         }
 
-        if (AppConfig.deviceName != null
-                && CommonUtils.compareVersions("0.0.0.1", AppConfig.deviceName) > 0) {
+        if (AppConfig.apSystemVersion != null
+                && CommonUtils.compareVersions("0.0.0.1", AppConfig.apSystemVersion) > 0) {
             apSystemUpgradeTip.setVisibility(View.VISIBLE);
             AppConfig.apSystemUpgradeFlag = true;
             Message msg = new Message();
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         }
 
         if (AppConfig.apSystemLatestVersion != null
-                && CommonUtils.compareVersions(AppConfig.apSystemLatestVersion, AppConfig.deviceName) > 0) {
+                && CommonUtils.compareVersions(AppConfig.apSystemLatestVersion, AppConfig.apSystemVersion) > 0) {
             apSystemUpgradeTip.setVisibility(View.VISIBLE);
             Message msg = new Message();
             msg.what = MSG_HANDLE_UPGRADE_CHECK;

@@ -45,7 +45,7 @@ public class AppConfig {
     public static final String MODEL_GLADIUS_MINI = "GLADIUS MINI";
     public static int batteryLevel;
     public static final String MODEL_M2 = "CHASING M2";
-    public static String deviceName;
+    public static String apSystemVersion;
     public static final String MODEL_GLADIUS_M2 = "GLADIUS M2";
     public static String deviceSerial;
     public static final String MODEL_M2_PRO = "CHASING M2 pro";

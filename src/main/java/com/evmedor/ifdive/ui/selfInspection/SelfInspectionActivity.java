@@ -1625,8 +1625,8 @@ public class SelfInspectionActivity extends BaseActivity {
                     AppConfig.machineFirmwareVersion = firmwareVersion.getPackageX().getVersion();
                     setHandleVersionText(SelfInspectionActivity.this, AppConfig.apFirmwareVersion);
                     if (firmwareVersion.getSystem() != null) {
-                        AppConfig.deviceName = firmwareVersion.getSystem().getVersion();
-                        setHandleVersionText(SelfInspectionActivity.this, AppConfig.deviceName);
+                        AppConfig.apSystemVersion = firmwareVersion.getSystem().getVersion();
+                        setHandleVersionText(SelfInspectionActivity.this, AppConfig.apSystemVersion);
                     }
                 } else if (AppConfig.deviceType == 2) {
                     if (firmwareVersion.getHandle() == null) return;

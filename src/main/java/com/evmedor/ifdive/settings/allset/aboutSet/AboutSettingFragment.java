@@ -362,7 +362,7 @@ public class AboutSettingFragment extends Fragment {
     /**
      * Needs both the package and android entries. With deviceType 1 the package version is written
      * to AppConfig.apFirmwareVersion and AppConfig.machineFirmwareVersion, and the system version to
-     * AppConfig.deviceName. With deviceType 2, the handle and package versions are shown instead.
+     * AppConfig.apSystemVersion. With deviceType 2, the handle and package versions are shown instead.
      * Other codes change nothing.
      */
     private void loadFirmwareVersion() {
@@ -390,7 +390,7 @@ public class AboutSettingFragment extends Fragment {
                             AppConfig.machineFirmwareVersion = AboutSettingFragment.this.firmwareVersion.getPackageX().getVersion();
                             tv_ap_version.setText(AppConfig.apFirmwareVersion);
                             if (AboutSettingFragment.this.firmwareVersion.getSystem() != null) {
-                                String version = AppConfig.deviceName = AboutSettingFragment.this.firmwareVersion.getSystem().getVersion();
+                                String version = AppConfig.apSystemVersion = AboutSettingFragment.this.firmwareVersion.getSystem().getVersion();
                                 tv_ap_system_version.setText(version);
                             }
                         } else if (AppConfig.deviceType == 2) {
