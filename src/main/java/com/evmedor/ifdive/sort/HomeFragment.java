@@ -377,9 +377,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     private void clearMachineFirmwareInfoLocal() {
         AppConfig.machineFirmwareVersion = null;
-        AppConfig.frameCount = 0;
+        AppConfig.compatibleAppVersionCode = 0;
         MmkvStore.getInstance(appContext).putString("machineFirmwareVersion", AppConfig.machineFirmwareVersion);
-        MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode", AppConfig.frameCount);
+        MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode", AppConfig.compatibleAppVersionCode);
     }
 
     /**

@@ -429,7 +429,7 @@ public class AppConfig {
     public static int endTimeUnset = -1;
     public static int liveNetSpeedState;
     public static int videoMultiMode;
-    public static int frameCount;
+    public static int compatibleAppVersionCode;
     public static int sensorValue;
     public static long lastSeenTimestamp;
     public static int masterUiPendingCount;
