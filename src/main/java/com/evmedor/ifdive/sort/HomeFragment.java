@@ -215,9 +215,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     //清除Ap应用固件版本信息
     private void clearApFirmwareInfo() {
         AppConfig.apFirmwareVersion = null;
-        AppConfig.batteryPercent = 0;
+        AppConfig.apCompatibleAppVersionCode = 0;
         MmkvStore.getInstance(appContext).putString("machineFirmwareVersion_ap", AppConfig.apFirmwareVersion);
-        MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode_ap", AppConfig.batteryPercent);
+        MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode_ap", AppConfig.apCompatibleAppVersionCode);
     }
 
     //清除Ap系统固件版本信息
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     //版本更新 Ap应用版本信息检测
     private void checkApSystemUpgrade() {
 
-        if (AppConfig.batteryPercent > AppConfig.localAppVersionCode) {
+        if (AppConfig.apCompatibleAppVersionCode > AppConfig.localAppVersionCode) {
             CommonUtils.showSnackbar(enterCameraBtn, R.string.compatibleappversion_high, 1);
             return;
         }

@@ -85,7 +85,7 @@ public class AppConfig {
     public static String photoPath;
     public static String logPath;
     public static final String HEX_CODE_015600 = "015600";
-    public static int batteryPercent;
+    public static int apCompatibleAppVersionCode;
     public static final int PROTOCOL_ZERO = 0;
     public static final int REQUEST_CODE_100 = 100;
     public static String dockVersion;
