@@ -223,9 +223,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     //清除Ap系统固件版本信息
     private void clearApSystemFirmwareInfo() {
         AppConfig.apSystemVersion = null;
-        AppConfig.batteryLevel = 0;
+        AppConfig.apSystemCompatibleAppVersionCode = 0;
         MmkvStore.getInstance(appContext).putString("machineFirmwareVersion_ap_system", AppConfig.apSystemVersion);
-        MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode_ap_system", AppConfig.batteryLevel);
+        MmkvStore.getInstance(appContext).putInt("compatibleAppVersionCode_ap_system", AppConfig.apSystemCompatibleAppVersionCode);
     }
 
     //版本更新 Ap系统信息重置数据
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
         // Uses the same check order as checkApSystemUpgrade, here applied to the AP system image
         // fields.
-        if (AppConfig.batteryLevel > AppConfig.localAppVersionCode) {
+        if (AppConfig.apSystemCompatibleAppVersionCode > AppConfig.localAppVersionCode) {
             CommonUtils.showSnackbar(enterCameraBtn, R.string.compatibleappversion_high, 1);
             return;
         }

@@ -43,7 +43,7 @@ public class AppConfig {
     public static final String MODEL_GLADIUS_PRO = "GLADIUS PRO";
     public static String hardwareVersion;
     public static final String MODEL_GLADIUS_MINI = "GLADIUS MINI";
-    public static int batteryLevel;
+    public static int apSystemCompatibleAppVersionCode;
     public static final String MODEL_M2 = "CHASING M2";
     public static String apSystemVersion;
     public static final String MODEL_GLADIUS_M2 = "GLADIUS M2";
