@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         }
 
         // A value of 0 means no minimum app version, so the snackbar is skipped.
-        if (AppConfig.uploadProgress != 0 && AppConfig.uploadProgress > AppConfig.localAppVersionCode) {
+        if (AppConfig.apRequiredAppVersion != 0 && AppConfig.apRequiredAppVersion > AppConfig.localAppVersionCode) {
             CommonUtils.showSnackbar(enterCameraBtn, R.string.first_upgrade_appversion, 1);
             return;
         }

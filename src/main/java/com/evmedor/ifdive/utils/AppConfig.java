@@ -270,7 +270,7 @@ public class AppConfig {
     public static int liveCameraState = 1;
     public static boolean isShowHint = true;
     public static boolean isDepthOn = false;
-    public static int uploadProgress = 0;
+    public static int apRequiredAppVersion = 0;
     public static boolean isLightOn = false;
     public static boolean isTempOn = false;
     public static boolean isPressureOn = false;
