@@ -270,8 +270,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         }
 
         // With no latest version known, the tip is hidden.
-        if (AppConfig.stationName != null
-                && CommonUtils.compareVersions(AppConfig.stationName, AppConfig.apFirmwareVersion) > 0) {
+        if (AppConfig.apLatestVersion != null
+                && CommonUtils.compareVersions(AppConfig.apLatestVersion, AppConfig.apFirmwareVersion) > 0) {
             apApplianceUpgradeTip.setVisibility(View.VISIBLE);
             Message msg = new Message();
             msg.what = MSG_AP_UPGRADE_CHECK;

@@ -386,7 +386,7 @@ public class AppConfig {
     public static String apSystemLatestVersion;
     public static int apSystemRequiredAppVersion;
     public static boolean apSystemUpgradeFlag;
-    public static String stationName;
+    public static String apLatestVersion;
     public static boolean hasAppUpgrade;
     public static boolean upgradeDialogShowing;
     public static String cameraVersion = "";
