@@ -7848,7 +7848,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // Each mount button sends its command only while connected. Otherwise a not-connected
         // message is posted on the event bus.
         if (mountManager.isConnected()) {
-            mountManager.send(AppConfig.PARAM_BYTE_C);
+            mountManager.send(AppConfig.MOUNT_CLOSE);
         } else {
             eventBus.post(new MessageItem(5, getString(R.string.manipulator_not_conn), 3));
         }
@@ -7857,7 +7857,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @OnClick(R.id.tv_mount_open)
     public void clickTvMountOpen() {
         if (mountManager.isConnected()) {
-            mountManager.send(AppConfig.PARAM_BYTE_B);
+            mountManager.send(AppConfig.MOUNT_OPEN);
         } else {
             eventBus.post(new MessageItem(5, getString(R.string.manipulator_not_conn), 3));
         }
@@ -7866,7 +7866,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @OnClick(R.id.tv_mount_stop)
     public void clickTvMountStop() {
         if (mountManager.isConnected()) {
-            mountManager.send(AppConfig.PARAM_BYTE_D);
+            mountManager.send(AppConfig.MOUNT_STOP);
         } else {
             eventBus.post(new MessageItem(5, getString(R.string.manipulator_not_conn), 3));
         }

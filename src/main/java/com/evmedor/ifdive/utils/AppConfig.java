@@ -496,9 +496,9 @@ public class AppConfig {
     public static byte[] keyBytes;
     public static byte[] packetBuffer;
     /** Manipulator commands on the mount link: header 0xAA, command, header ^ command. */
-    public static final byte[] PARAM_BYTE_B = {(byte) 0xAA, 0x01, (byte) 0xAB}; // open
-    public static final byte[] PARAM_BYTE_C = {(byte) 0xAA, 0x02, (byte) 0xA8}; // close
-    public static final byte[] PARAM_BYTE_D = {(byte) 0xAA, 0x03, (byte) 0xA9}; // stop
+    public static final byte[] MOUNT_OPEN = {(byte) 0xAA, 0x01, (byte) 0xAB}; // open
+    public static final byte[] MOUNT_CLOSE = {(byte) 0xAA, 0x02, (byte) 0xA8}; // close
+    public static final byte[] MOUNT_STOP = {(byte) 0xAA, 0x03, (byte) 0xA9}; // stop
 
     // Keeps the value within 30..100
     public static int clampValue(int value) {

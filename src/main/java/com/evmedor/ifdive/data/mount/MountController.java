@@ -11,7 +11,7 @@ import javax.inject.Singleton;
 
 /**
  * The accessory mount (manipulator) on the drone's TCP port 9999: opens the link when created and
- * keeps it (a lost or refused link is tried again every 2 s); the live screen sends the open, close and stop commands (AppConfig.PARAM_BYTE_B/C/D)
+ * keeps it (a lost or refused link is tried again every 2 s); the live screen sends the open, close and stop commands (AppConfig.MOUNT_OPEN/CLOSE/STOP)
  * while it is connected.
  */
 @Singleton

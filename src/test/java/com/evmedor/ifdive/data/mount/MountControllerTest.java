@@ -65,11 +65,11 @@ public class MountControllerTest {
         }
         assertTrue(controller.isConnected());
 
-        controller.send(AppConfig.PARAM_BYTE_B);
+        controller.send(AppConfig.MOUNT_OPEN);
         assertArrayEquals(new byte[]{(byte) 0xAA, (byte) 0x81, 1, (byte) (0xAA ^ 0x81 ^ 1)}, replies.poll(5, TimeUnit.SECONDS));
-        controller.send(AppConfig.PARAM_BYTE_D);
+        controller.send(AppConfig.MOUNT_STOP);
         assertEquals(0, replies.poll(5, TimeUnit.SECONDS)[2]);
-        controller.send(AppConfig.PARAM_BYTE_C);
+        controller.send(AppConfig.MOUNT_CLOSE);
         assertEquals(2, replies.poll(5, TimeUnit.SECONDS)[2]);
         assertEquals(Arrays.asList(1, 3, 2), mount.commands);
     }
