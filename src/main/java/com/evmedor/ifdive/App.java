@@ -769,14 +769,14 @@ public class App extends Application {
                 @Override
                 public void onValue(DockerVersionBean bean) {
                     LogUtils.d("扩展坞", "扩展坞onCameraConnect onSuccess");
-                    // A non-null version updates only emptyStringA and posts a sticky compare
+                    // A non-null version updates only connectedDockerVersion and posts a sticky compare
                     // request on the default EventBus. A null version clears both strings.
                     if (bean != null) {
-                        AppConfig.emptyStringA = bean.getDocker();
+                        AppConfig.connectedDockerVersion = bean.getDocker();
                         EventBus.getDefault().postSticky(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.compare.peripherals"));
                     } else {
                         AppConfig.emptyStringB = "";
-                        AppConfig.emptyStringA = "";
+                        AppConfig.connectedDockerVersion = "";
                     }
                 }
             });

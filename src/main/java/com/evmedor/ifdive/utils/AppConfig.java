@@ -393,7 +393,7 @@ public class AppConfig {
     public static String dockerVersion = "";
     public static String usblVersion = "";
     public static String firmwarePackageVersion;
-    public static String emptyStringA = "";
+    public static String connectedDockerVersion = "";
     public static String emptyStringB = "";
     public static String emptyStringC = "";
     public static String emptyText = "";

@@ -677,8 +677,8 @@ public class AboutSettingFragment extends Fragment {
      * Falls back to the n/a string when the docker version is empty or null.
      */
     private void showDockerVersion() {
-        if (!TextUtils.isEmpty(AppConfig.emptyStringA)) {
-            this.tvDockerVersion.setText(AppConfig.emptyStringA);
+        if (!TextUtils.isEmpty(AppConfig.connectedDockerVersion)) {
+            this.tvDockerVersion.setText(AppConfig.connectedDockerVersion);
         } else {
             this.tvDockerVersion.setText(getResources().getString(R.string.n_a));
         }
