@@ -281,14 +281,14 @@ public class UsblConnPresenter {
                     @Override
                     public void onError(Throwable throwable, String msg) {
                         // Failure only clears the stored version; supportsUsbl keeps its value.
-                        AppConfig.emptyStringC = "";
+                        AppConfig.connectedUsblVersion = "";
                     }
 
                     @Override
                     public void onSuccess(DockerCameraVersion dockerCameraVersion) {
                         if (dockerCameraVersion != null) {
-                            AppConfig.emptyStringC = dockerCameraVersion.rov;
-                            String substring = AppConfig.emptyStringC.replaceAll("\\.", "");
+                            AppConfig.connectedUsblVersion = dockerCameraVersion.rov;
+                            String substring = AppConfig.connectedUsblVersion.replaceAll("\\.", "");
 
                             try {
                                 // 转换为整数

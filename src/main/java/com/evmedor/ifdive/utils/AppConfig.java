@@ -395,7 +395,7 @@ public class AppConfig {
     public static String firmwarePackageVersion;
     public static String connectedDockerVersion = "";
     public static String emptyStringB = "";
-    public static String emptyStringC = "";
+    public static String connectedUsblVersion = "";
     public static String emptyText = "";
     public static String lastError = "";
     public static String nullableHint;

@@ -766,8 +766,8 @@ public class AboutSettingFragment extends Fragment {
     private void showUsblVersion() {
         if (AppConfig.isAck) {
             fl_usbl_version.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(AppConfig.emptyStringC)) {
-                tv_usbl_version.setText(AppConfig.emptyStringC);
+            if (!TextUtils.isEmpty(AppConfig.connectedUsblVersion)) {
+                tv_usbl_version.setText(AppConfig.connectedUsblVersion);
             } else {
                 tv_usbl_version.setText(getResources().getString(R.string.n_a));
             }
