@@ -80,9 +80,9 @@ public class SplashActivity extends AppCompatActivity {
 
         this.versionText = findViewById(R.id.app_ver_tv);
 
-        // Stores the version code in AppConfig.BUFFER_SIZE_200000, so readers of that field get
+        // Stores the version code in AppConfig.installedAppVersionCode, so readers of that field get
         // the version code.
-        AppConfig.BUFFER_SIZE_200000 = UpgradeUtils.getVersionCode(this);
+        AppConfig.installedAppVersionCode = UpgradeUtils.getVersionCode(this);
         AppConfig.isNightMode = false;
         String versionName = UpgradeUtils.getVersionName(this);
         this.versionText.setText(versionName);

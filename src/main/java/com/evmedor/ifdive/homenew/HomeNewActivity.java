@@ -4995,12 +4995,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void checkFirstRun() {
-        AppConfig.BUFFER_SIZE_200000 = UpgradeUtils.getVersionCode(this);
+        AppConfig.installedAppVersionCode = UpgradeUtils.getVersionCode(this);
         boolean firstIn = KeyValueStore.getInstance().getBoolean("isFirstIn", true);
         int lastAppVerCode = KeyValueStore.getInstance().getInt("lastLocalAppVerCode", -1);
         // True on the first launch, when no version code was stored (default -1), or when the
         // stored code differs from the installed one.
-        if (firstIn || lastAppVerCode == -1 || lastAppVerCode != AppConfig.BUFFER_SIZE_200000) {
+        if (firstIn || lastAppVerCode == -1 || lastAppVerCode != AppConfig.installedAppVersionCode) {
             if (AppConfig.isMaster) {
             }
         }

@@ -246,7 +246,7 @@ public class AppConfig {
      */
     public static String API_HTTP_URL = cloudUrl("https://api.vendor.example");
     public static String REMOTE_ADDRESS_URL = "https://api.vendor.example/v2/app/remote-address-by-host";
-    public static int BUFFER_SIZE_200000 = 200000;
+    public static int installedAppVersionCode = 200000;
     public static String remoteAddress = "";
     public static String serialNumber = "";
     public static String languageName = "";
