@@ -4868,10 +4868,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void applyStickAxesPrimary(float y1, float y2) {
-        // offsetX picks which axis y2 drives and its sign. Odd cases send -y2 and even cases send
-        // +y2. offsetY does the same for y1 with the signs reversed: odd sends +y1, even sends
+        // leftStickUpTag picks which axis y2 drives and its sign. Odd cases send -y2 and even cases send
+        // +y2. leftStickLeftTag does the same for y1 with the signs reversed: odd sends +y1, even sends
         // -y1. Values outside 1-8 send nothing for that stick.
-        switch (AppConfig.offsetX) {
+        switch (AppConfig.leftStickUpTag) {
             case 1:
                 presenter.applyDialParam(2, -y2);
                 break;
@@ -4899,9 +4899,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             default:
                 break;
         }
-        // If offsetX and offsetY select the same axis, both values are sent and the y1 value goes
+        // If leftStickUpTag and leftStickLeftTag select the same axis, both values are sent and the y1 value goes
         // last.
-        switch (AppConfig.offsetY) {
+        switch (AppConfig.leftStickLeftTag) {
             case 1:
                 presenter.applyDialParam(2, y1);
                 break;
@@ -4933,10 +4933,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     /**
      * Same mapping as applyStickAxesPrimary, but axes 0 and 1 are swapped for cases 3, 4, 7 and 8.
-     * For example, offsetX 3 sends axis 0 here and axis 1 there.
+     * For example, leftStickUpTag 3 sends axis 0 here and axis 1 there.
      */
     private void applyStickAxesSecondary(float y1, float y2) {
-        switch (AppConfig.offsetX) {
+        switch (AppConfig.leftStickUpTag) {
             case 1:
                 presenter.applyDialParam(2, -y2);
                 break;
@@ -4964,7 +4964,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             default:
                 break;
         }
-        switch (AppConfig.offsetY) {
+        switch (AppConfig.leftStickLeftTag) {
             case 1:
                 presenter.applyDialParam(2, y1);
                 break;
@@ -5234,10 +5234,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     private void dispatchJoystickAxes(float horizontal, float vertical) {
-        // offsetZ comes from the right-stick up preference and picks both the target axis and the
+        // rightStickUpTag comes from the right-stick up preference and picks both the target axis and the
         // sign of the vertical input. Odd values send -vertical and even values send vertical. Any
         // value outside 1..8, including the stored default 0, sends nothing.
-        switch (AppConfig.offsetZ) {
+        switch (AppConfig.rightStickUpTag) {
             case 1: presenter.applyDialParam(2, -vertical); break;
             case 2: presenter.applyDialParam(2, vertical); break;
             case 3: presenter.applyDialParam(1, -vertical); break;
@@ -5247,10 +5247,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             case 7: presenter.applyDialParam(0, -vertical); break;
             case 8: presenter.applyDialParam(0, vertical); break;
         }
-        // offsetW comes from the right-stick left preference. Its sign rule is the reverse of the
+        // rightStickLeftTag comes from the right-stick left preference. Its sign rule is the reverse of the
         // vertical one: odd values send horizontal and even values send -horizontal. A value
         // outside 1..8 again sends nothing.
-        switch (AppConfig.offsetW) {
+        switch (AppConfig.rightStickLeftTag) {
             case 1: presenter.applyDialParam(2, horizontal); break;
             case 2: presenter.applyDialParam(2, -horizontal); break;
             case 3: presenter.applyDialParam(1, horizontal); break;
@@ -5335,8 +5335,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         vehiclePowerLevel = KeyValueStore.getInstanceLegacy(this).getInt("pref_vehicle_power_level", 1);
         AppConfig.leftJoystickUpTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
         AppConfig.leftJoystickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
-        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_up_tag", 0);
-        AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
+        AppConfig.rightStickUpTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_up_tag", 0);
+        AppConfig.rightStickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
         // The multi mode last chosen (slow or shrink); a missing preference leaves it unchanged.
         AppConfig.videoMultiMode = KeyValueStore.getInstanceLegacy(this).getInt("shrinkOrSlow", AppConfig.videoMultiMode);
 
@@ -5515,7 +5515,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     // Axes 0 and 1 are swapped compared to dispatchJoystickAxes; in the
     // isModeFrom3To9 mode positions 7 and 8 drive axis 4 instead
     private void dispatchJoystickAxesSwapped(float horizontal, float vertical) {
-        switch (AppConfig.offsetZ) {
+        switch (AppConfig.rightStickUpTag) {
             case 1: presenter.applyDialParam(2, -vertical); break;
             case 2: presenter.applyDialParam(2, vertical); break;
             case 3: presenter.applyDialParam(0, -vertical); break;
@@ -5539,7 +5539,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 presenter.applyDialParam(1, vertical);
                 break;
         }
-        switch (AppConfig.offsetW) {
+        switch (AppConfig.rightStickLeftTag) {
             case 1: presenter.applyDialParam(2, horizontal); break;
             case 2: presenter.applyDialParam(2, -horizontal); break;
             case 3: presenter.applyDialParam(0, horizontal); break;

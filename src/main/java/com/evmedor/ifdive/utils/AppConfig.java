@@ -309,10 +309,10 @@ public class AppConfig {
     public static int deviceType = 0;
     public static boolean isFirstRun = true;
     public static int retryIndex = 0;
-    public static int offsetX = 0;
-    public static int offsetY = 0;
-    public static int offsetZ = 0;
-    public static int offsetW = 0;
+    public static int leftStickUpTag = 0;
+    public static int leftStickLeftTag = 0;
+    public static int rightStickUpTag = 0;
+    public static int rightStickLeftTag = 0;
     public static boolean isMediaScanned = false;
     /**
      * Evaluated once when AppConfig loads. An exception from FileUtil here fails class

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 // their reset actions, and the caching of their bounds.
 /**
  * Screen where each stick axis is given an index pair. The chosen index of each axis is kept in
- * AppConfig.offsetX, offsetY, offsetZ and offsetW and in four KeyValueStore prefs.
+ * AppConfig.leftStickUpTag, leftStickLeftTag, rightStickUpTag and rightStickLeftTag and in four KeyValueStore prefs.
  *
  * Joystick settings screen. It has a background view and an image for each direction of the left
  * and right joysticks, and a back rocker that can be animated back to its centre.
@@ -56,7 +56,7 @@ import javax.inject.Inject;
  * under a "pref_..._tag" key.
  *
  * Screen for placing rocker icons on the directions of the left and right joystick. Slot numbers
- * are stored in KeyValueStore and mirrored in AppConfig.offsetX and AppConfig.offsetY, and slots
+ * are stored in KeyValueStore and mirrored in AppConfig.leftStickUpTag and AppConfig.leftStickLeftTag, and slots
  * always work in odd/even pairs.
  *
  * Full-screen settings page for the joystick mapping. Each slot's tag is kept both in a static
@@ -284,8 +284,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private static final int STEP = 3;
     /**
      * These four keys persist the joystick pair assignments. The shown code writes only 0
-     * (cleared), 3 or 4 to them. Each key is mirrored in an AppConfig field: LEFT_UP with offsetX,
-     * LEFT_LEFT with offsetY, RIGHT_UP with offsetZ and RIGHT_LEFT with offsetW.
+     * (cleared), 3 or 4 to them. Each key is mirrored in an AppConfig field: LEFT_UP with leftStickUpTag,
+     * LEFT_LEFT with leftStickLeftTag, RIGHT_UP with rightStickUpTag and RIGHT_LEFT with rightStickLeftTag.
      */
     private static final String LEFT_UP_TAG_KEY = "pref_left_joystick_up_tag";
     private static final String LEFT_LEFT_TAG_KEY = "pref_left_joystick_left_tag";
@@ -350,8 +350,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private int originY;
     /**
      * These preference keys hold the slot index of each stick axis. The code keeps them paired
-     * with AppConfig fields: left up with offsetX, left left with offsetY, right up with offsetZ,
-     * and right left with offsetW.
+     * with AppConfig fields: left up with leftStickUpTag, left left with leftStickLeftTag, right up with rightStickUpTag,
+     * and right left with rightStickLeftTag.
      */
     private static final String PREFERENCE_LEFT_JOYSTICK_TAG_UP = "pref_left_joystick_up_tag";
     private static final String PREFERENCE_LEFT_JOYSTICK_TAG_LEFT = "pref_left_joystick_left_tag";
@@ -364,14 +364,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void animateSelfSetJoystick(float ix, float iy) {
                 // The tag is re-read from storage on every call and mirrored into
-                // AppConfig.offsetW, so the global matches what was last saved. It falls back to 0
+                // AppConfig.rightStickLeftTag, so the global matches what was last saved. It falls back to 0
                 // when nothing is stored.
-                AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
-                int fromRes = getRockerIconRes(AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
+                int fromRes = getRockerIconRes(AppConfig.rightStickLeftTag);
                 // Functions come in pairs of neighbouring tags: an even tag pairs with the one
                 // below it, an odd tag with the one above. For example, 4 pairs with 3, and 5
                 // pairs with 6.
-                int toRes = getRockerIconRes((AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1);
+                int toRes = getRockerIconRes((AppConfig.rightStickLeftTag % 2 == 0) ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1);
                 // If either icon is missing, nothing is moved and no preference is written, so the
                 // stored layout stays as it was.
                 if (fromRes == INVALID_INDEX || toRes == INVALID_INDEX) {
@@ -393,9 +393,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         // AppConfig and the stored preference are written together so the
                         // in-memory tag and the persisted tag agree.
-                        AppConfig.offsetX = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                        AppConfig.leftStickUpTag = (AppConfig.rightStickLeftTag % 2 == 0) ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
                         KeyValueStore prefs = KeyValueStore.getInstanceLegacy(this);
-                        prefs.putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                        prefs.putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                         // Cases 1 to 6 move the pair off the right stick's horizontal slots, so
                         // each of them ends with this call.
                         resetRightHorizontalAndRefresh();
@@ -409,9 +409,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         // Here the dragged function itself sits on the up slot, so its own tag is
                         // stored rather than its partner's.
-                        AppConfig.offsetX = AppConfig.offsetW;
+                        AppConfig.leftStickUpTag = AppConfig.rightStickLeftTag;
                         KeyValueStore prefs1 = KeyValueStore.getInstanceLegacy(this);
-                        prefs1.putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                        prefs1.putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 3:
@@ -421,9 +421,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         left_joystick_img_right.setVisibility(View.VISIBLE);
                         left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                        AppConfig.offsetY = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                        AppConfig.leftStickLeftTag = (AppConfig.rightStickLeftTag % 2 == 0) ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
                         KeyValueStore prefs2 = KeyValueStore.getInstanceLegacy(this);
-                        prefs2.putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                        prefs2.putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 4:
@@ -435,9 +435,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         // The dragged function lands on the left slot, so its own tag becomes the
                         // left tag.
-                        AppConfig.offsetY = AppConfig.offsetW;
+                        AppConfig.leftStickLeftTag = AppConfig.rightStickLeftTag;
                         KeyValueStore prefs3 = KeyValueStore.getInstanceLegacy(this);
-                        prefs3.putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                        prefs3.putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 5:
@@ -447,9 +447,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         right_joystick_img_down.setVisibility(View.VISIBLE);
                         right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                        AppConfig.offsetZ = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                        AppConfig.rightStickUpTag = (AppConfig.rightStickLeftTag % 2 == 0) ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
                         KeyValueStore prefs4 = KeyValueStore.getInstanceLegacy(this);
-                        prefs4.putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                        prefs4.putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 6:
@@ -461,9 +461,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                         // The dragged function ends on the up slot, so its tag is stored
                         // unchanged.
-                        AppConfig.offsetZ = AppConfig.offsetW;
+                        AppConfig.rightStickUpTag = AppConfig.rightStickLeftTag;
                         KeyValueStore prefs5 = KeyValueStore.getInstanceLegacy(this);
-                        prefs5.putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                        prefs5.putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                         resetRightHorizontalAndRefresh();
                         break;
                     case 7:
@@ -477,11 +477,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         // swapped. Only the dragged image is re-centred, and
                         // resetRightHorizontalAndRefresh is not called.
                         applyCenteredLayout(right_joystick_bg_right, right_joystick_img_right);
-                        // This flips offsetW to its partner tag, because the partner now occupies
+                        // This flips rightStickLeftTag to its partner tag, because the partner now occupies
                         // the left slot.
-                        AppConfig.offsetW = (AppConfig.offsetW % 2 == 0) ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                        AppConfig.rightStickLeftTag = (AppConfig.rightStickLeftTag % 2 == 0) ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
                         KeyValueStore prefs6 = KeyValueStore.getInstanceLegacy(this);
-                        prefs6.putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                        prefs6.putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                         break;
                     case 8:
                         // No function is reassigned and nothing is stored. The image is only
@@ -491,10 +491,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     case 0: {
                         // Both slot positions are captured before clearRockerViews runs, so the
                         // targets reflect the layout at the moment of the drop.
-                        final int idx00 = AppConfig.offsetW;
+                        final int idx00 = AppConfig.rightStickLeftTag;
                         final int oldX0 = getRockerBgX(idx00);
                         final int oldY0 = getRockerBgY(idx00);
-                        final int idx01 = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                        final int idx01 = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
 
                         final int oldX1 = getRockerBgX(idx01);
                         final int oldY1 = getRockerBgY(idx01);
@@ -786,9 +786,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     private void applyJoystickSelection(float leftX, float leftY) {
         // 获取当前选中摇杆的对应图像
         int currentIndex = KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).getInt("pref_right_joystick_up_tag", 0);
-        // offsetZ must be set here, before the switch, because case 0 and every mirror calculation
-        // below read AppConfig.offsetZ rather than currentIndex.
-        AppConfig.offsetZ = currentIndex;
+        // rightStickUpTag must be set here, before the switch, because case 0 and every mirror calculation
+        // below read AppConfig.rightStickUpTag rather than currentIndex.
+        AppConfig.rightStickUpTag = currentIndex;
         // Pairs indices as (1,2), (3,4) and so on: an odd index maps to the next one, an even
         // index to the previous one. For example 3 gives 4 and 4 gives 3, while the default 0
         // gives -1.
@@ -804,18 +804,18 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // both rockers of the pair and writes no pref.
         switch (getRockerIndex(right_joystick_img_up)) {//右摇杆向上
             case 0:
-                int currentIndex1 = AppConfig.offsetZ;
+                int currentIndex1 = AppConfig.rightStickUpTag;
                 int mirrorIndex1 = (currentIndex1 % 2 == 0) ? currentIndex1 - 1 : currentIndex1 + 1;
-                int currentBgX = getRockerBgX(AppConfig.offsetZ);
-                int currentBgY = getRockerBgY(AppConfig.offsetZ);
+                int currentBgX = getRockerBgX(AppConfig.rightStickUpTag);
+                int currentBgY = getRockerBgY(AppConfig.rightStickUpTag);
                 int mirrorX = getRockerBgX(mirrorIndex1);
                 int mirrorY = getRockerBgY(mirrorIndex1);
-                ImageView imgCurrentIndex = getRockerImage(AppConfig.offsetZ);
-                View viewCurrentIndex = getRockerBackground(AppConfig.offsetZ);
-                int mirrorIndex2 = AppConfig.offsetZ;
+                ImageView imgCurrentIndex = getRockerImage(AppConfig.rightStickUpTag);
+                View viewCurrentIndex = getRockerBackground(AppConfig.rightStickUpTag);
+                int mirrorIndex2 = AppConfig.rightStickUpTag;
                 int mirrorIndex3 = (mirrorIndex2 % 2 == 0) ? mirrorIndex2 - 1 : mirrorIndex2 + 1;
                 ImageView imgMirrorIndex = getRockerImage(mirrorIndex3);
-                int mirrorIndex4 = AppConfig.offsetZ;
+                int mirrorIndex4 = AppConfig.rightStickUpTag;
                 int mirrorIndex5 = (mirrorIndex4 % 2 == 0) ? mirrorIndex4 - 1 : mirrorIndex4 + 1;
                 View viewMirrorIndex = getRockerBackground(mirrorIndex5);
                 // 执行移动动画效果
@@ -1071,7 +1071,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 }
-                // Case 0 never changes AppConfig.offsetX, offsetY or offsetW and writes no pref.
+                // Case 0 never changes AppConfig.leftStickUpTag, leftStickLeftTag or rightStickLeftTag and writes no pref.
                 break;
             case 1://左摇杆向上
                 left_joystick_img_up.setImageResource(ICON_ON);
@@ -1082,8 +1082,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // Each axis pref stores the index shown in its first slot (up or left). The
                 // opposite slot always shows the mirror of that index.
-                AppConfig.offsetX = AppConfig.offsetZ;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                AppConfig.leftStickUpTag = AppConfig.rightStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 resetRightVerticalAndRefresh();
                 break;
 
@@ -1095,12 +1095,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 
-                int tag3 = AppConfig.offsetZ;
+                int tag3 = AppConfig.rightStickUpTag;
                 // Choosing "down" stores the mirror, so the up slot still holds the stored index.
-                // For example offsetZ 5 stores 6.
-                AppConfig.offsetX = (tag3 % 2 == 0) ? tag3 - 1 : tag3 + 1;
+                // For example rightStickUpTag 5 stores 6.
+                AppConfig.leftStickUpTag = (tag3 % 2 == 0) ? tag3 - 1 : tag3 + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 resetRightVerticalAndRefresh();
                 break;
             case 3://左摇杆向左
@@ -1110,10 +1110,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Same rule for the left stick's horizontal axis, kept in offsetY and
+                // Same rule for the left stick's horizontal axis, kept in leftStickLeftTag and
                 // pref_left_joystick_left_tag.
-                AppConfig.offsetY = AppConfig.offsetZ;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.leftStickLeftTag = AppConfig.rightStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 resetRightVerticalAndRefresh();
                 break;
             case 4://左摇杆向右
@@ -1125,12 +1125,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
 
-                int tag4 = AppConfig.offsetZ;
-                // Choosing "right" stores the mirror for the left slot. For example offsetZ 2
+                int tag4 = AppConfig.rightStickUpTag;
+                // Choosing "right" stores the mirror for the left slot. For example rightStickUpTag 2
                 // stores 1.
-                AppConfig.offsetY = (tag4 % 2 == 0) ? tag4 - 1 : tag4 + 1;
+                AppConfig.leftStickLeftTag = (tag4 % 2 == 0) ? tag4 - 1 : tag4 + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 resetRightVerticalAndRefresh();
                 break;
             case 5://右摇杆向上
@@ -1147,12 +1147,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 applyCenteredLayout(right_joystick_bg_up, right_joystick_img_up);
-                int tag5 = AppConfig.offsetZ;
+                int tag5 = AppConfig.rightStickUpTag;
                 // Replaces the stored right-up index with its mirror, so up keeps the stored value
                 // while down shows ICON_ON. Unlike the other cases this one lays out the up rocker
                 // directly and does not call resetRightVerticalAndRefresh.
-                AppConfig.offsetZ = (tag5 % 2 == 0) ? tag5 - 1 : tag5 + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = (tag5 % 2 == 0) ? tag5 - 1 : tag5 + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 7://右摇杆向左
                 right_joystick_img_left.setImageResource(ICON_ON);
@@ -1161,9 +1161,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Right stick horizontal axis, kept in offsetW and pref_right_joystick_left_tag.
-                AppConfig.offsetW = AppConfig.offsetZ;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                // Right stick horizontal axis, kept in rightStickLeftTag and pref_right_joystick_left_tag.
+                AppConfig.rightStickLeftTag = AppConfig.rightStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 resetRightVerticalAndRefresh();
                 break;
             case 8://右摇杆向右
@@ -1174,12 +1174,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
-                int tag6 = AppConfig.offsetZ;
+                int tag6 = AppConfig.rightStickUpTag;
                 // Choosing "right" stores the mirror, so the left slot keeps the stored index. For
-                // example offsetZ 7 stores 8.
-                AppConfig.offsetW = (tag6 % 2 == 0) ? tag6 - 1 : tag6 + 1;
+                // example rightStickUpTag 7 stores 8.
+                AppConfig.rightStickLeftTag = (tag6 % 2 == 0) ? tag6 - 1 : tag6 + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 resetRightVerticalAndRefresh();
                 break;
 
@@ -1320,8 +1320,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 break;
             // In cases 1 to 8, the value written to AppConfig and stored is 2 when the up or left
             // view of that axis shows setting_rocker_ic_2, and 1 when it shows
-            // setting_rocker_ic_1. The pairs are 1/2 for offsetX, 3/4 for offsetY, 5/6 for offsetZ
-            // and 7/8 for offsetW.
+            // setting_rocker_ic_1. The pairs are 1/2 for leftStickUpTag, 3/4 for leftStickLeftTag, 5/6 for rightStickUpTag
+            // and 7/8 for rightStickLeftTag.
             case 1:
                 // Every case calls resetForwardBackLayout first, then sets its own images and
                 // dashed backgrounds.
@@ -1334,11 +1334,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // showRockerPair receives the previous value of the field, because the new value
                 // is assigned only after this call. Swapping the two lines changes what it sees.
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX=2;
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag=2;
                 // Stores the new value under this axis's key. Both cases of a pair write the same
                 // key, so the last choice wins.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag",AppConfig.offsetX );
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag",AppConfig.leftStickUpTag );
                 break;
             case 2:
                 resetForwardBackLayout();
@@ -1348,9 +1348,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX=1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag",AppConfig.offsetX );
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag=1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag",AppConfig.leftStickUpTag );
                 break;
             case 3:
                 resetForwardBackLayout();
@@ -1360,9 +1360,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY=2;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag",AppConfig.offsetY );
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag=2;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag",AppConfig.leftStickLeftTag );
                 break;
             case 4:
                 resetForwardBackLayout();
@@ -1372,9 +1372,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY=1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag",AppConfig.offsetY );
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag=1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag",AppConfig.leftStickLeftTag );
                 break;
             case 5:
                 resetForwardBackLayout();
@@ -1384,9 +1384,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ=2;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag",AppConfig.offsetZ );
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag=2;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag",AppConfig.rightStickUpTag );
                 break;
             case 6:
                 resetForwardBackLayout();
@@ -1396,9 +1396,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ=1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag",AppConfig.offsetZ );
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag=1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag",AppConfig.rightStickUpTag );
                 break;
             case 7:
                 resetForwardBackLayout();
@@ -1408,9 +1408,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW=2;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag",AppConfig.offsetW );
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag=2;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag",AppConfig.rightStickLeftTag );
                 break;
             case 8:
                 resetForwardBackLayout();
@@ -1420,9 +1420,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW=1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag",AppConfig.offsetW );
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag=1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag",AppConfig.rightStickLeftTag );
                 break;
             default:
                 break;
@@ -1600,14 +1600,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // showRockerPair receives the axis's previous value, so it must run before
                 // the assignment below overwrites it.
-                showRockerPair(AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
                 // The stored value matches the icon drawn on the up image: 8 here, 7 in option 2.
                 // The same holds for the left image in options 3, 4, 7 and 8, and for the right
                 // stick's up image in options 5 and 6.
-                AppConfig.offsetX = 8;
+                AppConfig.leftStickUpTag = 8;
                 // Options 1 and 2 write the same key, so only the last choice for this axis is
                 // kept.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 2:
                 resetRiseBowLayout();
@@ -1617,9 +1617,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 7;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 3:
                 resetRiseBowLayout();
@@ -1629,12 +1629,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // As in option 1, the old offsetY goes to showRockerPair before it is
+                // As in option 1, the old leftStickLeftTag goes to showRockerPair before it is
                 // replaced.
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 8;
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 8;
                 // Options 3 and 4 share this key.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 4:
                 resetRiseBowLayout();
@@ -1644,9 +1644,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 7;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 5:
                 resetRiseBowLayout();
@@ -1656,11 +1656,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // As above, the old offsetZ is handed over before it is replaced.
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 8;
+                // As above, the old rightStickUpTag is handed over before it is replaced.
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 8;
                 // Options 5 and 6 share this key.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 6:
                 resetRiseBowLayout();
@@ -1670,9 +1670,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 7;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 7:
                 resetRiseBowLayout();
@@ -1682,11 +1682,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // As above, the old offsetW is handed over before it is replaced.
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 8;
+                // As above, the old rightStickLeftTag is handed over before it is replaced.
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 8;
                 // Options 7 and 8 share this key.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             case 8:
                 resetRiseBowLayout();
@@ -1696,9 +1696,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 7;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 7;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             // Any other option value leaves the layout, AppConfig and the store unchanged.
             default:
@@ -1864,13 +1864,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Receives the old offsetX, because the new value is only assigned on the next
+                // Receives the old leftStickUpTag, because the new value is only assigned on the next
                 // line. Swapping these two lines would pass the new value instead.
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 4;
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 4;
                 // The value stored always matches the icon number on the up image, 4 here and 3 in
-                // case 2. offsetX is always saved under the left up key.
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                // case 2. leftStickUpTag is always saved under the left up key.
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 return;
             }
             case 2: {
@@ -1881,9 +1881,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 3;
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 return;
             }
             case 3: {
@@ -1894,11 +1894,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // offsetY belongs to the left joystick's left and right pair and is saved under
+                // leftStickLeftTag belongs to the left joystick's left and right pair and is saved under
                 // the left left key. As above, the old value is passed before it is replaced.
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 4;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 4;
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 return;
             }
             case 4: {
@@ -1909,9 +1909,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 3;
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 return;
             }
             case 5: {
@@ -1922,11 +1922,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // offsetZ belongs to the right joystick's up and down pair and is saved under the
+                // rightStickUpTag belongs to the right joystick's up and down pair and is saved under the
                 // right up key. The stored value matches the icon number on the up image.
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 4;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 4;
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 return;
             }
             case 6: {
@@ -1937,9 +1937,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 3;
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 return;
             }
             case 7: {
@@ -1950,11 +1950,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // offsetW belongs to the right joystick's left and right pair and is saved under
+                // rightStickLeftTag belongs to the right joystick's left and right pair and is saved under
                 // the right left key. The stored value matches the icon number on the left image.
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 4;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 4;
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 return;
             }
             case 8: {
@@ -1965,9 +1965,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 3;
-                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 3;
+                KeyValueStore.getInstanceLegacy(JoystickSelfSetActivity.this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 return;
             }
             default: {
@@ -1983,8 +1983,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     private void updateRockerState(float moveX, float moveY) {
-        // Each axis has its own static field and key: offsetX is left up/down, offsetY is left
-        // left/right, offsetZ is right up/down, offsetW is right left/right. In each, 1 means
+        // Each axis has its own static field and key: leftStickUpTag is left up/down, leftStickLeftTag is left
+        // left/right, rightStickUpTag is right up/down, rightStickLeftTag is right left/right. In each, 1 means
         // swapped and 2 means restored.
         switch (getRockerIndex(setting_img_Forward)) {
             case 1:   //左摇杆上下位置对调
@@ -1997,14 +1997,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Receives the previous value of offsetX, because the field is only reassigned on
+                // Receives the previous value of leftStickUpTag, because the field is only reassigned on
                 // the next line. Moving the assignment above this call would pass the new value
                 // instead.
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 1;
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 1;
                 // Persists the same value just stored in AppConfig, so the static field and the
                 // stored key agree after this case.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 2:  //左摇杆恢复上下
                 resetForwardBackLayout();
@@ -2015,9 +2015,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 2;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 3:  //左摇杆左右位置对调
                 resetForwardBackLayout();
@@ -2027,9 +2027,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 4: //左摇杆恢复左右
                 resetForwardBackLayout();
@@ -2039,9 +2039,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 2;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 5:  //右摇杆上下位置对调
                 resetForwardBackLayout();
@@ -2051,9 +2051,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 6:  //右摇杆恢复上下
                 resetForwardBackLayout();
@@ -2063,9 +2063,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 2;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 7: //右摇杆左右位置对调
                 resetForwardBackLayout();
@@ -2075,9 +2075,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             case 8: //右摇杆恢复左右
                 resetForwardBackLayout();
@@ -2087,9 +2087,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 2;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 2;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             // Runs on THREAD_POOL_EXECUTOR instead of the default serial executor, so this
             // animation is not queued behind other AsyncTasks.
@@ -2355,13 +2355,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // The tag's previous value goes to showRockerPair before it is overwritten, so
                 // this call must stay ahead of the assignment below.
-                showRockerPair(AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
                 // 5 marks ic_5 on the up image and ic_6 on the down image. Case 2 stores 6 for the
                 // swapped pair.
-                AppConfig.offsetX = 5;
+                AppConfig.leftStickUpTag = 5;
                 // The new value is persisted right after the static field changes, so the next
                 // load matches the current setting.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 2:
 
@@ -2373,9 +2373,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 3:
 
@@ -2387,11 +2387,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Same order as the up/down cases: the old offsetY is handed over first, then
+                // Same order as the up/down cases: the old leftStickLeftTag is handed over first, then
                 // replaced and saved.
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 4:
 
@@ -2402,9 +2402,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 5:
 
@@ -2415,11 +2415,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // The right stick has its own keys (offsetZ/offsetW). Cases 5/6 share one key, as do 7/8;
+                // The right stick has its own keys (rightStickUpTag/rightStickLeftTag). Cases 5/6 share one key, as do 7/8;
                 // only the 5 or 6 stored tells the two apart.
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 6:
 
@@ -2430,9 +2430,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 7:
 
@@ -2443,9 +2443,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             case 8:
 
@@ -2456,9 +2456,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             // Any index outside 0 to 8 leaves the layout and stored tags unchanged.
             default:
@@ -2628,11 +2628,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // showRockerPair receives the offset before it is overwritten on the next line.
                 // Swapping these two lines would pass the new value instead.
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 6;
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 6;
                 // This is saved under the same key as case 2, which writes 5 where this writes 6
                 // and swaps the up and down images.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
 
             case 2:
@@ -2643,9 +2643,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
 
             case 3:
@@ -2656,12 +2656,12 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // This follows the same order as case 1: the old offsetY goes to showRockerPair,
+                // This follows the same order as case 1: the old leftStickLeftTag goes to showRockerPair,
                 // then the new value is set and saved under the left joystick left key shared with
                 // case 4.
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
 
             case 4:
@@ -2672,9 +2672,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
 
             case 5:
@@ -2685,10 +2685,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // offsetZ is saved under the right joystick up key, shared with case 6.
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                // rightStickUpTag is saved under the right joystick up key, shared with case 6.
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
 
             case 6:
@@ -2699,9 +2699,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
 
             case 7:
@@ -2712,10 +2712,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // offsetW is saved under the right joystick left key, shared with case 8.
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 6;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                // rightStickLeftTag is saved under the right joystick left key, shared with case 8.
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 6;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
 
             case 8:
@@ -2726,9 +2726,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 5;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 5;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
 
             // Unlisted indices leave images, offsets and stored values unchanged.
@@ -2883,15 +2883,15 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // Receives the side that was stored previously, so this call must come before the
-                // new tag overwrites AppConfig.offsetX.
-                showRockerPair(AppConfig.offsetX);
+                // new tag overwrites AppConfig.leftStickUpTag.
+                showRockerPair(AppConfig.leftStickUpTag);
                 // The value is updated in memory first and then persisted, so both always hold the
                 // same tag.
-                AppConfig.offsetX = UP_SIDE_TAG;
+                AppConfig.leftStickUpTag = UP_SIDE_TAG;
                 // Cases 1 and 2 share this key and this field, so picking one side replaces the
                 // other. Cases 3 and 4, 5 and 6, and 7 and 8 follow the same pattern with their
                 // own field and key.
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 2://下
                 resetRiseBowLayout();
@@ -2901,9 +2901,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = DOWN_SIDE_TAG;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 3://左
                 resetRiseBowLayout();
@@ -2913,9 +2913,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = UP_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = UP_SIDE_TAG;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 4://右
                 resetRiseBowLayout();
@@ -2925,9 +2925,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = DOWN_SIDE_TAG;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 break;
             case 5:
                 resetRiseBowLayout();
@@ -2937,9 +2937,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = UP_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = UP_SIDE_TAG;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 6:
                 resetRiseBowLayout();
@@ -2949,9 +2949,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = DOWN_SIDE_TAG;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 break;
             case 7:
                 resetRiseBowLayout();
@@ -2961,9 +2961,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = UP_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = UP_SIDE_TAG;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             case 8:
                 resetRiseBowLayout();
@@ -2973,9 +2973,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = DOWN_SIDE_TAG;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = DOWN_SIDE_TAG;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 break;
             // Unknown indices leave every view and stored tag unchanged.
             default:
@@ -3124,13 +3124,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 // showRockerPair receives the value held before this assignment. Moving the call
                 // below the next line would pass the new value instead.
-                showRockerPair(AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
                 // 3 records that the first slot of the pair (up or left) shows ic_3. The mirrored
                 // case stores 4, where the second slot (down or right) shows ic_3.
-                AppConfig.offsetX = 3;
+                AppConfig.leftStickUpTag = 3;
                 // The AppConfig field and the stored value are always written together. Every
                 // branch and reset keeps them equal.
-                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.offsetX);
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.leftStickUpTag);
                 break;
             case 2:
                 resetUpDownLayout();
@@ -3140,9 +3140,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_down.setVisibility(View.VISIBLE);
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetX);
-                AppConfig.offsetX = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.offsetX);
+                showRockerPair(AppConfig.leftStickUpTag);
+                AppConfig.leftStickUpTag = 4;
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.leftStickUpTag);
                 break;
             case 3:
                 resetUpDownLayout();
@@ -3152,10 +3152,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Same pattern for the left horizontal pair, tracked in offsetY.
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 3;
-                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
+                // Same pattern for the left horizontal pair, tracked in leftStickLeftTag.
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 3;
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.leftStickLeftTag);
                 break;
             case 4:
                 resetUpDownLayout();
@@ -3165,9 +3165,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetY);
-                AppConfig.offsetY = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
+                showRockerPair(AppConfig.leftStickLeftTag);
+                AppConfig.leftStickLeftTag = 4;
+                KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.leftStickLeftTag);
                 break;
             case 5:
                 resetUpDownLayout();
@@ -3177,10 +3177,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Same pattern for the right vertical pair, tracked in offsetZ.
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 3;
-                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
+                // Same pattern for the right vertical pair, tracked in rightStickUpTag.
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 3;
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.rightStickUpTag);
                 break;
             case 6:
                 resetUpDownLayout();
@@ -3190,9 +3190,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetZ);
-                AppConfig.offsetZ = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
+                showRockerPair(AppConfig.rightStickUpTag);
+                AppConfig.rightStickUpTag = 4;
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.rightStickUpTag);
                 break;
             case 7:
                 resetUpDownLayout();
@@ -3202,10 +3202,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Same pattern for the right horizontal pair, tracked in offsetW.
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 3;
-                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
+                // Same pattern for the right horizontal pair, tracked in rightStickLeftTag.
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 3;
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.rightStickLeftTag);
                 break;
             case 8:
                 resetUpDownLayout();
@@ -3215,9 +3215,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                showRockerPair(AppConfig.offsetW);
-                AppConfig.offsetW = 4;
-                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
+                showRockerPair(AppConfig.rightStickLeftTag);
+                AppConfig.rightStickLeftTag = 4;
+                KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.rightStickLeftTag);
                 break;
             default:
                 break;
@@ -3238,8 +3238,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
      * back to the plain one and recenters the icons.
      */
     private void resetLeftHorizontal() {
-        AppConfig.offsetY = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.offsetY);
+        AppConfig.leftStickLeftTag = 0;
+        KeyValueStore.getInstanceLegacy(this).putInt(LEFT_LEFT_TAG_KEY, AppConfig.leftStickLeftTag);
         left_joystick_img_left.setVisibility(View.GONE);
         left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect);
         left_joystick_img_right.setVisibility(View.GONE);
@@ -3254,11 +3254,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     /**
-     * This undoes cases 1 and 2 for the left vertical pair, tracked in offsetX.
+     * This undoes cases 1 and 2 for the left vertical pair, tracked in leftStickUpTag.
      */
     private void resetLeftVertical() {
-        AppConfig.offsetX = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.offsetX);
+        AppConfig.leftStickUpTag = 0;
+        KeyValueStore.getInstanceLegacy(this).putInt(LEFT_UP_TAG_KEY, AppConfig.leftStickUpTag);
         left_joystick_img_up.setVisibility(View.GONE);
         left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect);
         left_joystick_img_down.setVisibility(View.GONE);
@@ -3273,11 +3273,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     /**
-     * This undoes cases 7 and 8 for the right horizontal pair, tracked in offsetW.
+     * This undoes cases 7 and 8 for the right horizontal pair, tracked in rightStickLeftTag.
      */
     private void clearRockerViews() {
-        AppConfig.offsetW = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.offsetW);
+        AppConfig.rightStickLeftTag = 0;
+        KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_LEFT_TAG_KEY, AppConfig.rightStickLeftTag);
         right_joystick_img_left.setVisibility(View.GONE);
         right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect);
         right_joystick_img_right.setVisibility(View.GONE);
@@ -3292,11 +3292,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     }
 
     /**
-     * This undoes cases 5 and 6 for the right vertical pair, tracked in offsetZ.
+     * This undoes cases 5 and 6 for the right vertical pair, tracked in rightStickUpTag.
      */
     private void resetRightVertical() {
-        AppConfig.offsetZ = 0;
-        KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.offsetZ);
+        AppConfig.rightStickUpTag = 0;
+        KeyValueStore.getInstanceLegacy(this).putInt(RIGHT_UP_TAG_KEY, AppConfig.rightStickUpTag);
         right_joystick_img_up.setVisibility(View.GONE);
         right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect);
         right_joystick_img_down.setVisibility(View.GONE);
@@ -3914,10 +3914,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
         // Every one of the four offsets is checked before any icons are shown. Reordering these
         // calls after the show calls below would show groups before their flags are settled.
-        markGroupDisabled(AppConfig.offsetX);
-        markGroupDisabled(AppConfig.offsetY);
-        markGroupDisabled(AppConfig.offsetZ);
-        markGroupDisabled(AppConfig.offsetW);
+        markGroupDisabled(AppConfig.leftStickUpTag);
+        markGroupDisabled(AppConfig.leftStickLeftTag);
+        markGroupDisabled(AppConfig.rightStickUpTag);
+        markGroupDisabled(AppConfig.rightStickLeftTag);
 
         // The flags are read only after all four markGroupDisabled calls, so whatever those calls
         // leave in them decides which icon groups appear.
@@ -3999,11 +3999,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // direction pair and its orientation. 0 is passed as the default for each key. The values
         // go into static AppConfig fields, so other code reading those fields sees what was loaded
         // here.
-        AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
-        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
+        AppConfig.leftStickUpTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
+        AppConfig.leftStickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
 
-        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_up_tag", 0);
-        AppConfig.offsetW = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
+        AppConfig.rightStickUpTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_up_tag", 0);
+        AppConfig.rightStickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_right_joystick_left_tag", 0);
 
         // This reset has to come before the switches below. Their cases call the hide method of
         // each pair that is already placed on an axis.
@@ -4017,7 +4017,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         setting_bg_Bow.setVisibility(View.VISIBLE);
 
         // 更新左摇杆竖向
-        switch (AppConfig.offsetX) {
+        switch (AppConfig.leftStickUpTag) {
             // An empty axis shows a dashed outline with both icons gone. An assigned axis gets the
             // solid outline from the set methods, and that is how the two states differ on screen.
             case 0:
@@ -4072,7 +4072,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 break;
         }
         // 更新左摇杆横向
-        switch (AppConfig.offsetY) {
+        switch (AppConfig.leftStickLeftTag) {
             case 0:
                 left_joystick_img_left.setVisibility(View.GONE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect);
@@ -4124,7 +4124,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 break;
         }
         // 更新右摇杆竖向
-        switch (AppConfig.offsetZ) {
+        switch (AppConfig.rightStickUpTag) {
             case 0:
                 right_joystick_img_up.setVisibility(View.GONE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect);
@@ -4176,7 +4176,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 break;
         }
         // 更新右摇杆横向
-        switch (AppConfig.offsetW) {
+        switch (AppConfig.rightStickLeftTag) {
             case 0:
                 right_joystick_img_left.setVisibility(View.GONE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect);
@@ -4444,24 +4444,24 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void onLeftDownRockerReleased(float left, float bottom) {
         // Tags come in pairs: the partner of an even tag is the one below it, of an odd tag the one above.
-        AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
-        int rockerImageResStart = getRockerIconRes(AppConfig.offsetX);
-        int rockerImageResEnd = getRockerIconRes(AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1);
+        AppConfig.leftStickUpTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0);
+        int rockerImageResStart = getRockerIconRes(AppConfig.leftStickUpTag);
+        int rockerImageResEnd = getRockerIconRes(AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1);
         // -1 marks a tag with no icon. The method then returns before any view or stored value
-        // changes, though AppConfig.offsetX has already been reloaded.
+        // changes, though AppConfig.leftStickUpTag has already been reloaded.
         if (rockerImageResStart == -1 || rockerImageResEnd == -1)
             return;
         // Indices outside 0 to 8 change nothing beyond the reload above.
         switch (getRockerIndex(left_joystick_img_down)) {
             case 0:
-                int startX = getRockerBgX(AppConfig.offsetX);
-                int startY = getRockerBgY(AppConfig.offsetX);
-                int endX = getRockerBgX(AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1);
-                int endY = getRockerBgY(AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1);
-                ImageView startRockerImage = getRockerImage(AppConfig.offsetX);
-                View startBg = getRockerBackground(AppConfig.offsetX);
-                ImageView endRockerImage = getRockerImage(AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1);
-                View endBg = getRockerBackground(AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1);
+                int startX = getRockerBgX(AppConfig.leftStickUpTag);
+                int startY = getRockerBgY(AppConfig.leftStickUpTag);
+                int endX = getRockerBgX(AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1);
+                int endY = getRockerBgY(AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1);
+                ImageView startRockerImage = getRockerImage(AppConfig.leftStickUpTag);
+                View startBg = getRockerBackground(AppConfig.leftStickUpTag);
+                ImageView endRockerImage = getRockerImage(AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1);
+                View endBg = getRockerBackground(AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1);
                 // All four views are checked before resetLeftVertical, so a missing one leaves the
                 // layout untouched.
                 if (endRockerImage == null || endBg == null || startRockerImage == null || startBg == null)
@@ -4689,10 +4689,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 applyCenteredLayout(left_joystick_bg_down, left_joystick_img_down);
-                // Only case 1 rewrites offsetX and the left-up key itself. The static and the
+                // Only case 1 rewrites leftStickUpTag and the left-up key itself. The static and the
                 // stored value are written together so they stay equal.
-                AppConfig.offsetX = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                AppConfig.leftStickUpTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 break;
             case 2:
                 // Case 2 swaps nothing and stores nothing; it only lays out the left-down image
@@ -4706,10 +4706,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // Cases 3, 5 and 7 store the partner of offsetX, while cases 4, 6 and 8 store
-                // offsetX unchanged. offsetY, offsetZ and offsetW each mirror one stored key.
-                AppConfig.offsetY = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                // Cases 3, 5 and 7 store the partner of leftStickUpTag, while cases 4, 6 and 8 store
+                // leftStickUpTag unchanged. leftStickLeftTag, rightStickUpTag and rightStickLeftTag each mirror one stored key.
+                AppConfig.leftStickLeftTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 // Cases 3 to 8 finish with resetLeftVerticalAndRefresh, while case 1 calls
                 // applyCenteredLayout instead.
                 resetLeftVerticalAndRefresh();
@@ -4721,8 +4721,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.leftStickLeftTag = AppConfig.leftStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 resetLeftVerticalAndRefresh();
                 break;
             case 5:
@@ -4732,8 +4732,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetZ = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
 
 
                 resetLeftVerticalAndRefresh();
@@ -4745,8 +4745,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetZ = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.leftStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 resetLeftVerticalAndRefresh();
                 break;
             case 7:
@@ -4756,8 +4756,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetW = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 resetLeftVerticalAndRefresh();
                 break;
             case 8:
@@ -4768,8 +4768,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetW = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = AppConfig.leftStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 resetLeftVerticalAndRefresh();
                 break;
         }
@@ -4779,14 +4779,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     // rocker was dropped on; each tag is paired with its partner (odd/even neighbour).
     @SuppressLint("StaticFieldLeak")
     private void onLeftLeftRockerReleased(final float toX, final float toY) {
-        // Overwrites the shared static AppConfig.offsetY with the stored tag, defaulting to 0 when
+        // Overwrites the shared static AppConfig.leftStickLeftTag with the stored tag, defaulting to 0 when
         // nothing is stored. Every branch below reads the tag from this field.
-        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
-        int iconRes = getRockerIconRes(AppConfig.offsetY);
+        AppConfig.leftStickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
+        int iconRes = getRockerIconRes(AppConfig.leftStickLeftTag);
 
         // The partner is the other tag of the same pair: an even tag takes the tag below it and an
         // odd tag the one above, so 3 gives 4 and 4 gives 3. A tag of 0 gives -1.
-        int paired = AppConfig.offsetY;
+        int paired = AppConfig.leftStickLeftTag;
         if (paired % 2 == 0) {
             paired--;
         } else {
@@ -4800,20 +4800,20 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
             switch (getRockerIndex(left_joystick_img_left)) {
                 case 0:
                     // The tag and its partner are resolved into final locals here. The two tasks
-                    // below therefore keep these values even if AppConfig.offsetY changes while
+                    // below therefore keep these values even if AppConfig.leftStickLeftTag changes while
                     // they run.
-                    final int bgX1 = getRockerBgX(AppConfig.offsetY);
-                    final int bgY1 = getRockerBgY(AppConfig.offsetY);
+                    final int bgX1 = getRockerBgX(AppConfig.leftStickLeftTag);
+                    final int bgY1 = getRockerBgY(AppConfig.leftStickLeftTag);
                     // pairedTag1 through pairedTag4 each recompute the same partner value as
                     // paired above.
-                    int pairedTag1 = AppConfig.offsetY;
+                    int pairedTag1 = AppConfig.leftStickLeftTag;
                     if (pairedTag1 % 2 == 0) {
                         pairedTag1--;
                     } else {
                         pairedTag1++;
                     }
                     final int bgX2 = getRockerBgX(pairedTag1);
-                    int pairedTag2 = AppConfig.offsetY;
+                    int pairedTag2 = AppConfig.leftStickLeftTag;
                     if (pairedTag2 % 2 == 0) {
                         pairedTag2--;
                     } else {
@@ -4821,16 +4821,16 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     }
                     final int bgY2 = getRockerBgY(pairedTag2);
 
-                    final ImageView rockerImage1 = getRockerImage(AppConfig.offsetY);
-                    final View rockerBg1 = getRockerBackground(AppConfig.offsetY);
-                    int pairedTag3 = AppConfig.offsetY;
+                    final ImageView rockerImage1 = getRockerImage(AppConfig.leftStickLeftTag);
+                    final View rockerBg1 = getRockerBackground(AppConfig.leftStickLeftTag);
+                    int pairedTag3 = AppConfig.leftStickLeftTag;
                     if (pairedTag3 % 2 == 0) {
                         pairedTag3--;
                     } else {
                         pairedTag3++;
                     }
                     final ImageView rockerImage2 = getRockerImage(pairedTag3);
-                    int pairedTag4 = AppConfig.offsetY;
+                    int pairedTag4 = AppConfig.leftStickLeftTag;
                     if (pairedTag4 % 2 == 0) {
                         pairedTag4--;
                     } else {
@@ -5086,10 +5086,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_img_down.setVisibility(View.VISIBLE);
                     left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                    // AppConfig.offsetX is kept equal to the value written to
+                    // AppConfig.leftStickUpTag is kept equal to the value written to
                     // pref_left_joystick_up_tag.
-                    AppConfig.offsetX = AppConfig.offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                    AppConfig.leftStickUpTag = AppConfig.leftStickLeftTag;
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The order is reversed from case 1, with the partner on up and the tag on down.
@@ -5102,14 +5102,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_img_down.setVisibility(View.VISIBLE);
                     left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                    int offsetX = AppConfig.offsetY;
+                    int offsetX = AppConfig.leftStickLeftTag;
                     if (offsetX % 2 == 0) {
                         offsetX--;
                     } else {
                         offsetX++;
                     }
-                    AppConfig.offsetX = offsetX;
-                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                    AppConfig.leftStickUpTag = offsetX;
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // This branch only relayouts; no images or tags change.
@@ -5127,20 +5127,20 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     applyCenteredLayout(left_joystick_bg_left, left_joystick_img_left);
-                    // Unlike the other branches, this one replaces AppConfig.offsetY itself, the
+                    // Unlike the other branches, this one replaces AppConfig.leftStickLeftTag itself, the
                     // field that holds the left rocker's left tag. It calls applyCenteredLayout
                     // above instead of resetLeftHorizontalAndRefresh.
-                    int offsetY = AppConfig.offsetY;
+                    int offsetY = AppConfig.leftStickLeftTag;
                     if (offsetY % 2 == 0) {
                         offsetY--;
                     } else {
                         offsetY++;
                     }
-                    AppConfig.offsetY = offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                    AppConfig.leftStickLeftTag = offsetY;
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                     return;
                 // The tag goes on the right rocker's up slot and its partner on down. The tag
-                // itself is stored as the right up tag in both AppConfig.offsetZ and
+                // itself is stored as the right up tag in both AppConfig.rightStickUpTag and
                 // pref_right_joystick_up_tag.
                 case 5:
                     right_joystick_img_up.setImageResource(iconRes);
@@ -5149,8 +5149,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_img_down.setVisibility(View.VISIBLE);
                     right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                    AppConfig.offsetZ = AppConfig.offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                    AppConfig.rightStickUpTag = AppConfig.leftStickLeftTag;
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The tag is shown on the right rocker's down slot, so the partner, which is shown
@@ -5162,18 +5162,18 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_img_up.setVisibility(View.VISIBLE);
                     right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                    int offsetZ = AppConfig.offsetY;
+                    int offsetZ = AppConfig.leftStickLeftTag;
                     if (offsetZ % 2 == 0) {
                         offsetZ--;
                     } else {
                         offsetZ++;
                     }
-                    AppConfig.offsetZ = offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                    AppConfig.rightStickUpTag = offsetZ;
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The tag goes on the right rocker's left slot and its partner on right. The tag
-                // itself is stored as the right left tag in both AppConfig.offsetW and
+                // itself is stored as the right left tag in both AppConfig.rightStickLeftTag and
                 // pref_right_joystick_left_tag.
                 case 7:
                     right_joystick_img_left.setImageResource(iconRes);
@@ -5182,8 +5182,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_img_right.setVisibility(View.VISIBLE);
                     right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                    AppConfig.offsetW = AppConfig.offsetY;
-                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                    AppConfig.rightStickLeftTag = AppConfig.leftStickLeftTag;
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // The tag is shown on the right rocker's right slot, so the partner, which is
@@ -5195,14 +5195,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_img_left.setVisibility(View.VISIBLE);
                     right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                    int offsetW = AppConfig.offsetY;
+                    int offsetW = AppConfig.leftStickLeftTag;
                     if (offsetW % 2 == 0) {
                         offsetW--;
                     } else {
                         offsetW++;
                     }
-                    AppConfig.offsetW = offsetW;
-                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                    AppConfig.rightStickLeftTag = offsetW;
+                    KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                     resetLeftHorizontalAndRefresh();
                     return;
                 // Any other index leaves views and stored tags unchanged.
@@ -5219,14 +5219,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void applyJoystickMapping(float touchX, float touchY) {
 
-        // Reloaded from storage on every call, overwriting whatever AppConfig.offsetY held before;
+        // Reloaded from storage on every call, overwriting whatever AppConfig.leftStickLeftTag held before;
         // 0 is used when nothing is stored.
-        AppConfig.offsetY = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
+        AppConfig.leftStickLeftTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_left_tag", 0);
         // A result of -1 marks a tag with no icon. With the stored default of 0 (even), the
         // partner tag asked for on the next line is -1.
-        int rockerIconResource = getRockerIconRes(AppConfig.offsetY);
+        int rockerIconResource = getRockerIconRes(AppConfig.leftStickLeftTag);
         // Tags come in odd/even pairs; the opposite direction is the other one of the pair
-        int oppositeRockerIconResource = AppConfig.offsetY % 2 == 0 ? getRockerIconRes(AppConfig.offsetY - 1) : getRockerIconRes(AppConfig.offsetY + 1);
+        int oppositeRockerIconResource = AppConfig.leftStickLeftTag % 2 == 0 ? getRockerIconRes(AppConfig.leftStickLeftTag - 1) : getRockerIconRes(AppConfig.leftStickLeftTag + 1);
         // Bail out before any view or stored value is touched, so an unmapped tag leaves the
         // layout unchanged.
         if (rockerIconResource == -1 || oppositeRockerIconResource == -1) {
@@ -5239,14 +5239,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
             case 0: {
                 // Positions of this tag's slot and of its partner's slot. The two animations below
                 // each use one of them as a target.
-                int selfX = getRockerBgX(AppConfig.offsetY);
-                int selfY = getRockerBgY(AppConfig.offsetY);
-                int oppositeX = AppConfig.offsetY % 2 == 0 ? getRockerBgX(AppConfig.offsetY - 1) : getRockerBgX(AppConfig.offsetY + 1);
-                int oppositeY = AppConfig.offsetY % 2 == 0 ? getRockerBgY(AppConfig.offsetY - 1) : getRockerBgY(AppConfig.offsetY + 1);
-                ImageView rockerImageView = getRockerImage(AppConfig.offsetY);
-                View centerView = getRockerBackground(AppConfig.offsetY);
-                ImageView img_left = AppConfig.offsetY % 2 == 0 ? getRockerImage(AppConfig.offsetY - 1) : getRockerImage(AppConfig.offsetY + 1);
-                View bg_left = AppConfig.offsetY % 2 == 0 ? getRockerBackground(AppConfig.offsetY - 1) : getRockerBackground(AppConfig.offsetY + 1);
+                int selfX = getRockerBgX(AppConfig.leftStickLeftTag);
+                int selfY = getRockerBgY(AppConfig.leftStickLeftTag);
+                int oppositeX = AppConfig.leftStickLeftTag % 2 == 0 ? getRockerBgX(AppConfig.leftStickLeftTag - 1) : getRockerBgX(AppConfig.leftStickLeftTag + 1);
+                int oppositeY = AppConfig.leftStickLeftTag % 2 == 0 ? getRockerBgY(AppConfig.leftStickLeftTag - 1) : getRockerBgY(AppConfig.leftStickLeftTag + 1);
+                ImageView rockerImageView = getRockerImage(AppConfig.leftStickLeftTag);
+                View centerView = getRockerBackground(AppConfig.leftStickLeftTag);
+                ImageView img_left = AppConfig.leftStickLeftTag % 2 == 0 ? getRockerImage(AppConfig.leftStickLeftTag - 1) : getRockerImage(AppConfig.leftStickLeftTag + 1);
+                View bg_left = AppConfig.leftStickLeftTag % 2 == 0 ? getRockerBackground(AppConfig.leftStickLeftTag - 1) : getRockerBackground(AppConfig.leftStickLeftTag + 1);
                 // Both animations dereference these views on every frame, so all four must exist
                 // before either task starts.
                 if (img_left == null || bg_left == null || rockerImageView == null || centerView == null) {
@@ -5444,7 +5444,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
             }
             break;
             // Cases 1 and 2 mirror each other: the two icons swap places, and the stored up tag is
-            // either the partner or the tag itself. Example: with offsetY 3, case 1 stores 4 and
+            // either the partner or the tag itself. Example: with leftStickLeftTag 3, case 1 stores 4 and
             // case 2 stores 3.
             case 1: {
                 left_joystick_img_up.setImageResource(oppositeRockerIconResource);
@@ -5457,8 +5457,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                 // Pairing rule: odd n pairs with n + 1 and even n pairs with n - 1.
-                AppConfig.offsetX = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                AppConfig.leftStickUpTag = AppConfig.leftStickLeftTag % 2 == 0 ? AppConfig.leftStickLeftTag - 1 : AppConfig.leftStickLeftTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 resetLeftHorizontalAndRefresh();
             }
             break;
@@ -5470,8 +5470,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetX = AppConfig.offsetY;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                AppConfig.leftStickUpTag = AppConfig.leftStickLeftTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
 
                 resetLeftHorizontalAndRefresh();
             }
@@ -5488,9 +5488,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 applyCenteredLayout(left_joystick_bg_right, left_joystick_img_right);
                 // This flips the left-stick tag to its partner both in memory and in storage. The
                 // next call reloads it from storage anyway.
-                AppConfig.offsetY = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
+                AppConfig.leftStickLeftTag = AppConfig.leftStickLeftTag % 2 == 0 ? AppConfig.leftStickLeftTag - 1 : AppConfig.leftStickLeftTag + 1;
 
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
             }
             break;
             // Only recenters; no icon or stored tag changes.
@@ -5498,7 +5498,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 applyCenteredLayout(left_joystick_bg_right, left_joystick_img_right);
             }
             break;
-            // Cases 5 and 6 store the right-stick up tag in AppConfig.offsetZ, following the same
+            // Cases 5 and 6 store the right-stick up tag in AppConfig.rightStickUpTag, following the same
             // partner-or-self rule as cases 1 and 2.
             case 5: {
                 right_joystick_img_up.setImageResource(oppositeRockerIconResource);
@@ -5508,8 +5508,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
-                AppConfig.offsetZ = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.leftStickLeftTag % 2 == 0 ? AppConfig.leftStickLeftTag - 1 : AppConfig.leftStickLeftTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 resetLeftHorizontalAndRefresh();
             }
             break;
@@ -5522,13 +5522,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
-                AppConfig.offsetZ = AppConfig.offsetY;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.leftStickLeftTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
 
                 resetLeftHorizontalAndRefresh();
             }
             break;
-            // Cases 7 and 8 store the right-stick left tag in AppConfig.offsetW, following the
+            // Cases 7 and 8 store the right-stick left tag in AppConfig.rightStickLeftTag, following the
             // same partner-or-self rule.
             case 7: {
                 right_joystick_img_left.setImageResource(oppositeRockerIconResource);
@@ -5538,8 +5538,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
-                AppConfig.offsetW = AppConfig.offsetY % 2 == 0 ? AppConfig.offsetY - 1 : AppConfig.offsetY + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = AppConfig.leftStickLeftTag % 2 == 0 ? AppConfig.leftStickLeftTag - 1 : AppConfig.leftStickLeftTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
 
                 resetLeftHorizontalAndRefresh();
             }
@@ -5553,8 +5553,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
-                AppConfig.offsetW = AppConfig.offsetY;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = AppConfig.leftStickLeftTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
 
                 resetLeftHorizontalAndRefresh();
             }
@@ -5575,10 +5575,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void animateRockerReturn(float finalTargetX, float finalTargetY) {
         // Reads the slot stored under the up tag, defaulting to 0 when unset, and mirrors it into
-        // AppConfig.offsetX. Every later step of this method reads offsetX.
-        int rockerIconRes = getRockerIconRes(AppConfig.offsetX = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0));
+        // AppConfig.leftStickUpTag. Every later step of this method reads leftStickUpTag.
+        int rockerIconRes = getRockerIconRes(AppConfig.leftStickUpTag = KeyValueStore.getInstanceLegacy(this).getInt("pref_left_joystick_up_tag", 0));
         // Partner slot: the odd/even neighbour of the current one
-        int rockerIconRes2 = getRockerIconRes(AppConfig.offsetX %2==0 ? AppConfig.offsetX -1 : AppConfig.offsetX +1);
+        int rockerIconRes2 = getRockerIconRes(AppConfig.leftStickUpTag %2==0 ? AppConfig.leftStickUpTag -1 : AppConfig.leftStickUpTag +1);
         // A -1 icon for either the slot or its partner ends the method before any view or stored
         // value changes.
         if (rockerIconRes == -1 || rockerIconRes2 == -1) {
@@ -5587,16 +5587,16 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // Values outside 0 to 8 fall through to default and change nothing.
         switch (getRockerIndex(left_joystick_img_up)) {
             case 0:
-                int rockerBgX = getRockerBgX(AppConfig.offsetX);
-                int rockerBgY = getRockerBgY(AppConfig.offsetX);
+                int rockerBgX = getRockerBgX(AppConfig.leftStickUpTag);
+                int rockerBgY = getRockerBgY(AppConfig.leftStickUpTag);
                 // Even slots pair with the one below and odd slots with the one above, so 4 pairs
                 // with 3 and 3 pairs with 4.
-                final int rockerBgX2 = getRockerBgX(AppConfig.offsetX %2==0 ? AppConfig.offsetX -1 : AppConfig.offsetX +1);
-                final int rockerBgY2 = getRockerBgY(AppConfig.offsetX %2==0 ? AppConfig.offsetX -1 : AppConfig.offsetX +1);
-                final ImageView imageView = getRockerImage( AppConfig.offsetX);
-                final View rockerBackground = getRockerBackground(AppConfig.offsetX);
-                final ImageView imageView2 = getRockerImage(AppConfig.offsetX %2==0 ? AppConfig.offsetX -1 : AppConfig.offsetX +1);
-                final View rockerBackground2 = getRockerBackground(AppConfig.offsetX %2==0 ? AppConfig.offsetX -1 : AppConfig.offsetX +1);
+                final int rockerBgX2 = getRockerBgX(AppConfig.leftStickUpTag %2==0 ? AppConfig.leftStickUpTag -1 : AppConfig.leftStickUpTag +1);
+                final int rockerBgY2 = getRockerBgY(AppConfig.leftStickUpTag %2==0 ? AppConfig.leftStickUpTag -1 : AppConfig.leftStickUpTag +1);
+                final ImageView imageView = getRockerImage( AppConfig.leftStickUpTag);
+                final View rockerBackground = getRockerBackground(AppConfig.leftStickUpTag);
+                final ImageView imageView2 = getRockerImage(AppConfig.leftStickUpTag %2==0 ? AppConfig.leftStickUpTag -1 : AppConfig.leftStickUpTag +1);
+                final View rockerBackground2 = getRockerBackground(AppConfig.leftStickUpTag %2==0 ? AppConfig.leftStickUpTag -1 : AppConfig.leftStickUpTag +1);
                 // All four views are resolved before anything moves. A null for either slot skips
                 // the animation entirely.
                 if (imageView == null || rockerBackground == null || imageView2 == null || rockerBackground2 == null) {
@@ -5852,11 +5852,11 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 applyCenteredLayout(left_joystick_bg_up, left_joystick_img_up);
-                // Switching offsetX to the partner has to come after the icon lookups, which used
+                // Switching leftStickUpTag to the partner has to come after the icon lookups, which used
                 // the old value. After this line the stored up tag names the icon shown in the up
                 // image.
-                AppConfig.offsetX = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                AppConfig.leftStickUpTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 return;
             case 3:
                 // Left shows the current slot and right shows its partner. The value stored under
@@ -5867,9 +5867,9 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_right.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                // AppConfig.offsetY is kept equal to the value written under the left tag.
-                AppConfig.offsetY = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                // AppConfig.leftStickLeftTag is kept equal to the value written under the left tag.
+                AppConfig.leftStickLeftTag = AppConfig.leftStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 resetLeftVerticalAndRefresh();
                 return;
             case 4:
@@ -5881,8 +5881,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 left_joystick_img_left.setVisibility(View.VISIBLE);
                 left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.leftStickLeftTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 resetLeftVerticalAndRefresh();
                 return;
             case 5:
@@ -5894,8 +5894,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_down.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetZ = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.leftStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 resetLeftVerticalAndRefresh();
                 return;
             case 6:
@@ -5906,8 +5906,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_up.setVisibility(View.VISIBLE);
                 right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetZ = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 resetLeftVerticalAndRefresh();
                 return;
             case 7:
@@ -5919,8 +5919,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_right.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetW = AppConfig.offsetX;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = AppConfig.leftStickUpTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 resetLeftVerticalAndRefresh();
                 return;
             case 8:
@@ -5931,8 +5931,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 right_joystick_img_left.setVisibility(View.VISIBLE);
                 right_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetW = AppConfig.offsetX % 2 == 0 ? AppConfig.offsetX - 1 : AppConfig.offsetX + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = AppConfig.leftStickUpTag % 2 == 0 ? AppConfig.leftStickUpTag - 1 : AppConfig.leftStickUpTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 resetLeftVerticalAndRefresh();
                 return;
             default:
@@ -5944,15 +5944,15 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void animateToPoint(float x, float y) {
         // "Z" 的位置
-        AppConfig.offsetZ = KeyValueStore.getInstanceLegacy(this).getInt(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, 0);
+        AppConfig.rightStickUpTag = KeyValueStore.getInstanceLegacy(this).getInt(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, 0);
 
-        // AppConfig.offsetZ has just been reloaded from the store, falling back to 0, so any
+        // AppConfig.rightStickUpTag has just been reloaded from the store, falling back to 0, so any
         // in-memory value is replaced on every call.
-        int resIdZ = getRockerIconRes(AppConfig.offsetZ);
-        // Slots pair up as (1,2), (3,4) and so on, and this gives the other member of offsetZ's
+        int resIdZ = getRockerIconRes(AppConfig.rightStickUpTag);
+        // Slots pair up as (1,2), (3,4) and so on, and this gives the other member of rightStickUpTag's
         // pair: 3 gives 4 and 4 gives 3. The stored default 0 gives -1. The same expression recurs
         // below wherever "the partner" is meant.
-        int resIdZoffset = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
+        int resIdZoffset = (AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1);
         int resIdZEnd = getRockerIconRes(resIdZoffset);
 
         // Both the current slot and its partner must resolve to an icon. If either does not,
@@ -5963,19 +5963,19 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
             switch (jType) {
                 case 0:
-                    int posXOfUp = getRockerBgX(AppConfig.offsetZ);
-                    int posYOfUp = getRockerBgY(AppConfig.offsetZ);
+                    int posXOfUp = getRockerBgX(AppConfig.rightStickUpTag);
+                    int posYOfUp = getRockerBgY(AppConfig.rightStickUpTag);
 
-                    int posXEndOfUp = getRockerBgX((AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1));
-                    int posYEndOfUp = getRockerBgY((AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1));
+                    int posXEndOfUp = getRockerBgX((AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1));
+                    int posYEndOfUp = getRockerBgY((AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1));
 
-                    final ImageView iv_leftRockerUp = getRockerImage(AppConfig.offsetZ);
-                    final View v_wheelLeftUp = getRockerBackground(AppConfig.offsetZ);
+                    final ImageView iv_leftRockerUp = getRockerImage(AppConfig.rightStickUpTag);
+                    final View v_wheelLeftUp = getRockerBackground(AppConfig.rightStickUpTag);
 
-                    final ImageView iv_leftRockerDown = getRockerImage((AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1));
-                    final View v_wheelLeftDown = getRockerBackground((AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1));
+                    final ImageView iv_leftRockerDown = getRockerImage((AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1));
+                    final View v_wheelLeftDown = getRockerBackground((AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1));
 
-                    // Bailing out here leaves AppConfig.offsetZ and the stored preference as they
+                    // Bailing out here leaves AppConfig.rightStickUpTag and the stored preference as they
                     // were.
                     if (v_wheelLeftDown == null || v_wheelLeftUp == null || iv_leftRockerUp == null || iv_leftRockerDown == null){
                         break;
@@ -5985,7 +5985,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     // the swapped images.
                     resetRightVertical();
 
-                    // Moves the partner slot's image from (x, y) toward the centre of offsetZ's
+                    // Moves the partner slot's image from (x, y) toward the centre of rightStickUpTag's
                     // slot. animateToDOWN does the reverse at the same time, so the two sticks
                     // appear to trade places.
                     @SuppressLint("StaticFieldLeak") AsyncTask<Void, Integer, Boolean> animateToUP = new AsyncTask<Void, Integer, Boolean>() {
@@ -6128,7 +6128,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     // first finished.
                     animateToUP.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-                    // This mirrors animateToUP: it moves offsetZ's own image from (x, y) toward
+                    // This mirrors animateToUP: it moves rightStickUpTag's own image from (x, y) toward
                     // the centre of the partner slot.
                     @SuppressLint("StaticFieldLeak") AsyncTask<Void, Integer, Boolean> animateToDOWN = new AsyncTask<Void, Integer, Boolean>() {
                         public float startX;
@@ -6230,7 +6230,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                         @Override
                         public void onPostExecute(Boolean aBoolean) {
                             if (!JoystickSelfSetActivity.this.isDestroyed()) {
-                                // On finishing, offsetZ's views are handed to applyLayoutTo, just
+                                // On finishing, rightStickUpTag's views are handed to applyLayoutTo, just
                                 // as the partner's are in animateToUP.
                                 applyLayoutTo(JoystickSelfSetActivity.this, v_wheelLeftUp, iv_leftRockerUp);
                             }
@@ -6254,7 +6254,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 case 1:
                     // The right vertical channel lands in the left stick's up/down pair. The
                     // partner slot is stored under the left "up" key and mirrored in
-                    // AppConfig.offsetX.
+                    // AppConfig.leftStickUpTag.
                     left_joystick_img_up.setImageResource(resIdZEnd);
                     left_joystick_img_up.setVisibility(View.VISIBLE);
                     left_joystick_img_down.setImageResource(resIdZ);
@@ -6264,17 +6264,17 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                     // 指向拨动后的左摇杆
-                    AppConfig.offsetX = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
-                    // This key and AppConfig.offsetX must hold the same value. Later reads of the
+                    AppConfig.leftStickUpTag = (AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1);
+                    // This key and AppConfig.leftStickUpTag must hold the same value. Later reads of the
                     // left "up" slot come from the store.
-                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.offsetX);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.leftStickUpTag);
                     // The right vertical slot is cleared because its channel now lives on the left
                     // stick.
                     resetRightVerticalAndRefresh();
                     break;
 
                 case 2:
-                    // Case 2 has the icons the other way round from case 1, and it stores offsetZ
+                    // Case 2 has the icons the other way round from case 1, and it stores rightStickUpTag
                     // itself instead of its partner.
                     left_joystick_img_up.setImageResource(resIdZ);
                     left_joystick_img_up.setVisibility(View.VISIBLE);
@@ -6284,14 +6284,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
-                    AppConfig.offsetX = AppConfig.offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.offsetX);
+                    AppConfig.leftStickUpTag = AppConfig.rightStickUpTag;
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_UP, AppConfig.leftStickUpTag);
                     resetRightVerticalAndRefresh();
                     break;
 
                 case 3:
                     // The left stick's left/right pair takes the channel. The partner is stored
-                    // under the left "left" key and in AppConfig.offsetY.
+                    // under the left "left" key and in AppConfig.leftStickLeftTag.
                     left_joystick_img_left.setImageResource(resIdZEnd);
                     left_joystick_img_left.setVisibility(View.VISIBLE);
                     left_joystick_img_right.setImageResource(resIdZ);
@@ -6301,14 +6301,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
                     // 指向拨动后的左摇杆
-                    AppConfig.offsetY = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
-                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.offsetY);
+                    AppConfig.leftStickLeftTag = (AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.leftStickLeftTag);
                     resetRightVerticalAndRefresh();
                     break;
 
                 case 4:
 
-                    // Case 4 mirrors case 3's icon placement and stores offsetZ unchanged.
+                    // Case 4 mirrors case 3's icon placement and stores rightStickUpTag unchanged.
                     left_joystick_img_right.setImageResource(resIdZEnd);
                     left_joystick_img_right.setVisibility(View.VISIBLE);
                     left_joystick_img_left.setImageResource(resIdZ);
@@ -6317,13 +6317,13 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                     left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
-                    AppConfig.offsetY = AppConfig.offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.offsetY);
+                    AppConfig.leftStickLeftTag = AppConfig.rightStickUpTag;
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_LEFT_JOYSTICK_TAG_LEFT, AppConfig.leftStickLeftTag);
                     resetRightVerticalAndRefresh();
                     break;
                 case 5:
                     // The channel stays on the right vertical pair with its direction reversed.
-                    // offsetZ flips to its partner, and there is no reset because the slot is
+                    // rightStickUpTag flips to its partner, and there is no reset because the slot is
                     // still occupied.
                     right_joystick_img_up.setImageResource(resIdZEnd);
                     right_joystick_img_up.setVisibility(View.VISIBLE);
@@ -6336,10 +6336,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
 
                     // 反向
-                    AppConfig.offsetZ = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
+                    AppConfig.rightStickUpTag = (AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1);
                     // The flipped value is persisted so that the next call reads the reversed slot
-                    // back into AppConfig.offsetZ.
-                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, AppConfig.offsetZ);
+                    // back into AppConfig.rightStickUpTag.
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_UP, AppConfig.rightStickUpTag);
                     break;
                 case 6:
 
@@ -6348,7 +6348,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     break;
                 case 7:
                     // The right stick's horizontal pair takes the channel. The partner is stored
-                    // under the right "left" key and in AppConfig.offsetW.
+                    // under the right "left" key and in AppConfig.rightStickLeftTag.
                     right_joystick_img_left.setImageResource(resIdZEnd);
                     right_joystick_img_left.setVisibility(View.VISIBLE);
                     right_joystick_img_right.setImageResource(resIdZ);
@@ -6357,14 +6357,14 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
 
-                    AppConfig.offsetW = (AppConfig.offsetZ % 2 == 0) ? (AppConfig.offsetZ - 1) : (AppConfig.offsetZ + 1);
-                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.offsetW);
+                    AppConfig.rightStickLeftTag = (AppConfig.rightStickUpTag % 2 == 0) ? (AppConfig.rightStickUpTag - 1) : (AppConfig.rightStickUpTag + 1);
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.rightStickLeftTag);
                     resetRightVerticalAndRefresh();
                     break;
 
                 case 8:
-                    // Case 8 mirrors case 7's icon placement and stores offsetZ unchanged as
-                    // offsetW.
+                    // Case 8 mirrors case 7's icon placement and stores rightStickUpTag unchanged as
+                    // rightStickLeftTag.
                     right_joystick_img_right.setImageResource(resIdZEnd);
                     right_joystick_img_right.setVisibility(View.VISIBLE);
                     right_joystick_img_left.setImageResource(resIdZ);
@@ -6373,8 +6373,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                     right_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
 
 
-                    AppConfig.offsetW = AppConfig.offsetZ;
-                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.offsetW);
+                    AppConfig.rightStickLeftTag = AppConfig.rightStickUpTag;
+                    KeyValueStore.getInstanceLegacy(this).putInt(PREFERENCE_RIGHT_JOYSTICK_TAG_LEFT, AppConfig.rightStickLeftTag);
                     resetRightVerticalAndRefresh();
                     break;
                 // Any other index leaves the views and the stored slots untouched.
@@ -6460,10 +6460,10 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         // icons and save the choice at once.
         int leftValue = KeyValueStore.getInstanceLegacy(this)
                 .getInt("pref_right_joystick_left_tag", 0);
-        // The stored value is copied into the static AppConfig.offsetW before the tag is checked.
+        // The stored value is copied into the static AppConfig.rightStickLeftTag before the tag is checked.
         // An unknown tag still overwrites it, even though the method then returns.
-        AppConfig.offsetW = leftValue;
-        int rightTag = AppConfig.offsetW;
+        AppConfig.rightStickLeftTag = leftValue;
+        int rightTag = AppConfig.rightStickLeftTag;
         // Tags come in pairs (1/2, 3/4, ...); the partner of a tag is the other one of its pair
         int oppositeTag = rightTag % 2 == 0 ? rightTag - 1 : rightTag + 1;
         int rightIcon = getRockerIconRes(rightTag);
@@ -6480,20 +6480,20 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
 
         switch (targetIndex) {
             case 0: {
-                final int startX = getRockerBgX(AppConfig.offsetW);
-                final int startY = getRockerBgY(AppConfig.offsetW);
+                final int startX = getRockerBgX(AppConfig.rightStickLeftTag);
+                final int startY = getRockerBgY(AppConfig.rightStickLeftTag);
                 // Each of these repeats the pair rule used for oppositeTag, so endX, endY and the
-                // opposite views all refer to the partner of AppConfig.offsetW.
-                int finalOppositeTag = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                // opposite views all refer to the partner of AppConfig.rightStickLeftTag.
+                int finalOppositeTag = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
                 final int endX = getRockerBgX(finalOppositeTag);
-                final int endY = getRockerBgY(AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1);
-                final ImageView rockerImage = getRockerImage(AppConfig.offsetW);
-                final View rockerBg = getRockerBackground(AppConfig.offsetW);
+                final int endY = getRockerBgY(AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1);
+                final ImageView rockerImage = getRockerImage(AppConfig.rightStickLeftTag);
+                final View rockerBg = getRockerBackground(AppConfig.rightStickLeftTag);
 
-                int finalOppositeTag2 = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                int finalOppositeTag2 = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
                 ImageView finalOppositeRockerImage = getRockerImage(finalOppositeTag2);
 
-                int finalOppositeTag3 = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
+                int finalOppositeTag3 = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
                 View finalOppositeRockerBg = getRockerBackground(finalOppositeTag3);
 
                 // All four views must resolve. Otherwise the method returns before
@@ -6731,8 +6731,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Odd cases (1, 3, 5) store the tag itself and even cases (2, 4, 6) store its
                 // partner. Each writes both the static AppConfig field and the matching pref key,
                 // so the two agree.
-                AppConfig.offsetX = AppConfig.offsetW;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                AppConfig.leftStickUpTag = AppConfig.rightStickLeftTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6743,8 +6743,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.left_joystick_img_down.setVisibility(View.VISIBLE);
                 this.left_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.left_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetX = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.offsetX);
+                AppConfig.leftStickUpTag = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_up_tag", AppConfig.leftStickUpTag);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6755,8 +6755,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.left_joystick_img_right.setVisibility(View.VISIBLE);
                 this.left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetW;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.leftStickLeftTag = AppConfig.rightStickLeftTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6767,8 +6767,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.left_joystick_img_left.setVisibility(View.VISIBLE);
                 this.left_joystick_bg_left.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.left_joystick_bg_right.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetY = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.offsetY);
+                AppConfig.leftStickLeftTag = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_left_joystick_left_tag", AppConfig.leftStickLeftTag);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6779,8 +6779,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.right_joystick_img_down.setVisibility(View.VISIBLE);
                 this.right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetZ = AppConfig.offsetW;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.rightStickLeftTag;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6791,8 +6791,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 this.right_joystick_img_up.setVisibility(View.VISIBLE);
                 this.right_joystick_bg_up.setBackgroundResource(R.drawable.shape_dash_rect_solid);
                 this.right_joystick_bg_down.setBackgroundResource(R.drawable.shape_dash_rect_solid);
-                AppConfig.offsetZ = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.offsetZ);
+                AppConfig.rightStickUpTag = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_up_tag", AppConfig.rightStickUpTag);
                 resetRightHorizontalAndRefresh();
                 return;
             }
@@ -6812,8 +6812,8 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
                 // Case 8 flips the tag to its partner and saves it under the same key read at the
                 // top, so repeated calls alternate, e.g. 3, 4, 3. applyCenteredLayout runs before
                 // the flip.
-                AppConfig.offsetW = AppConfig.offsetW % 2 == 0 ? AppConfig.offsetW - 1 : AppConfig.offsetW + 1;
-                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.offsetW);
+                AppConfig.rightStickLeftTag = AppConfig.rightStickLeftTag % 2 == 0 ? AppConfig.rightStickLeftTag - 1 : AppConfig.rightStickLeftTag + 1;
+                KeyValueStore.getInstanceLegacy(this).putInt("pref_right_joystick_left_tag", AppConfig.rightStickLeftTag);
                 return;
             }
             // Any other index leaves views, fields and prefs untouched.

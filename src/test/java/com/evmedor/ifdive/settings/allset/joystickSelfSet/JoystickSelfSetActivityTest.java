@@ -32,7 +32,7 @@ public class JoystickSelfSetActivityTest {
     @After
     public void tearDown() {
         // the mapping lives in statics (AppConfig, the store's cache) that outlast the test
-        AppConfig.offsetX = 0;
+        AppConfig.leftStickUpTag = 0;
         KeyValueStore.getInstance().putInt("pref_left_joystick_up_tag", 0);
     }
 
@@ -53,7 +53,7 @@ public class JoystickSelfSetActivityTest {
 
         assertEquals(View.VISIBLE, activity.left_joystick_img_up.getVisibility());
         assertEquals(View.GONE, activity.setting_img_Forward.getVisibility());
-        assertEquals(1, AppConfig.offsetX);
+        assertEquals(1, AppConfig.leftStickUpTag);
         assertEquals(1, KeyValueStore.getInstanceLegacy(activity).getInt("pref_left_joystick_up_tag", 0));
     }
 
