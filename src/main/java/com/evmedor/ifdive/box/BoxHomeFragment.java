@@ -143,7 +143,7 @@ public class BoxHomeFragment extends Fragment {
      * Priority 6 changes only the label; the image is the same either way.
      */
     private void showChasingM2Pro() {
-        if (AppConfig.priority == 6) {
+        if (AppConfig.droneModelCode == 6) {
             tv_rov_home_model.setText(R.string.chasing_p200);
         } else {
             tv_rov_home_model.setText(R.string.chasing_m2_pro);
@@ -153,7 +153,7 @@ public class BoxHomeFragment extends Fragment {
 
     private void showGladiusM2() {
         // Priority 5 changes only the label; the image is the same either way.
-        if (AppConfig.priority == 5) {
+        if (AppConfig.droneModelCode == 5) {
             tv_rov_home_model.setText(R.string.gladius_p100);
         } else {
             tv_rov_home_model.setText(R.string.gladius_m2);
@@ -176,7 +176,7 @@ public class BoxHomeFragment extends Fragment {
 
     private void showChasingM2ProMax() {
         // Priority 9 changes only the label; the image is the same either way.
-        if (AppConfig.priority == 9) {
+        if (AppConfig.droneModelCode == 9) {
             tv_rov_home_model.setText(R.string.chasing_p200_pro);
         } else {
             tv_rov_home_model.setText(R.string.chasing_m2_pro_max);

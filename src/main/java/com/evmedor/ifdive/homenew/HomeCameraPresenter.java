@@ -364,7 +364,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     AppConfig.isStreaming = false;
                     if (isViewAttached()) {
                         getView().showStatus();
-                        if (AppConfig.deviceType == 2 && AppConfig.priority == 2) {
+                        if (AppConfig.deviceType == 2 && AppConfig.droneModelCode == 2) {
                             getView().showPanel();
                         }
                     }
@@ -375,7 +375,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     AppConfig.isStreaming = true;
                     if (isViewAttached()) {
                         getView().onStreamingStarted();
-                        if (AppConfig.deviceType == 2 && AppConfig.priority == 2) {
+                        if (AppConfig.deviceType == 2 && AppConfig.droneModelCode == 2) {
                             getView().hideTipsPanel();
                         }
                     }
@@ -1581,7 +1581,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (cameraFeature == null) {
                     return;
                 }
-                if (cameraFeature.isModesChange() || AppConfig.priority == 2) {
+                if (cameraFeature.isModesChange() || AppConfig.droneModelCode == 2) {
                     // Compare the status.
                     String currMode = cameraStatusBean.getmMode();
                     if (!TextUtils.isEmpty(currMode)) {
@@ -1698,11 +1698,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 boolean isValid;
                 // A negative stored limit is used directly: with a limit of -30, an altitude of
                 // -35 shows the limit and -25 does not. A limit of zero or above falls back to the
-                // fixed thresholds, -150 when priority is 6 or 7 and -100 otherwise.
+                // fixed thresholds, -150 when droneModelCode is 6 or 7 and -100 otherwise.
                 if (bean.getLimit() < 0) {
                     isValid = altitude <= bean.getLimit();
                 } else {
-                    isValid = (AppConfig.priority == 7 || AppConfig.priority == 6)
+                    isValid = (AppConfig.droneModelCode == 7 || AppConfig.droneModelCode == 6)
                             ? (altitude <= -150)
                             : (altitude <= -100);
                 }

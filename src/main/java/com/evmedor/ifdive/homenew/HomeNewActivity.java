@@ -3366,10 +3366,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     /**
-     * True only when AppConfig.priority is 8 or 9.
+     * True only when AppConfig.droneModelCode is 8 or 9.
      */
     private boolean isRemoteModel() {
-        return (AppConfig.priority == 8 || AppConfig.priority == 9);
+        return (AppConfig.droneModelCode == 8 || AppConfig.droneModelCode == 9);
     }
 
     /**
@@ -4405,10 +4405,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             return;
         }
         AttitudeParams attitudeParams = new AttitudeParams();
-        // A priority outside 1–9 keeps this default model, and its offsets stay at whatever
+        // A droneModelCode outside 1–9 keeps this default model, and its offsets stay at whatever
         // AttitudeParams starts with.
         String modelPath = "m2.obj";
-        switch (AppConfig.priority) {
+        switch (AppConfig.droneModelCode) {
             case 1:
                 modelPath = "mini.obj";
                 attitudeParams.offsetX = 0.0f;
@@ -8628,14 +8628,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         refreshFishNetView();
                     }
                     break;
-                // If the priority is not 6 to 9, this return leaves the whole method. The
+                // If the droneModelCode is not 6 to 9, this return leaves the whole method. The
                 // autofocus map refresh, the fish-net resume dialog and the docking check below
                 // are skipped as well.
                 case 6://水质传感器
-                    if (AppConfig.priority != 8 &&
-                            AppConfig.priority != 9 &&
-                            AppConfig.priority != 7 &&
-                            AppConfig.priority != 6) {
+                    if (AppConfig.droneModelCode != 8 &&
+                            AppConfig.droneModelCode != 9 &&
+                            AppConfig.droneModelCode != 7 &&
+                            AppConfig.droneModelCode != 6) {
                         return;
                     }
                     WaterQualityManager manager = WaterQualityManager.INSTANCE;

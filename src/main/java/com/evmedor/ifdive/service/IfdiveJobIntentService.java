@@ -117,8 +117,8 @@ public class IfdiveJobIntentService extends JobIntentService {
             if (body == null || body.getData() == null || local == null || local.getPackageX() == null) {
                 return;
             }
-            OnlineFirmwareBean online = AppConfig.priority == 1 ? body.getGladius_pro()
-                    : AppConfig.priority == 2 ? body.getGladius_mini() : body.getChasing_m2();
+            OnlineFirmwareBean online = AppConfig.droneModelCode == 1 ? body.getGladius_pro()
+                    : AppConfig.droneModelCode == 2 ? body.getGladius_mini() : body.getChasing_m2();
             String current = local.getPackageX().getVersion();
             if (online != null && !TextUtils.isEmpty(current) && !TextUtils.isEmpty(online.getVersion())
                     && CommonUtils.compareVersions(online.getVersion(), current) > 0) {

@@ -596,7 +596,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private void showM2ProUi() {
 
         // Priority 6 shows the P200 name. Priority 7 reaches the M2 Pro name.
-        if (AppConfig.priority == 6) {
+        if (AppConfig.droneModelCode == 6) {
             machineNameTv.setText(R.string.chasing_p200);
             machinePopup.setTipText(R.string.chasing_p200);
         } else {
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private void showM2ProMaxUi() {
 
         // Priority 9 shows the P200 Pro name. Priority 8 reaches the M2 Pro Max name.
-        if (AppConfig.priority == 9) {
+        if (AppConfig.droneModelCode == 9) {
             machineNameTv.setText(R.string.chasing_p200_pro);
             machinePopup.setTipText(R.string.chasing_p200_pro);
         } else {
@@ -1020,16 +1020,16 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         startServiceForUpgradeCheck();
         showConnectHandleTip();
         //按机型显示名称和图片
-        int priority = AppConfig.priority;
-        if (priority == 1) {
+        int droneModelCode = AppConfig.droneModelCode;
+        if (droneModelCode == 1) {
             showGladiusUi();
-        } else if (priority == 2) {
+        } else if (droneModelCode == 2) {
             showMiniUi();
-        } else if (priority == 6 || priority == 7) {
+        } else if (droneModelCode == 6 || droneModelCode == 7) {
             showM2ProUi();
-        } else if (priority == 9 || priority == 8) {
+        } else if (droneModelCode == 9 || droneModelCode == 8) {
             showM2ProMaxUi();
-        } else if (priority == 3) {
+        } else if (droneModelCode == 3) {
             showMiniSUi();
         } else {
             showM2Ui();
@@ -1483,14 +1483,14 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         }
         // Priorities 8 and 9 set a model-specific title and show the docker tip only while the ROV
         // tip is hidden. Other models always show it.
-        int priority = AppConfig.priority;
+        int droneModelCode = AppConfig.droneModelCode;
         //ROV升级提示已显示时不再显示Docker标题
-        if (priority == 8) {
+        if (droneModelCode == 8) {
             if (firmwareUpgradeTip.getVisibility() != View.VISIBLE) {
                 dockerUpgradeTip.setText(R.string.upgrade_gladius_m2_pro_max_title);
                 dockerUpgradeTip.setVisibility(View.VISIBLE);
             }
-        } else if (priority == 9) {
+        } else if (droneModelCode == 9) {
             if (firmwareUpgradeTip.getVisibility() != View.VISIBLE) {
                 dockerUpgradeTip.setText(R.string.upgrade_gladius_p200_pro_title);
                 dockerUpgradeTip.setVisibility(View.VISIBLE);

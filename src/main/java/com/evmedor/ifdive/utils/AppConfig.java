@@ -305,7 +305,7 @@ public class AppConfig {
     public static int index = -1;
     public static int count = 0;
     public static int prevIndex = -1;
-    public static int priority = 4;
+    public static int droneModelCode = 4;
     public static int deviceType = 0;
     public static boolean isFirstRun = true;
     public static int retryIndex = 0;

@@ -349,59 +349,59 @@ public class CameraHeartbeat {
                     }
                     // deviceModel stores any model string. Matching is exact apart from case, so a
                     // model whose string extends another's never takes the shorter one's branch,
-                    // and branch order doesn't matter. Each known model sets AppConfig.priority
+                    // and branch order doesn't matter. Each known model sets AppConfig.droneModelCode
                     // and its callback; the first branch also sets AppConfig.counter.
                     if (payload.model != null) {
                         deviceModel = payload.model;
                         if ("GLADIUS PRO".equalsIgnoreCase(payload.model)) {
                             AppConfig.counter = 1;
-                            AppConfig.priority = 1;
+                            AppConfig.droneModelCode = 1;
                             if (listener != null) {
                                 listener.onGladiusProConnected();
                             }
                         } else if ("GLADIUS MINI".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 2;
+                            AppConfig.droneModelCode = 2;
                             if (listener != null) {
                                 listener.onGladiusMiniConnected();
                             }
                         } else if ("CHASING M2 PRO MAX".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 8;
+                            AppConfig.droneModelCode = 8;
                             if (listener != null) {
                                 listener.onProModelConnected();
                             }
                         } else if ("CHASING P200 PRO".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 9;
+                            AppConfig.droneModelCode = 9;
                             if (listener != null) {
                                 listener.onProModelConnected();
                             }
                         } else if ("CHASING M2".equalsIgnoreCase(payload.model) || "GLADIUS M2".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 4;
+                            AppConfig.droneModelCode = 4;
                             if (listener != null) {
                                 listener.onM2Connected();
                             }
                         } else if ("CHASING M2 pro".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 7;
+                            AppConfig.droneModelCode = 7;
                             if (listener != null) {
                                 listener.onM2ProConnected();
                             }
                         }else if ("CHASING P100".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 5;
+                            AppConfig.droneModelCode = 5;
                             if (listener != null) {
                                 listener.onP100Connected();
                             }
                         }else if ("CHASING P200".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 6;
+                            AppConfig.droneModelCode = 6;
                             if (listener != null) {
                                 listener.onP200Connected();
                             }
                         }else if ("GLADIUS MINI S".equalsIgnoreCase(payload.model)) {
-                            AppConfig.priority = 3;
+                            AppConfig.droneModelCode = 3;
                             if (listener != null) {
                                 listener.onGladiusMiniSConnected();
                             }
                         }
                         // The connected model's family is what DeviceModeChecker reads.
-                        AppConfig.mode = AppConfig.priority;
+                        AppConfig.mode = AppConfig.droneModelCode;
                     }
                     break;
                 }

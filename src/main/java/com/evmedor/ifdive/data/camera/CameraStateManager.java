@@ -529,8 +529,8 @@ class CameraStateManager {
                 if (callback != null) {
                     callback.onCheckStarted();
 
-                    // Only with a callback and priority 1 does a failure reset deviceType to 1.
-                    if (AppConfig.priority==1){
+                    // Only with a callback and droneModelCode 1 does a failure reset deviceType to 1.
+                    if (AppConfig.droneModelCode==1){
                         applyDeviceType("");
                     }
                 }

@@ -48,7 +48,7 @@ object DroneBatteryManager : DroneListener() {
 	val batteryPercent: Double
 		get() {
 			val average = averageRemain
-			val scaled = when (AppConfig.priority) {
+			val scaled = when (AppConfig.droneModelCode) {
 				// Priority 4 stretches the range so 95 reads as 100, and priorities 2 and 3 map 90
 				// to 100. Other priorities return the average unscaled and uncapped.
 				4 -> average * (20 / 19.0)

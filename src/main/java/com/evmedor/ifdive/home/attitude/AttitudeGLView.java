@@ -34,9 +34,9 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
 
     // 环境光颜色
     private final float[] ambientColor = {0.15f, 0.15f, 0.15f, 1.0f};
-    // 漫反射颜色（priority 为 7 或 6 时）
+    // 漫反射颜色（droneModelCode 为 7 或 6 时）
     private final float[] diffuseColor = {0.9f, 0.4f, 0.2f, 1.0f};
-    // 漫反射颜色（其他 priority）
+    // 漫反射颜色（其他 droneModelCode）
     private final float[] specularColor = {0.9f, 0.8f, 0.2f, 1.0f};
     // 镜面反射颜色
     private final float[] emissionColor = {0.4f, 0.4f, 0.4f, 1.0f};
@@ -222,11 +222,11 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
 
             // 设置光源的环境光、漫反射、镜面反射等参数
             gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_AMBIENT, MeshLoader.toFloatBuffer(ambientColor));
-            // 根据 priority 选择漫反射颜色
-            int priority = AppConfig.priority;
-            // Same priority test as the model choice in onDrawFrame, so each model gets its own
+            // 根据 droneModelCode 选择漫反射颜色
+            int droneModelCode = AppConfig.droneModelCode;
+            // Same droneModelCode test as the model choice in onDrawFrame, so each model gets its own
             // diffuse tint.
-            if (priority == 7 || priority == 6) {
+            if (droneModelCode == 7 || droneModelCode == 6) {
                 gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_DIFFUSE, MeshLoader.toFloatBuffer(diffuseColor));
             } else {
                 gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_DIFFUSE, MeshLoader.toFloatBuffer(specularColor));
@@ -308,11 +308,11 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
                 gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
                 gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
 
-                // 根据 priority 选择不同的模型进行渲染
-                int priority = AppConfig.priority;
+                // 根据 droneModelCode 选择不同的模型进行渲染
+                int droneModelCode = AppConfig.droneModelCode;
                 // The preferred model is drawn only once its background load has finished. Until
                 // then, control falls through to m2Lut.
-                if (priority == 7 || priority == 6) {
+                if (droneModelCode == 7 || droneModelCode == 6) {
                     if (CommonUtils.m2ProLut != null) {
                         // 检查模型数据是否为空，若为空则返回
                         if (CommonUtils.m2ProLut == null) return;
@@ -336,7 +336,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
                 }
                 // Priorities 1 to 3 select miniOldLut, with the same fallback to m2Lut while it is
                 // null.
-                if (priority == 2 || priority == 3 || priority == 1) {
+                if (droneModelCode == 2 || droneModelCode == 3 || droneModelCode == 1) {
                     if (CommonUtils.miniOldLut != null) {
                         // 检查模型数据是否为空，若为空则返回
                         if (CommonUtils.miniOldLut == null) return;

@@ -169,10 +169,10 @@ public class SelectFirUpgradeActivity extends BaseActivity {
             Toast.makeText(this, R.string.machine_wifi_for_checking_upgrade, Toast.LENGTH_SHORT).show();
             return;
         }
-        // Priority 1 compares against the getGladius_pro entry and priority 2 against
+        // Priority 1 compares against the getGladius_pro entry and droneModelCode 2 against
         // getGladius_mini. Priorities 3 and 4 try the device's upgrade string and fall back to
-        // getChasing_m2. Every other priority uses only the upgrade string.
-        if (AppConfig.priority == 1) {
+        // getChasing_m2. Every other droneModelCode uses only the upgrade string.
+        if (AppConfig.droneModelCode == 1) {
             FirmwareVersion.PackageBean packageBean = firmwareVersion.getPackageX();
             if (packageBean == null || onlineFirmwareResponseBody.getData() == null) {
                 Toast.makeText(this, R.string.is_latest_version_tip, Toast.LENGTH_SHORT).show();
@@ -197,7 +197,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
                 automatic_check_upgrade_btn.setBackgroundResource(R.drawable.green_bg_shape);
                 showLatestVersionDialog();
             }
-        }else if (AppConfig.priority == 2) {
+        }else if (AppConfig.droneModelCode == 2) {
             FirmwareVersion.PackageBean packageBean = firmwareVersion.getPackageX();
             if (packageBean == null || onlineFirmwareResponseBody.getData() == null) {
                 Toast.makeText(this, R.string.is_latest_version_tip, Toast.LENGTH_SHORT).show();
@@ -220,7 +220,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
                 automatic_check_upgrade_btn.setBackgroundResource(R.drawable.green_bg_shape);
                 showLatestVersionDialog();
             }
-        }else if (AppConfig.priority != 4 && AppConfig.priority != 3) {
+        }else if (AppConfig.droneModelCode != 4 && AppConfig.droneModelCode != 3) {
             // findOnlineFirmware fills the new bean from the upgrade string. Only a return of 1
             // means the bean can be compared; any other result is reported as already up to date.
             String upgrade = firmwareVersion.getUpgrade();

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SelectFirUpgradeActivityTest {
-    private final int priority = AppConfig.priority;
+    private final int droneModelCode = AppConfig.droneModelCode;
     private CloudStandIn cloud;
     private WifiUnitStandIn drone;
 
@@ -51,7 +51,7 @@ public class SelectFirUpgradeActivityTest {
     public void tearDown() {
         App.setFirmwareVersion(null);
         App.setOnlineFirmwareBody(null);
-        AppConfig.priority = priority;
+        AppConfig.droneModelCode = droneModelCode;
         drone.close();
         cloud.close();
     }
@@ -59,8 +59,8 @@ public class SelectFirUpgradeActivityTest {
     @Test
     public void showsTheDronesVersionAndHandsANewerPackageOn() throws Exception {
         // the drone's firmware version, as the camera link reads it on connecting; the drone's
-        // model (priority 8) is checked by the package name its versions give (the cloud's ROV entry)
-        AppConfig.priority = 8;
+        // model (droneModelCode 8) is checked by the package name its versions give (the cloud's ROV entry)
+        AppConfig.droneModelCode = 8;
         App.getAppComponent().cameraRepository().checkFirmwareVersion(null);
         for (int i = 0; i < 300 && App.getFirmwareVersion() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

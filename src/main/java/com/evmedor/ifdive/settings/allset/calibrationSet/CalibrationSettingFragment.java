@@ -263,8 +263,8 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
                 compareResult == 1;
         // Vehicles without full depth calibration support only get a ground base reset
         if (!DeviceModeChecker.isSupported()
-                && (!(AppConfig.priority == 2 && isExpandVersion))
-                && (!(AppConfig.priority == 3 && isExpandVersion))) {
+                && (!(AppConfig.droneModelCode == 2 && isExpandVersion))
+                && (!(AppConfig.droneModelCode == 3 && isExpandVersion))) {
             presenter.startGndBaseReset();
             Logger.log("深度校准", "mini <1.1.0");
         } else {

@@ -250,7 +250,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                             // stage arrives asynchronously, so this branch returns instead of
                             // reaching the shared uploadFile call below, which would otherwise
                             // start a second upload.
-                            if (AppConfig.priority == 2) {
+                            if (AppConfig.droneModelCode == 2) {
 
                                 String url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_RTSP_G);
                                 loadingDialog = new LoadingDialog(getContext());
@@ -297,11 +297,11 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                                             }
                                         });
                                 return;
-                            } else if (AppConfig.priority == 4 || AppConfig.priority == 7
-                                    || AppConfig.priority == 3
-                                    || AppConfig.priority == 5 || AppConfig.priority == 6 || AppConfig.priority == 9
-                                    || AppConfig.priority == 8) {
-                                // Priorities 3 through 9 use stage 2. Every other priority,
+                            } else if (AppConfig.droneModelCode == 4 || AppConfig.droneModelCode == 7
+                                    || AppConfig.droneModelCode == 3
+                                    || AppConfig.droneModelCode == 5 || AppConfig.droneModelCode == 6 || AppConfig.droneModelCode == 9
+                                    || AppConfig.droneModelCode == 8) {
+                                // Priorities 3 through 9 use stage 2. Every other droneModelCode,
                                 // including 1, uses stage 1.
                                 upgrader.setStage(2);
                             } else {
@@ -790,7 +790,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
             switch (uiFlag) {
                 case 1:
                     // For flag 1, the subUiFlag values 0, 1 and 2 take precedence over
-                    // AppConfig.priority.
+                    // AppConfig.droneModelCode.
                     if (subUiFlag == 0) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_or_pro_title);
                         binding.machineImg.setImageResource(R.mipmap.machine_icon);
@@ -800,28 +800,28 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                     } else if (subUiFlag == 1) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_mini_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_mini);
-                    } else if (AppConfig.priority == 1) {
+                    } else if (AppConfig.droneModelCode == 1) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_or_pro_title);
                         binding.machineImg.setImageResource(R.mipmap.machine_icon);
-                    } else if (AppConfig.priority == 2) {
+                    } else if (AppConfig.droneModelCode == 2) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_mini_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_mini);
-                    } else if (AppConfig.priority == 5) {
+                    } else if (AppConfig.droneModelCode == 5) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_p100_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2);
-                    } else if (AppConfig.priority == 6) {
+                    } else if (AppConfig.droneModelCode == 6) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_p200_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2pro);
-                    } else if (AppConfig.priority == 7) {
+                    } else if (AppConfig.droneModelCode == 7) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_m2_pro_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2pro);
-                    } else if (AppConfig.priority == 8) {
+                    } else if (AppConfig.droneModelCode == 8) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_m2_pro_max_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2promax);
-                    } else if (AppConfig.priority == 9) {
+                    } else if (AppConfig.droneModelCode == 9) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_p200_pro_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2promax);
-                    } else if (AppConfig.priority == 3) {
+                    } else if (AppConfig.droneModelCode == 3) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_mini_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_mini_s);
                     } else {
@@ -868,25 +868,25 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
 
             switch (uiFlag) {
                 case 0:
-                    if (AppConfig.priority == 1) {
+                    if (AppConfig.droneModelCode == 1) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_pro_title);
                         binding.machineImg.setImageResource(R.mipmap.machine_icon);
-                    } else if (AppConfig.priority == 2) {
+                    } else if (AppConfig.droneModelCode == 2) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_mini_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_mini);
-                    } else if (AppConfig.priority == 5) {
+                    } else if (AppConfig.droneModelCode == 5) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_p100_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2);
-                    } else if (AppConfig.priority == 6) {
+                    } else if (AppConfig.droneModelCode == 6) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_p200_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2pro);
-                    } else if (AppConfig.priority == 7) {
+                    } else if (AppConfig.droneModelCode == 7) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_m2_pro_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2pro);
-                    } else if (AppConfig.priority == 8) {
+                    } else if (AppConfig.droneModelCode == 8) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_m2_pro_max_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2promax);
-                    } else if (AppConfig.priority == 9) {
+                    } else if (AppConfig.droneModelCode == 9) {
                         binding.firmwareupgradeTitle.setText(R.string.upgrade_gladius_p200_pro_title);
                         binding.machineImg.setImageResource(R.mipmap.home_img_m2promax);
                     } else {

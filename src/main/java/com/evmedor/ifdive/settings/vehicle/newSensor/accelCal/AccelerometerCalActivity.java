@@ -138,7 +138,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 		String filePath = "m2.obj";
 		// Priority picks mesh and camera z. Priorities 8 and 9, the same ones isLargeFrame checks,
 		// use z -26. Any value outside 1 to 9 keeps m2.obj and the default constants.
-		switch (AppConfig.priority) {
+		switch (AppConfig.droneModelCode) {
 			case 1:
 			case 2:
 			case 3:
@@ -318,7 +318,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 	}
 
 	private boolean isLargeFrame() {
-		return (AppConfig.priority == 8 || AppConfig.priority == 9);
+		return (AppConfig.droneModelCode == 8 || AppConfig.droneModelCode == 9);
 	}
 
 	private void showFailureDialog() {
