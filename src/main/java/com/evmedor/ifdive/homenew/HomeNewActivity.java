@@ -5295,8 +5295,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         });
         AppConfig.depthValue = KeyValueStore.getInstanceLegacy(this).getInt("pref_unit_mode", 0);
         AppConfig.stickMode = KeyValueStore.getInstanceLegacy(this).getInt("pref_stick_mode_flag", 0);
-        // The handle settings store the stick mode from retryDelay, which onMove and onScroll read.
-        AppConfig.retryDelay = AppConfig.stickMode;
+        // The handle settings store the stick mode from handleStickMode, which onMove and onScroll read.
+        AppConfig.handleStickMode = AppConfig.stickMode;
         if (AppConfig.controlType == 2 || SwitchboxManager.getInstance().boxType == 1
                 || DeviceProfile.INSTANCE.getType() == 1) {
             // This forces the virtual joystick preference off in these modes. It must stay ahead
@@ -8067,16 +8067,16 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
 
         // dx drives axis 3 and dy is negated. Modes other than 1 and 2 ignore movement. When
-        // retryDelay is 2 the per-mode helpers replace this mapping.
+        // handleStickMode is 2 the per-mode helpers replace this mapping.
         if (DeviceModeChecker.isMode1()) {
-            if (AppConfig.retryDelay == 2) {
+            if (AppConfig.handleStickMode == 2) {
                 applyStickAxesPrimary(dx, dy);
             } else {
                 presenter.applyDialParam(3, dx);
                 presenter.applyDialParam(swapIndexOneTwo(2), -dy);
             }
         } else if (DeviceModeChecker.isMode2()) {
-            if (AppConfig.retryDelay == 2) {
+            if (AppConfig.handleStickMode == 2) {
                 applyStickAxesSecondary(dx, dy);
             } else {
                 presenter.applyDialParam(3, dx);
@@ -8149,16 +8149,16 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
 
         // In mode 1, axis 0 is forced to 0 and dx is unused. In mode 2 only dy is sent. Outside
-        // the retryDelay 2 helpers, dx has no effect.
+        // the handleStickMode 2 helpers, dx has no effect.
         if (DeviceModeChecker.isMode1()) {
-            if (AppConfig.retryDelay == 2) {
+            if (AppConfig.handleStickMode == 2) {
                 dispatchJoystickAxes(dx, dy);
             } else {
                 presenter.applyDialParam(0, 0.0);
                 presenter.applyDialParam(swapIndexOneTwo(1), -dy);
             }
         } else if (DeviceModeChecker.isMode2()) {
-            if (AppConfig.retryDelay == 2) {
+            if (AppConfig.handleStickMode == 2) {
                 dispatchJoystickAxesSwapped(dx, dy);
             } else {
                 presenter.applyDialParam(swapIndexZeroTwo(0), -dy);

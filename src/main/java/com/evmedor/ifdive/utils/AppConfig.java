@@ -165,7 +165,7 @@ public class AppConfig {
     public static final int TIMEOUT_SECONDS_40 = 40;
     public static final int STATUS_ONE = 1;
     public static final String DEFAULT_DEVICE_IP = "192.168.1.88";
-    public static int retryDelay;
+    public static int handleStickMode;
     public static final int TIMEOUT_SECONDS_60_LONG = 60;
     public static final int STATUS_TWO = 2;
     public static final String DEVICE_HOST = "127.0.0.1";

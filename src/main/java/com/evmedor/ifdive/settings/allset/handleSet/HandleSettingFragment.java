@@ -227,10 +227,10 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
      * 设置模式为日本手
      */
     public void selectJapanMode(){
-        // retryDelay holds the stick mode: 0 Japan, 1 American, 2 custom. The same number is
+        // handleStickMode holds the stick mode: 0 Japan, 1 American, 2 custom. The same number is
         // stored under "pref_stick_mode_flag", which refreshStickModeView reads back.
-        AppConfig.retryDelay = 0;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.retryDelay);
+        AppConfig.handleStickMode = 0;
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.handleStickMode);
         // 自定义按钮背景
         stick_mode_custom.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         // 日本手按钮背景
@@ -244,7 +244,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
                 || OrientationSettings.INSTANCE.getMode() == 1) {
             // The mode goes to the device only when deviceType is 2, boxType is 1 or orientation
             // mode is 1. Otherwise it is only stored locally.
-            sendHandleMode(AppConfig.retryDelay);
+            sendHandleMode(AppConfig.handleStickMode);
         }
     }
 
@@ -263,8 +263,8 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
      * 设置模式为美国手
      */
     public void selectAmericanMode(){
-        AppConfig.retryDelay = 1;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.retryDelay);
+        AppConfig.handleStickMode = 1;
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.handleStickMode);
         // 自定义按钮背景
         stick_mode_custom.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         // 日本手按钮背景
@@ -276,7 +276,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         if (AppConfig.deviceType == 2
                 || SwitchboxManager.getInstance().boxType == 1
                 || OrientationSettings.INSTANCE.getMode() == 1) {
-            sendHandleMode(AppConfig.retryDelay);
+            sendHandleMode(AppConfig.handleStickMode);
         }
     }
 
@@ -287,11 +287,11 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
         // With featureEnabled, the device is sent 3 rather than 2 and the preference is not
         // written; revertMode becomes 3 once a response arrives. Without it, 2 is stored and
         // nothing is sent.
-        AppConfig.retryDelay = 2;
+        AppConfig.handleStickMode = 2;
         if (HandleKeyManager.getInstance().featureEnabled.getValue()) {
             sendHandleMode(3);
         } else {
-            KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.retryDelay);
+            KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_mode_flag", AppConfig.handleStickMode);
         }
         // 自定义按钮背景
         stick_mode_custom.setBackgroundResource(R.drawable.dark_blue_bg_selected);
@@ -341,9 +341,9 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
             public void onMotion(int direction, int value) {
                 // Direction -1 steps Japan→American→custom, and 1 steps custom→American→Japan. At
                 // either end the current mode is selected again. Swipes do not pass through
-                // isSettingAllowed, and any other retryDelay value does nothing.
+                // isSettingAllowed, and any other handleStickMode value does nothing.
                 if (direction == -1) {
-                    switch (AppConfig.retryDelay) {
+                    switch (AppConfig.handleStickMode) {
                         case 0:
                             selectAmericanMode();
                             break;
@@ -354,7 +354,7 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
                             break;
                     }
                 } else if (direction == 1) {
-                    switch (AppConfig.retryDelay) {
+                    switch (AppConfig.handleStickMode) {
                         case 0:
                         case 1:
                             selectJapanMode();
