@@ -2428,9 +2428,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if (data != 0) {
                     getSonarTopFrame(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getSonarTopLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    if (AppConfig.depthValue == 0) {
+                    if (AppConfig.unitMode == 0) {
                         // The value is in hundredths of a metre, so 253 becomes "2.53M".
-                        // AppConfig.depthValue 0 selects metres; any other value converts through
+                        // AppConfig.unitMode 0 selects metres; any other value converts through
                         // CommonUtils.metersToFeet.
                         getSonarTopLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
@@ -2449,7 +2449,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if (data != 0) {
                     getSonarLeftFrame(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getSonarLeftLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    if (AppConfig.depthValue == 0) {
+                    if (AppConfig.unitMode == 0) {
                         getSonarLeftLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
                         getSonarLeftLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
@@ -2467,7 +2467,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if (data != 0) {
                     getSonarBottomFrame(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getSonarBottomLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    if (AppConfig.depthValue == 0) {
+                    if (AppConfig.unitMode == 0) {
                         getSonarBottomLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
                         getSonarBottomLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
@@ -2485,7 +2485,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 if (data != 0) {
                     getSonarRightFrame(HomeNewActivity.this).setVisibility(View.VISIBLE);
                     getSonarRightLabel(HomeNewActivity.this).setVisibility(View.VISIBLE);
-                    if (AppConfig.depthValue == 0) {
+                    if (AppConfig.unitMode == 0) {
                         getSonarRightLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
                         getSonarRightLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
@@ -5293,7 +5293,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 }
             }
         });
-        AppConfig.depthValue = KeyValueStore.getInstanceLegacy(this).getInt("pref_unit_mode", 0);
+        AppConfig.unitMode = KeyValueStore.getInstanceLegacy(this).getInt("pref_unit_mode", 0);
         AppConfig.stickMode = KeyValueStore.getInstanceLegacy(this).getInt("pref_stick_mode_flag", 0);
         // The handle settings store the stick mode from handleStickMode, which onMove and onScroll read.
         AppConfig.handleStickMode = AppConfig.stickMode;
@@ -5659,12 +5659,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // "0.00" keeps two decimals, so 1.234 shows as 1.23. Unit type 0 uses m/s;
                         // any other value converts to in/s.
                         DecimalFormat format = new DecimalFormat("0.00");
-                        if (AppConfig.depthValue == 0) {
+                        if (AppConfig.unitMode == 0) {
                             dvlText.setText(format.format(speed) + "m/s");
                         } else {
                             dvlText.setText(format.format(CommonUtils.meterToInch(speed.floatValue())) + "in/s");
                         }
-                    } else if (AppConfig.depthValue == 0) {
+                    } else if (AppConfig.unitMode == 0) {
                         dvlText.setText("0.00m/s");
                     } else {
                         dvlText.setText("0.00in/s");
@@ -5715,12 +5715,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     dvlimg.setImageTintList(getResources().getColorStateList(R.color.white));
                     if (speed != null) {
                         DecimalFormat format = new DecimalFormat("0.00");
-                        if (AppConfig.depthValue == 0) {
+                        if (AppConfig.unitMode == 0) {
                             dvlText.setText(format.format(speed) + "m/s");
                         } else {
                             dvlText.setText(format.format(CommonUtils.meterToInch(speed.floatValue())) + "in/s");
                         }
-                    } else if (AppConfig.depthValue == 0) {
+                    } else if (AppConfig.unitMode == 0) {
                         dvlText.setText("0.00m/s");
                     } else {
                         dvlText.setText("0.00in/s");
@@ -6510,7 +6510,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void updateDepthText(double depth) {
         String depthText, unit;
         depth = Math.abs(depth);
-        if (AppConfig.depthValue == 0) {
+        if (AppConfig.unitMode == 0) {
             depthText = (depth >= 100)
                     ? String.format(Locale.ENGLISH, "%3.0f", depth)
                     : String.format(Locale.ENGLISH, "%2.1f", depth);
@@ -6825,9 +6825,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showWaterTemperature(float temperature) {
-        // AppConfig.depthValue also selects the temperature unit: 0 gives Celsius ("20.0℃") and
+        // AppConfig.unitMode also selects the temperature unit: 0 gives Celsius ("20.0℃") and
         // any other value gives Fahrenheit.
-        if (AppConfig.depthValue == 0) {
+        if (AppConfig.unitMode == 0) {
             temperature_tv.setText(String.format(Locale.ENGLISH, "%2.1f℃", temperature));
         } else {
             temperature_tv.setText(String.format(Locale.ENGLISH, "%2.1f℉", CommonUtils.celsiusToFahrenheit(temperature)));

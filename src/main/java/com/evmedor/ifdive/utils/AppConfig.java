@@ -423,7 +423,7 @@ public class AppConfig {
     public static int defaultIndex;
     public static int gridSize = 1;
     public static int maxItems = 0;
-    public static int depthValue;
+    public static int unitMode;
     public static int displayOffsetX;
     public static int displayOffsetY;
     public static int endTimeUnset = -1;

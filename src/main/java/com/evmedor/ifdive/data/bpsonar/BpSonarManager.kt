@@ -262,7 +262,7 @@ object BpSonarManager:DroneListener(){
 
     fun getMaxRangeText(isTallBoy:Boolean):String{
         val b=if (isTallBoy) 120.0 else 40.0
-        return if (AppConfig.depthValue == 0)
+        return if (AppConfig.unitMode == 0)
             String.format(
                 Locale.ENGLISH,
                 "%2.1fM",
@@ -276,7 +276,7 @@ object BpSonarManager:DroneListener(){
 
     fun getMinRangeText(isTallBoy:Boolean):String{
         val b=if (isTallBoy) 1.0 else 0.3
-        return if (AppConfig.depthValue == 0)
+        return if (AppConfig.unitMode == 0)
             String.format(
                 Locale.ENGLISH,
                 "%2.1fM",
@@ -314,10 +314,10 @@ object BpSonarManager:DroneListener(){
 
     fun getRangeText(position: Int,boy: Int):String{
         val themeange: Double = getRangeValue(position, boy)
-         // A depthValue of 0 gives the "M" suffix and any other value gives "in". The number is
+         // A unitMode of 0 gives the "M" suffix and any other value gives "in". The number is
          // the same in both cases. Locale.ENGLISH keeps a dot as the decimal mark, so 7.5 prints
          // as "7.5M".
-         return if (AppConfig.depthValue == 0)
+         return if (AppConfig.unitMode == 0)
                 String.format(
                     Locale.ENGLISH,
                     "%2.1fM",

@@ -61,7 +61,7 @@ public class SonarActivity extends BaseActivity {
     @BindView(R.id.maxP)
     public TextView maxP;
 
-    //depthValue  0   M  1   In
+    //unitMode  0   M  1   In
 
     private int currentIndex = 0;
 
@@ -161,9 +161,9 @@ public class SonarActivity extends BaseActivity {
         }
 
 
-        // depthValue 0 selects metres. For example, a maxDistance of 500 shows as "5.0M", and the
+        // unitMode 0 selects metres. For example, a maxDistance of 500 shows as "5.0M", and the
         // minimum label is always 0.
-        if (AppConfig.depthValue == 0) {
+        if (AppConfig.unitMode == 0) {
             minP.setText(String.format(Locale.ENGLISH,"%2.1fM", 0f));
             maxP.setText(String.format(Locale.ENGLISH,"%2.1fM", maxDistance / 100f));
         } else {
@@ -295,7 +295,7 @@ public class SonarActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                if (AppConfig.depthValue == 0) {
+                if (AppConfig.unitMode == 0) {
                     // progress is in hundredths of a metre, so 250 gives "2.50M".
                     fagnzhuangSize.setText(String.format(Locale.ENGLISH, "%2.2fM", (float) (progress / 100.0)));
                 } else {

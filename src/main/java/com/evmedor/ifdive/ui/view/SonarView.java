@@ -166,12 +166,12 @@ public class SonarView extends ConstraintLayout {
             if (left > 0) {
                 zhuangDiZou.setVisibility(VISIBLE);
                 zhuangZuobutton.setBackgroundResource(R.mipmap.shengna_anniu_hui);
-                if (AppConfig.depthValue == 0) {
+                if (AppConfig.unitMode == 0) {
                     // The input is in hundredths of a metre: 250 gives "2.50M". Locale.ENGLISH
                     // keeps a dot as the decimal separator whatever the device locale.
                     zhuangZuoText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
-                    // Any non-zero depthValue converts with CommonUtils.metersToFeet and labels
+                    // Any non-zero unitMode converts with CommonUtils.metersToFeet and labels
                     // the result "in".
                     zhuangZuoText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));
                 }
@@ -206,7 +206,7 @@ public class SonarView extends ConstraintLayout {
             if (left > 0) {
                 zhuangDiQian.setVisibility(VISIBLE);
                 zhuangQianbutton.setBackgroundResource(R.mipmap.shengna_anniu_hui);
-                if (AppConfig.depthValue == 0) {
+                if (AppConfig.unitMode == 0) {
                     zhuangQianText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
                     zhuangQianText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));
@@ -229,7 +229,7 @@ public class SonarView extends ConstraintLayout {
             if (left > 0) {
                 zhuangDiyou.setVisibility(VISIBLE);
                 zhuangYoubutton.setBackgroundResource(R.mipmap.shengna_anniu_hui);
-                if (AppConfig.depthValue == 0) {
+                if (AppConfig.unitMode == 0) {
                     zhuangYouText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
                     zhuangYouText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));
@@ -292,7 +292,7 @@ public class SonarView extends ConstraintLayout {
             if (left > 0) {
                 zhuangDiXia.setVisibility(VISIBLE);
                 zhuangXiabutton.setBackgroundResource(R.mipmap.shengna_anniu_hui);
-                if (AppConfig.depthValue == 0) {
+                if (AppConfig.unitMode == 0) {
                     zhuangXiaText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
                     zhuangXiaText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));

@@ -162,7 +162,7 @@ class BpSonarSettingFragment : BaseViewBindingFragment<FragmentBpSonarSettingBin
 
                 if (!TextUtils.isEmpty(s)) {
                     if (s != null && s.toString().toFloatOrNull() != null) {
-                        if (AppConfig.depthValue == 0) {
+                        if (AppConfig.unitMode == 0) {
                             BpSonarManager.renderAgents.config.speedOfSound = s.toString().toFloat()
 
                         } else {
@@ -252,9 +252,9 @@ class BpSonarSettingFragment : BaseViewBindingFragment<FragmentBpSonarSettingBin
             binding.fresh.setBackgroundResource(R.drawable.bp_setting_bg)
             binding.saline.setBackgroundResource(R.drawable.bp_setting_bg)
             binding.intputEdit.setVisibility(View.VISIBLE)
-            // A depthValue of 0 selects metric display. Otherwise the stored metric speed is
+            // A unitMode of 0 selects metric display. Otherwise the stored metric speed is
             // converted with metersToFeet before it is shown.
-            if (AppConfig.depthValue == 0) {
+            if (AppConfig.unitMode == 0) {
                 // This setText fires the customT watcher, so the displayed value, rounded to one
                 // decimal, is written back to config and synced.
                 binding.customT.setText(

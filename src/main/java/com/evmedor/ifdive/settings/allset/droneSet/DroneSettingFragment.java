@@ -494,23 +494,23 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     /**
-     * depthValue 0 means metric. It is saved under "pref_unit_mode", and the depth and temperature
+     * unitMode 0 means metric. It is saved under "pref_unit_mode", and the depth and temperature
      * update event lets other screens re-render.
      */
     private void selectMetricUnit() {
-        AppConfig.depthValue = 0;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_unit_mode", AppConfig.depthValue);
+        AppConfig.unitMode = 0;
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_unit_mode", AppConfig.unitMode);
         this.metric_unit.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         this.inch_unit.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         this.eventBus.post(new EventMessage("com.evmedor.ifdive.data.drone.depth.temperature.update"));
     }
 
     /**
-     * depthValue 1 means inch, using the same key and event as the metric case.
+     * unitMode 1 means inch, using the same key and event as the metric case.
      */
     private void selectInchUnit() {
-        AppConfig.depthValue = 1;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_unit_mode", AppConfig.depthValue);
+        AppConfig.unitMode = 1;
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_unit_mode", AppConfig.unitMode);
         this.metric_unit.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         this.inch_unit.setBackgroundResource(R.drawable.dark_blue_bg_selected);
         this.eventBus.post(new EventMessage("com.evmedor.ifdive.data.drone.depth.temperature.update"));

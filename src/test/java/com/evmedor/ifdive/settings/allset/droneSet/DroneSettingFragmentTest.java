@@ -48,7 +48,7 @@ public class DroneSettingFragmentTest {
 
     @After
     public void tearDown() {
-        AppConfig.depthValue = 0;
+        AppConfig.unitMode = 0;
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
     }
@@ -69,7 +69,7 @@ public class DroneSettingFragmentTest {
         DroneSettingFragment page = openDronePage();
 
         page.onClickInch_unit(activity.findViewById(R.id.inch_unit));
-        assertEquals(1, AppConfig.depthValue);
+        assertEquals(1, AppConfig.unitMode);
         assertEquals(1, KeyValueStore.getInstanceLegacy(activity).getInt("pref_unit_mode", 0));
 
         page.onClickVehicle_parameters(activity.findViewById(R.id.vehicle_parameters_btn_bg));
