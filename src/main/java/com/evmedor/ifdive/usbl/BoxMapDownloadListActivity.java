@@ -194,14 +194,14 @@ public class BoxMapDownloadListActivity extends BaseActivity implements MapDownl
         mapList.addAll(items);
         adapter.notifyDataSetChanged();
 
-        // selectedIndex changes only when an id equals nullableHint, and the last match wins. It
+        // selectedIndex changes only when an id equals downloadingMapId, and the last match wins. It
         // is never reset to -1 here.
-        if(AppConfig.nullableHint == null){
+        if(AppConfig.downloadingMapId == null){
             return;
         }
 
         for(int i = 0; i < mapList.size(); i++) {
-            if (AppConfig.nullableHint.equals(mapList.get(i).getId())) {
+            if (AppConfig.downloadingMapId.equals(mapList.get(i).getId())) {
                 selectedIndex = i;
             }
         }
@@ -263,11 +263,11 @@ public class BoxMapDownloadListActivity extends BaseActivity implements MapDownl
             return;
         }
 
-        // Deleting the item whose id equals nullableHint clears nullableHint and isWarned.
+        // Deleting the item whose id equals downloadingMapId clears downloadingMapId and isWarned.
         // DownloadMapService stops submitting tiles once isWarned is false.
-        if(item.getId().equals(AppConfig.nullableHint)){
+        if(item.getId().equals(AppConfig.downloadingMapId)){
             AppConfig.isWarned = false;
-            AppConfig.nullableHint = null;
+            AppConfig.downloadingMapId = null;
         }
 
         File file = new File(AppConfig.osmdroidCacheDir, item.getId());

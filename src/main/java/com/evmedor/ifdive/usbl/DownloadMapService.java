@@ -84,11 +84,11 @@ public class DownloadMapService extends JobIntentService {
         double[] area = bundle.getDoubleArray("area_latlon");
         double[] center = bundle.getDoubleArray("center_latlon");
         // The archive name comes from the center coordinates with dots replaced. For example,
-        // {31.5, 120.25} gives "31_5_120_25.zip". It is stored in nullableHint even when the area
+        // {31.5, 120.25} gives "31_5_120_25.zip". It is stored in downloadingMapId even when the area
         // check below returns.
         zipName = String.valueOf(center[0]) +"_"+String.valueOf(center[1]);
         zipName = zipName.replace(".","_") + ".zip";
-        AppConfig.nullableHint = zipName;
+        AppConfig.downloadingMapId = zipName;
 
         if (area == null || area.length < 4) {
             return;
@@ -200,10 +200,10 @@ public class DownloadMapService extends JobIntentService {
                 e.printStackTrace();
             }
 
-            // When the count equals totalTiles, nullableHint is cleared. The staging folder is
+            // When the count equals totalTiles, downloadingMapId is cleared. The staging folder is
             // then zipped to osmdroidCacheDir + zipName and deleted, and onComplete fires.
             if(totalTiles == finishedCount.get()){
-                AppConfig.nullableHint = null;
+                AppConfig.downloadingMapId = null;
                 FileMover.INSTANCE.zipFolder(AppConfig.osmdroidCacheDir+"MapquestOSM/", AppConfig.osmdroidCacheDir+zipName);
                 boolean r = FileUtils.deleteFile(AppConfig.osmdroidCacheDir+"MapquestOSM");
                 if(listener != null){

@@ -111,9 +111,9 @@ public class MapDownloadActivity extends BaseActivity implements GeocodeCallback
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_download) {
                     FeatureBean item = searchResults.get(position);
-                    // Only one download runs at a time. While AppConfig.nullableHint is non-null,
+                    // Only one download runs at a time. While AppConfig.downloadingMapId is non-null,
                     // the tap is refused before any file check.
-                    if (AppConfig.nullableHint != null) {
+                    if (AppConfig.downloadingMapId != null) {
                         Toast.makeText(getApplicationContext(), R.string.only_one_can_download_same_time, Toast.LENGTH_LONG).show();
                     } else if (isMapAlreadyDownloaded(item)) {
                         Toast.makeText(getApplicationContext(), getString(R.string.map_alread_exists), Toast.LENGTH_LONG).show();

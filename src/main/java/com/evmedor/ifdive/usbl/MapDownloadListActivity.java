@@ -52,7 +52,7 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
     private OfflineMapDownloadAdapter adapter;
     private List<DownloadItem> mapList = new ArrayList<>();
     /**
-     * Row of the entry whose id equals AppConfig.nullableHint, or -1 before loadMaps finds one.
+     * Row of the entry whose id equals AppConfig.downloadingMapId, or -1 before loadMaps finds one.
      */
     private int selectedIndex = -1;
     private LoadingDialog loadingDialog;
@@ -108,12 +108,12 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
         mapList.clear();
         mapList.addAll(items);
         adapter.notifyDataSetChanged();
-        String nullableHint = AppConfig.nullableHint;
-        if (AppConfig.nullableHint == null) {
+        String downloadingMapId = AppConfig.downloadingMapId;
+        if (AppConfig.downloadingMapId == null) {
             return;
         }
         for (int i = 0; i < mapList.size(); i++) {
-            if (nullableHint.equals(mapList.get(i).getId())) {
+            if (downloadingMapId.equals(mapList.get(i).getId())) {
                 selectedIndex = i;
             }
         }
@@ -154,9 +154,9 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
             Toast.makeText(this, R.string.delete_failed_try_again, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (item.getId().equals(AppConfig.nullableHint)) {
+        if (item.getId().equals(AppConfig.downloadingMapId)) {
             AppConfig.isWarned = false;
-            AppConfig.nullableHint = null;
+            AppConfig.downloadingMapId = null;
         }
         File file = new File(AppConfig.osmdroidCacheDir, item.getId());
         if (file.exists()) {

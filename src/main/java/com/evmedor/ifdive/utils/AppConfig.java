@@ -398,7 +398,7 @@ public class AppConfig {
     public static String connectedUsblVersion = "";
     public static String emptyText = "";
     public static String lastError = "";
-    public static String nullableHint;
+    public static String downloadingMapId;
     public static String tileCacheKey = "";
     public static String remoteControllerDesc;
     public static String remoteControllerSize;
