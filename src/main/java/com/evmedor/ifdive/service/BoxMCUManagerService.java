@@ -362,8 +362,8 @@ public class BoxMCUManagerService extends Service {
 
                         // The flag and the ValueHolder(8) event change only when the reply differs
                         // from the current value, so a repeated request posts nothing.
-                        if (AppConfig.isAutoReconnect != enableStatus.getEnabled()) {
-                            AppConfig.isAutoReconnect = enableStatus.getEnabled();
+                        if (AppConfig.isRovControlEnabled != enableStatus.getEnabled()) {
+                            AppConfig.isRovControlEnabled = enableStatus.getEnabled();
                             ValueHolder valueHolder = new ValueHolder(8);
                             valueHolder.setEnabled(true);
                             EventBus.getDefault().post(valueHolder);
@@ -566,7 +566,7 @@ public class BoxMCUManagerService extends Service {
     private byte[] gpsReceiveBuffer = new byte[4096];
     /**
      * Each datagram is JSON for a Packet whose payload is itself JSON. Type 2 carries NMEA text
-     * for GnssManager. Type 3 carries the ROV flag, which is copied into AppConfig.isAutoReconnect
+     * for GnssManager. Type 3 carries the ROV flag, which is copied into AppConfig.isRovControlEnabled
      * and announced as ValueHolder(8) enabled=true. Other types are dropped. The thread ends once
      * the socket is no longer connected.
      */
@@ -606,7 +606,7 @@ public class BoxMCUManagerService extends Service {
                                     break;
                                 case 3:
                                     RovFlags rovFlags = gson.fromJson(payload, RovFlags.class);
-                                    AppConfig.isAutoReconnect = rovFlags.getRov();
+                                    AppConfig.isRovControlEnabled = rovFlags.getRov();
                                     ValueHolder valueHolder = new ValueHolder(8);
                                     valueHolder.setEnabled(true);
                                     EventBus.getDefault().post(valueHolder);

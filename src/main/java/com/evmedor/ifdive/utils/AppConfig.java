@@ -339,7 +339,7 @@ public class AppConfig {
     public static int rcState = 0;
     public static int boxState = 0;
     public static int serialState = 0;
-    public static boolean isAutoReconnect = true;
+    public static boolean isRovControlEnabled = true;
     public static boolean isDockUpdating = false;
     public static int dockIndex = -1;
     public static int dockPriority = 4;

@@ -50,8 +50,8 @@ public class BoxMCUManagerServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        autoReconnect = AppConfig.isAutoReconnect;
-        AppConfig.isAutoReconnect = false;
+        autoReconnect = AppConfig.isRovControlEnabled;
+        AppConfig.isRovControlEnabled = false;
         box = BoxStandIn.startControlBox();
         EventBus.getDefault().register(this);
     }
@@ -59,7 +59,7 @@ public class BoxMCUManagerServiceTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        AppConfig.isAutoReconnect = autoReconnect;
+        AppConfig.isRovControlEnabled = autoReconnect;
         box.close();
     }
 
@@ -75,14 +75,14 @@ public class BoxMCUManagerServiceTest {
         BoxMCUManagerService service = Robolectric.buildService(BoxMCUManagerService.class).create().get();
 
         control(service, true);
-        await(() -> AppConfig.isAutoReconnect);
+        await(() -> AppConfig.isRovControlEnabled);
         assertTrue(box.rovControl);
         control(service, true); // no change: told once only
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
         control(service, false);
-        await(() -> !AppConfig.isAutoReconnect);
+        await(() -> !AppConfig.isRovControlEnabled);
         assertFalse(box.rovControl);
         assertEquals(2, told.size());
     }

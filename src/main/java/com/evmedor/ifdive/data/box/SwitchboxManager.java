@@ -171,7 +171,7 @@ public class SwitchboxManager {
                 new ServiceStatusRepository().queryServiceStatus(BoxType.TYPE_CONTROL_BOX, new StatusCallback() {
                     @Override
                     public void onStatus(RovFlags serviceStatusBean) {
-                        AppConfig.isAutoReconnect = serviceStatusBean.getRov();
+                        AppConfig.isRovControlEnabled = serviceStatusBean.getRov();
                         AppConfig.isHandshake = serviceStatusBean.getAc();
 
                     }

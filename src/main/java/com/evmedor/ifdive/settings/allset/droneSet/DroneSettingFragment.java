@@ -706,7 +706,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         if (SwitchboxManager.getInstance().boxType != 1) {
             return;
         }
-        setRovControlIcon(AppConfig.isAutoReconnect);
+        setRovControlIcon(AppConfig.isRovControlEnabled);
         this.fl_set_rov_control.setVisibility(View.VISIBLE);
     }
 
@@ -926,7 +926,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     /**
-     * Asks the MCU service for the inverse of AppConfig.isAutoReconnect. The icon is not changed
+     * Asks the MCU service for the inverse of AppConfig.isRovControlEnabled. The icon is not changed
      * here. It is redrawn when the ValueHolder result arrives.
      */
     @OnClick({2131297078})
@@ -935,7 +935,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         restoreFocus();
         Intent startIntent = new Intent(App.getAppContext(), BoxMCUManagerService.class);
         startIntent.putExtra("command", "command.rov.control");
-        startIntent.putExtra("command.rov.control", !AppConfig.isAutoReconnect);
+        startIntent.putExtra("command.rov.control", !AppConfig.isRovControlEnabled);
         App.getAppContext().startService(startIntent);
     }
 
@@ -1049,13 +1049,13 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
 
     /**
      * Type 8 carries the result of the ROV-control command started from onClickibtn_rov_control.
-     * On success the icon is redrawn from AppConfig.isAutoReconnect.
+     * On success the icon is redrawn from AppConfig.isRovControlEnabled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ValueHolder valueHolder) {
         if (valueHolder.getType() == 8) {
             if (valueHolder.isEnabled()) {
-                setRovControlIcon(AppConfig.isAutoReconnect);
+                setRovControlIcon(AppConfig.isRovControlEnabled);
             } else {
                 Toast.makeText(getContext(), R.string.the_operation_failed_tip, Toast.LENGTH_SHORT).show();
             }

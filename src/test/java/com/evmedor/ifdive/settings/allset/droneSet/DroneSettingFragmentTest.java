@@ -82,21 +82,21 @@ public class DroneSettingFragmentTest {
     /** In control-box mode the ROV control row has the box take the ROV, through the box's MCU service. */
     @Test
     public void rovControlReachesTheControlBox() throws Exception {
-        boolean autoReconnect = AppConfig.isAutoReconnect;
-        AppConfig.isAutoReconnect = false;
+        boolean autoReconnect = AppConfig.isRovControlEnabled;
+        AppConfig.isRovControlEnabled = false;
         SwitchboxManager.getInstance().boxType = 1;
         try (BoxStandIn box = BoxStandIn.startControlBox()) {
             DroneSettingFragment page = openDronePage();
             page.ibtn_rov_control.performClick();
-            for (int i = 0; i < 250 && !(box.rovControl && AppConfig.isAutoReconnect); i++) {
+            for (int i = 0; i < 250 && !(box.rovControl && AppConfig.isRovControlEnabled); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             assertTrue(box.rovControl);
-            assertTrue(AppConfig.isAutoReconnect);
+            assertTrue(AppConfig.isRovControlEnabled);
         } finally {
             SwitchboxManager.getInstance().boxType = 0;
-            AppConfig.isAutoReconnect = autoReconnect;
+            AppConfig.isRovControlEnabled = autoReconnect;
         }
     }
 
