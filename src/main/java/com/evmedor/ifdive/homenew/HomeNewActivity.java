@@ -4841,7 +4841,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void updateModeFlags() {
         // While light, leak or depth is on, mode 5 and level 1 are shown, and isFirstRun is set.
         // This makes the else branch run its one-time step once after all three turn off.
-        if (AppConfig.isLightOn || AppConfig.isLeakOn || AppConfig.isDepthOn) {
+        if (AppConfig.isLightOn || AppConfig.isBluetoothDeviceConnected || AppConfig.isDepthOn) {
             showMode(5);
             showLevel(1);
             AppConfig.isFirstRun = true;

@@ -919,7 +919,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
             CommonUtils.updateBluetoothConnectionState();
 
-            if (!AppConfig.isDepthOn && !AppConfig.isLightOn && !AppConfig.isLeakOn && AppConfig.isMaster) {
+            if (!AppConfig.isDepthOn && !AppConfig.isLightOn && !AppConfig.isBluetoothDeviceConnected && AppConfig.isMaster) {
                 Intent intent = new Intent();
 
                 if (AppConfig.deviceType == 1) {

@@ -274,7 +274,7 @@ public class AppConfig {
     public static boolean isLightOn = false;
     public static boolean isTempOn = false;
     public static boolean isPressureOn = false;
-    public static boolean isLeakOn = false;
+    public static boolean isBluetoothDeviceConnected = false;
     public static boolean isMuted = false;
     public static boolean isTimelapse = false;
     public static boolean isFlipped = false;

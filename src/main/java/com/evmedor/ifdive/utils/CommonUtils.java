@@ -620,18 +620,18 @@ public class CommonUtils {
                     // The flag becomes true if any single bonded device reports connected. If none
                     // do, it ends false.
                     if (isAnyBluetoothDeviceConnected == true){
-                        AppConfig.isLeakOn = true;
+                        AppConfig.isBluetoothDeviceConnected = true;
                         return;
                     }
                 }
-                AppConfig.isLeakOn = false;
+                AppConfig.isBluetoothDeviceConnected = false;
             } else  {
                 //此时未连接蓝牙
-                AppConfig.isLeakOn = false;
+                AppConfig.isBluetoothDeviceConnected = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppConfig.isLeakOn = false;
+            AppConfig.isBluetoothDeviceConnected = false;
         }
     }
 

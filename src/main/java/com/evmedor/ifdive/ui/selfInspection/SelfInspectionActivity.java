@@ -992,7 +992,7 @@ public class SelfInspectionActivity extends BaseActivity {
     private void checkBluetooth() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         // With Bluetooth off, the row fails and the method returns before checkHandleConnection,
-        // leaving AppConfig.isLeakOn as it was.
+        // leaving AppConfig.isBluetoothDeviceConnected as it was.
         if (!adapter.isEnabled()) {
             setCheckState(R.string.check_handle_connection_status, false);
             final String message = getString(R.string.handle_ble_off);
@@ -1001,25 +1001,25 @@ public class SelfInspectionActivity extends BaseActivity {
         }
         try {
             // The adapter's connection state is read through reflection, and any exception counts
-            // as no connected device. isLeakOn becomes true when at least one bonded device
+            // as no connected device. isBluetoothDeviceConnected becomes true when at least one bonded device
             // reports itself connected.
             Method getProfileConnectionState = BluetoothAdapter.class.getDeclaredMethod("getConnectionState");
             getProfileConnectionState.setAccessible(true);
             int state = (int) getProfileConnectionState.invoke(adapter);
-            AppConfig.isLeakOn = false;
+            AppConfig.isBluetoothDeviceConnected = false;
             if (state == BluetoothProfile.STATE_CONNECTED) {
                 for (BluetoothDevice device : adapter.getBondedDevices()) {
                     Method isConnected = BluetoothDevice.class.getDeclaredMethod("isConnected");
                     getProfileConnectionState.setAccessible(true);
                     boolean connected = (boolean) isConnected.invoke(device);
                     if (connected) {
-                        AppConfig.isLeakOn = true;
+                        AppConfig.isBluetoothDeviceConnected = true;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppConfig.isLeakOn = false;
+            AppConfig.isBluetoothDeviceConnected = false;
         }
         checkHandleConnection();
     }
@@ -1096,7 +1096,7 @@ public class SelfInspectionActivity extends BaseActivity {
         if (AppConfig.deviceType == 2) return;
         // Passes when any one of the three flags is set. When deviceType is 2 the method returns
         // and the row is left untouched.
-        if (AppConfig.isDepthOn || AppConfig.isLightOn || AppConfig.isLeakOn) {
+        if (AppConfig.isDepthOn || AppConfig.isLightOn || AppConfig.isBluetoothDeviceConnected) {
             setCheckState(R.string.check_handle_connection_status, true);
         } else {
             setCheckState(R.string.check_handle_connection_status, false);
