@@ -399,11 +399,11 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     }
 
     /**
-     * isUpgradeRequired needs cameraName to be non-empty, so after this reset the control board
+     * isUpgradeRequired needs bleRemoteVersion to be non-empty, so after this reset the control board
      * upgrade is no longer treated as mandatory unless isRecording is set.
      */
     private void clearLatestVersionCache() {
-        AppConfig.cameraName = null;
+        AppConfig.bleRemoteVersion = null;
     }
 
     /**
@@ -1073,8 +1073,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     public boolean isUpgradeRequired() {
 
         return !TextUtils.isEmpty(AppConfig.lastCommand)
-                && !TextUtils.isEmpty(AppConfig.cameraName)
-                && CommonUtils.compareVersions(AppConfig.lastCommand, AppConfig.cameraName) > 0;
+                && !TextUtils.isEmpty(AppConfig.bleRemoteVersion)
+                && CommonUtils.compareVersions(AppConfig.lastCommand, AppConfig.bleRemoteVersion) > 0;
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

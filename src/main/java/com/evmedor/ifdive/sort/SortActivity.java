@@ -953,11 +953,11 @@ public class SortActivity extends BaseActivity {
                         }
                         // The remote-controller upgrade tip is posted at most once per connection.
                         // The pending flag is cleared only when the online version compares newer
-                        // than AppConfig.cameraName, the version the remote reports.
+                        // than AppConfig.bleRemoteVersion, the version the remote reports.
                         if (AppConfig.remoteConnected && AppConfig.remoteUpgradeCheckPending) {
                             OnlineFirmwareResponseBody body = App.getOnlineFirmwareBody();
                             OnlineFirmwareBean remoteController = (body == null || body.getData() == null) ? null : body.getRemote_controller();
-                            if (remoteController != null && CommonUtils.compareVersions(remoteController.getVersion(), AppConfig.cameraName) > 0) {
+                            if (remoteController != null && CommonUtils.compareVersions(remoteController.getVersion(), AppConfig.bleRemoteVersion) > 0) {
                                 AppConfig.remoteUpgradeCheckPending = false;
                                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.firmware.upgrade.tip.handle",
                                         new CompareFirewareVerBean(remoteController.getVersion(), remoteController)));
@@ -1160,7 +1160,7 @@ public class SortActivity extends BaseActivity {
      * list is cleared before the GATT is closed and a new scan is started.
      */
     public void disconnectBle(boolean restartScan) {
-        AppConfig.cameraName = null;
+        AppConfig.bleRemoteVersion = null;
         AppConfig.bleConnected = false;
         BleManager.getInstance().disconnectAllDevice();
         if (restartScan) {

@@ -62,7 +62,7 @@ public class AppConfig {
     public static boolean isTimeout;
     public static final String MODEL_SUFFIX_PRO = "PRO";
     public static final String TEST_API_URL = "https://api.test.vendor.example";
-    public static String cameraName;
+    public static String bleRemoteVersion;
     public static final String MODEL_GLADIUS_MINI_ALT = "GLADIUS MINI";
     public static final String API_BASE_URL = "https://api.vendor.example";
     public static int temperature;

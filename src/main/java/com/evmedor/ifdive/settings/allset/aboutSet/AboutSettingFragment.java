@@ -306,7 +306,7 @@ public class AboutSettingFragment extends Fragment {
                 fl_aptfcard_size.setVisibility(View.GONE);
             } else {
                 fl_handle_version.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(AppConfig.cameraName)) {
+                if (!TextUtils.isEmpty(AppConfig.bleRemoteVersion)) {
                     fl_handle_version_bt.setVisibility(View.VISIBLE);
                 }
                 fl_ap_system_ver.setVisibility(View.VISIBLE);
@@ -685,18 +685,18 @@ public class AboutSettingFragment extends Fragment {
     }
 
     /**
-     * Only null is skipped here, so an empty cameraName clears the text. The _bt variant below
+     * Only null is skipped here, so an empty bleRemoteVersion clears the text. The _bt variant below
      * also skips empty.
      */
     private void showHandleVersion() {
-        if (AppConfig.cameraName != null) {
-            this.tv_handle_version.setText(AppConfig.cameraName);
+        if (AppConfig.bleRemoteVersion != null) {
+            this.tv_handle_version.setText(AppConfig.bleRemoteVersion);
         }
     }
 
     private void showHandleVersionBt() {
-        if (!TextUtils.isEmpty(AppConfig.cameraName)) {
-            this.tv_handle_version_bt.setText(AppConfig.cameraName);
+        if (!TextUtils.isEmpty(AppConfig.bleRemoteVersion)) {
+            this.tv_handle_version_bt.setText(AppConfig.bleRemoteVersion);
         }
     }
 

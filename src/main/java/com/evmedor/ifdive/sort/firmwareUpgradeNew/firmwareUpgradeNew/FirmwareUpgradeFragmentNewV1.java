@@ -131,7 +131,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
         binding.firmupgradeUpgradeNewVerDesc.setVisibility(View.VISIBLE);
         binding.firmupgradeUpgradeNewVerDesc.setMovementMethod(new ScrollingMovementMethod());
         binding.firmupgradeUpgradeNewVerDesc.setText(AppConfig.remoteControllerDesc);
-        binding.firmupgradeUpgradeCurrVer.setText(getString(R.string.current_version) + AppConfig.cameraName);
+        binding.firmupgradeUpgradeCurrVer.setText(getString(R.string.current_version) + AppConfig.bleRemoteVersion);
         binding.firmupgradeUpgradeNewVer.setText((getString(R.string.newFirmwareVersionStr) + AppConfig.remoteControllerVersion));
     }
 
