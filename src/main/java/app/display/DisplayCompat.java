@@ -42,7 +42,7 @@ public final class DisplayCompat {
     }
 
     @Nullable
-    public Display getDisplay2(int displayId) {
+    public Display getDisplay(int displayId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayManager manager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
             return manager.getDisplay(displayId);
@@ -59,7 +59,7 @@ public final class DisplayCompat {
     }
 
     @NonNull
-    public Display[] getDisplays2() {
+    public Display[] getDisplays() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayManager manager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
             return manager.getDisplays();

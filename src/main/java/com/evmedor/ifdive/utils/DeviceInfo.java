@@ -26,7 +26,7 @@ public class DeviceInfo {
     }
 
     //取得本地语种
-    public static String getLanguage2() {
+    public static String getLanguage() {
         // Language code only, such as "en", without the country.
         String l1 = Locale.getDefault().getLanguage();
         return l1;
