@@ -19,8 +19,7 @@ public class DeviceInfo {
     public static String getDeviceId(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (null != telephonyManager) {
-            String deviceId = telephonyManager.getDeviceId();
-            return deviceId;
+            return telephonyManager.getDeviceId();
         }
         return null;
     }
@@ -28,13 +27,11 @@ public class DeviceInfo {
     //取得本地语种
     public static String getLanguage() {
         // Language code only, such as "en", without the country.
-        String l1 = Locale.getDefault().getLanguage();
-        return l1;
+        return Locale.getDefault().getLanguage();
     }
 
     public static Locale[] getAvailableLocales() {
-        Locale[] locales = Locale.getAvailableLocales();
-        return locales;
+        return Locale.getAvailableLocales();
     }
 
     public static String getModel() {
