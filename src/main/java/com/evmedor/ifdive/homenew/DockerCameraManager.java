@@ -356,8 +356,8 @@ public class DockerCameraManager {
 
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onSuccess(Media media) {
-                // isLowPower and stateZero are set even with no listener.
-                AppConfig.isLowPower = true;
+                // isDockerRecording and stateZero are set even with no listener.
+                AppConfig.isDockerRecording = true;
                 AppConfig.stateZero = AppConfig.stateOne;
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
                     DockerCameraManager.getListener(DockerCameraManager.this).startRecording();
@@ -383,7 +383,7 @@ public class DockerCameraManager {
 
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onSuccess(Media media) {
-                AppConfig.isLowPower = false;
+                AppConfig.isDockerRecording = false;
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
                     AppConfig.stateZero = AppConfig.stateTwo;
                     DockerCameraManager.getListener(DockerCameraManager.this).stopRecording();

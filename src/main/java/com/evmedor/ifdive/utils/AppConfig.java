@@ -469,7 +469,7 @@ public class AppConfig {
     public static boolean isFormatting;
     public static boolean isGpsEnabled;
     public static boolean isHandshake;
-    public static boolean isLowPower;
+    public static boolean isDockerRecording;
     public static boolean isMonitoring = true;
     public static boolean isNightMode;
     public static boolean isOfflineMode;

@@ -79,11 +79,11 @@ public class DockerCameraManagerTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         DockerCameraManager manager = DockerCameraManager.getInstance();
         AppConfig.stateZero = 0;
-        AppConfig.isLowPower = false;
+        AppConfig.isDockerRecording = false;
         manager.setListener(new Recorder(new LinkedBlockingQueue<>()));
         manager.startVideoRecording();
         manager.clearListener();
-        await(() -> station.recording && AppConfig.isLowPower);
+        await(() -> station.recording && AppConfig.isDockerRecording);
 
         manager.setConnected(false);
         await(() -> !station.recording);
