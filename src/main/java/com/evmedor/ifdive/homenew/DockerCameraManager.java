@@ -297,9 +297,9 @@ public class DockerCameraManager {
             AppConfig.defaultIndex = AppConfig.maxItems;
         }
         KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.maxItems);
-        // stateZero equal to stateOne is the recording state set by startVideoRecording. Stopping
+        // dockerRecordingState equal to stateOne is the recording state set by startVideoRecording. Stopping
         // also works while no listener is set.
-        if (AppConfig.stateZero == AppConfig.stateOne) {
+        if (AppConfig.dockerRecordingState == AppConfig.stateOne) {
             stopVideoRecording();
         }
     }
@@ -356,9 +356,9 @@ public class DockerCameraManager {
 
             @Override // com.evmedor.ifdive.common.ResultObserver
             public void onSuccess(Media media) {
-                // isDockerRecording and stateZero are set even with no listener.
+                // isDockerRecording and dockerRecordingState are set even with no listener.
                 AppConfig.isDockerRecording = true;
-                AppConfig.stateZero = AppConfig.stateOne;
+                AppConfig.dockerRecordingState = AppConfig.stateOne;
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
                     DockerCameraManager.getListener(DockerCameraManager.this).startRecording();
                 }
@@ -385,7 +385,7 @@ public class DockerCameraManager {
             public void onSuccess(Media media) {
                 AppConfig.isDockerRecording = false;
                 if (DockerCameraManager.getListener(DockerCameraManager.this) != null) {
-                    AppConfig.stateZero = AppConfig.stateTwo;
+                    AppConfig.dockerRecordingState = AppConfig.stateTwo;
                     DockerCameraManager.getListener(DockerCameraManager.this).stopRecording();
                 }
             }

@@ -3024,12 +3024,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                         } else if (infoItemBean.getSubtype() == DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue()) {
                             // The external camera swaps the access list for the camera root. The
-                            // video button is set to type 1 only when stateZero differs from
+                            // video button is set to type 1 only when dockerRecordingState differs from
                             // stateThree, while the photo button is always set to type 4.
                             dispatchSelection(HomeNewActivity.this, 3);
                             app_docker_access_ll.setVisibility(View.GONE);
                             appDockerAccessLlTest.setVisibility(View.GONE);
-                            if (com.evmedor.ifdive.utils.AppConfig.stateZero != com.evmedor.ifdive.utils.AppConfig.stateThree) {
+                            if (com.evmedor.ifdive.utils.AppConfig.dockerRecordingState != com.evmedor.ifdive.utils.AppConfig.stateThree) {
                                 dockerSnapVideoBtn.setType(1);
                             }
                             dockerSnapPhotoBtn.setType(4);

@@ -458,7 +458,7 @@ public class AppConfig {
     public static boolean isLiving;
     public static boolean isLiveBroadcasting;
     public static boolean streamToUav;
-    public static int stateZero = 0;
+    public static int dockerRecordingState = 0;
     public static int stateOne = 1;
     public static int stateTwo = 2;
     public static int stateThree = 3;

@@ -78,7 +78,7 @@ public class DockerCameraManagerTest {
         // the app's start sets up its store, which a disconnect writes
         MMKV.initialize(RuntimeEnvironment.getApplication());
         DockerCameraManager manager = DockerCameraManager.getInstance();
-        AppConfig.stateZero = 0;
+        AppConfig.dockerRecordingState = 0;
         AppConfig.isDockerRecording = false;
         manager.setListener(new Recorder(new LinkedBlockingQueue<>()));
         manager.startVideoRecording();

@@ -69,11 +69,11 @@ public class DockerRecordingLayout2 extends RelativeLayout {
 
     public void showLayout(){
         this.setVisibility(VISIBLE);
-        // Only when stateZero equals stateOne does it move to stateThree. Any other value is left
+        // Only when dockerRecordingState equals stateOne does it move to stateThree. Any other value is left
         // unchanged.
-        if(AppConfig.stateZero == AppConfig.stateOne){
-            AppConfig.stateZero = AppConfig.stateThree;
-        }else if(AppConfig.stateZero == AppConfig.stateThree){
+        if(AppConfig.dockerRecordingState == AppConfig.stateOne){
+            AppConfig.dockerRecordingState = AppConfig.stateThree;
+        }else if(AppConfig.dockerRecordingState == AppConfig.stateThree){
 
         }
     }
