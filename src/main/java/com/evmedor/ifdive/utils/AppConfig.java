@@ -397,7 +397,7 @@ public class AppConfig {
     public static String emptyStringB = "";
     public static String connectedUsblVersion = "";
     public static String emptyText = "";
-    public static String lastError = "";
+    public static String cameraIp = "";
     public static String downloadingMapId;
     public static String tileCacheKey = "";
     public static String remoteControllerDesc;

@@ -250,8 +250,8 @@ public class CameraConnection {
 
         if (cameraProvider.isConnected()) {
             String ip = cameraProvider.getIp();
-            // The ip is stored in AppConfig.lastError before it is checked, even when it is empty.
-            AppConfig.lastError = ip;
+            // The ip is stored in AppConfig.cameraIp before it is checked, even when it is empty.
+            AppConfig.cameraIp = ip;
             Logger.e(tag, "prepare  ip.equals('') ="+ ("".equals(ip)) + "  ip=" + ip);
             if ("".equals(ip)) {
                 return false;

@@ -957,7 +957,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
     private void checkIpAddress() {
         if (cameraConnected) {
-            if ("".equals(AppConfig.lastError)) {
+            if ("".equals(AppConfig.cameraIp)) {
                 ipReady = false;
             } else {
                 ipReady = true;
