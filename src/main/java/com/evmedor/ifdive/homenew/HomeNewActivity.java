@@ -1387,9 +1387,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // The camera packets counted in the 5 s window (one a second on a sound
                         // link) are the signal bars; the count is read before it is reset and the
                         // counting stops. -1 is shown while the camera heartbeat is not running.
-                        int rssi = AppConfig.sequenceNumber;
+                        int rssi = AppConfig.heartbeatReplyCount;
                         AppConfig.isSaving = false;
-                        AppConfig.sequenceNumber = 0;
+                        AppConfig.heartbeatReplyCount = 0;
                         if (AppConfig.isCameraHeartbeatRunning) {
                             HomeNewActivity.this.showRssi(rssi);
                         } else {
@@ -4862,7 +4862,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * Resets the sequence number and marks saving. Message 3 is posted to the handler 5 s later.
      */
     private void resetRecordingState() {
-        AppConfig.sequenceNumber = 0;
+        AppConfig.heartbeatReplyCount = 0;
         AppConfig.isSaving = true;
         handler.sendEmptyMessageDelayed(msgUpdateRssi, 5000L);
     }

@@ -435,7 +435,7 @@ public class AppConfig {
     public static int masterUiPendingCount;
     public static int masterUiShowCount;
     public static int pendingCount;
-    public static int sequenceNumber;
+    public static int heartbeatReplyCount;
     public static int modelType;
     public static int rovModel;
     public static int workMode;

@@ -34,7 +34,7 @@ public class HomeNewActivitySignalTest extends LiveScreen {
         // again, a window counted wholly on the live link has been shown
         int[] windows = {0, 0};
         await(() -> {
-            int count = AppConfig.sequenceNumber;
+            int count = AppConfig.heartbeatReplyCount;
             if (count < windows[1]) {
                 windows[0]++;
             }

@@ -253,7 +253,7 @@ public class CameraHeartbeat {
 
             // This counts every packet while saving, including ones dropped below as undecodable.
             if (AppConfig.isSaving) {
-                AppConfig.sequenceNumber += 1;
+                AppConfig.heartbeatReplyCount += 1;
             }
             LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== sssss size =size" + size);
             // Invalid UTF-8 gives null and the packet is dropped.

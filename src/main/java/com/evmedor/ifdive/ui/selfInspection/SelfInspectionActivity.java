@@ -264,9 +264,9 @@ public class SelfInspectionActivity extends BaseActivity {
                     // signal. 3 give 0.6, a weak signal. 1 gives 0.2, at or below failRatio, so
                     // communication failed. On the failure branch signalOk keeps the false that
                     // resetChecks gave it.
-                    float ratio = (float) (AppConfig.sequenceNumber) / (float) sequenceThreshold;
+                    float ratio = (float) (AppConfig.heartbeatReplyCount) / (float) sequenceThreshold;
                     AppConfig.isSaving = false;
-                    AppConfig.sequenceNumber = 0;
+                    AppConfig.heartbeatReplyCount = 0;
                     // resetChecks does not clear communicationFailed, so it is cleared here before
                     // the new score is applied; otherwise a failure from an earlier run would
                     // stick.
@@ -712,7 +712,7 @@ public class SelfInspectionActivity extends BaseActivity {
     }
 
     private void startCheckTimer() {
-        AppConfig.sequenceNumber = 0;
+        AppConfig.heartbeatReplyCount = 0;
         AppConfig.isSaving = true;
         // Counting is enabled here for socketTimeoutMs (5000 ms); msgSignalResult ends the window
         // and scores it.
