@@ -1388,7 +1388,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // link) are the signal bars; the count is read before it is reset and the
                         // counting stops. -1 is shown while the camera heartbeat is not running.
                         int rssi = AppConfig.heartbeatReplyCount;
-                        AppConfig.isSaving = false;
+                        AppConfig.isCountingHeartbeatReplies = false;
                         AppConfig.heartbeatReplyCount = 0;
                         if (AppConfig.isCameraHeartbeatRunning) {
                             HomeNewActivity.this.showRssi(rssi);
@@ -4863,7 +4863,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      */
     private void resetRecordingState() {
         AppConfig.heartbeatReplyCount = 0;
-        AppConfig.isSaving = true;
+        AppConfig.isCountingHeartbeatReplies = true;
         handler.sendEmptyMessageDelayed(msgUpdateRssi, 5000L);
     }
 

@@ -476,7 +476,7 @@ public class AppConfig {
     public static boolean isCameraHeartbeatRunning;
     public static boolean isRebooting;
     public static boolean isRecordingAudio;
-    public static boolean isSaving;
+    public static boolean isCountingHeartbeatReplies;
     public static boolean isSnapping;
     public static boolean isStreaming;
     public static boolean isWarned;

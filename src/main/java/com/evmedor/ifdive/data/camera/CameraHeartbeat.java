@@ -252,7 +252,7 @@ public class CameraHeartbeat {
             LogUtils.e(tag, "CameraHeartbeat:  onPacketReceived:" + new String(data));
 
             // This counts every packet while saving, including ones dropped below as undecodable.
-            if (AppConfig.isSaving) {
+            if (AppConfig.isCountingHeartbeatReplies) {
                 AppConfig.heartbeatReplyCount += 1;
             }
             LogUtils.e(tag, "CameraHeartbeat:  onIpConnected== sssss size =size" + size);

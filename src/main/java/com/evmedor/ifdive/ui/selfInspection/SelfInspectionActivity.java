@@ -265,7 +265,7 @@ public class SelfInspectionActivity extends BaseActivity {
                     // communication failed. On the failure branch signalOk keeps the false that
                     // resetChecks gave it.
                     float ratio = (float) (AppConfig.heartbeatReplyCount) / (float) sequenceThreshold;
-                    AppConfig.isSaving = false;
+                    AppConfig.isCountingHeartbeatReplies = false;
                     AppConfig.heartbeatReplyCount = 0;
                     // resetChecks does not clear communicationFailed, so it is cleared here before
                     // the new score is applied; otherwise a failure from an earlier run would
@@ -713,7 +713,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
     private void startCheckTimer() {
         AppConfig.heartbeatReplyCount = 0;
-        AppConfig.isSaving = true;
+        AppConfig.isCountingHeartbeatReplies = true;
         // Counting is enabled here for socketTimeoutMs (5000 ms); msgSignalResult ends the window
         // and scores it.
         messageHandler.sendEmptyMessageDelayed(msgSignalResult, socketTimeoutMs);
