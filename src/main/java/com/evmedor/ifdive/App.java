@@ -745,7 +745,7 @@ public class App extends Application {
             }
             // The status is stored in AppConfig before the calibration value is posted, so
             // subscribers can read it.
-            AppConfig.pendingCount = bean.getStatus();
+            AppConfig.usblImuCalStatus = bean.getStatus();
             eventBus.post(new EventMessage<>("Usbl.usbl.imu.cal.status", bean.getImuCali()));
             CommonUtils.log("usbl  imucal:" + data);
         }

@@ -434,7 +434,7 @@ public class AppConfig {
     public static long lastSeenTimestamp;
     public static int masterUiPendingCount;
     public static int masterUiShowCount;
-    public static int pendingCount;
+    public static int usblImuCalStatus;
     public static int heartbeatReplyCount;
     public static int modelType;
     public static int rovModel;

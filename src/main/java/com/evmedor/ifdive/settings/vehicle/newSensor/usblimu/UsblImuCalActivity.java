@@ -97,7 +97,7 @@ public class UsblImuCalActivity extends BaseActivity {
         super.finish();
         // Clears the packed sensor state, so the next session starts with every sensor shown as
         // uncalibrated.
-        AppConfig.pendingCount = 0;
+        AppConfig.usblImuCalStatus = 0;
     }
 
     @Override
@@ -193,10 +193,10 @@ public class UsblImuCalActivity extends BaseActivity {
                     // Bits 0-3 hold sys, 4-7 gyro, 8-11 accel and 12-15 mag; higher bits are
                     // ignored. For example, 0x3303 gives sys 3, gyro 0, accel 3, mag 3. Each value
                     // is 0-15, so it fits in a byte.
-                    sensorStatus.setSysStatus((byte) (AppConfig.pendingCount & 0xF));
-                    sensorStatus.setGyroStatus((byte) ((AppConfig.pendingCount >> 4) & 0xF));
-                    sensorStatus.setAccelStatus((byte) ((AppConfig.pendingCount >> 8) & 0xF));
-                    sensorStatus.setMagStatus((byte) ((AppConfig.pendingCount >> 12) & 0xF));
+                    sensorStatus.setSysStatus((byte) (AppConfig.usblImuCalStatus & 0xF));
+                    sensorStatus.setGyroStatus((byte) ((AppConfig.usblImuCalStatus >> 4) & 0xF));
+                    sensorStatus.setAccelStatus((byte) ((AppConfig.usblImuCalStatus >> 8) & 0xF));
+                    sensorStatus.setMagStatus((byte) ((AppConfig.usblImuCalStatus >> 12) & 0xF));
                     updateCalibrationUi(sensorStatus);
                 } else if (status == 2) {
                     showCalibrationSuccess();
