@@ -124,7 +124,7 @@ public class AppConfig {
     public static final String DOCK_JSON_KEY = "dock_json";
     public static final String NETWORK_CHECK_HOST = "203.0.113.10";
     public static String lastCommand;
-    public static int frameRate;
+    public static int handlePowerCurveMode;
     public static final String LOCALHOST_URL = "http://127.0.0.1";
     public static int localPort;
     public static int bitrate;

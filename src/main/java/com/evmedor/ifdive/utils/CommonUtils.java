@@ -1213,12 +1213,12 @@ public class CommonUtils {
      * 模拟实现平方曲线的增长，保留输入的正负号
      */
     public static float applySquareCurve(float in) {
-        if (AppConfig.frameRate == 0) {
+        if (AppConfig.handlePowerCurveMode == 0) {
             return in;
         } else {
             if (in < 0) {
                 // Squares the input but keeps its sign: -0.5 gives -0.25 and 1.5 gives 2.25. When
-                // AppConfig.frameRate is 0, the input passes through unchanged.
+                // AppConfig.handlePowerCurveMode is 0, the input passes through unchanged.
                 return -(float) Math.pow(in, 2d);
             } else {
                 return (float) Math.pow(in, 2d);

@@ -249,10 +249,10 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
     }
 
     public void selectLinearCurve() {
-        // frameRate holds the curve mode: 0 linear, 1 curve. It is stored under
+        // handlePowerCurveMode holds the curve mode: 0 linear, 1 curve. It is stored under
         // "pref_stick_power_curve_mode", which refreshCurveModeView reads.
-        AppConfig.frameRate = 0;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_power_curve_mode", AppConfig.frameRate);
+        AppConfig.handlePowerCurveMode = 0;
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_power_curve_mode", AppConfig.handlePowerCurveMode);
         // 线性选择按钮
         stick_curve_mode_linear.setBackgroundResource(R.mipmap.ic_mode_linear_selected);
         // 仿真按钮
@@ -483,8 +483,8 @@ public class HandleSettingFragment extends Fragment implements HandleSettingCont
     }
 
     public void selectCurveMode() {
-        AppConfig.frameRate = 1;
-        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_power_curve_mode", AppConfig.frameRate);
+        AppConfig.handlePowerCurveMode = 1;
+        KeyValueStore.getInstanceLegacy(getActivity()).putInt("pref_stick_power_curve_mode", AppConfig.handlePowerCurveMode);
         // 线性选择按钮
         stick_curve_mode_linear.setBackgroundResource(R.mipmap.ic_mode_linear);
         // 仿真按钮
