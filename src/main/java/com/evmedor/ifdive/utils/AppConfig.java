@@ -91,7 +91,7 @@ public class AppConfig {
     public static String dockVersion;
     public static final int PROTOCOL_ONE = 1;
     public static final int REQUEST_CODE_102 = 102;
-    public static boolean isClosed;
+    public static boolean isWifiBand24G;
     public static final int PROTOCOL_TWO = 2;
     /**
      * These are shell command lines that write 1 or 0 to an LED's sysfs brightness file. The ">"

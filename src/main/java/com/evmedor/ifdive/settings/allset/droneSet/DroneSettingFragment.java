@@ -372,7 +372,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     /**
-     * Flips the Wi-Fi band. z=false sends action 1 and z=true sends action 0. AppConfig.isClosed
+     * Flips the Wi-Fi band. z=false sends action 1 and z=true sends action 0. AppConfig.isWifiBand24G
      * and the label change right away, without waiting for the reply. The response and the failure
      * paths both repeat the same "restarting" toast.
      */
@@ -398,14 +398,14 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             }
         });
         Toast.makeText(App.getAppContext(), R.string.your_wifi_is_restarting, Toast.LENGTH_LONG).show();
-        // isClosed false goes with the "switch to 2.4G" label, the same pairing fetchWifiBand uses
+        // isWifiBand24G false goes with the "switch to 2.4G" label, the same pairing fetchWifiBand uses
         // when the camera reports "5G".
         if (!z) {
-            AppConfig.isClosed = false;
+            AppConfig.isWifiBand24G = false;
             this.tv_switch_5g.setText(R.string.switch_2_4g_wifi);
             return;
         }
-        AppConfig.isClosed = true;
+        AppConfig.isWifiBand24G = true;
         this.tv_switch_5g.setText(R.string.switch_5g_wifi);
     }
 
@@ -607,10 +607,10 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
                 CameraM2WifiMode.DataBean data = wifiMode.getData();
                 if (!(data == null || DroneSettingFragment.this.tv_switch_5g == null)) {
                     if ("5G".equals(data.getHwmode())) {
-                        AppConfig.isClosed = false;
+                        AppConfig.isWifiBand24G = false;
                         DroneSettingFragment.this.tv_switch_5g.setText(R.string.switch_2_4g_wifi);
                     } else {
-                        AppConfig.isClosed = true;
+                        AppConfig.isWifiBand24G = true;
                         DroneSettingFragment.this.tv_switch_5g.setText(R.string.switch_5g_wifi);
                     }
                 }
@@ -836,9 +836,9 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         if (AppConfig.deviceType == 1 && DeviceModeChecker.isMode2()) {
             restartWifi();
         } else {
-            // Passes the inverse of the current flag. When isClosed is false, setWifiBand gets
-            // true, sends action 0 and sets isClosed to true.
-            setWifiBand(!AppConfig.isClosed);
+            // Passes the inverse of the current flag. When isWifiBand24G is false, setWifiBand gets
+            // true, sends action 0 and sets isWifiBand24G to true.
+            setWifiBand(!AppConfig.isWifiBand24G);
         }
     }
 
