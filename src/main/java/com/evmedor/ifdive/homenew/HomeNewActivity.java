@@ -7440,11 +7440,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 home_stabilize_img.setImageResource(R.drawable.dingshen_y);
             }
             home_stabilize_tv.setText(R.string.stabilize_id);
-            // AppConfig.endTimeUnset holds the last mode announced, so each change posts at most
+            // AppConfig.lastAnnouncedMode holds the last mode announced, so each change posts at most
             // one message. A code other than 0 or 19 still posts, with only the heading and no
             // mode name after it.
-            if (AppConfig.endTimeUnset != mode) {
-                AppConfig.endTimeUnset = (int) mode;
+            if (AppConfig.lastAnnouncedMode != mode) {
+                AppConfig.lastAnnouncedMode = (int) mode;
                 String tip = "";
                 switch (lastProModeCode) {
                     case 0://stabilize定深
@@ -7490,8 +7490,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     home_stabilize_tv.setText(R.string.stabilize_id);
                 }
             }
-            if (AppConfig.endTimeUnset != mode) {
-                AppConfig.endTimeUnset = (int) mode;
+            if (AppConfig.lastAnnouncedMode != mode) {
+                AppConfig.lastAnnouncedMode = (int) mode;
                 String tip = null;
                 switch (lastModeCode) {
                     case 0://定向
@@ -7547,8 +7547,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     home_stabilize_tv.setText(R.string.mode_state_hdg_hold);
                 }
             }
-            if (AppConfig.endTimeUnset != mode) {
-                AppConfig.endTimeUnset = (int) mode;
+            if (AppConfig.lastAnnouncedMode != mode) {
+                AppConfig.lastAnnouncedMode = (int) mode;
                 String tip = null;
                 switch (lastModeCode) {
                     case 0://定向

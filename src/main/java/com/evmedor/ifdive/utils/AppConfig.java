@@ -426,7 +426,7 @@ public class AppConfig {
     public static int unitMode;
     public static int displayOffsetX;
     public static int displayOffsetY;
-    public static int endTimeUnset = -1;
+    public static int lastAnnouncedMode = -1;
     public static int liveNetSpeedState;
     public static int videoMultiMode;
     public static int compatibleAppVersionCode;
