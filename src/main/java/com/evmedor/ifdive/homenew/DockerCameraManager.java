@@ -280,23 +280,23 @@ public class DockerCameraManager {
 
     /**
      * On connect, reads mirror and flip from the device and pushes the clock. On disconnect, the
-     * stored index becomes maxItems.
+     * stored index becomes dockerStateDisconnected.
      */
     public void setConnected(boolean connected) {
         this.connected = connected;
         if (connected) {
             refreshState();
             syncTimeZone();
-            AppConfig.defaultIndex = AppConfig.gridSize;
-            KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.gridSize);
+            AppConfig.dockerCameraState = AppConfig.dockerStateConnected;
+            KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.dockerStateConnected);
             return;
         }
-        // defaultIndex keeps gridSize if it already holds it; any other value is replaced with
-        // maxItems.
-        if (AppConfig.defaultIndex != AppConfig.gridSize) {
-            AppConfig.defaultIndex = AppConfig.maxItems;
+        // dockerCameraState keeps dockerStateConnected if it already holds it; any other value is replaced with
+        // dockerStateDisconnected.
+        if (AppConfig.dockerCameraState != AppConfig.dockerStateConnected) {
+            AppConfig.dockerCameraState = AppConfig.dockerStateDisconnected;
         }
-        KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.maxItems);
+        KeyValueStore.getInstance().putInt(AppConfig.dockerPrefix, AppConfig.dockerStateDisconnected);
         // dockerRecordingState equal to stateOne is the recording state set by startVideoRecording. Stopping
         // also works while no listener is set.
         if (AppConfig.dockerRecordingState == AppConfig.stateOne) {

@@ -3259,9 +3259,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     getDockerBottomAdapter(HomeNewActivity.this).selectSubtype(false, item.getSubtype());
                     UsblManager.INSTANCE.setState(0);
                 } else if (item.getSubtype() == DeviceSubtype.DEV_SUBTYPE_NET_CAM.getValue()) {
-                    // Removing the external camera resets defaultIndex to maxItems, marks the
+                    // Removing the external camera resets dockerCameraState to dockerStateDisconnected, marks the
                     // docker camera disconnected and hides the HUD.
-                    com.evmedor.ifdive.utils.AppConfig.defaultIndex = com.evmedor.ifdive.utils.AppConfig.maxItems;
+                    com.evmedor.ifdive.utils.AppConfig.dockerCameraState = com.evmedor.ifdive.utils.AppConfig.dockerStateDisconnected;
                     DockerCameraManager.getInstance().setConnected(false);
                     refreshExCameraUi();
                     CommonUtils.clearFileIfMounted("扩展坞优化:   外置相机   删除");
@@ -7328,12 +7328,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     /**
-     * The external camera counts as connected only when AppConfig.defaultIndex equals
-     * AppConfig.gridSize. Any other value runs the disconnect branch.
+     * The external camera counts as connected only when AppConfig.dockerCameraState equals
+     * AppConfig.dockerStateConnected. Any other value runs the disconnect branch.
      */
     public void updateExCameraUi() {
         Log.e("isinit", "isShowExCamera: ");
-        if (AppConfig.defaultIndex == AppConfig.gridSize) {
+        if (AppConfig.dockerCameraState == AppConfig.dockerStateConnected) {
             CommonUtils.clearFileIfMounted("扩展坞优化:   外置相机   UI更新   连接");
             rl_little.setVisibility(View.VISIBLE);
             record_docke.setVisibility(View.VISIBLE);
@@ -9100,7 +9100,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // VR on removes the VR item from the left list, and VR off re-adds it at index 0. The
         // fish-net flag is updated, and true is passed to forwardSonarState, only when
-        // defaultIndex equals gridSize.
+        // dockerCameraState equals dockerStateConnected.
         CameraSettings.getCode1Selected().observe(this, on -> {
             if (on) {
                 getLeftAdapter(HomeNewActivity.this).remove(HOME_LEFT.VR);
@@ -9108,7 +9108,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 getLeftAdapter(HomeNewActivity.this).add(HOME_LEFT.VR, 0);
             }
 
-            if (AppConfig.defaultIndex == AppConfig.gridSize) {
+            if (AppConfig.dockerCameraState == AppConfig.dockerStateConnected) {
                 updateFishNetFlag(HomeNewActivity.this, on);
                 forwardSonarState(HomeNewActivity.this, on, true);
             } else {

@@ -420,9 +420,9 @@ public class AppConfig {
     public static int machineWashingFlag;
     public static int machineWashingTimer;
     public static int counter;
-    public static int defaultIndex;
-    public static int gridSize = 1;
-    public static int maxItems = 0;
+    public static int dockerCameraState;
+    public static int dockerStateConnected = 1;
+    public static int dockerStateDisconnected = 0;
     public static int unitMode;
     public static int displayOffsetX;
     public static int displayOffsetY;
