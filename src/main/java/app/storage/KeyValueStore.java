@@ -118,10 +118,10 @@ public class KeyValueStore {
   }
 
   /**
-   * result is returned when nothing is stored under key, and may be null.
+   * defaultValue is returned when nothing is stored under key, and may be null.
    */
-  public <T extends Parcelable> T getParcelableOrDefault(String key, Class<T> tClass, @Nullable T result) {
-    return MMKV.defaultMMKV().decodeParcelable(key, tClass, result);
+  public <T extends Parcelable> T getParcelableOrDefault(String key, Class<T> tClass, @Nullable T defaultValue) {
+    return MMKV.defaultMMKV().decodeParcelable(key, tClass, defaultValue);
   }
 
   public String getString(String key, String defaultValue) {
