@@ -129,24 +129,24 @@ public class MmkvStore {
         this.store.clear().apply();
     }
 
-    public boolean getBoolean(String str, boolean z) {
-        return this.store.getBoolean(str, z);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return this.store.getBoolean(key, defaultValue);
     }
 
-    public int getInt(String str, int i) {
-        return this.store.getInt(str, i);
+    public int getInt(String key, int defaultValue) {
+        return this.store.getInt(key, defaultValue);
     }
 
     /**
      * The default is a boxed Long that gets unboxed for MMKV. Passing null throws
      * NullPointerException.
      */
-    public long getLong(String str, Long l) {
-        return this.store.getLong(str, l);
+    public long getLong(String key, Long defaultValue) {
+        return this.store.getLong(key, defaultValue);
     }
 
-    public String getString(String str, String str2) {
-        return this.store.getString(str, str2);
+    public String getString(String key, String defaultValue) {
+        return this.store.getString(key, defaultValue);
     }
 
     // Moves the old SharedPreferences content into MMKV and empties the old file.
@@ -168,23 +168,23 @@ public class MmkvStore {
     /**
      * Each put returns this, so calls can be chained.
      */
-    public MmkvStore putBoolean(String str, boolean z) {
-        this.store.putBoolean(str, z).apply();
+    public MmkvStore putBoolean(String key, boolean value) {
+        this.store.putBoolean(key, value).apply();
         return this;
     }
 
-    public MmkvStore putInt(String str, int i) {
-        this.store.putInt(str, i).apply();
+    public MmkvStore putInt(String key, int value) {
+        this.store.putInt(key, value).apply();
         return this;
     }
 
-    public MmkvStore putLong(String str, long j) {
-        this.store.putLong(str, j).apply();
+    public MmkvStore putLong(String key, long value) {
+        this.store.putLong(key, value).apply();
         return this;
     }
 
-    public MmkvStore putString(String str, String str2) {
-        this.store.putString(str, str2).apply();
+    public MmkvStore putString(String key, String value) {
+        this.store.putString(key, value).apply();
         return this;
     }
 
