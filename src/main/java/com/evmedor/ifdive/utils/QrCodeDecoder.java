@@ -53,18 +53,18 @@ public class QrCodeDecoder {
      * example, a 3000 px tall image gives 7. Images under 800 px tall load at full size. Returns
      * null if decoding throws.
      */
-    private static Bitmap decodeSampledBitmap(String str) {
+    private static Bitmap decodeSampledBitmap(String path) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(str, options);
-            int i = options.outHeight / 400;
-            if (i <= 0) {
-                i = 1;
+            BitmapFactory.decodeFile(path, options);
+            int sampleSize = options.outHeight / 400;
+            if (sampleSize <= 0) {
+                sampleSize = 1;
             }
-            options.inSampleSize = i;
+            options.inSampleSize = sampleSize;
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeFile(str, options);
+            return BitmapFactory.decodeFile(path, options);
         } catch (Exception e) {
             return null;
         }
@@ -100,7 +100,7 @@ public class QrCodeDecoder {
     /**
      * A missing or unreadable file yields a null bitmap, and the result is then null.
      */
-    public static String decodeQrCodeFile(String str) {
-        return decodeQrCode(decodeSampledBitmap(str));
+    public static String decodeQrCodeFile(String path) {
+        return decodeQrCode(decodeSampledBitmap(path));
     }
 }
