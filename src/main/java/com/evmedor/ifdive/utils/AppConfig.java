@@ -31,7 +31,7 @@ public class AppConfig {
      * array.
      */
     public static byte[] bleWriteData;
-    public static int rawStatus;
+    public static int commandAckCount;
     public static String cameraFirmware;
     /**
      * Model names are compared as exact strings, case and spacing included. "CHASING M2 pro"

@@ -98,9 +98,9 @@ public class CommandRouter implements MavlinkContracts.MessageHandler {
         ValueHolder valueHolder = new ValueHolder();
         valueHolder.setType(1000);
         valueHolder.setPayload(ack);
-        // The event post and rawStatus++ happen for every reply, including replies that match no
+        // The event post and commandAckCount++ happen for every reply, including replies that match no
         // pending request.
-        AppConfig.rawStatus++;
+        AppConfig.commandAckCount++;
         EventBus.getDefault().post(valueHolder);
 
         // The lookup uses the acknowledged command, while the reported result comes from the ack's

@@ -131,7 +131,7 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
             if(FileUtils.hasSuperManFlag()) {
                 CommandAck ack = (CommandAck) holder.getPayload();
                 StringBuffer sb = new StringBuffer();
-                sb.append("ackCount:").append(AppConfig.rawStatus)
+                sb.append("ackCount:").append(AppConfig.commandAckCount)
                         .append(",msgid:").append(ack.msgId)
                         .append(",command:").append(ack.command)
                         .append(",result:").append(ack.result);

@@ -189,7 +189,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 				if (FileUtils.hasSuperManFlag()) {
 					CommandAck commandAck = (CommandAck) holder.getPayload();
 					StringBuffer sb = new StringBuffer();
-					sb.append("ackCount:").append(AppConfig.rawStatus).append(",");
+					sb.append("ackCount:").append(AppConfig.commandAckCount).append(",");
 					sb.append("msgid:").append(commandAck.msgId).append(",");
 					sb.append("command:").append(commandAck.command).append(",");
 					sb.append("result:").append(commandAck.result);

@@ -393,13 +393,13 @@ public class CompassCalActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(ValueHolder event) {
-        // Type 1000 carries a CommandAck payload. AppConfig.rawStatus is shown as the ack count.
+        // Type 1000 carries a CommandAck payload. AppConfig.commandAckCount is shown as the ack count.
         if (event.getType() == 1000) {
             if (FileUtils.hasSuperManFlag()) {
                 CommandAck comm_ack = (CommandAck) event.getPayload();
                 StringBuffer buffer = new StringBuffer();
                 buffer.append("ackCount:")
-                        .append(AppConfig.rawStatus)
+                        .append(AppConfig.commandAckCount)
                         .append(",msgid:")
                         .append(comm_ack.msgId)
                         .append(",command:")
