@@ -555,8 +555,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     private void showGladiusUi() {
         machineIconImg.setImageResource(R.mipmap.machine_icon);
-        // A counter of 0 shows the base Gladius name, and any other value shows Pro.
-        if (AppConfig.counter == 0) {
+        // A gladiusProFlag of 0 shows the base Gladius name, and any other value shows Pro.
+        if (AppConfig.gladiusProFlag == 0) {
             machineNameTv.setText(R.string.gladius_chasing);
             machinePopup.setTipText(R.string.gladius_chasing);
         } else {

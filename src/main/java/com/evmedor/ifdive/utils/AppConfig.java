@@ -419,7 +419,7 @@ public class AppConfig {
     public static int axisX;
     public static int machineWashingFlag;
     public static int machineWashingTimer;
-    public static int counter;
+    public static int gladiusProFlag;
     public static int dockerCameraState;
     public static int dockerStateConnected = 1;
     public static int dockerStateDisconnected = 0;

@@ -350,11 +350,11 @@ public class CameraHeartbeat {
                     // deviceModel stores any model string. Matching is exact apart from case, so a
                     // model whose string extends another's never takes the shorter one's branch,
                     // and branch order doesn't matter. Each known model sets AppConfig.droneModelCode
-                    // and its callback; the first branch also sets AppConfig.counter.
+                    // and its callback; the first branch also sets AppConfig.gladiusProFlag.
                     if (payload.model != null) {
                         deviceModel = payload.model;
                         if ("GLADIUS PRO".equalsIgnoreCase(payload.model)) {
-                            AppConfig.counter = 1;
+                            AppConfig.gladiusProFlag = 1;
                             AppConfig.droneModelCode = 1;
                             if (listener != null) {
                                 listener.onGladiusProConnected();
