@@ -292,10 +292,10 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     }
 
     private void pingLocalServer() {
-        // Each call builds a new Retrofit client against the loopback port PORT_RTSP_G and sends
+        // Each call builds a new Retrofit client against the loopback port PORT_CAMERA_API and sends
         // the reboot request. Failures are only shown as toasts.
         String format = "http://127.0.0.1:%d";
-        String ledUrl = String.format(Locale.ENGLISH, format, AppConfig.PORT_RTSP_G);
+        String ledUrl = String.format(Locale.ENGLISH, format, AppConfig.PORT_CAMERA_API);
         new Retrofit.Builder()
                 .baseUrl(ledUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -367,7 +367,7 @@ public class AppConfig {
     public static int PORT_HTTP_H = NetworkConfig.LOCAL_PORT_H;
     public static int PORT_J = NetworkConfig.LOCAL_PORT_J;
     // The camera's HTTP API (v1/upgrade, v1/reboot, v1/versions): the tunnel to its port 80.
-    public static int PORT_RTSP_G = NetworkConfig.LOCAL_PORT_Q;
+    public static int PORT_CAMERA_API = NetworkConfig.LOCAL_PORT_Q;
     public static int PORT_V = NetworkConfig.LOCAL_PORT_V;
     public static int PORT_X = NetworkConfig.DEVICE_PORT_A;
     public static int cameraPort = NetworkConfig.LOCAL_PORT_Q;

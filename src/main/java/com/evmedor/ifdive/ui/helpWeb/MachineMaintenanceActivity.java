@@ -242,7 +242,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
     }
 
     private void sendWashRequest() {
-        String baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_RTSP_G);
+        String baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_CAMERA_API);
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         CameraApi api = retrofit.create(CameraApi.class);

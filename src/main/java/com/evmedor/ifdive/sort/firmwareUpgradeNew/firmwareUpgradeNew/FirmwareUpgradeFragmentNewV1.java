@@ -252,7 +252,7 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                             // start a second upload.
                             if (AppConfig.droneModelCode == 2) {
 
-                                String url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_RTSP_G);
+                                String url = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_CAMERA_API);
                                 loadingDialog = new LoadingDialog(getContext());
                                 if (loadingDialog.isShowing()) {
                                     loadingDialog.cancel();
@@ -509,10 +509,10 @@ public class FirmwareUpgradeFragmentNewV1 extends Fragment {
                 info.setSaveFileUrl(AppConfig.DIR_MAIN);
                 info.setSaveFileName(fileName);
                 info.setIp("127.0.0.1");
-                // The host is always localhost. Flags 0 and 1 use PORT_RTSP_G, flags 11 and 12 use
+                // The host is always localhost. Flags 0 and 1 use PORT_CAMERA_API, flags 11 and 12 use
                 // PRIMARY_PORT, and every other flag uses PORT_HTTP_H.
                 if (uiFlag <= 1) {
-                    info.setPort(AppConfig.PORT_RTSP_G);
+                    info.setPort(AppConfig.PORT_CAMERA_API);
                 } else if ((uiFlag == 11) || (uiFlag == 12)) {
                     info.setPort(ServerConfig.PRIMARY_PORT);
                 } else {
