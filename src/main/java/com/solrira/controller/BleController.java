@@ -63,8 +63,8 @@ public class BleController extends JoystickController implements Tester {
     }
 
     @Override
-    public double measureAuto(long timestamp) {
-        return this.bleDevice.measureAuto(timestamp);
+    public double measureAuto(long timeout) {
+        return this.bleDevice.measureAuto(timeout);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class BleController extends JoystickController implements Tester {
     }
 
     @Override
-    public int[] writeConnectParam(int value0, int value1, int value2, int value3, int value4) {
-        return this.bleDevice.writeConnectParam(value0, value1, value2, value3, value4);
+    public int[] writeConnectParam(int minInterval, int maxInterval, int latency, int timeout, int readCount) {
+        return this.bleDevice.writeConnectParam(minInterval, maxInterval, latency, timeout, readCount);
     }
 
     @Override
@@ -156,18 +156,18 @@ public class BleController extends JoystickController implements Tester {
     }
 
     @Override
-    public int measureInterval(int value0, int value1) {
-        return bleDevice.measureInterval(value0, value1);
+    public int measureInterval(int min, int max) {
+        return bleDevice.measureInterval(min, max);
     }
 
     @Override
-    public void setDeviceName(String key, boolean enabled) {
-        this.bleDevice.setDeviceName(key, enabled);
+    public void setDeviceName(String deviceName, boolean enabled) {
+        this.bleDevice.setDeviceName(deviceName, enabled);
     }
 
     @Override
-    public int findInterval(int value0, int value1) {
-        return bleDevice.findInterval(value0, value1);
+    public int findInterval(int minInterval, int maxInterval) {
+        return bleDevice.findInterval(minInterval, maxInterval);
     }
 
     @Override
@@ -186,13 +186,13 @@ public class BleController extends JoystickController implements Tester {
     }
 
     @Override
-    public int requestFirmwareInfo(FirmwareInfo info, long timestamp) {
-        return this.bleDevice.requestFirmwareInfo(info, timestamp);
+    public int requestFirmwareInfo(FirmwareInfo info, long timeout) {
+        return this.bleDevice.requestFirmwareInfo(info, timeout);
     }
 
     @Override
-    public int[] setConnectParam(int value0, int value1, int value2, int value3, int value4) {
-        return bleDevice.setConnectParam(value0, value1, value2, value3, value4);
+    public int[] setConnectParam(int minInterval, int maxInterval, int delay, int readCount, int battery) {
+        return bleDevice.setConnectParam(minInterval, maxInterval, delay, readCount, battery);
     }
 
     @Override

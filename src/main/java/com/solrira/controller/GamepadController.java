@@ -59,8 +59,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public int measureInterval(int first, int second) {
-        return delegate.measureInterval(first, second);
+    public int measureInterval(int min, int max) {
+        return delegate.measureInterval(min, max);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public double measureAuto(long time) {
-        return delegate.measureAuto(time);
+    public double measureAuto(long timeout) {
+        return delegate.measureAuto(timeout);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public int findInterval(int first, int second) {
-        return delegate.findInterval(first, second);
+    public int findInterval(int minInterval, int maxInterval) {
+        return delegate.findInterval(minInterval, maxInterval);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public int requestFirmwareInfo(FirmwareInfo info, long time) {
-        return delegate.requestFirmwareInfo(info,time);
+    public int requestFirmwareInfo(FirmwareInfo info, long timeout) {
+        return delegate.requestFirmwareInfo(info,timeout);
     }
 
     public void close() {
@@ -131,13 +131,13 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public int[] writeConnectParam(int value1, int value2, int value3, int value4, int value5) {
-        return delegate.writeConnectParam(value1,value2,value3,value4,value5);
+    public int[] writeConnectParam(int minInterval, int maxInterval, int latency, int timeout, int readCount) {
+        return delegate.writeConnectParam(minInterval,maxInterval,latency,timeout,readCount);
     }
 
     @Override
-    public int[] setConnectParam(int value1, int value2, int value3, int value4, int value5) {
-        return delegate.setConnectParam(value1,value2,value3,value4,value5);
+    public int[] setConnectParam(int minInterval, int maxInterval, int delay, int readCount, int battery) {
+        return delegate.setConnectParam(minInterval,maxInterval,delay,readCount,battery);
     }
 
     public DoubleClickDispatcher getClickHandler() {

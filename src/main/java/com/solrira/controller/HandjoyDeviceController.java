@@ -270,8 +270,8 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
     }
 
     @Override
-    public double measureAuto(long l) {
-        return helper.measureAuto(l);
+    public double measureAuto(long timeout) {
+        return helper.measureAuto(timeout);
     }
 
     public void sendInitCommand() {
@@ -279,8 +279,8 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
     }
 
     @Override
-    public int[] writeConnectParam(int i, int i1, int i2, int i3, int i4) {
-        return helper.writeConnectParam(i,i1,i2,i3,i4);
+    public int[] writeConnectParam(int minInterval, int maxInterval, int latency, int timeout, int readCount) {
+        return helper.writeConnectParam(minInterval,maxInterval,latency,timeout,readCount);
     }
 
     @Override
@@ -304,18 +304,18 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
     }
 
     @Override
-    public int measureInterval(int i, int i1) {
-        return helper.measureInterval(i,i1);
+    public int measureInterval(int min, int max) {
+        return helper.measureInterval(min,max);
     }
 
     @Override
-    public void setDeviceName(String s, boolean b) {
-        helper.setDeviceName(s,b);
+    public void setDeviceName(String deviceName, boolean isFive) {
+        helper.setDeviceName(deviceName,isFive);
     }
 
     @Override
-    public int findInterval(int i, int i1) {
-        return helper.findInterval(i,i1);
+    public int findInterval(int minInterval, int maxInterval) {
+        return helper.findInterval(minInterval,maxInterval);
     }
 
     @Override
@@ -324,8 +324,8 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
     }
 
     @Override
-    public void setLevel(int i) {
-        helper.setLevel(i);
+    public void setLevel(int level) {
+        helper.setLevel(level);
     }
 
     @Override
@@ -334,13 +334,13 @@ public class HandjoyDeviceController extends MouseKeyboardController implements 
     }
 
     @Override
-    public int requestFirmwareInfo(FirmwareInfo firmwareInfo, long l) {
-        return helper.requestFirmwareInfo(firmwareInfo,l);
+    public int requestFirmwareInfo(FirmwareInfo firmwareInfo, long timeout) {
+        return helper.requestFirmwareInfo(firmwareInfo,timeout);
     }
 
     @Override
-    public int[] setConnectParam(int i, int i1, int i2, int i3, int i4) {
-        return helper.setConnectParam(i,i1,i2,i3,i4);
+    public int[] setConnectParam(int minInterval, int maxInterval, int delay, int readCount, int battery) {
+        return helper.setConnectParam(minInterval,maxInterval,delay,readCount,battery);
     }
 
     @Override
