@@ -5,20 +5,20 @@ import device.ControllerDevice;
 class ReportRunnable implements Runnable{
     public final BluetoothController.DeviceListener owner;
     public final int code;
-    public final String deviceName;
     public final String address;
-    public final ControllerDevice listener;
+    public final String name;
+    public final ControllerDevice device;
 
-    public ReportRunnable(BluetoothController.DeviceListener listener, int code, String deviceName, String mac, ControllerDevice deviceType3) {
-        this.owner = listener;
+    public ReportRunnable(BluetoothController.DeviceListener owner, int code, String address, String name, ControllerDevice device) {
+        this.owner = owner;
         this.code = code;
-        this.deviceName = deviceName;
-        this.address = mac;
-        this.listener = deviceType3;
+        this.address = address;
+        this.name = name;
+        this.device = device;
     }
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(owner.controller).onConnected(code, deviceName, address, listener);
+        BluetoothController.getConnectionListenerOf(owner.controller).onConnected(code, address, name, device);
     }
 }
