@@ -2,19 +2,19 @@ package com.solrira.controller;
 
 class ControllerKeyCallbackTask implements Runnable {
     final public BluetoothController.DeviceListener session;
-    final public int value1;
-    final public int value2;
-    final public int value3;
-    public ControllerKeyCallbackTask(BluetoothController.DeviceListener session, int value1, int value2, int value3) {
+    final public int id;
+    final public int value;
+    final public int source;
+    public ControllerKeyCallbackTask(BluetoothController.DeviceListener session, int id, int value, int source) {
         this.session = session;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
+        this.id = id;
+        this.value = value;
+        this.source = source;
     }
 
     @Override
     public void run() {
         if (BluetoothController.getConnectionListenerOf(session.controller) != null)
-            BluetoothController.getConnectionListenerOf(session.controller).onKeyChanged(value1, value2, value3);
+            BluetoothController.getConnectionListenerOf(session.controller).onKeyChanged(id, value, source);
     }
 }

@@ -3,25 +3,25 @@ package com.solrira.controller;
 class FiveArgNotifyRunnable implements Runnable{
     public final BluetoothController.PadListener owner;
     public final int code;
-    public final int extra1;
-    public final int extra2;
-    public final int extra3;
-    public final int extra4;
+    public final int dx;
+    public final int dy;
+    public final int keyCode;
+    public final int action;
 
-    public FiveArgNotifyRunnable(BluetoothController.PadListener listener, int code, int extra1, int extra2, int extra3, int extra4) {
+    public FiveArgNotifyRunnable(BluetoothController.PadListener listener, int code, int dx, int dy, int keyCode, int action) {
         this.owner = listener;
         this.code = code;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
-        this.extra4 = extra4;
+        this.dx = dx;
+        this.dy = dy;
+        this.keyCode = keyCode;
+        this.action = action;
     }
 
     @Override
     public void run() {
         if(BluetoothController.getTouchListenerOf(owner.controller)!=null)
         {
-            BluetoothController.getTouchListenerOf(owner.controller).onRelativeMove(code,extra1,extra2,extra3,extra4);
+            BluetoothController.getTouchListenerOf(owner.controller).onRelativeMove(code,dx,dy,keyCode,action);
         }
     }
 }
