@@ -52,7 +52,7 @@ public class BluetoothUtils {
    * Throws an {@link ArrayIndexOutOfBoundsException} if {@code offset} or {@code count}
    * is negative, or if {@code offset + count} exceeds {@code length}.
    */
-  public static void checkOffsetAndCount2(int length, int offset, int count) {
+  public static void checkOffsetAndCount(int length, int offset, int count) {
     if ((offset | count) < 0 || offset > length || length - offset < count) {
       throw new ArrayIndexOutOfBoundsException("Call checkOffsetAndCount() failed.");
     }
@@ -157,7 +157,7 @@ public class BluetoothUtils {
    * the stream is exhausted.
    */
   public static int readFully(InputStream inStream, byte[] buffer, int byteOffset, int byteCount) throws IOException {
-    checkOffsetAndCount2(buffer.length, byteOffset, byteCount);
+    checkOffsetAndCount(buffer.length, byteOffset, byteCount);
     int total = 0;
     while (total < byteCount) {
       int read = inStream.read(buffer, byteOffset + total, byteCount - total);
@@ -170,7 +170,7 @@ public class BluetoothUtils {
   }
 
   static public int readWithLog(InputStream inStream, byte[] buffer, int byteOffset, int byteCount) {
-    checkOffsetAndCount2(buffer.length, byteOffset, byteCount);
+    checkOffsetAndCount(buffer.length, byteOffset, byteCount);
 
     Log2.log("readhead", "### read byteOffset = " + byteOffset + ", byteCount = " + byteCount);
 
