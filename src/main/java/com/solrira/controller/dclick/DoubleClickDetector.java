@@ -50,8 +50,7 @@ public abstract class DoubleClickDetector {
      */
     private synchronized void handleAction(final int action) {
         new StringBuilder().append("stateChange:  action:").append(action);
-        final int action2 = action;
-        switch (action2) {
+        switch (action) {
 
             case 1: { //按下
                 switch (state) {
