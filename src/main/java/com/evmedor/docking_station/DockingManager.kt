@@ -432,7 +432,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
     /**
      * 启动扩展坞调度
      */
-    fun startDocking(i1: Int = 0,
+    fun startDocking(port: Int = 0,
                      ipAgency: String = "",
                      handler: Handler,
                      list: ArrayList<InfoItemBean>
@@ -445,7 +445,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             Logger.info(TAG, "list.size" + list.size)
             infoItems.addAll(list)
             Logger.info(TAG, "list.addAll" + list.size)
-            dockingConnect.connect(i1, ipAgency)
+            dockingConnect.connect(port, ipAgency)
             // The listener is attached after connect is called.
             dockingConnect.listener = opCallback
         }
@@ -454,7 +454,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
     /**
      * 包含这个子类 返回true
      */
-    private fun containsSubtype(i1: Int): Boolean {
+    private fun containsSubtype(subtype: Int): Boolean {
         // With no provider, every nonzero subtype counts as unsupported. Callers then reset such
         // items.
         subtypeProvider ?: run {
@@ -465,7 +465,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             return false
         }
         // The !! cannot fail here, because a null provider already returned above.
-        return subtypeProvider?.getIds()!!.contains(i1)
+        return subtypeProvider?.getIds()!!.contains(subtype)
     }
 
     fun findInfoItem(periphType: PeriphType, phyNo: Int): InfoItemBean? {

@@ -114,17 +114,17 @@ class FindUdpConnect {
                     when (data[8].toInt()) {
                         PayloadType.WATER_QUALITY_SENSOR.code -> {
                             Logger.a(tag, " sensordata:     " + "when")
-                            val c = PacketCodec.bytesToInt(data, 4)
+                            val payloadLength = PacketCodec.bytesToInt(data, 4)
                             sensorData.payloadTypeEnum = PayloadType.WATER_QUALITY_SENSOR
-                            sensorData.json = payloadString(data, c) ?: return
+                            sensorData.json = payloadString(data, payloadLength) ?: return
                             Logger.a(tag, " sensordata:" + "json:   " + sensorData.json)
                             listener?.onSensorData(sensorData)
                         }
                         PayloadType.DRONE_SENSOR.code -> {
                             Logger.a(tag, " sensordata:     " + "whe11n")
-                            val c = PacketCodec.bytesToInt(data, 4)
+                            val payloadLength = PacketCodec.bytesToInt(data, 4)
                             sensorData.payloadTypeEnum = PayloadType.DRONE_SENSOR
-                            sensorData.json = payloadString(data, c) ?: return
+                            sensorData.json = payloadString(data, payloadLength) ?: return
                             Logger.a(tag, " sensordata:" + "json11:   " + sensorData.json)
                             listener?.onSensorData(sensorData)
                         }
@@ -139,8 +139,8 @@ class FindUdpConnect {
                 when (data[8].toInt()) {
                     DeviceType.SPSS.code -> {
                         if (data.size > 17) {
-                            val c = PacketCodec.bytesToInt(data, 4)
-                            val dataJson = payloadString(data, c) ?: return
+                            val payloadLength = PacketCodec.bytesToInt(data, 4)
+                            val dataJson = payloadString(data, payloadLength) ?: return
                             val finePort = Gson().fromJson(dataJson, FindPort::class.java)
                             device.port = finePort.clPort
                             device.devicesEnum = DeviceType.SPSS
@@ -179,8 +179,8 @@ class FindUdpConnect {
         listener?.onState(port)
         val sock = socket
         GlobalScope.launch {
-            val d = ByteArray(bufferSize)
-            val packet = DatagramPacket(d, bufferSize)
+            val buffer = ByteArray(bufferSize)
+            val packet = DatagramPacket(buffer, bufferSize)
             while (true) {
                 try {
                     packet.length = bufferSize
