@@ -15,7 +15,7 @@ import app.protocol.ByteUtils
 class DockingStationClient {
     var typeIndex = 0
     var index = 0
-    var index1 = 0
+    var statusIndex = 0
     var bauindex = 0
     private var connection: CenterlinkConnection? = null
     val tag: String =
@@ -214,7 +214,7 @@ class DockingStationClient {
     fun sendPeriphStatus(send_type: Int, periph: Int, phynoNum: Int, statusN: Int) {
         val mainCmd = ByteUtils.shortToBytes(0x0010.toShort())
         val subCmd = ByteUtils.shortToBytes(0x00.toShort())
-        val seq = ByteUtils.intToBytes(++index1)
+        val seq = ByteUtils.intToBytes(++statusIndex)
         val msgId = ByteUtils.shortToBytes(send_type.toShort())
         // 12 is the payload size: periph, phyno and status at 4 bytes each.
         val length = ByteUtils.shortToBytes(12.toShort())
