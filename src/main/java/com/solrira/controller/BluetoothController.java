@@ -56,7 +56,7 @@ public class BluetoothController {
     private Handler workHandler;
     private DeviceListener deviceListener;
     private HidService hidService;
-    private DoubleClickConfig controllerInput;
+    private DoubleClickConfig doubleClickConfig;
     private boolean enabled;
     private callback.PadListener touchListener;
     private Handler mainHandler;
@@ -680,7 +680,7 @@ public class BluetoothController {
         this.hidService = new HidService(this.deviceListener);
         this.hidThread = new Thread(this.hidService, "hidservice");
         this.hidThread.start();
-        this.controllerInput = new DoubleClickConfig(context);
+        this.doubleClickConfig = new DoubleClickConfig(context);
         MouseCursor.initCursorOf(this.getCursor(), context, drawCursor);
         IntentFilter filter = new IntentFilter("com.solrira.controller.controllerservice.shutdown");
         context.registerReceiver(this.shutdownReceiver, filter);
@@ -981,8 +981,8 @@ public class BluetoothController {
 
     }
 
-    public DoubleClickConfig getControllerInput() {
-        return this.controllerInput;
+    public DoubleClickConfig getDoubleClickConfig() {
+        return this.doubleClickConfig;
     }
 
     public callback.PadListener getTouchListener() {

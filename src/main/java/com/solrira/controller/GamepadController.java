@@ -37,7 +37,7 @@ public class GamepadController extends JoystickController implements PadDevice,T
         super(context,handler, d, connectedGatt, listener,id);
         this.clickHandler = new DoubleClickDispatcher()
                 .bind(listener,id,0,2);
-        this.clickHandler.setDoubleClickInterval(BluetoothController.getInstance().getControllerInput().getDoubleClickTime());
+        this.clickHandler.setDoubleClickInterval(BluetoothController.getInstance().getDoubleClickConfig().getDoubleClickTime());
         this.delegate =new BleDeviceController.CommandSender(context,id);
     }
 
