@@ -454,10 +454,10 @@ public class NetworkManager {
     }
 
     /**
-     * Ignores a null or empty ip. With port1=554, port2=9000, port3=9001, the params are {"9001",
-     * ip, "80"} and {"9000", ip, "554"}.
+     * Ignores a null or empty ip. With remotePort=554, localPort=9000, httpLocalPort=9001, the
+     * params are {"9001", ip, "80"} and {"9000", ip, "554"}.
      */
-    public void startConfigRequests(String ip, int port1, int port2, int port3, NetClient callback) {
+    public void startConfigRequests(String ip, int remotePort, int localPort, int httpLocalPort, NetClient callback) {
         if (TextUtils.isEmpty(ip)) {
             return;
         }
@@ -466,7 +466,7 @@ public class NetworkManager {
             this.executor.remove(this.configRequest);
             this.configRequest = null;
         }
-        String[] configParams1 = {String.valueOf(port3), ip, "80"};
+        String[] configParams1 = {String.valueOf(httpLocalPort), ip, "80"};
         if (this.configRequest == null) {
             this.configRequest = newRequest(callback);
             if (this.configRequest.checkParams(configParams1)) {
@@ -478,7 +478,7 @@ public class NetworkManager {
             this.executor.remove(this.configRequest2);
             this.configRequest2 = null;
         }
-        String[] configParams2 = {String.valueOf(port2), ip, "" + port1};
+        String[] configParams2 = {String.valueOf(localPort), ip, "" + remotePort};
         if (this.configRequest2 == null) {
             this.configRequest2 = newRequest(callback);
             if (this.configRequest2.checkParams(configParams2)) {
