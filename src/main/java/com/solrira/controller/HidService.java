@@ -16,7 +16,7 @@ public class HidService implements Runnable {
      * Created in run() and bound there; stop() closes it so a blocked receive() throws and the
      * receive loop can end.
      */
-    private DatagramSocket axes;
+    private DatagramSocket socket;
     private final ConnectionListener callback;
     private boolean hidEnabled;
     private boolean connEnabled;
@@ -27,7 +27,7 @@ public class HidService implements Runnable {
      * Last value of each of the four stick axes, each in -127..127; every axis update resends all
      * four.
      */
-    private int[] axes2 = {0, 0, 0, 0};
+    private int[] axisValues = {0, 0, 0, 0};
 
     public HidService(ConnectionListener callback) {
         this.callback = callback;
@@ -35,8 +35,8 @@ public class HidService implements Runnable {
 
     private void flushAxes() {
         // Dividing by 127 maps full deflection to exactly ±1.0.
-        float[] values = {axes2[0] / 127.0f, axes2[1] / 127.0f, axes2[2] / 127.0f, axes2[3] / 127.0f};
-        callback.onMotion(-1, values, axes2, 0, -1);
+        float[] values = {axisValues[0] / 127.0f, axisValues[1] / 127.0f, axisValues[2] / 127.0f, axisValues[3] / 127.0f};
+        callback.onMotion(-1, values, axisValues, 0, -1);
     }
 
     private void sendKey(int type, int keyCode) {
@@ -61,22 +61,22 @@ public class HidService implements Runnable {
                         // Raw values centre on 128: 128 gives 0, 255 gives 127, and 0 is forced to
                         // -127 so the range stays symmetric.
                         adj = (value == 0) ? -127 : (value - 128);
-                        axes2[0] = adj;
+                        axisValues[0] = adj;
                         flushAxes();
                         break;
                     case 1:
                         adj = (value == 0) ? -127 : (value - 128);
-                        axes2[1] = adj;
+                        axisValues[1] = adj;
                         flushAxes();
                         break;
                     case 2:
                         adj = (value == 0) ? -127 : (value - 128);
-                        axes2[2] = adj;
+                        axisValues[2] = adj;
                         flushAxes();
                         break;
                     case 5:
                         adj = (value == 0) ? -127 : (value - 128);
-                        axes2[3] = adj;
+                        axisValues[3] = adj;
                         flushAxes();
                         break;
                     // The hat sends -1, 0 or 1; a 0 releases whichever direction was held last.
@@ -165,8 +165,8 @@ public class HidService implements Runnable {
         running = false;
         connEnabled = false;
         try {
-            axes.disconnect();
-            axes.close();
+            socket.disconnect();
+            socket.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,13 +180,13 @@ public class HidService implements Runnable {
     public void run() {
         try {
             // Bound to loopback only, so only processes on this device can reach port 15301.
-            axes = new DatagramSocket(15301, InetAddress.getLoopbackAddress());
+            socket = new DatagramSocket(15301, InetAddress.getLoopbackAddress());
             // One 64-byte packet is reused for every receive; longer datagrams are truncated.
             DatagramPacket packet = new DatagramPacket(new byte[64], 64);
             Log2.info("HID:start receiving");
             while (running) {
                 try {
-                    axes.receive(packet);
+                    socket.receive(packet);
                     // Trimming strips trailing newlines before the fields are split.
                     String raw = new String(packet.getData(), 0, packet.getLength()).trim();
                     String[] fields = raw.split(",");
@@ -218,9 +218,9 @@ public class HidService implements Runnable {
             // Runs whether the bind failed or the loop ended, so the listener always gets status
             // 103.
             callback.onConnectFailed(-1, "", "", 103, "HID初始化失败或断开");
-            if (axes != null) {
-                axes.close();
-                axes = null;
+            if (socket != null) {
+                socket.close();
+                socket = null;
             }
         }
     }
