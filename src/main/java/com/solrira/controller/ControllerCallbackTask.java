@@ -1,13 +1,13 @@
 package com.solrira.controller;
 
 class ControllerCallbackTask implements Runnable {
-    final public BluetoothController.DeviceListener session;
+    final public BluetoothController.DeviceListener owner;
     final public int id;
     final public int buttons;
     final public int source;
 
-    public ControllerCallbackTask(BluetoothController.DeviceListener session, int id, int buttons, int source) {
-        this.session = session;
+    public ControllerCallbackTask(BluetoothController.DeviceListener owner, int id, int buttons, int source) {
+        this.owner = owner;
         this.id = id;
         this.buttons = buttons;
         this.source = source;
@@ -15,7 +15,7 @@ class ControllerCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getConnectionListenerOf(session.controller) != null)
-            BluetoothController.getConnectionListenerOf(session.controller).onKeyAction(id, buttons, source);
+        if (BluetoothController.getConnectionListenerOf(owner.controller) != null)
+            BluetoothController.getConnectionListenerOf(owner.controller).onKeyAction(id, buttons, source);
     }
 }

@@ -1,12 +1,12 @@
 package com.solrira.controller;
 
 class ControllerKeyCallbackTask implements Runnable {
-    final public BluetoothController.DeviceListener session;
+    final public BluetoothController.DeviceListener owner;
     final public int id;
     final public int value;
     final public int source;
-    public ControllerKeyCallbackTask(BluetoothController.DeviceListener session, int id, int value, int source) {
-        this.session = session;
+    public ControllerKeyCallbackTask(BluetoothController.DeviceListener owner, int id, int value, int source) {
+        this.owner = owner;
         this.id = id;
         this.value = value;
         this.source = source;
@@ -14,7 +14,7 @@ class ControllerKeyCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (BluetoothController.getConnectionListenerOf(session.controller) != null)
-            BluetoothController.getConnectionListenerOf(session.controller).onKeyChanged(id, value, source);
+        if (BluetoothController.getConnectionListenerOf(owner.controller) != null)
+            BluetoothController.getConnectionListenerOf(owner.controller).onKeyChanged(id, value, source);
     }
 }

@@ -1,14 +1,14 @@
 package com.solrira.controller;
 
 class ControllerStringCallbackTask implements Runnable {
-    final public BluetoothController.DeviceListener session;
+    final public BluetoothController.DeviceListener owner;
     final public int id;
     final public int value;
     final public String address;
     final public String name;
 
-    public ControllerStringCallbackTask(BluetoothController.DeviceListener session, int id, String address, String name, int value) {
-        this.session = session;
+    public ControllerStringCallbackTask(BluetoothController.DeviceListener owner, int id, String address, String name, int value) {
+        this.owner = owner;
         this.id = id;
         this.address = address;
         this.name = name;
@@ -17,6 +17,6 @@ class ControllerStringCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(session.controller).onDeviceStatus(id, address, name, value);
+        BluetoothController.getConnectionListenerOf(owner.controller).onDeviceStatus(id, address, name, value);
     }
 }
