@@ -887,8 +887,8 @@ public class BluetoothController {
             this.layoutParams.y = 0;
             this.layoutParams.width = 40;
             this.layoutParams.height = 40;
-            this.layoutParams.width = ScreenUtil.dp2px(context, (float)this.layoutParams.width);
-            this.layoutParams.height = ScreenUtil.dp2px(context, (float)this.layoutParams.height);
+            this.layoutParams.width = ScreenUtil.dp2px(context, this.layoutParams.width);
+            this.layoutParams.height = ScreenUtil.dp2px(context, this.layoutParams.height);
             Log2.debug("mouse w:" + this.layoutParams.width + " h:" + this.layoutParams.height);
             if(added) {
                 this.addToWindow();

@@ -283,7 +283,7 @@ public class GamepadController extends JoystickController implements PadDevice,T
         }
 
         raws[0] = (float)ByteUtils.interpolate(motions[0],-1,1,-65,65);
-        raws[1] = motions[1]>=0?(float)ByteUtils.interpolate((double)motions[1],0,1,0,56):(float)ByteUtils.interpolate((double)motions[1],-1,0,-74,0);
+        raws[1] = motions[1]>=0?(float)ByteUtils.interpolate(motions[1],0,1,0,56):(float)ByteUtils.interpolate(motions[1],-1,0,-74,0);
         Log2.info("tmax onMotion x:" + raws[0] + raws[1]);
         deviceListener.onMotion(controllerId,raws,motions,2,2);
     }

@@ -224,7 +224,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
                         axisValue = axisValue - 128;
                     }
                     newValues[i] = axisValue;
-                    newValuesF[i] = (float) axisValue / 127.0f;
+                    newValuesF[i] = axisValue / 127.0f;
                 }
                 deviceListener.onMotion(controllerId, newValuesF, newValues, 0, 2);
             }
@@ -270,7 +270,7 @@ public class JoystickController extends BleDeviceController implements DevicePro
         applyDeadzoneAll(axisValues);
         float[] axisValuesFloat = new float[4];
         for (int i = 0; i < 4; i++) {
-            axisValuesFloat[i] = (float) axisValues[i] / 100.0f;
+            axisValuesFloat[i] = axisValues[i] / 100.0f;
         }
         deviceListener.onMotion(controllerId, axisValuesFloat, axisValues,0,2);
     }

@@ -112,7 +112,7 @@ public class KeyMouseDevice extends BleDeviceController {
             for (int index = 0; index < 4; ++index) {
                 // 512 maps to 0, 0 to -1 and 1024 to 1. Example: 700 becomes 188, then about
                 // 0.367.
-                axes[index] = (float) values[index] / 512.0F;
+                axes[index] = values[index] / 512.0F;
             }
 
             deviceListener.onMotion(controllerId, axes, values, 2, 2);
@@ -131,8 +131,8 @@ public class KeyMouseDevice extends BleDeviceController {
             this.absX = x;
             this.absY = y;
             Log2.i("abs X:" + x + " Y:" + y + " curx:" + this.baseX + " cury:" + this.baseY);
-            double scaledX = ByteUtils.interpolate((double) (x - this.baseX), -1.0D, 1.0D, -100.0D, 100.0D);
-            double scaledY = ByteUtils.interpolate((double) (y - this.baseY), -1.0D, 1.0D, -100.0D, 100.0D);
+            double scaledX = ByteUtils.interpolate(x - this.baseX, -1.0D, 1.0D, -100.0D, 100.0D);
+            double scaledY = ByteUtils.interpolate(y - this.baseY, -1.0D, 1.0D, -100.0D, 100.0D);
             // X and Y are swapped, and the new Y is the negated X offset.
             float py = -((float) scaledX);
             float px = (float) scaledY;

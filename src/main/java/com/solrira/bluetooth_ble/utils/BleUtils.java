@@ -103,7 +103,7 @@ public class BleUtils {
             if (adapter.getProfileProxy(context, new ProfileServiceListener(exchanger, adapter), getInputDeviceProfile())) {
                 // Waits for the list sent by ProfileConnectTask. A timeout throws into the catch
                 // below, which yields null.
-                devices = (List<BluetoothDevice>) exchanger.exchange((Object) null, timeout, TimeUnit.MILLISECONDS);
+                devices = (List<BluetoothDevice>) exchanger.exchange(null, timeout, TimeUnit.MILLISECONDS);
             } else {
                 devices = null;
             }
@@ -168,7 +168,7 @@ public class BleUtils {
             if (Modifier.isStatic(modifiers) && Modifier.isPublic(modifiers) && Modifier.isFinal(modifiers)) {
                 try {
                     if (field.getName().equals("INPUT_DEVICE")) {
-                        return field.getInt((Object) null);
+                        return field.getInt(null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

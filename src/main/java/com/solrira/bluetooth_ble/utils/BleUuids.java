@@ -40,7 +40,7 @@ public class BleUuids {
    * string.
    */
   public static String getNameOrDefault(String uuid, String defaultName) {
-    String name = (String) UUID_NAMES.get(uuid);
+    String name = UUID_NAMES.get(uuid);
     return name != null ? name : defaultName;
   }
 }
