@@ -34,8 +34,8 @@ public class BluetoothUtils {
 
   public static boolean cancelBondProcess(
 		  Class<?> btDevice, BluetoothDevice device) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-	Method createBondMethod = btDevice.getMethod("cancelBondProcess");
-    Boolean returnValue = (Boolean) createBondMethod.invoke(device);
+	Method cancelBondProcessMethod = btDevice.getMethod("cancelBondProcess");
+    Boolean returnValue = (Boolean) cancelBondProcessMethod.invoke(device);
     return returnValue.booleanValue();
 
   }
@@ -227,8 +227,8 @@ public class BluetoothUtils {
 
   public static boolean removeBond(
 		  Class<? extends BluetoothDevice> btDeviceClass, BluetoothDevice device) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-    Method createBondMethod = btDeviceClass.getMethod("removeBond");
-    Boolean returnValue = (Boolean) createBondMethod.invoke(device);
+    Method removeBondMethod = btDeviceClass.getMethod("removeBond");
+    Boolean returnValue = (Boolean) removeBondMethod.invoke(device);
     Log2.log(TAG, "removeBond: " + returnValue);
     return returnValue.booleanValue();
   }
