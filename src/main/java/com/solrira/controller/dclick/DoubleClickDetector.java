@@ -115,8 +115,8 @@ public abstract class DoubleClickDetector {
      * 派发动作给状态机，
      * 参数2、动作类型
      */
-    public  static void dispatchAction(final DoubleClickDetector detector, final int n) {
-        detector.handleAction(n);
+    public  static void dispatchAction(final DoubleClickDetector detector, final int action) {
+        detector.handleAction(action);
     }
 
     public int getDoubleClickInterval() {
