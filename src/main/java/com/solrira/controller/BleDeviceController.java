@@ -536,12 +536,12 @@ abstract public class BleDeviceController implements ControllerDevice {
             } else {
                 byte[] tail = null;
                 boolean dirty = true;
-                int s = data[1] & 0xFF;
+                int frameLength = data[1] & 0xFF;
                 byte[] uart;
                 // a notification may carry more than one frame; the rest is handled after this one
-                if (s < data.length) {
-                    tail = Arrays.copyOfRange(data, s, data.length);
-                    uart = Arrays.copyOf(data, s);
+                if (frameLength < data.length) {
+                    tail = Arrays.copyOfRange(data, frameLength, data.length);
+                    uart = Arrays.copyOf(data, frameLength);
                     dirty = false;
                 } else {
                     uart = data;
