@@ -57,11 +57,11 @@ class FileDownloader {
             var outputStream: BufferedOutputStream? = null
             var ownConnection: HttpURLConnection? = null
             override fun run(): Any {
-                val u = URL(url)
+                val downloadUrl = URL(url)
 
                 // Drops any connection left from an earlier run before the field is replaced.
                 connection?.disconnect()
-                ownConnection = net.openConnection(u) as HttpURLConnection?
+                ownConnection = net.openConnection(downloadUrl) as HttpURLConnection?
                 connection = ownConnection
 
                 try {
@@ -120,11 +120,11 @@ class FileDownloader {
                     var progress: Long = 0
                     // Uses a 1 MiB buffer and posts one progress callback per read, so a 5 MiB
                     // body posts at least five.
-                    val b = ByteArray(1024 * 1024)
+                    val buffer = ByteArray(1024 * 1024)
                     var len = 0
                     // A null stream counts as end of data, the same as read() returning -1.
-                    while (run { len = inputStream?.read(b) ?: -1; len } != -1) {
-                        outputStream?.write(b, 0, len)
+                    while (run { len = inputStream?.read(buffer) ?: -1; len } != -1) {
+                        outputStream?.write(buffer, 0, len)
                         progress += len
 
                         HandlerManager.mainHandler.post {
