@@ -99,10 +99,10 @@ public class NetworkManager {
      * Runs only once while cameraRequest is non-null. A request that fails checkParams is still
      * kept in the field, which prevents a retry until stopAll clears it.
      */
-    private void startCameraRequest(NetClient callback) {
+    private void startCameraRequest(NetClient netClient) {
         if (this.cameraRequest == null) {
             String[] cameraParams = {String.valueOf(NetworkConfig.CAMERA_PORT), NetworkConfig.CAMERA_HOST, "80"};
-            this.cameraRequest = newRequest(callback);
+            this.cameraRequest = newRequest(netClient);
             if (this.cameraRequest.checkParams(cameraParams)) {
                 this.executor.execute(this.cameraRequest);
             }
@@ -113,7 +113,7 @@ public class NetworkManager {
      * Only one custom request exists at a time, and a new call always replaces the previous one.
      * Returns whether the params passed checkParams.
      */
-    public boolean startRequest(NetClient callback, String[] params) {
+    public boolean startRequest(NetClient netClient, String[] params) {
         if (this.customRequest != null) {
             this.customRequest.stop();
             // ThreadPoolExecutor.remove only drops a runnable that is still queued. A running
@@ -121,7 +121,7 @@ public class NetworkManager {
             this.executor.remove(this.customRequest);
             this.customRequest = null;
         }
-        this.customRequest = newRequest(callback);
+        this.customRequest = newRequest(netClient);
         if (this.customRequest.checkParams(params)) {
             this.executor.execute(this.customRequest);
             return true;
@@ -224,29 +224,29 @@ public class NetworkManager {
         this.client = client;
     }
 
-    private NetworkRequest newRequest(NetClient callback) {
-        return new NetworkRequest(context, callback != null ? callback : client);
+    private NetworkRequest newRequest(NetClient netClient) {
+        return new NetworkRequest(context, netClient != null ? netClient : client);
     }
 
     /**
      * Each tunnel is created only if its field is null, so repeated calls keep the existing
      * tunnels.
      */
-    public synchronized void startCameraRequests(NetClient callback) {
+    public synchronized void startCameraRequests(NetClient netClient) {
         if (NetworkConfig.IS_DEBUG) {
-            new StringBuilder().append("routeDroneRequest===").append(callback);
+            new StringBuilder().append("routeDroneRequest===").append(netClient);
         }
         this.isRunning = true;
         String[] tcpTunParams = {String.valueOf(NetworkConfig.ROUTE_HTTP_PORT), "192.168.1.1", "80"};
         if (this.routeRequest == null) {
-            this.routeRequest = newRequest(callback);
+            this.routeRequest = newRequest(netClient);
             if (this.routeRequest.checkParams(tcpTunParams)) {
                 this.executor.execute(this.routeRequest);
             }
         }
         String[] tcpTunParams2 = {String.valueOf(NetworkConfig.ROUTE_ALT_PORT), "192.168.1.1", "8082"};
         if (this.routeRequest8082 == null) {
-            this.routeRequest8082 = newRequest(callback);
+            this.routeRequest8082 = newRequest(netClient);
             if (this.routeRequest8082.checkParams(tcpTunParams2)) {
                 this.executor.execute(this.routeRequest8082);
             }
@@ -254,19 +254,19 @@ public class NetworkManager {
         String[] udpTunParams = {String.valueOf(NetworkConfig.ROUTE_UDP_PORT), String.valueOf(NetworkConfig.ROUTE_UDP_PORT2), "192.168.1.99", "5568", "--udp-tun"};
         // Like the TCP tunnels, udpTunRequest is submitted only when it is created.
         if (this.udpTunRequest == null) {
-            this.udpTunRequest = newRequest(callback);
+            this.udpTunRequest = newRequest(netClient);
             if (this.udpTunRequest.checkParams(udpTunParams)) {
                 this.executor.execute(this.udpTunRequest);
             }
         }
-        this.startCameraRequest(callback);
+        this.startCameraRequest(netClient);
     }
 
     /**
      * Ignores a null or empty ip. Otherwise it always replaces tunnelRequest, so the null check
      * further down is always true.
      */
-    public void startDeviceRequests(NetClient callback, String ip) {
+    public void startDeviceRequests(NetClient netClient, String ip) {
         Log.e("TAG","rov: "+ip);
         if (TextUtils.isEmpty(ip)) {
             return;
@@ -281,7 +281,7 @@ public class NetworkManager {
         String[] tcpTunParams = {String.valueOf(NetworkConfig.TUNNEL_UDP_PORT), String.valueOf(NetworkConfig.TUNNEL_UDP_PORT2), ip, NetworkConfig.TUNNEL_UDP_PORT + "", "--udp-tun"};
 
         if (this.tunnelRequest == null) {
-            this.tunnelRequest = newRequest(callback);
+            this.tunnelRequest = newRequest(netClient);
             if (this.tunnelRequest.checkParams(tcpTunParams)) {
                 this.executor.execute(this.tunnelRequest);
             }
@@ -292,7 +292,7 @@ public class NetworkManager {
      * Ignores a null or empty ip. Otherwise it replaces four requests against the same ip: the UDP
      * stream, two status requests and telemetry.
      */
-    public synchronized void startStatusRequests(NetClient callback, String ip) {
+    public synchronized void startStatusRequests(NetClient netClient, String ip) {
         if (TextUtils.isEmpty(ip)) {
             return;
         }
@@ -304,7 +304,7 @@ public class NetworkManager {
         }
         String[] udpTunParams = {String.valueOf(NetworkConfig.STREAM_UDP_PORT), String.valueOf(NetworkConfig.STREAM_UDP_PORT2), ip, "8000", "--udp-tun"};
         if (this.udpStreamRequest == null) {
-            this.udpStreamRequest = newRequest(callback);
+            this.udpStreamRequest = newRequest(netClient);
             if (this.udpStreamRequest.checkParams(udpTunParams)) {
                 this.executor.execute(this.udpStreamRequest);
             }
@@ -316,14 +316,14 @@ public class NetworkManager {
         }
         String[] statusParams = {String.valueOf(NetworkConfig.STATUS_PORT), ip, "80"};
         if (this.statusRequest == null) {
-            this.statusRequest = newRequest(callback);
+            this.statusRequest = newRequest(netClient);
             if (this.statusRequest.checkParams(statusParams)) {
                 if (NetworkConfig.IS_DEBUG) {
-                    new StringBuilder().append("checkParams===ok ").append(callback);
+                    new StringBuilder().append("checkParams===ok ").append(netClient);
                 }
                 this.executor.execute(this.statusRequest);
             } else if (NetworkConfig.IS_DEBUG) {
-                new StringBuilder().append("checkParams===no ").append(callback);
+                new StringBuilder().append("checkParams===no ").append(netClient);
             }
         }
         if (this.statusAltRequest != null) {
@@ -333,7 +333,7 @@ public class NetworkManager {
         }
         String[] altParams = {String.valueOf(NetworkConfig.STATUS_ALT_PORT), ip, "8082"};
         if (this.statusAltRequest == null) {
-            this.statusAltRequest = newRequest(callback);
+            this.statusAltRequest = newRequest(netClient);
             if (this.statusAltRequest.checkParams(altParams)) {
                 this.executor.execute(this.statusAltRequest);
             }
@@ -345,7 +345,7 @@ public class NetworkManager {
         }
         String[] udpTunParams2 = {String.valueOf(NetworkConfig.TELEMETRY_UDP_PORT), String.valueOf(NetworkConfig.TELEMETRY_UDP_PORT2), ip, String.valueOf(NetworkConfig.TELEMETRY_REMOTE_PORT), "--udp-tun"};
         if (this.telemetryRequest == null) {
-            this.telemetryRequest = newRequest(callback);
+            this.telemetryRequest = newRequest(netClient);
             if (this.telemetryRequest.checkParams(udpTunParams2)) {
                 this.executor.execute(this.telemetryRequest);
             }
@@ -356,7 +356,7 @@ public class NetworkManager {
      * Ignores a null or empty ip. The first request uses the caller's port; the second always uses
      * "80". For example, port 5000 gives {PARAM_PORT, ip, "5000"}.
      */
-    public void startParamRequests(String ip, int port, NetClient callback) {
+    public void startParamRequests(String ip, int port, NetClient netClient) {
         if (TextUtils.isEmpty(ip)) {
             return;
         }
@@ -368,7 +368,7 @@ public class NetworkManager {
         }
         String[] params1 = {String.valueOf(NetworkConfig.PARAM_PORT), this.targetAddress, "" + port};
         if (this.paramRequest == null) {
-            this.paramRequest = newRequest(callback);
+            this.paramRequest = newRequest(netClient);
             if (this.paramRequest.checkParams(params1)) {
                 this.executor.execute(this.paramRequest);
             }
@@ -380,7 +380,7 @@ public class NetworkManager {
         }
         String[] params2 = {String.valueOf(NetworkConfig.PARAM_HTTP_PORT), this.targetAddress, "80"};
         if (this.paramRequest2 == null) {
-            this.paramRequest2 = newRequest(callback);
+            this.paramRequest2 = newRequest(netClient);
             if (this.paramRequest2.checkParams(params2)) {
                 this.executor.execute(this.paramRequest2);
             }
@@ -390,7 +390,7 @@ public class NetworkManager {
     /**
      * Same as startKeyedRequest, but the request is also recorded in the recent ring.
      */
-    public int startTrackedRequest(int requestKey, NetClient callback) {
+    public int startTrackedRequest(int requestKey, NetClient netClient) {
         if (this.requestsById.containsKey(requestKey)) {
             NetworkRequest existingRequest = this.requestsById.get(requestKey);
             existingRequest.stop();
@@ -400,7 +400,7 @@ public class NetworkManager {
         // The id advances even when checkParams fails. The returned id then belongs to no running
         // request, and requestKey is left absent from the map.
         this.requestId += 2;
-        NetworkRequest request = newRequest(callback);
+        NetworkRequest request = newRequest(netClient);
         String[] params = {String.valueOf(this.requestId), NetworkConfig.KEYED_REQUEST_HOST, String.valueOf(requestKey)};
         if (request.checkParams(params)) {
             this.executor.execute(request);
@@ -419,7 +419,7 @@ public class NetworkManager {
      * Replaces any request already held under requestKey. The new one is stored only if its params
      * pass checkParams.
      */
-    public int startKeyedRequest(int requestKey, NetClient callback) {
+    public int startKeyedRequest(int requestKey, NetClient netClient) {
         if (this.requestsById.containsKey(requestKey)) {
             NetworkRequest existingRequest = this.requestsById.get(requestKey);
             existingRequest.stop();
@@ -427,7 +427,7 @@ public class NetworkManager {
             this.requestsById.remove(requestKey);
         }
         this.requestId += 2;
-        NetworkRequest request = newRequest(callback);
+        NetworkRequest request = newRequest(netClient);
         String[] params = {String.valueOf(this.requestId), NetworkConfig.KEYED_REQUEST_HOST, String.valueOf(requestKey)};
         if (request.checkParams(params)) {
             this.executor.execute(request);
@@ -457,7 +457,7 @@ public class NetworkManager {
      * Ignores a null or empty ip. With remotePort=554, localPort=9000, httpLocalPort=9001, the
      * params are {"9001", ip, "80"} and {"9000", ip, "554"}.
      */
-    public void startConfigRequests(String ip, int remotePort, int localPort, int httpLocalPort, NetClient callback) {
+    public void startConfigRequests(String ip, int remotePort, int localPort, int httpLocalPort, NetClient netClient) {
         if (TextUtils.isEmpty(ip)) {
             return;
         }
@@ -468,7 +468,7 @@ public class NetworkManager {
         }
         String[] configParams1 = {String.valueOf(httpLocalPort), ip, "80"};
         if (this.configRequest == null) {
-            this.configRequest = newRequest(callback);
+            this.configRequest = newRequest(netClient);
             if (this.configRequest.checkParams(configParams1)) {
                 this.executor.execute(this.configRequest);
             }
@@ -480,7 +480,7 @@ public class NetworkManager {
         }
         String[] configParams2 = {String.valueOf(localPort), ip, "" + remotePort};
         if (this.configRequest2 == null) {
-            this.configRequest2 = newRequest(callback);
+            this.configRequest2 = newRequest(netClient);
             if (this.configRequest2.checkParams(configParams2)) {
                 this.executor.execute(this.configRequest2);
             }
@@ -488,10 +488,10 @@ public class NetworkManager {
     }
 
     /**
-     * A null callback returns before any existing sensor request is stopped.
+     * A null netClient returns before any existing sensor request is stopped.
      */
-    public void startSensorRequests(NetClient callback) {
-        if (callback == null) {
+    public void startSensorRequests(NetClient netClient) {
+        if (netClient == null) {
             return;
         }
         if (this.sensorRequest != null) {
@@ -506,14 +506,14 @@ public class NetworkManager {
         }
         String[] sensorParams = {String.valueOf(NetworkConfig.SENSOR_PORT), NetworkConfig.SENSOR_HOST, "80"};
         if (this.sensorRequest == null) {
-            this.sensorRequest = newRequest(callback);
+            this.sensorRequest = newRequest(netClient);
             if (this.sensorRequest.checkParams(sensorParams)) {
                 this.executor.execute(this.sensorRequest);
             }
         }
         String[] sensorParams2 = {String.valueOf(NetworkConfig.SENSOR_PORT2), NetworkConfig.SENSOR_HOST, String.valueOf(NetworkConfig.SENSOR_REMOTE_PORT)};
         if (this.sensorRequest2 == null) {
-            this.sensorRequest2 = newRequest(callback);
+            this.sensorRequest2 = newRequest(netClient);
             if (this.sensorRequest2.checkParams(sensorParams2)) {
                 this.executor.execute(this.sensorRequest2);
             }
@@ -521,10 +521,10 @@ public class NetworkManager {
     }
 
     /**
-     * Unlike startSensorRequests, a null callback is not checked. It is passed to both new
+     * Unlike startSensorRequests, a null netClient is not checked. It is passed to both new
      * requests.
      */
-    public void startCalibrationRequests(NetClient callback) {
+    public void startCalibrationRequests(NetClient netClient) {
         if (this.calibrationRequest != null) {
             this.calibrationRequest.stop();
             this.executor.remove(this.calibrationRequest);
@@ -537,14 +537,14 @@ public class NetworkManager {
         }
         String[] calibrationParams = {String.valueOf(NetworkConfig.CALIBRATION_PORT), NetworkConfig.CALIBRATION_HOST, "80"};
         if (this.calibrationRequest == null) {
-            this.calibrationRequest = newRequest(callback);
+            this.calibrationRequest = newRequest(netClient);
             if (this.calibrationRequest.checkParams(calibrationParams)) {
                 this.executor.execute(this.calibrationRequest);
             }
         }
         String[] calibrationParams2 = {String.valueOf(NetworkConfig.CALIBRATION_PORT2), NetworkConfig.CALIBRATION_HOST, String.valueOf(NetworkConfig.CALIBRATION_REMOTE_PORT)};
         if (this.calibrationRequest2 == null) {
-            this.calibrationRequest2 = newRequest(callback);
+            this.calibrationRequest2 = newRequest(netClient);
             if (this.calibrationRequest2.checkParams(calibrationParams2)) {
                 this.executor.execute(this.calibrationRequest2);
             }
