@@ -88,13 +88,13 @@ public abstract class SppDevice implements SppDeviceSource {
         this.listener = listener;
     }
 
-    public void disconnect(boolean flag) {
+    public void disconnect(boolean notifyListener) {
         connected = false;
-        if (listener != null && flag) listener.onConnectError(controllerId, info.getAddress(), name);
+        if (listener != null && notifyListener) listener.onConnectError(controllerId, info.getAddress(), name);
         if (socket != null) {
             try {
                 socket.close();
-                if (listener != null && flag) listener.onDisconnected(controllerId, info.getAddress(), name);
+                if (listener != null && notifyListener) listener.onDisconnected(controllerId, info.getAddress(), name);
             } catch (IOException e) {
                 e.printStackTrace();
             }
