@@ -20,11 +20,11 @@ class AutoConnectTask implements Runnable {
     public final Context context;
     public final BluetoothController controller;
     public final BluetoothDevice device;
-    public final MutableBoolean flag;
+    public final MutableBoolean connected;
 
-    public AutoConnectTask(BluetoothController controller, MutableBoolean flag, BluetoothDevice device, Context context) {
+    public AutoConnectTask(BluetoothController controller, MutableBoolean connected, BluetoothDevice device, Context context) {
         this.controller = controller;
-        this.flag = flag;
+        this.connected = connected;
         this.device = device;
         this.context = context;
     }
@@ -33,7 +33,7 @@ class AutoConnectTask implements Runnable {
     public void run() {
         // The flag is checked only once, before the scan. Setting it later does not stop this
         // task.
-        if (flag.value) {
+        if (connected.value) {
             return;
         }
         boolean success = true;

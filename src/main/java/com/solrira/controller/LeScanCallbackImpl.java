@@ -9,13 +9,13 @@ import com.solrira.bluetooth_ble.utils.MutableBoolean;
 class LeScanCallbackImpl implements BluetoothAdapter.LeScanCallback {
     public final BluetoothController owner;
     public final BluetoothDevice device;
-    public final MutableBoolean leHelper;
+    public final MutableBoolean connected;
     public final Context context;
 
-    public LeScanCallbackImpl(BluetoothController owner, BluetoothDevice device, MutableBoolean leHelper, Context context) {
+    public LeScanCallbackImpl(BluetoothController owner, BluetoothDevice device, MutableBoolean connected, Context context) {
         this.owner = owner;
         this.device = device;
-        this.leHelper = leHelper;
+        this.connected = connected;
         this.context = context;
     }
 
@@ -27,11 +27,11 @@ class LeScanCallbackImpl implements BluetoothAdapter.LeScanCallback {
         if (sameAddress) {
             BluetoothController.getAdapterOf(owner).stopLeScan(this);
 
-            if (leHelper.value) {
+            if (connected.value) {
                 bluetooth.Log2.debug("leScan 已经扫描过该设备，重复扫描，将不会重复连接");
             } else {
                 bluetooth.Log2.info("first onLeScan---address by LeScan:" + dev.getAddress() + " to be connected");
-                leHelper.value = true;
+                connected.value = true;
                 new LeScanConnectThread(this, dev).start();
             }
         }
