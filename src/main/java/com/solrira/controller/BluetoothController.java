@@ -1159,34 +1159,34 @@ public class BluetoothController {
         }
 
         @Override
-        public void onKeyEvent(final int id, final int keyCode, final int action, final int extra, final int index) {
+        public void onKeyEvent(final int id, final int action, final int keyCode, final int extra, final int index) {
             if(connectionListener != null) {
                 // An index of -1 selects KeyNotifyTask, and any other index selects KeyEventTask.
                 if(index != -1) {
-                    getMainHandler(BluetoothController.this).post(new KeyEventTask(this, action, id, keyCode, extra, index));
+                    getMainHandler(BluetoothController.this).post(new KeyEventTask(this, keyCode, id, action, extra, index));
                 } else {
-                    getMainHandler(BluetoothController.this).post(new KeyNotifyTask(this, id, keyCode, action, extra, index));
+                    getMainHandler(BluetoothController.this).post(new KeyNotifyTask(this, id, action, keyCode, extra, index));
                 }
             }
 
         }
 
         @Override
-        public void onMotion(final int type, final float[] values, final int[] intValues, final int keyCode, final int action) {
+        public void onMotion(final int id, final float[] values, final int[] intValues, final int keyCode, final int action) {
             // intValues must hold at least four entries, because entries 2 and 3 drive the cursor
             // move before any listener check.
             cursor.setMove(intValues[2], intValues[3]);
-            Log2.info("mlistener onMotion--id:" + type + " value:" + Arrays.toString(intValues));
+            Log2.info("mlistener onMotion--id:" + id + " value:" + Arrays.toString(intValues));
             if(connectionListener != null) {
-                getMainHandler(BluetoothController.this).post(new SensorNotifyTask(this, type, values, intValues, keyCode, action));
+                getMainHandler(BluetoothController.this).post(new SensorNotifyTask(this, id, values, intValues, keyCode, action));
             }
 
         }
 
         @Override
-        public void onProgress(final int a, final int b) {
+        public void onProgress(final int value, final int total) {
             if(connectionListener != null) {
-                getMainHandler(BluetoothController.this).post(new ProgressNotifier(this, a, b));
+                getMainHandler(BluetoothController.this).post(new ProgressNotifier(this, value, total));
             }
 
         }
@@ -1206,17 +1206,17 @@ public class BluetoothController {
         }
 
         @Override
-        public void onKeyChanged(final int id, final int keyCode, final int action) {
+        public void onKeyChanged(final int id, final int value, final int source) {
             if(connectionListener != null) {
-                getMainHandler(BluetoothController.this).post(new ControllerKeyCallbackTask(this, id, keyCode, action));
+                getMainHandler(BluetoothController.this).post(new ControllerKeyCallbackTask(this, id, value, source));
             }
 
         }
 
         @Override
-        public void onKeyAction(final int id, final int keyCode, final int action) {
+        public void onKeyAction(final int id, final int buttons, final int source) {
             if(connectionListener != null) {
-                getMainHandler(BluetoothController.this).post(new ControllerCallbackTask(this, id, keyCode, action));
+                getMainHandler(BluetoothController.this).post(new ControllerCallbackTask(this, id, buttons, source));
             }
 
         }

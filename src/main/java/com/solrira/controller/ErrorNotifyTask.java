@@ -4,18 +4,18 @@ class ErrorNotifyTask implements Runnable {
 
     public final BluetoothController.DeviceListener listener;
     public final int controllerId;
+    public final String address;
     public final String name;
-    public final String detail;
 
-    public ErrorNotifyTask(BluetoothController.DeviceListener listener, int controllerId, String name, String detail) {
+    public ErrorNotifyTask(BluetoothController.DeviceListener listener, int controllerId, String address, String name) {
         this.listener = listener;
         this.controllerId = controllerId;
+        this.address = address;
         this.name = name;
-        this.detail = detail;
     }
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(listener.owner).onConnectError(controllerId, name, detail);
+        BluetoothController.getConnectionListenerOf(listener.owner).onConnectError(controllerId, address, name);
     }
 }

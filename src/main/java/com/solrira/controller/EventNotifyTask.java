@@ -4,23 +4,23 @@ class EventNotifyTask implements Runnable {
 
     public final BluetoothController.DeviceListener listener;
     public final int controllerId;
+    public final String address;
     public final String name;
-    public final String detail;
-    public final int data0;
-    public final String data1;
+    public final int reason;
+    public final String message;
 
-    public EventNotifyTask(BluetoothController.DeviceListener listener, int controllerId, String name, String detail, int data0,
-                    String data1) {
+    public EventNotifyTask(BluetoothController.DeviceListener listener, int controllerId, String address, String name, int reason,
+                    String message) {
         this.listener = listener;
         this.controllerId = controllerId;
+        this.address = address;
         this.name = name;
-        this.detail = detail;
-        this.data0 = data0;
-        this.data1 = data1;
+        this.reason = reason;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(listener.owner).onConnectFailed(controllerId, name, detail, data0, data1);
+        BluetoothController.getConnectionListenerOf(listener.owner).onConnectFailed(controllerId, address, name, reason, message);
     }
 }

@@ -4,18 +4,18 @@ class InfoNotifyTask implements Runnable {
 
     public final BluetoothController.DeviceListener listener;
     public final int controllerId;
+    public final String address;
     public final String name;
-    public final String detail;
 
-    public InfoNotifyTask(BluetoothController.DeviceListener listener, int controllerId, String name, String detail) {
+    public InfoNotifyTask(BluetoothController.DeviceListener listener, int controllerId, String address, String name) {
         this.listener = listener;
         this.controllerId = controllerId;
+        this.address = address;
         this.name = name;
-        this.detail = detail;
     }
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(listener.owner).onDisconnected(controllerId, name, detail);
+        BluetoothController.getConnectionListenerOf(listener.owner).onDisconnected(controllerId, address, name);
     }
 }
