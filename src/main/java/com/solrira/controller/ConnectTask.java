@@ -4,16 +4,16 @@ import android.bluetooth.BluetoothDevice;
 
 class ConnectTask implements Runnable {
     public final BluetoothController owner;
-    public final boolean isConnect;
-    public final BleDeviceController state;
+    public final boolean isClassic;
+    public final BleDeviceController bleDevice;
     public final int connType;
     public final BluetoothDevice device;
     public final int controllerId;
 
-    public ConnectTask(BluetoothController owner, BleDeviceController state, boolean isConnect, int connType, BluetoothDevice device, int controllerId) {
+    public ConnectTask(BluetoothController owner, BleDeviceController bleDevice, boolean isClassic, int connType, BluetoothDevice device, int controllerId) {
         this.owner = owner;
-        this.state = state;
-        this.isConnect = isConnect;
+        this.bleDevice = bleDevice;
+        this.isClassic = isClassic;
         this.connType = connType;
         this.device = device;
         this.controllerId = controllerId;
@@ -23,11 +23,11 @@ class ConnectTask implements Runnable {
     @Override
     public void run() {
         SppDevice mSppDevice = null;
-        if (!state.isReady()) {
-            state.disconnect(!isConnect);
-            bluetooth.Log2.debug("" + (isConnect ? "" : ""));
+        if (!bleDevice.isReady()) {
+            bleDevice.disconnect(!isClassic);
+            bluetooth.Log2.debug("" + (isClassic ? "" : ""));
 
-            if (isConnect) {
+            if (isClassic) {
 
                 try {
                     if (connType == 2) {
