@@ -76,7 +76,7 @@ public class BluetoothController {
     private static int padType;
     private static boolean initialized;
     /**
-     * Matches the 12000 ms delay before ConnectTask in connectDevice.
+     * The delay before ConnectTask in connectDevice.
      */
     public static final int connectTimeoutMs = 12000;
     private int connectCounter = 0;
@@ -441,9 +441,8 @@ public class BluetoothController {
 
             controllerDevice.connect();
 
-            // 12000 ms is the same value as connectTimeoutMs. ConnectTask runs after that delay
-            // whether or not the connect has finished.
-            this.workHandler.postDelayed(new ConnectTask(this, controllerDevice, isClassic, deviceType, bluetoothDevice, deviceId), 12000L);
+            // ConnectTask runs after connectTimeoutMs whether or not the connect has finished.
+            this.workHandler.postDelayed(new ConnectTask(this, controllerDevice, isClassic, deviceType, bluetoothDevice, deviceId), connectTimeoutMs);
         } else {
             Log2.error("设备不是手柄或者鼠标，连接失败  type:" + deviceType);
             this.pendingAddresses.remove(address);
