@@ -32,7 +32,7 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import static com.solrira.bluetooth_ble.utils.BleUtils.getCharacteristic2;
+import static com.solrira.bluetooth_ble.utils.BleUtils.getCharacteristic;
 import static com.solrira.bluetooth_ble.utils.BleUtils.getReader;
 import static com.solrira.bluetooth_ble.utils.BleUtils.getWriter;
 import static com.solrira.bluetooth_ble.utils.BleUtils.setNotification;
@@ -689,7 +689,7 @@ abstract public class BleDeviceController implements ControllerDevice {
                 log("controllerId:" + controllerId + " 成功发现服务");
 
                 BluetoothGattCharacteristic reader = getReader(gatt);
-                notifyCharacteristic = getCharacteristic2(gatt, CORE_SERVICE_UUID, FF04_CHARACTERISTIC_UUID);
+                notifyCharacteristic = getCharacteristic(gatt, CORE_SERVICE_UUID, FF04_CHARACTERISTIC_UUID);
                 writeCharacteristic = getWriter(gatt);
                 writeCharacteristic.setWriteType(WRITE_TYPE_NO_RESPONSE);
                 setNotification(gatt, reader, true);

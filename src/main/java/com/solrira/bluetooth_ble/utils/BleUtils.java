@@ -183,7 +183,7 @@ public class BleUtils {
      * Returns null when the service is missing, and also when the service lacks the
      * characteristic.
      */
-    public static BluetoothGattCharacteristic getCharacteristic2(BluetoothGatt gatt, UUID serviceUuid,
+    public static BluetoothGattCharacteristic getCharacteristic(BluetoothGatt gatt, UUID serviceUuid,
                                                                  UUID characteristicUuid) {
 
         Log2.d(TAG, "getting service.");
@@ -238,11 +238,11 @@ public class BleUtils {
 
 
     public static BluetoothGattCharacteristic getReader(BluetoothGatt gatt) {
-        return getCharacteristic2(gatt, BleUuids.CORE_SERVICE_UUID, BleUuids.READ_CHARACTERISTIC_UUID);
+        return getCharacteristic(gatt, BleUuids.CORE_SERVICE_UUID, BleUuids.READ_CHARACTERISTIC_UUID);
     }
 
     public static BluetoothGattCharacteristic getWriter(BluetoothGatt gatt) {
-        return getCharacteristic2(gatt, BleUuids.CORE_SERVICE_UUID, BleUuids.WRITE_CHARACTERISTIC_UUID);
+        return getCharacteristic(gatt, BleUuids.CORE_SERVICE_UUID, BleUuids.WRITE_CHARACTERISTIC_UUID);
 
     }
 
