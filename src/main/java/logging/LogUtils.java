@@ -65,7 +65,7 @@ public final class LogUtils {
     println(Log.INFO, tag, msg);
   }
 
-  public static void b(String tag, String msg) {
+  public static void w(String tag, String msg) {
     println(Log.WARN, tag, msg);
   }
 

@@ -42,7 +42,7 @@ public final class Logger {
         LogUtils.println(Log.WARN, tag, msg);
     }
 
-    public static void b(String tag, String msg) {
+    public static void w(String tag, String msg) {
         LogUtils.println(Log.WARN, tag, msg);
     }
 

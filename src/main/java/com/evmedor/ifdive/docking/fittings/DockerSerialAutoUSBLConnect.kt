@@ -62,7 +62,7 @@ class DockerSerialAutoUSBLConnect: DockerDevice() {
         }
 
         override fun onConnectError(msg: String) {
-            Logger.b(TAG, "onConnectError: $msg" + "线程状态" + isActive + " 设备 " + infoItemBean.subtype)
+            Logger.w(TAG, "onConnectError: $msg" + "线程状态" + isActive + " 设备 " + infoItemBean.subtype)
         }
 
         override fun onIpDisconnected() {
