@@ -1,12 +1,12 @@
 package com.solrira.controller;
 
 class StatusNotifyTask implements Runnable {
-    public final SppDevice.SppStreamReader listener;
+    public final SppDevice.SppStreamReader reader;
     public final int msgType;
     public final String message;
 
-    public StatusNotifyTask(SppDevice.SppStreamReader listener, int msgType, String message) {
-        this.listener = listener;
+    public StatusNotifyTask(SppDevice.SppStreamReader reader, int msgType, String message) {
+        this.reader = reader;
         this.msgType = msgType;
         this.message = message;
     }
@@ -16,14 +16,14 @@ class StatusNotifyTask implements Runnable {
         switch (msgType) {
             case 1:
             case 3:
-                SppDevice.SppStreamReader.getNotifier(listener).onMessage(message);
+                SppDevice.SppStreamReader.getNotifier(reader).onMessage(message);
                 break;
             case 2:
-                SppDevice.SppStreamReader.getSender(listener).onComplete(message);
-                SppDevice.SppStreamReader.getReceiver(listener).onMessage(message);
+                SppDevice.SppStreamReader.getSender(reader).onComplete(message);
+                SppDevice.SppStreamReader.getReceiver(reader).onMessage(message);
                 break;
             case 4:
-                SppDevice.SppStreamReader.getReceiver(listener).onMessage(message);
+                SppDevice.SppStreamReader.getReceiver(reader).onMessage(message);
                 break;
         }
     }
