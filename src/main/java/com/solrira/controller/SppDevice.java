@@ -411,16 +411,16 @@ public abstract class SppDevice implements SppDeviceSource {
 
     public class SppStreamReader extends PacketListener {
 
-        public static callback.Callback getNotifier(SppStreamReader listener) {
-            return listener.listener;
+        public static callback.Callback getNotifier(SppStreamReader reader) {
+            return reader.listener;
         }
 
-        public static callback.Callback getSender(SppStreamReader listener) {
-            return listener.listener;
+        public static callback.Callback getSender(SppStreamReader reader) {
+            return reader.listener;
         }
 
-        public static callback.Callback getReceiver(SppStreamReader listener) {
-            return listener.listener;
+        public static callback.Callback getReceiver(SppStreamReader reader) {
+            return reader.listener;
         }
 
 
