@@ -189,14 +189,14 @@ object DockingManager : DeviceEventListener, InfoItemListener {
 
             override fun onPeriphOpStatusResult(ackGetOpright: ReackBaseBean, data: ByteArray) {
                 // The status word is read big-endian from byte offset 24 of the payload.
-                val readBigEndianIntAt: Int = ByteUtils.readBigEndianIntAt(data, 24)
+                val opStatus: Int = ByteUtils.readBigEndianIntAt(data, 24)
                 val infoItemBean =
                     findInfoItem(
                         PeriphType.fromValue(ackGetOpright.periphType),
                         ackGetOpright.phyNo
                     )
-                infoItemBean?.status = readBigEndianIntAt
-                Logger.info(TAG, "扩展坞优化:   receiveGetPeriphOpstatus   设备状态 $readBigEndianIntAt")
+                infoItemBean?.status = opStatus
+                Logger.info(TAG, "扩展坞优化:   receiveGetPeriphOpstatus   设备状态 $opStatus")
             }
 
             override fun onPowerOnResult(ackPowerOn: ReackBaseBean) {
@@ -247,11 +247,11 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                     // needs power. Otherwise configure the type and start the check straight away.
                     if (dockerDevice == null || dockerDevice.needPowerOn()) {
 
-                        val readBigEndianIntAt: Int = ByteUtils.readBigEndianIntAt(data, 24)
-                        Logger.info(TAG, "扩展坞优化:  获取外设状态    $readBigEndianIntAt")
+                        val periphStatus: Int = ByteUtils.readBigEndianIntAt(data, 24)
+                        Logger.info(TAG, "扩展坞优化:  获取外设状态    $periphStatus")
 
                         // 未上电
-                        if (readBigEndianIntAt and 1 == 0) {
+                        if (periphStatus and 1 == 0) {
                             Logger.info(
                                 TAG,
                                 "扩展坞优化:  获取外设状态 未上电 ${ackGetStatus.periphType}===${ackGetStatus.phyNo}"
