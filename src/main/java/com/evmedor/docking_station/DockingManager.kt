@@ -320,9 +320,9 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                         TAG,
                         "扩展坞优化:  配置波特率  成功  ${ackSetBaudrate.periphType}===${ackSetBaudrate.phyNo}"
                     )
-                    val findInfoItem =
+                    val infoItem =
                         findInfoItem(PeriphType.fromValue(ackSetBaudrate.periphType), ackSetBaudrate.phyNo)
-                    if (findInfoItem == null) {
+                    if (infoItem == null) {
                         Logger.warn(
                             TAG,
                             "扩展坞优化:  配置波特率  成功  异常 找不到 配件类${ackSetBaudrate.periphType}===${ackSetBaudrate.phyNo}"
@@ -334,13 +334,13 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                             ackSetBaudrate.phyNo,
                             4,
                             "set baudrate failed",
-                            findInfoItem
+                            infoItem
                         )
                         Logger.info(TAG, "扩展坞优化:   clearPeri   731")
                         return
                     }
                     val dockerDevice: DockerDevice? =
-                        subtypeProvider?.getDockerDevice(findInfoItem.subtype)
+                        subtypeProvider?.getDockerDevice(infoItem.subtype)
                     // The baudrate ack is the last step before the check for UART, so its timeout
                     // is cancelled here.
                     clearTimeout(
@@ -348,7 +348,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                         ackSetBaudrate.phyNo
                     )
                     if (dockerDevice != null) {
-                        findInfoItem.startCheck(checkCallback, dockerDevice)
+                        infoItem.startCheck(checkCallback, dockerDevice)
                     } else {
                         Logger.warn(
                             TAG,
@@ -359,7 +359,7 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                             ackSetBaudrate.phyNo,
                             4,
                             "set baudrate failed",
-                            findInfoItem
+                            infoItem
                         )
                         Logger.info(TAG, "扩展坞优化:   clearPeri   731")
                     }
@@ -494,9 +494,9 @@ object DockingManager : DeviceEventListener, InfoItemListener {
      * 更该配件连接状态
      */
     fun updatePeriphState(periphType: PeriphType, phyNo: Int, subtype: Int, connStatus: Int) {
-        val findInfoItem = findInfoItem(periphType, phyNo)
-        findInfoItem?.connStatus = connStatus
-        findInfoItem?.subtype = subtype
+        val infoItem = findInfoItem(periphType, phyNo)
+        infoItem?.connStatus = connStatus
+        infoItem?.subtype = subtype
         // Posts the whole list to the listener on every state change, even when no item matched.
         onItemsLoaded(infoItems)
     }
@@ -548,18 +548,18 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             Logger.d(TAG, "setPeriphesTypeAndSetBaudrate 检查网口")
             if (dockerDevice.needCheck()) {
                 // 可以检测配件
-                val findInfoItem = findInfoItem(periphType, phyNo)
-                if (findInfoItem == null) {
+                val infoItem = findInfoItem(periphType, phyNo)
+                if (infoItem == null) {
                     failPeriphCheck(
                         periphType,
                         phyNo,
                         3,
                         "subType  找不到",
-                        findInfoItem
+                        infoItem
                     )
                     return
                 }
-                findInfoItem.startCheck(checkCallback, dockerDevice)
+                infoItem.startCheck(checkCallback, dockerDevice)
             } else {
                 updatePeriphState(periphType, phyNo, subtype, 2)
                 Logger.e(
