@@ -292,8 +292,8 @@ public class BluetoothController {
 
     }
 
-    public boolean markConnected(final Context context, final BluetoothDevice device) {
-        return markConnectedByAddress(context, device.getAddress());
+    public boolean disconnectDevice(final Context context, final BluetoothDevice device) {
+        return disconnectByAddress(context, device.getAddress());
     }
 
     /**
@@ -301,7 +301,7 @@ public class BluetoothController {
      * calls disconnect(true) on it, but leaves the device in the list. Returns false when nothing
      * matches.
      */
-    public boolean markConnectedByAddress(final Context context, final String shortAddress) {
+    public boolean disconnectByAddress(final Context context, final String shortAddress) {
         String address = shortAddress.substring(2);
         Iterator iterator = this.devices.iterator();
 

@@ -41,7 +41,7 @@ class BluetoothStateReceiver extends BroadcastReceiver{
             Log2.info(device.getName()+" ACTION_ACL_DISCONNECTED  address:" + device.getAddress() );
             if(HandJoyDevices.isKnownDevice(device)&&BluetoothController.containsDevice(controller,device))
             {
-                while(controller.markConnected(context,device)){}
+                while(controller.disconnectDevice(context,device)){}
             }
             if(BluetoothController.getControllerListenerOf(controller)!=null&&HandJoyDevices.isWhiteListed(device.getName(),context)) {
                 BluetoothController.getControllerListenerOf(controller).onDeviceDisconnected(device);
