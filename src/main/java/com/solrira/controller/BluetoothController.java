@@ -45,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class BluetoothController {
 
     /**
-     * The same value is passed to getProfileProxy in firstAutoConnect.
+     * The profile that firstAutoConnect asks getProfileProxy for.
      */
     public static final int inputProfile = 4;
 
@@ -351,7 +351,7 @@ public class BluetoothController {
             // LE is used only on API 18 or later, for names other than "HandJoy Pro", and on
             // hardware that reports LE. Otherwise, supported names get no connection at all, and
             // the rest go over the classic path.
-            if(Build.VERSION.SDK_INT >= 18 && !device.getName().equals("HandJoy Pro") &&  context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && !device.getName().equals("HandJoy Pro") &&  context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
                 connectBle(context, device, deviceType);
             } else if(HandJoyDevices.isSupportedName(device.getName())) {
                 Log2.error("newBle does not support spp  connect failed");
@@ -481,7 +481,7 @@ public class BluetoothController {
     private String getProcessName() {
         try {
             int pid = Process.myPid();
-            ActivityManager activityManager = (ActivityManager)this.context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager)this.context.getSystemService(Context.ACTIVITY_SERVICE);
             Iterator iterator = activityManager.getRunningAppProcesses().iterator();
 
             while(iterator.hasNext()) {
@@ -579,19 +579,19 @@ public class BluetoothController {
     }
 
     /**
-     * Profile 4 is the same value as the inputProfile constant. Before API 18 nothing is
+     * Requests the inputProfile proxy. Before API 18 nothing is
      * requested.
      */
     private void firstAutoConnect(final Context context) {
         BluetoothAdapter adapter;
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             adapter = BluetoothHelper.getAdapter(context);
             if(adapter == null) {
                 Log2.error("can not create bluetoothAdapter and init firstAutoConnect");
                 return;
             }
 
-            adapter.getProfileProxy(context, new ProfileServiceListener(this, context, adapter), 4);
+            adapter.getProfileProxy(context, new ProfileServiceListener(this, context, adapter), inputProfile);
         } else {
             Log2.error("sdk < 18   can not init firstAutoConnect");
         }
@@ -646,8 +646,8 @@ public class BluetoothController {
             filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
             filter.addAction("android.bluetooth.input.profile.action.CONNECTION_STATE_CHANGED");
-            // 2147483647 is Integer.MAX_VALUE, the highest priority an IntentFilter accepts.
-            filter.setPriority(2147483647);
+            // Integer.MAX_VALUE is the highest priority an IntentFilter accepts.
+            filter.setPriority(Integer.MAX_VALUE);
             this.context.registerReceiver(this.aclReceiver, filter);
         }
 
@@ -868,9 +868,9 @@ public class BluetoothController {
             this.cursorView.setVisibility(View.INVISIBLE);
             this.windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
             // Overlay window type depends on the Android version
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 this.layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;

@@ -60,7 +60,7 @@ public class BleUtils {
      * The BLE APIs exist only from API 18, and the device must also declare the BLE feature.
      */
     public static boolean isBleSupported(Context t) {
-        return Build.VERSION.SDK_INT >= 18 && t.getPackageManager()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && t.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
@@ -134,7 +134,7 @@ public class BleUtils {
      */
     public static List<BluetoothDevice> getBleDevices(Context context, long timeout) {
         ArrayList result = new ArrayList();
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return result;
         } else {
             List connected = getConnectedDevices(context, timeout);
