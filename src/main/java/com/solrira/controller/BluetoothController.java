@@ -504,8 +504,8 @@ public class BluetoothController {
         boolean removeSuccess = false;
 
         for(int i = 0; i < this.devices.size(); ++i) {
-            int msg = ((ControllerDevice)this.devices.get(i)).getDeviceId();
-            if(msg == deviceId) {
+            int id = ((ControllerDevice)this.devices.get(i)).getDeviceId();
+            if(id == deviceId) {
                 this.devices.remove(i);
                 removeSuccess = true;
             }
@@ -607,11 +607,10 @@ public class BluetoothController {
             Log2.error("ERROE:NO SUCH PAD TYPE :" + type);
         } else {
             int[] deviceIds = this.getDeviceIds();
-            int[] ids = deviceIds;
             int count = deviceIds.length;
 
             for(int index = 0; index < count; ++index) {
-                int id = ids[index];
+                int id = deviceIds[index];
                 ControllerDevice device = this.findDevice(id);
                 if(device instanceof PadDevice) {
                     ((PadDevice)device).setPadType(type);
