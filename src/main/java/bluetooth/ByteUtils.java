@@ -96,11 +96,11 @@ public class ByteUtils {
     /**
      * 把两个字节按小端组合为一个无符号的2字节值，(&0xff) 去掉字节的符号位
      */
-    public static int combineLittleEndian(byte src,byte dst){
+    public static int combineLittleEndian(byte low,byte high){
         /*
         * Java byte值的范围-128 到 127，要把其0xff的值灌入或运算那么就要转化为整型以保存
         * */
-        return ( dst & 0xff)*256+(src & 0xff);
+        return ( high & 0xff)*256+(low & 0xff);
     }
     /**
      * @return 字节不足2个时返回 -1
