@@ -27,8 +27,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
     public  BleDeviceController.CommandSender delegate;
     private double offset = 0;
     private PadListener padListener;
-    private int padCount = 1;
-    private int cnt = 0;
+    private int padType = 1;
+    private int pressedState = 0;
     private int[] lastMotion = new int[]{0,0,0,0};
 
     private DoubleClickDispatcher clickHandler;
@@ -198,8 +198,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
                 break;
 
             case 4:
-                setPadType(padCount);
-                Log2.warn("set pad type:" + padCount);
+                setPadType(padType);
+                Log2.warn("set pad type:" + padType);
                 break;
         }
     }
@@ -237,15 +237,15 @@ public class GamepadController extends JoystickController implements PadDevice,T
 
     private void handleAxisReport(byte[] data) {
         if (data[2] == 0 && data[1] == 0) {
-            if (cnt == 1) {
-                cnt = 0;
+            if (pressedState == 1) {
+                pressedState = 0;
                 padListener.onTouchState(controllerId, 0, 0, 2);
                 clickHandler.onAction(0);
             }
             return;
         }
-        if (cnt == 0) {
-            cnt = 1;
+        if (pressedState == 0) {
+            pressedState = 1;
             padListener.onTouchState(controllerId, 1, 0, 2);
             clickHandler.onAction(1);
         }
@@ -289,8 +289,8 @@ public class GamepadController extends JoystickController implements PadDevice,T
     }
 
     @Override
-    public GamepadController withPadType(int index){
-        this.padCount = index;
+    public GamepadController withPadType(int padType){
+        this.padType = padType;
         return  this;
     }
 
