@@ -1,6 +1,5 @@
 package com.evmedor.network
 
-import android.os.Handler
 import android.os.Message
 import android.support.v4.util.ArrayMap
 import android.text.TextUtils
@@ -45,18 +44,16 @@ class TaskScheduler(private val handler: HandlerManager.CallbackHandler, id: Int
                     // ends its repeat chain.
                     val task = tasks[msg.obj]
                     if (null != task) {
-                        val sender: Handler = handler
-                        val taskScheduler = this@TaskScheduler
                         try {
                             task.task.run()
                             // msg is the fresh copy from CallbackHandler, so it can be queued
                             // again for the next run.
-                            sender.sendMessageDelayed(msg, task.interval)
+                            handler.sendMessageDelayed(msg, task.interval)
                         } catch (e: Exception) {
                             // A throwing task is reported, then removed, so it never runs again.
                             task.callback?.onException(e)
                             //任务异常自动取消任务
-                            taskScheduler.removeTask(task.name)
+                            this@TaskScheduler.removeTask(task.name)
                         }
                     }
                 }
