@@ -141,8 +141,8 @@ class FindUdpConnect {
                         if (data.size > 17) {
                             val payloadLength = PacketCodec.bytesToInt(data, 4)
                             val dataJson = payloadString(data, payloadLength) ?: return
-                            val finePort = Gson().fromJson(dataJson, FindPort::class.java)
-                            device.port = finePort.clPort
+                            val findPort = Gson().fromJson(dataJson, FindPort::class.java)
+                            device.port = findPort.clPort
                             device.devicesEnum = DeviceType.SPSS
                             listener?.onDeviceFound(device, data)
                         }

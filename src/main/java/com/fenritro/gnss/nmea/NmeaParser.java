@@ -82,11 +82,11 @@ public class NmeaParser implements NmeaSentenceHandler {
         }
         BigDecimal b60 = new BigDecimal(60);
         BigDecimal b100 = new BigDecimal(100);
-        BigDecimal b1 = new BigDecimal(value);
-        b1 = b1.divide(b100, 10, BigDecimal.ROUND_HALF_UP);
-        BigDecimal a = new BigDecimal(b1.intValue());
-        BigDecimal c = b1.subtract(a).multiply(b100).divide(b60, 10, BigDecimal.ROUND_HALF_UP);
-        return a.add(c).doubleValue();
+        BigDecimal coordinate = new BigDecimal(value);
+        coordinate = coordinate.divide(b100, 10, BigDecimal.ROUND_HALF_UP);
+        BigDecimal degrees = new BigDecimal(coordinate.intValue());
+        BigDecimal minutesAsDegrees = coordinate.subtract(degrees).multiply(b100).divide(b60, 10, BigDecimal.ROUND_HALF_UP);
+        return degrees.add(minutesAsDegrees).doubleValue();
     }
 
     @Override
