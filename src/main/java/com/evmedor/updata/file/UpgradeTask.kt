@@ -81,9 +81,9 @@ class UpgradeTask(var upgradeType: Int, var url: String) {
                 val msg = gson.fromJson(received, UpgradeMsgBean::class.java)
                 // Type 3 carries a Base64 string holding UpgradePayloadBean JSON.
                 if (msg.type == 3) {
-                    val result = msg.payload
-                    val decode = Base64.decode(result, Base64.DEFAULT)
-                    val payloadBean = gson.fromJson(String(decode), UpgradePayloadBean::class.java)
+                    val encodedPayload = msg.payload
+                    val decoded = Base64.decode(encodedPayload, Base64.DEFAULT)
+                    val payloadBean = gson.fromJson(String(decoded), UpgradePayloadBean::class.java)
                     val step = payloadBean.step
                     val error = payloadBean.error
                     Log.d(tag, "run: $step")
