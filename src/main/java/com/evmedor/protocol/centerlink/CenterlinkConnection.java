@@ -206,7 +206,7 @@ public class CenterlinkConnection {
     /**
      * 心跳包标志位
      */
-    private int heartFlag = 0x000000;
+    private int missedHeartbeats = 0x000000;
     /**
      * 心跳发送失败超时时间
      */
@@ -222,10 +222,10 @@ public class CenterlinkConnection {
         public void run() {
             Logger.e(TAG, "CenterlinkConnection     heartbeatRunnable    run");
             getConnection(CenterlinkConnection.this).send(getHeartbeatPacket(CenterlinkConnection.this), getHeartbeatPacket(CenterlinkConnection.this).length, getHeartbeatSendListener(CenterlinkConnection.this));
-            incrementHeartFlag(CenterlinkConnection.this);
-            Logger.e(TAG, "CenterlinkConnection     heartbeatRunnable    run    heartFlag=" + (getHeartFlag(CenterlinkConnection.this)) + "..." + getConnection(CenterlinkConnection.this).getStatus());
-            if (getHeartFlag(CenterlinkConnection.this) > getHeartTimeout(CenterlinkConnection.this)) {
-                setHeartFlag(CenterlinkConnection.this, 0);
+            incrementMissedHeartbeats(CenterlinkConnection.this);
+            Logger.e(TAG, "CenterlinkConnection     heartbeatRunnable    run    heartFlag=" + (getMissedHeartbeats(CenterlinkConnection.this)) + "..." + getConnection(CenterlinkConnection.this).getStatus());
+            if (getMissedHeartbeats(CenterlinkConnection.this) > getHeartTimeout(CenterlinkConnection.this)) {
+                setMissedHeartbeats(CenterlinkConnection.this, 0);
                 stop();
                 if (listener != null) {
                     listener.onDisconnected();
@@ -250,13 +250,13 @@ public class CenterlinkConnection {
         @Override
         public void onSuccess() {
             // Any confirmed send resets the miss count.
-            setHeartFlag(CenterlinkConnection.this, 0);
+            setMissedHeartbeats(CenterlinkConnection.this, 0);
             Logger.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onSuccess" + getConnection(CenterlinkConnection.this).getStatus());
         }
 
         @Override
         public void onError(int reason) {
-            // Errors and timeouts leave heartFlag counting up toward the timeout.
+            // Errors and timeouts leave missedHeartbeats counting up toward the timeout.
             Logger.e(TAG, "CenterlinkConnection     mHeartbeatSendListener    onError");
         }
 
@@ -381,17 +381,17 @@ public class CenterlinkConnection {
         return connection.heartbeatSendListener;
     }
 
-    public static int getHeartFlag(CenterlinkConnection connection) {
-        return connection.heartFlag;
+    public static int getMissedHeartbeats(CenterlinkConnection connection) {
+        return connection.missedHeartbeats;
     }
 
-    public static int setHeartFlag(CenterlinkConnection connection, int heartFlag) {
-        return connection.heartFlag = heartFlag;
+    public static int setMissedHeartbeats(CenterlinkConnection connection, int missedHeartbeats) {
+        return connection.missedHeartbeats = missedHeartbeats;
     }
 
-    public static int incrementHeartFlag(CenterlinkConnection connection) {
+    public static int incrementMissedHeartbeats(CenterlinkConnection connection) {
         // Post-increment returns the value before counting.
-        return connection.heartFlag++;
+        return connection.missedHeartbeats++;
     }
 
     public static int getHeartTimeout(CenterlinkConnection connection) {
