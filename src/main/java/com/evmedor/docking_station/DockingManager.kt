@@ -153,11 +153,11 @@ object DockingManager : DeviceEventListener, InfoItemListener {
             override fun onError() {
             }
 
-            override fun onDataReceived(ackGetOpright: ReackBaseBean, data: ByteArray) {
+            override fun onDataReceived(ackData: ReackBaseBean, data: ByteArray) {
 
                 onModeChanged(
-                    PeriphType.fromValue(ackGetOpright.getPeriphType()),
-                    ackGetOpright.getPhyNo()
+                    PeriphType.fromValue(ackData.getPeriphType()),
+                    ackData.getPhyNo()
                 )
             }
 
@@ -187,13 +187,13 @@ object DockingManager : DeviceEventListener, InfoItemListener {
                 }
             }
 
-            override fun onPeriphOpStatusResult(ackGetOpright: ReackBaseBean, data: ByteArray) {
+            override fun onPeriphOpStatusResult(ackGetOpStatus: ReackBaseBean, data: ByteArray) {
                 // The status word is read big-endian from byte offset 24 of the payload.
                 val opStatus: Int = ByteUtils.readBigEndianIntAt(data, 24)
                 val infoItemBean =
                     findInfoItem(
-                        PeriphType.fromValue(ackGetOpright.periphType),
-                        ackGetOpright.phyNo
+                        PeriphType.fromValue(ackGetOpStatus.periphType),
+                        ackGetOpStatus.phyNo
                     )
                 infoItemBean?.status = opStatus
                 Logger.info(TAG, "扩展坞优化:   receiveGetPeriphOpstatus   设备状态 $opStatus")
