@@ -205,8 +205,8 @@ public class App extends Application {
     private String tag = "APP";
     private long mSecNativeCustomData = 1;
     private int activityCount = 0;
-    private ScheduledExecutorService keyScheduler = null;
-    private ScheduledExecutorService keyScheduler2 = null;
+    private ScheduledExecutorService leftKeyScheduler = null;
+    private ScheduledExecutorService rightKeyScheduler = null;
     private int leftKeyState = -1;
     private int rightKeyState = -1;
     private int leftKeyPressed = -1;
@@ -1415,17 +1415,17 @@ public class App extends Application {
     }
 
     public void startLeftKeyRepeat() {
-        ScheduledExecutorService temp = keyScheduler;
+        ScheduledExecutorService temp = leftKeyScheduler;
         if (temp != null && !temp.isShutdown()) {
             // The previous executor is shut down before it is replaced, so a second start never
             // leaves two repeaters running.
-            keyScheduler.shutdown();
+            leftKeyScheduler.shutdown();
         }
-        keyScheduler = Executors.newScheduledThreadPool(1);
+        leftKeyScheduler = Executors.newScheduledThreadPool(1);
         // The first injection comes after 1000 ms, then one every 40 ms, about 25 per second. The
         // executor thread is not the main thread, which Instrumentation's synchronous send methods
         // require.
-        keyScheduler.scheduleAtFixedRate(new Runnable() {
+        leftKeyScheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 sendKey(KeyEvent.ACTION_UP, 21);
@@ -1434,12 +1434,12 @@ public class App extends Application {
     }
 
     public void startRightKeyRepeat() {
-        ScheduledExecutorService temp2 = keyScheduler2;
-        if (temp2 != null && !temp2.isShutdown()) {
-            keyScheduler2.shutdown();
+        ScheduledExecutorService temp = rightKeyScheduler;
+        if (temp != null && !temp.isShutdown()) {
+            rightKeyScheduler.shutdown();
         }
-        keyScheduler2 = Executors.newScheduledThreadPool(1);
-        keyScheduler2.scheduleAtFixedRate(new Runnable() {
+        rightKeyScheduler = Executors.newScheduledThreadPool(1);
+        rightKeyScheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 sendKey(KeyEvent.ACTION_UP, 22);
@@ -1452,7 +1452,7 @@ public class App extends Application {
      * stopped executor until a start replaces it.
      */
     public void stopLeftKeyRepeat() {
-        ScheduledExecutorService temp = keyScheduler;
+        ScheduledExecutorService temp = leftKeyScheduler;
         if (temp != null) {
             temp.shutdown();
         }
@@ -1943,7 +1943,7 @@ public class App extends Application {
     }
 
     public void stopRightKeyRepeat() {
-        ScheduledExecutorService temp = keyScheduler2;
+        ScheduledExecutorService temp = rightKeyScheduler;
         if (temp != null) {
             temp.shutdown();
         }
