@@ -906,10 +906,10 @@ public class App extends Application {
             if (leftKeyState == 0) leftKeyState = 1;
             if (rightKeyState == 0) rightKeyState = 1;
 
-            if (code == 21) {
+            if (code == KeyEvent.KEYCODE_DPAD_LEFT) {
                 startLeftKeyRepeat();
                 leftKeyState = 0;
-            } else if (code == 22) {
+            } else if (code == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 startRightKeyRepeat();
                 rightKeyState = 0;
             }
@@ -928,10 +928,10 @@ public class App extends Application {
 
             // L1/R1 follow the same scheme, but post a key-down on every matching event and a
             // key-up once an event with a different code arrives.
-            if (code == 102) {
+            if (code == KeyEvent.KEYCODE_BUTTON_L1) {
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.l1.keydown"));
                 leftKeyPressed = 0;
-            } else if (code == 103) {
+            } else if (code == KeyEvent.KEYCODE_BUTTON_R1) {
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.bluetooth.r1.keydown"));
                 rightKeyPressed = 0;
             }
@@ -1428,7 +1428,7 @@ public class App extends Application {
         leftKeyScheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                sendKey(KeyEvent.ACTION_UP, 21);
+                sendKey(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT);
             }
         }, 1000, 40, TimeUnit.MILLISECONDS);
     }
@@ -1442,7 +1442,7 @@ public class App extends Application {
         rightKeyScheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                sendKey(KeyEvent.ACTION_UP, 22);
+                sendKey(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
             }
         }, 1000, 40, TimeUnit.MILLISECONDS);
     }
@@ -1784,7 +1784,7 @@ public class App extends Application {
                             // full press of 144.
                             if (keyCode == 4) {
                                 instrumentation.sendKeyDownUpSync(code);
-                                instrumentation.sendKeyDownUpSync(144);
+                                instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_NUMPAD_0);
                             } else {
                                 instrumentation.sendKeySync(event);
                             }
