@@ -68,7 +68,7 @@ public class H264Code {
         };
         holder.addCallback(surfaceCallback);
         callbackHolder = holder;
-        receiver.start2();
+        receiver.start();
     }
 
     public void stopDecode() {

@@ -158,7 +158,7 @@ public class UdpH264Receiver {
     }
 
     // 开启接收和解析线程
-    public void start2() {
+    public void start() {
         state = STATE_RUNNING;
         udpQueue.clear();
         startReceiving();

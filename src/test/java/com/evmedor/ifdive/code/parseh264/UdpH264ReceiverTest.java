@@ -39,7 +39,7 @@ public class UdpH264ReceiverTest {
                 frames.add(frame);
             }
         });
-        receiver.start2();
+        receiver.start();
 
         byte[] header = {(byte) 0x80, 96, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1};
         try (DatagramSocket camera = new DatagramSocket()) {
