@@ -18,7 +18,7 @@ public interface ShareDao {
     List<ShareBean> getAll();
 
     @Query("select count(*) from share")
-    int count2();
+    int count();
 
     @Query("select count(*) from share where ShareFileName = :ShareFileName")
     int countByFileName(String ShareFileName);

@@ -194,7 +194,7 @@ public class ShareDaoImpl implements ShareDao {
   }
 
   @Override
-  public int count2() {
+  public int count() {
     final String _sql = "select count(*) from share";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);

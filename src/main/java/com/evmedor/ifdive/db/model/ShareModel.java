@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class ShareModel {
 
     public int getSharesConut(Context context) {
-        return TaskDaoProvider.getTaskDao(context).count2();
+        return TaskDaoProvider.getTaskDao(context).count();
     }
 
 
