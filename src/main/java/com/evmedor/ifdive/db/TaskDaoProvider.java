@@ -7,9 +7,9 @@ import com.evmedor.ifdive.db.dao.ShareDao;
 public class TaskDaoProvider {
 
     /**
-     * Returns DatabaseCreator's ShareDao, not this package's TaskDao, despite the names.
+     * Returns DatabaseCreator's ShareDao, not this package's TaskDao, despite the class name.
      */
-    public static ShareDao getTaskDao(Context context) {
+    public static ShareDao getShareDao(Context context) {
         return DatabaseCreator.getInstance(context).getShareDao();
     }
 

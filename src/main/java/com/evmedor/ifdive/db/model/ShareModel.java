@@ -13,44 +13,44 @@ import java.util.ArrayList;
 public class ShareModel {
 
     public int getSharesConut(Context context) {
-        return TaskDaoProvider.getTaskDao(context).count();
+        return TaskDaoProvider.getShareDao(context).count();
     }
 
 
     public int getSharesConutWithFileName(Context context, String filename){
 
-        return TaskDaoProvider.getTaskDao(context).countByFileName(filename);
+        return TaskDaoProvider.getShareDao(context).countByFileName(filename);
     }
 
     public ArrayList<ShareBean> getShareBeanWithId(Context context, int id) {
         // The cast relies on the DAO returning an ArrayList, as ShareDaoImpl does; any other List
         // would throw ClassCastException.
-        return (ArrayList<ShareBean>) TaskDaoProvider.getTaskDao(context).getShareById(id);
+        return (ArrayList<ShareBean>) TaskDaoProvider.getShareDao(context).getShareById(id);
 
     }
 
     public ArrayList<ShareBean> getAllShares(Context context) {
-        return (ArrayList<ShareBean>) TaskDaoProvider.getTaskDao(context).getAll();
+        return (ArrayList<ShareBean>) TaskDaoProvider.getShareDao(context).getAll();
     }
 
     public void insert(ShareBean[] userBeans, Context context) {
-        TaskDaoProvider.getTaskDao(context).insertAll(userBeans);
+        TaskDaoProvider.getShareDao(context).insertAll(userBeans);
     }
 
     public void insertShareBean(ShareBean userBean, Context context) {
-        TaskDaoProvider.getTaskDao(context).insert(userBean);
+        TaskDaoProvider.getShareDao(context).insert(userBean);
     }
 
     public void delete(ShareBean userBean, Context context) {
         // The deleted-row count is dropped, so callers cannot tell whether a row matched.
-        TaskDaoProvider.getTaskDao(context).delete(userBean);
+        TaskDaoProvider.getShareDao(context).delete(userBean);
     }
 
     public void update(ShareBean model, Context context){
-        TaskDaoProvider.getTaskDao(context).update(model);
+        TaskDaoProvider.getShareDao(context).update(model);
     }
 
     public void updateName(String filename, long rowId, Context context){
-        TaskDaoProvider.getTaskDao(context).updateFileName(filename, rowId);
+        TaskDaoProvider.getShareDao(context).updateFileName(filename, rowId);
     }
 }
