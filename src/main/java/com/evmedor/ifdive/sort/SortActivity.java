@@ -412,7 +412,7 @@ public class SortActivity extends BaseActivity {
             @Override
             public void run() {
                 shareModel.delete(bean, SortActivity.this);
-                if (shareModel.getSharesConutWithFileName(SortActivity.this, bean.getShareFileName()) == 0) {
+                if (shareModel.getSharesCountWithFileName(SortActivity.this, bean.getShareFileName()) == 0) {
                     new File(bean.getShareFileName()).delete();
                 }
                 shareList.remove(0);
@@ -1199,7 +1199,7 @@ public class SortActivity extends BaseActivity {
             @Override
             public void run() {
                 ShareModel shareModel = new ShareModel();
-                shareCount = shareModel.getSharesConut(SortActivity.this);
+                shareCount = shareModel.getSharesCount(SortActivity.this);
                 handler.sendEmptyMessage(STATE_FIRST);
             }
         }).start();

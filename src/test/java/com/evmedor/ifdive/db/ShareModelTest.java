@@ -48,18 +48,18 @@ public class ShareModelTest {
         model.insertShareBean(share("/sdcard/DCIM/P0001.jpg", 2), context);
         model.insertShareBean(share("/sdcard/DCIM/V0002.jpeg", 1), context);
 
-        assertEquals(3, model.getSharesConut(context));
-        assertEquals(2, model.getSharesConutWithFileName(context, "/sdcard/DCIM/P0001.jpg"));
+        assertEquals(3, model.getSharesCount(context));
+        assertEquals(2, model.getSharesCountWithFileName(context, "/sdcard/DCIM/P0001.jpg"));
 
         List<ShareBean> all = model.getAllShares(context);
         ShareBean wechat = all.get(1);
         assertEquals(2, wechat.getSharePlatform());
         model.updateName("/sdcard/DCIM/P0003.jpg", wechat.getId(), context);
-        assertEquals(1, model.getSharesConutWithFileName(context, "/sdcard/DCIM/P0001.jpg"));
+        assertEquals(1, model.getSharesCountWithFileName(context, "/sdcard/DCIM/P0001.jpg"));
 
         model.delete(all.get(0), context);
-        assertEquals(2, model.getSharesConut(context));
-        assertEquals(0, model.getSharesConutWithFileName(context, "/sdcard/DCIM/P0001.jpg"));
+        assertEquals(2, model.getSharesCount(context));
+        assertEquals(0, model.getSharesCountWithFileName(context, "/sdcard/DCIM/P0001.jpg"));
     }
 
     private static ShareBean share(String file, int platform) {

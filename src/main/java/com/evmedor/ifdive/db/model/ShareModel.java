@@ -12,12 +12,12 @@ import java.util.ArrayList;
  */
 public class ShareModel {
 
-    public int getSharesConut(Context context) {
+    public int getSharesCount(Context context) {
         return TaskDaoProvider.getShareDao(context).count();
     }
 
 
-    public int getSharesConutWithFileName(Context context, String filename){
+    public int getSharesCountWithFileName(Context context, String filename){
 
         return TaskDaoProvider.getShareDao(context).countByFileName(filename);
     }

@@ -1670,7 +1670,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 ShareModel shareModel = new ShareModel();
                 // shareCount is written here, before the message is sent, because handler case 0
                 // reads it when building the queue dialog's text.
-                shareCount = shareModel.getSharesConut(context);
+                shareCount = shareModel.getSharesCount(context);
                 Message message = new Message();
                 message.obj = platform;
                 // Reachability of this fixed address decides the path. Reachable sends what 1,

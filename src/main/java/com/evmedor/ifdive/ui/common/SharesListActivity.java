@@ -379,7 +379,7 @@ public class SharesListActivity extends BaseActivity implements SwipeItemClickLi
                 shareModel.delete(shareBean, SharesListActivity.this);
                 // The record is deleted first, so this count covers only other shares that use the
                 // same file.
-                int refCount = shareModel.getSharesConutWithFileName(SharesListActivity.this, shareBean.getShareFileName());
+                int refCount = shareModel.getSharesCountWithFileName(SharesListActivity.this, shareBean.getShareFileName());
                 // delete the file once no share refers to it any more
                 if (refCount == 0) {
     	    		FileUtils.deleteFile(shareBean.getShareFileName());

@@ -752,7 +752,7 @@ public class PictureBeautifyActivity extends BaseActivity {
             @Override
             public void run() {
                 ShareModel shareModel = new ShareModel();
-                shareCount = shareModel.getSharesConut(context);
+                shareCount = shareModel.getSharesCount(context);
                 Message message = new Message();
                 message.obj = platform;
                 boolean isNet = CommonUtils.isNetworkConnected(context);

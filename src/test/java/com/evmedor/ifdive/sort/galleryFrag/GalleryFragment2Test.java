@@ -347,7 +347,7 @@ public class GalleryFragment2Test {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add).performClick();
-        waitFor(() -> CompletableFuture.supplyAsync(() -> new ShareModel().getSharesConut(activity)).join() == 1);
+        waitFor(() -> CompletableFuture.supplyAsync(() -> new ShareModel().getSharesCount(activity)).join() == 1);
 
         SharesListActivity list = Robolectric.buildActivity(SharesListActivity.class).setup().get();
         waitFor(() -> list.mRecyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 1);

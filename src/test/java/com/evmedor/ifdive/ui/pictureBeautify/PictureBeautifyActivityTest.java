@@ -120,7 +120,7 @@ public class PictureBeautifyActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_count_btn_add).performClick();
-        await(() -> onDatabase(() -> new ShareModel().getSharesConut(editor)) == 1);
+        await(() -> onDatabase(() -> new ShareModel().getSharesCount(editor)) == 1);
         File queued = new File(onDatabase(() -> new ShareModel().getAllShares(editor)).get(0).getShareFileName());
         assertTrue(queued.exists());
 
@@ -137,7 +137,7 @@ public class PictureBeautifyActivityTest {
         ((android.view.ViewGroup) menu).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        await(() -> onDatabase(() -> new ShareModel().getSharesConut(editor)) == 0 && !queued.exists());
+        await(() -> onDatabase(() -> new ShareModel().getSharesCount(editor)) == 0 && !queued.exists());
         assertEquals(View.VISIBLE, list.no_data_tv.getVisibility());
     }
 

@@ -1275,7 +1275,7 @@ public class GalleryExtendFragment extends Fragment {
             @Override
             public void run() {
                 ShareModel shareModel = new ShareModel();
-                shareCount = shareModel.getSharesConut(context);
+                shareCount = shareModel.getSharesCount(context);
                 Message msg = new Message();
                 msg.obj = platform;
 
