@@ -68,7 +68,7 @@ public class FAQHtmlActivity extends BaseActivity {
   private String languageCode;
 
   private String pageTitle;
-  private LoadingDialog progressDialog4;
+  private LoadingDialog loadingDialog;
 
 
 
@@ -87,10 +87,10 @@ public class FAQHtmlActivity extends BaseActivity {
     txt_left_toolbar.setVisibility(View.GONE);
     btn_operation_seach.setVisibility(View.GONE);
 
-    progressDialog4 = new LoadingDialog(FAQHtmlActivity.this);
+    loadingDialog = new LoadingDialog(FAQHtmlActivity.this);
     // Cancelable so the user can dismiss it. Both callbacks cancel it only if it is still showing.
-    progressDialog4.setCancelable(true);
-    progressDialog4.show();
+    loadingDialog.setCancelable(true);
+    loadingDialog.show();
 
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(AppConfig.cloudUrl("https://api.vendor.example"))
@@ -124,8 +124,8 @@ public class FAQHtmlActivity extends BaseActivity {
       @Override
       public void onFailure(Call<TeachingBean> call, Throwable throwable) {
         showToast(getResources().getString(R.string.network_is_error));
-        if (progressDialog4.isShowing()) {
-          progressDialog4.cancel();
+        if (loadingDialog.isShowing()) {
+          loadingDialog.cancel();
         }
       }
 
@@ -146,8 +146,8 @@ public class FAQHtmlActivity extends BaseActivity {
         } else {
           showToast(getResources().getString(R.string.network_is_error));
         }
-        if (progressDialog4.isShowing()) {
-          progressDialog4.cancel();
+        if (loadingDialog.isShowing()) {
+          loadingDialog.cancel();
         }
       }
     });

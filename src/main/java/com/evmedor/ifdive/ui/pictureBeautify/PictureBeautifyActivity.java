@@ -120,7 +120,7 @@ public class PictureBeautifyActivity extends BaseActivity {
      * onActivityResult. If the two values were equal, the switch would not compile.
      */
     private final int wifiRequestCode = 101;
-    private ProgressDialog progressDialog5;
+    private ProgressDialog progressDialog;
 
     private int sharePlatform;
     private ShareCountDialog shareCountDialog;
@@ -528,8 +528,8 @@ public class PictureBeautifyActivity extends BaseActivity {
     }
 
     private void hideProgressDialog() {
-        if (progressDialog5 != null) {
-            progressDialog5.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
@@ -685,7 +685,7 @@ public class PictureBeautifyActivity extends BaseActivity {
     }
 
     private void showProgressDialog(String hintString) {
-        progressDialog5 = this.showProgressDialog(progressDialog5, hintString);
+        progressDialog = this.showProgressDialog(progressDialog, hintString);
     }
 
     /**
