@@ -28,8 +28,7 @@ public class RtpH264Depacketizer {
     }
 
     public int frameBufferSize(int w, int h){
-        int frameSize = (int)Math.ceil((double)w/16)*16 * h + (int)Math.ceil((double)w/32)*16 * h /2 * 2;
-        return frameSize;
+        return (int)Math.ceil((double)w/16)*16 * h + (int)Math.ceil((double)w/32)*16 * h /2 * 2;
     }
 
 

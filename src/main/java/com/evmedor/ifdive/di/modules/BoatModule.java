@@ -55,8 +55,7 @@ public class BoatModule {
         // Handler instead of requesting another.
         HandlerThread handlerThread = new HandlerThread("BoatDroneHandlerThread");
         handlerThread.start();
-        Handler handler = new Handler(handlerThread.getLooper());
-        return handler;
+        return new Handler(handlerThread.getLooper());
     }
 
     @Named("boat-Hz")

@@ -27,7 +27,6 @@ public class MountModule {
         // Each call starts a new thread, so keep the returned Handler rather than asking again.
         HandlerThread handlerThread = new HandlerThread("MountThread");
         handlerThread.start();
-        Handler handler = new Handler(handlerThread.getLooper());
-        return handler;
+        return new Handler(handlerThread.getLooper());
     }
 }
