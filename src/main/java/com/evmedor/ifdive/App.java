@@ -186,7 +186,7 @@ public class App extends Application {
     private static FirmwareVersion firmwareVersion;
     private static FirmwareVersion secondFirmwareVersion;
     private static AcVersion acVersion;
-    private static LiveStreamManager dataParser;
+    private static LiveStreamManager liveStreamManager;
     private static Gson gson = new Gson();
     public static ArrayList<Activity> activities = new ArrayList<>();
     private static SerialPortManager serialPortManager;
@@ -1048,7 +1048,7 @@ public class App extends Application {
     }
 
     public static LiveStreamManager getLiveStreamManager() {
-        return dataParser;
+        return liveStreamManager;
     }
 
     private void initNetworkMonitor() {
@@ -1300,7 +1300,7 @@ public class App extends Application {
     }
 
     public static void setLiveStreamManager(LiveStreamManager manager) {
-        dataParser = manager;
+        liveStreamManager = manager;
     }
 
     private void onMediaSizeChanged(int width, int height) {
