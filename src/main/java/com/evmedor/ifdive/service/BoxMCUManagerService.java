@@ -75,7 +75,7 @@ public class BoxMCUManagerService extends Service {
     public DroneConnectionManager aircraftManager;
 
     private UsbSerialPort usbSerialPort;
-    private FrameParser serialPortManager = new FrameParser();
+    private FrameParser frameParser = new FrameParser();
     private Handler boatControlHandler;
     private HandlerThread boatControlThread;
     private DatagramSocket rovSocket = null;
@@ -406,8 +406,8 @@ public class BoxMCUManagerService extends Service {
         parseThread.start();
         parseHandler = new Handler(parseThread.getLooper());
 
-        // The listener must be in place before the first frame reaches serialPortManager.
-        serialPortManager.setListener(serialPortListener);
+        // The listener must be in place before the first frame reaches frameParser.
+        frameParser.setListener(serialPortListener);
         // Republishes GNSS output on EventBus: satellite lists as ValueHolder(11) and fixes as
         // ValueHolder(10). The satellite count is ignored.
         GnssManager.getInstance().setNmeaListener(new NmeaListener() {
@@ -651,7 +651,7 @@ public class BoxMCUManagerService extends Service {
             if (pendingMessages.size() > 0) {
                 byte[] buffer = pendingMessages.get(0);
                 new StringBuilder().append("解析消息:").append(pendingMessages.size());
-                serialPortManager.onBytes(buffer);
+                frameParser.onBytes(buffer);
                 pendingMessages.remove(0);
                 processPending();
             }
