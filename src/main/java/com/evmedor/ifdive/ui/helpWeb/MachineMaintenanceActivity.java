@@ -155,7 +155,7 @@ public class MachineMaintenanceActivity extends BaseActivity {
             case "com.evmedor.ifdive.data.drone.washing.time.to.check.param":
                 // The parameter value is truncated to int and cached in AppConfig.machineWashingFlag, which
                 // readWashingEnabled shares; 0 means the vehicle reports washing as off.
-                AppConfig.machineWashingFlag = (int) droneManager.getVehicle().getMessage("WASHING_ENABLE").getValue();
+                AppConfig.machineWashingFlag = (int) droneManager.getVehicle().getMessage(WASHING_ENABLE_PARAM_NAME).getValue();
                 new StringBuilder().append("WASHING_TIME_TO_CHECK_PARAM====machineWashingFlag===").append(AppConfig.machineWashingFlag);
                 if (AppConfig.machineWashingFlag == 0) {
                     washingHandler.removeMessages(timerMessageWhat);
