@@ -28,7 +28,7 @@ public final class HomeFragmentComponentImpl implements HomeFragmentComponent {
     HomeFragment_MembersInjector.injectDroneManager(instance, Preconditions.checkNotNull(appComponent.mavlinkDrone(), "Cannot return null from a non-@Nullable component method"));
     HomeFragment_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
     HomeFragment_MembersInjector.injectCameraManager(instance, Preconditions.checkNotNull(appComponent.cameraRepository(), "Cannot return null from a non-@Nullable component method"));
-    HomeFragment_MembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
+    HomeFragment_MembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -25,7 +25,7 @@ public final class SortActivityComponentImpl implements SortActivityComponent {
   private SortActivity injectSortActivity(SortActivity instance) {
     SortActivity_MembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
     SortActivity_MembersInjector.injectCameraManager(instance, Preconditions.checkNotNull(appComponent.cameraRepository(), "Cannot return null from a non-@Nullable component method"));
-    SortActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
+    SortActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

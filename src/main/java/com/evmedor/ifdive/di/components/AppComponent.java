@@ -48,7 +48,7 @@ public interface AppComponent {
 
     MavlinkClient mavlinkConnection();
 
-    CameraApi telemetry();
+    CameraApi cameraApi();
 
     // The "main" qualifier must match AppModule.provideMainHandler; an unqualified Handler is a
     // different binding.

@@ -104,7 +104,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<CameraHeartbeat> cameraDeviceProvider;
     private Provider<MediaUrlProvider> cameraSettingsProvider;
     private Provider cameraSensorProvider;
-    private Provider<CameraApi> telemetryProvider;
+    private Provider<CameraApi> cameraApiProvider;
     private Provider<CameraConnection> cameraControllerProvider;
     private Provider<CameraRepository> cameraRepositoryProvider;
 
@@ -224,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         cameraSensorProvider = DoubleCheck.provider(CameraStateManagerFactory.create());
 
-        telemetryProvider = DoubleCheck.provider(TelemetryFactory.create());
+        cameraApiProvider = DoubleCheck.provider(TelemetryFactory.create());
 
         // Unscoped; the cached repository below receives one instance, but any other consumer of
         // this provider would get a new one.
@@ -232,7 +232,7 @@ public final class DaggerAppComponent implements AppComponent {
                 cameraDeviceProvider,
                 cameraSettingsProvider,
                 cameraSensorProvider,
-                telemetryProvider);
+                cameraApiProvider);
 
         // Repository and controller share the same cached heartbeat, client and state providers.
         cameraRepositoryProvider = DoubleCheck.provider(CameraControllerFactory2.create(cameraDeviceProvider,
@@ -272,8 +272,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public CameraApi telemetry() {
-        return telemetryProvider.get();
+    public CameraApi cameraApi() {
+        return cameraApiProvider.get();
     }
 
     @Override

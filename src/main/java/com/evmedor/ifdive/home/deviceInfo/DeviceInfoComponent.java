@@ -6,7 +6,7 @@ import dagger.Component;
 import com.evmedor.ifdive.di.ComponentScope;
 
 /**
- * The dependency on AppComponent is what provides telemetry() to the generated implementation.
+ * The dependency on AppComponent is what provides cameraApi() to the generated implementation.
  */
 @ComponentScope
 @Component(dependencies = {AppComponent.class})

@@ -21,8 +21,8 @@ public final class DeviceInfoComponentImpl implements DeviceInfoComponent {
   }
 
   private DeviceInfoLayout injectDeviceInfoLayout(DeviceInfoLayout instance) {
-    // telemetry() supplies the CameraApi. A null from it throws here instead of leaving api unset.
-    DeviceInfoLayout_MembersInjector.injectWifiService(instance, Preconditions.checkNotNull(appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
+    // cameraApi() supplies the CameraApi. A null from it throws here instead of leaving api unset.
+    DeviceInfoLayout_MembersInjector.injectWifiService(instance, Preconditions.checkNotNull(appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

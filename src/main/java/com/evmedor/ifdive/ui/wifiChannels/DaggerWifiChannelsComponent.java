@@ -24,9 +24,9 @@ public final class DaggerWifiChannelsComponent implements WifiChannelsComponent 
     }
 
     private WifiChannelsSettingsActivity injectSplashActivity(WifiChannelsSettingsActivity instance) {
-        // The field gets whatever telemetry() returns. A null result throws here rather than
+        // The field gets whatever cameraApi() returns. A null result throws here rather than
         // leaving cameraApi null.
-        WifiChannelsSettingsActivity_MembersInjector.injectCameraApi(instance, Preconditions.checkNotNull(this.appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
+        WifiChannelsSettingsActivity_MembersInjector.injectCameraApi(instance, Preconditions.checkNotNull(this.appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

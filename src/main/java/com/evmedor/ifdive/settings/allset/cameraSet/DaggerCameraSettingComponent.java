@@ -32,7 +32,7 @@ public final class DaggerCameraSettingComponent implements CameraSettingComponen
         appComponent.cameraRepository(),
         "Cannot return null from a non-@Nullable component method"));
     CameraSettingFragment_MembersInjector.injectEventBus(fragment, Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
-    CameraSettingFragment_MembersInjector.injectCameraConnector(fragment, Preconditions.checkNotNull(appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
+    CameraSettingFragment_MembersInjector.injectCameraConnector(fragment, Preconditions.checkNotNull(appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
     return fragment;
   }
 

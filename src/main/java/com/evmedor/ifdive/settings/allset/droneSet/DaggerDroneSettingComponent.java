@@ -31,7 +31,7 @@ public final class DaggerDroneSettingComponent implements DroneSettingComponent 
         appComponent.cameraRepository(),
         "Cannot return null from a non-@Nullable component method"));
     DroneSettingFragmentMembersInjector.injectEventBus(fragment, Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
-    DroneSettingFragmentMembersInjector.injectSettings(fragment, Preconditions.checkNotNull(appComponent.telemetry(), "Cannot return null from a non-@Nullable component method"));
+    DroneSettingFragmentMembersInjector.injectSettings(fragment, Preconditions.checkNotNull(appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
     return fragment;
   }
 
