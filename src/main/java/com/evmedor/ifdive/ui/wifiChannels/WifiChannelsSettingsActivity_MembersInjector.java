@@ -11,14 +11,14 @@ import com.evmedor.ifdive.common.CameraApi;
  * own value.
  */
 public final class WifiChannelsSettingsActivity_MembersInjector implements MembersInjector<WifiChannelsSettingsActivity> {
-    private final Provider<CameraApi> dataManagerProvider;
+    private final Provider<CameraApi> cameraApiProvider;
 
-    public WifiChannelsSettingsActivity_MembersInjector(Provider<CameraApi> dataManagerProvider) {
-        this.dataManagerProvider = dataManagerProvider;
+    public WifiChannelsSettingsActivity_MembersInjector(Provider<CameraApi> cameraApiProvider) {
+        this.cameraApiProvider = cameraApiProvider;
     }
 
-    public static MembersInjector<WifiChannelsSettingsActivity> create(Provider<CameraApi> dataManagerProvider) {
-        return new WifiChannelsSettingsActivity_MembersInjector(dataManagerProvider);
+    public static MembersInjector<WifiChannelsSettingsActivity> create(Provider<CameraApi> cameraApiProvider) {
+        return new WifiChannelsSettingsActivity_MembersInjector(cameraApiProvider);
     }
 
     public static void injectCameraApi(WifiChannelsSettingsActivity instance, CameraApi cameraApi) {
@@ -28,6 +28,6 @@ public final class WifiChannelsSettingsActivity_MembersInjector implements Membe
     @Override
     public void injectMembers(WifiChannelsSettingsActivity instance) {
         // Takes a fresh value from the provider on every call.
-        injectCameraApi(instance, dataManagerProvider.get());
+        injectCameraApi(instance, cameraApiProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.evmedor.ifdive.di.components.AppComponent;
 
 /**
- * Fragment injector. It passes AppComponent.cameraApi() to injectPresenter.
+ * Fragment injector. It passes AppComponent.cameraApi() to injectCameraApi.
  */
 public final class DaggerChannelsFragmentComponent implements WifiChSettingChannelsFragmentInjector {
     private final AppComponent appComponent;
@@ -25,7 +25,7 @@ public final class DaggerChannelsFragmentComponent implements WifiChSettingChann
 
     private WifiChSettingChannelsFragment injectFragment(WifiChSettingChannelsFragment instance) {
         // A null from cameraApi() throws here instead of reaching the fragment.
-        WifiChSettingChannelsFragment_MembersInjector.injectPresenter(instance, Preconditions.checkNotNull(this.appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
+        WifiChSettingChannelsFragment_MembersInjector.injectCameraApi(instance, Preconditions.checkNotNull(this.appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -6,10 +6,10 @@ import com.evmedor.ifdive.common.CameraApi;
 import dagger.MembersInjector;
 
 public final class WifiChSettingChannelsFragment_MembersInjector implements MembersInjector<WifiChSettingChannelsFragment> {
-    private final Provider<CameraApi> presenterProvider;
+    private final Provider<CameraApi> cameraApiProvider;
 
     public WifiChSettingChannelsFragment_MembersInjector(Provider<CameraApi> provider) {
-        this.presenterProvider = provider;
+        this.cameraApiProvider = provider;
     }
 
     public static MembersInjector<WifiChSettingChannelsFragment> create(Provider<CameraApi> provider) {
@@ -19,7 +19,7 @@ public final class WifiChSettingChannelsFragment_MembersInjector implements Memb
     /**
      * Assigns the field directly, so cameraApi in the fragment must not be private.
      */
-    public static void injectPresenter(WifiChSettingChannelsFragment wifiChSettingChannelsFragment, CameraApi cameraApi) {
+    public static void injectCameraApi(WifiChSettingChannelsFragment wifiChSettingChannelsFragment, CameraApi cameraApi) {
         wifiChSettingChannelsFragment.cameraApi = cameraApi;
     }
 
@@ -27,6 +27,6 @@ public final class WifiChSettingChannelsFragment_MembersInjector implements Memb
     public void injectMembers(WifiChSettingChannelsFragment wifiChSettingChannelsFragment) {
         // Calls get() on every injection, so whether the same CameraApi is reused depends on the
         // provider.
-        injectPresenter(wifiChSettingChannelsFragment, this.presenterProvider.get());
+        injectCameraApi(wifiChSettingChannelsFragment, this.cameraApiProvider.get());
     }
 }
