@@ -239,9 +239,9 @@ public class App extends Application {
         }
 
         @Override
-        public void onCameraError(ErrorFormCameraLink sta) {
-            if (sta != null) {
-                eventBus.post(new MessageItem(6, sta.getError(), 3));
+        public void onCameraError(ErrorFormCameraLink error) {
+            if (error != null) {
+                eventBus.post(new MessageItem(6, error.getError(), 3));
             }
         }
 

@@ -23,8 +23,8 @@ public final class BluetoothHandleSetNewActivity_MembersInjector implements Memb
         this.cameraManagerProvider = cameraManagerProvider;
     }
 
-    public static MembersInjector<BluetoothHandleSetNewActivity> create(Provider<EventBus> pro, Provider<CameraRepository> provider) {
-        return new BluetoothHandleSetNewActivity_MembersInjector(pro, provider);
+    public static MembersInjector<BluetoothHandleSetNewActivity> create(Provider<EventBus> eventBusProvider, Provider<CameraRepository> cameraManagerProvider) {
+        return new BluetoothHandleSetNewActivity_MembersInjector(eventBusProvider, cameraManagerProvider);
     }
 
     public static void injectEventBus(BluetoothHandleSetNewActivity instance, EventBus eventbus) {

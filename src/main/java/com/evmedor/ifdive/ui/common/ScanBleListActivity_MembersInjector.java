@@ -15,8 +15,8 @@ public final class ScanBleListActivity_MembersInjector implements MembersInjecto
 
 
 
-    public ScanBleListActivity_MembersInjector(Provider<EventBus> pro) {
-        this.eventBusProvider = pro;
+    public ScanBleListActivity_MembersInjector(Provider<EventBus> eventBusProvider) {
+        this.eventBusProvider = eventBusProvider;
 
     }
 

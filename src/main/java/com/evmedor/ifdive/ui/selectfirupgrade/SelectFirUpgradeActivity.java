@@ -424,8 +424,8 @@ public class SelectFirUpgradeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventMessage obj) {
-        String tag = obj.getTag();
+    public void onEventMainThread(EventMessage event) {
+        String tag = event.getTag();
         switch (tag) {
             case "com.evmedor.ifdive.data.drone.app.online.version.finish":
                 hideLoading();
