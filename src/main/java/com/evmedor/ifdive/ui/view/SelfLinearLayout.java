@@ -118,18 +118,18 @@ public class SelfLinearLayout extends LinearLayout {
     }
 
     private boolean handleHatMotion(MotionEvent event, int historyPos) {
-        float historyAxisX1 = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_X) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, historyPos);
-        float historyX2 = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_Y) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, historyPos);
+        float hatX = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_X) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_X, historyPos);
+        float hatY = (historyPos < 0) ? event.getAxisValue(MotionEvent.AXIS_HAT_Y) : event.getHistoricalAxisValue(MotionEvent.AXIS_HAT_Y, historyPos);
         int dpadState;
         // Horizontal is tested first, so a diagonal with both hat axes at ±1 counts as left or
         // right. Only exact ±1 values count; anything else gives -1, meaning no direction.
-        if (Float.compare(historyAxisX1, -1.0f) == 0) {
+        if (Float.compare(hatX, -1.0f) == 0) {
             dpadState = 1;
-        } else if (Float.compare(historyAxisX1, 1.0f) == 0) {
+        } else if (Float.compare(hatX, 1.0f) == 0) {
             dpadState = 2;
-        } else if (Float.compare(historyX2, -1.0f) == 0) {
+        } else if (Float.compare(hatY, -1.0f) == 0) {
             dpadState = 0;
-        } else if (Float.compare(historyX2, 1.0f) == 0) {
+        } else if (Float.compare(hatY, 1.0f) == 0) {
             dpadState = 3;
         } else {
             dpadState = -1;
