@@ -1038,9 +1038,9 @@ public class SelfInspectionActivity extends BaseActivity {
             } else {
                 String ssid = wifiInfo.getSSID();
                 if (ssid != null && ssid.length() > 2) {
-                    String ssid1 = ssid.substring(1, ssid.length() - 1);
+                    String unquotedSsid = ssid.substring(1, ssid.length() - 1);
                     for (ScanResult res : wifiManager.getScanResults()) {
-                        if (res.SSID.equals(ssid1)) {
+                        if (res.SSID.equals(unquotedSsid)) {
                             frequency = res.frequency;
                         }
                     }
@@ -1422,11 +1422,11 @@ public class SelfInspectionActivity extends BaseActivity {
         // including the communication line just added, gives the feedback tip instead. Both carry
         // the version texts, which still read "N/A" for any lookup that has not answered by now.
         if (resultItems.size() == 0) {
-            String plain11 = getString(R.string.congratulations_tip) + "\n" + getString(R.string.app_version) + "：" + appVersionText + " | " + getString(R.string.camera_version) + "：" + cameraVersionText + " | " + getString(R.string.firmware_version) + "：" + firmwareVersionText + " | " + getString(R.string.autopilot_version) + "：" + autopilotVersionText + " | " + getString(R.string.machine_model) + "：" + machineModelText + " | " + getString(R.string.handle_version) + "：" + handleVersionText;
-            addResultItem(getString(R.string.congratulations), plain11);
+            String congratulationsText = getString(R.string.congratulations_tip) + "\n" + getString(R.string.app_version) + "：" + appVersionText + " | " + getString(R.string.camera_version) + "：" + cameraVersionText + " | " + getString(R.string.firmware_version) + "：" + firmwareVersionText + " | " + getString(R.string.autopilot_version) + "：" + autopilotVersionText + " | " + getString(R.string.machine_model) + "：" + machineModelText + " | " + getString(R.string.handle_version) + "：" + handleVersionText;
+            addResultItem(getString(R.string.congratulations), congratulationsText);
         } else {
-            String plain22 = getString(R.string.tips_feedback) + "\n" + getString(R.string.app_version) + "：" + appVersionText + " | " + getString(R.string.camera_version) + "：" + cameraVersionText + " | " + getString(R.string.firmware_version) + "：" + firmwareVersionText + " | " + getString(R.string.autopilot_version) + "：" + autopilotVersionText + " | " + getString(R.string.machine_model) + "：" + machineModelText + " | " + getString(R.string.handle_version) + "：" + handleVersionText;
-            addResultItem(getString(R.string.warm_tips), plain22);
+            String feedbackText = getString(R.string.tips_feedback) + "\n" + getString(R.string.app_version) + "：" + appVersionText + " | " + getString(R.string.camera_version) + "：" + cameraVersionText + " | " + getString(R.string.firmware_version) + "：" + firmwareVersionText + " | " + getString(R.string.autopilot_version) + "：" + autopilotVersionText + " | " + getString(R.string.machine_model) + "：" + machineModelText + " | " + getString(R.string.handle_version) + "：" + handleVersionText;
+            addResultItem(getString(R.string.warm_tips), feedbackText);
         }
         // The result list is shown STEP_DELAY_MS (800 ms) later through msgShowResult.
         messageHandler.sendEmptyMessageDelayed(msgShowResult, STEP_DELAY_MS);

@@ -383,22 +383,22 @@ public class CircleProgressView extends View {
         ringPaint.setStrokeWidth(strokeWidth);
         ringPaint.setColor(waveColor);
         // The track sits 10 px inside the fill circle's outer edge.
-        int radius2 = (int) (centerX - strokeWidth/2-10);
+        int trackRadius = (int) (centerX - strokeWidth/2-10);
         ringPaint.setColor(Color.parseColor("#DDDDDD"));
-        canvas.drawCircle(centerX, centerX, radius2, ringPaint);
+        canvas.drawCircle(centerX, centerX, trackRadius, ringPaint);
 
         ringPaint.setColor(ringColor);
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(strokeWidth+1);
 
-        RectF oval = new RectF(centerX - radius2, centerX - radius2, centerX + radius2,
-                centerX + radius2);// 用于定义的圆弧的形状和大小的界限
+        RectF oval = new RectF(centerX - trackRadius, centerX - trackRadius, centerX + trackRadius,
+                centerX + trackRadius);// 用于定义的圆弧的形状和大小的界限
 
         int []colors2= new int[2];
         colors2[0] = Color.parseColor("#6E77E4");
         colors2[1] = Color.parseColor("#77D0EC");
 
-        LinearGradient gradient=new LinearGradient(centerX,centerX+radius2,centerX,0, colors2[0], colors2[1], Shader.TileMode.CLAMP);
+        LinearGradient gradient=new LinearGradient(centerX,centerX+trackRadius,centerX,0, colors2[0], colors2[1], Shader.TileMode.CLAMP);
         ringPaint.setShader(gradient);
         // 90 degrees is the bottom in screen coordinates. The sweep is animProgress * 3.6 degrees
         // clockwise, so 50 covers half the ring.
@@ -411,7 +411,7 @@ public class CircleProgressView extends View {
 
         // Places the dot at the arc's end. Angle 0 gives (c, c + r), the bottom. Angle 90 gives (c
         // - r, c), the left, matching the clockwise sweep.
-        canvas.drawCircle(centerX -(float)(radius2*Math.sin(Math.toRadians( 360 * animProgress / 100))), centerX+(float)(radius2*Math.cos(Math.toRadians( 360 * animProgress / 100))), 10, ringPaint);
+        canvas.drawCircle(centerX -(float)(trackRadius*Math.sin(Math.toRadians( 360 * animProgress / 100))), centerX+(float)(trackRadius*Math.cos(Math.toRadians( 360 * animProgress / 100))), 10, ringPaint);
 
         ringPaint.setStrokeWidth(0);
 
@@ -432,10 +432,10 @@ public class CircleProgressView extends View {
         // Adding half the text size to the center approximates vertical centering of the baseline.
         canvas.drawText(value,centerX-textWidth/2,  centerX + textSize / 2, ringPaint);
         ringPaint.setTextSize(percentTextSize);
-        float textWidth2=ringPaint.measureText("%");
+        float percentSignWidth=ringPaint.measureText("%");
         // The "%" sign is placed one "%" width past the number's right edge, leaving a gap of that
         // width.
-        canvas.drawText("%", centerX+textWidth/2+textWidth2, centerX + textSize / 2, ringPaint);
+        canvas.drawText("%", centerX+textWidth/2+percentSignWidth, centerX + textSize / 2, ringPaint);
 
     }
 
