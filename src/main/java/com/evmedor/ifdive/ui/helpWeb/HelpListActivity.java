@@ -317,11 +317,11 @@ public class HelpListActivity extends BaseActivity {
 
         // Codes 0 and 1 build feedback templates with a device table, and code 1 adds a steps
         // section. Any other code gets the advice template, which has no device data.
-        String str = "";
+        String mailBody = "";
         if (code == 0) {
             // Argument order must match the placeholders: title, description label, device
             // heading, then label and value pairs. The UUID row takes only deviceId.
-            str = String.format("<body> <h4 style=\"color:#c4c4c4\">%s</h4>" +
+            mailBody = String.format("<body> <h4 style=\"color:#c4c4c4\">%s</h4>" +
                             "<h3>%s:</h3><br><br><br><br><br><br><br><br>" +
                             "<h4 style=\"color:#c4c4c4\">~~~~~~~~~  %s  ~~~~~~~~~</h4><br>" +
                             " <table width=\"300\" border=\"1\" cellspacing=\"0\"" +
@@ -349,7 +349,7 @@ public class HelpListActivity extends BaseActivity {
                     getString(R.string.serial_number), serialNumber,
                     getString(R.string.machine_model), machineModel);
         } else if (code == 1) {
-            str = String.format("<body> <h4 style=\"color:#c4c4c4\">%s</h4>" +
+            mailBody = String.format("<body> <h4 style=\"color:#c4c4c4\">%s</h4>" +
                             "<h3>%s:</h3><br><br><br><br><br><br><br>" +
                             "<h4>%s:</h4><br><br><br><br><br><br><br><br>" +
                             "<h4 style=\"color:#c4c4c4\">~~~~~~~~~  %s  ~~~~~~~~~</h4><br> <table width=\"300\" border=\"1\" cellspacing=\"0\" style=\"color:#c4c4c4\">" +
@@ -377,7 +377,7 @@ public class HelpListActivity extends BaseActivity {
                     getString(R.string.serial_number), serialNumber,
                     getString(R.string.machine_model), machineModel);
         } else {
-            str = String.format("<body> <h4 style=\"color:#c4c4c4\">%s</h4>" +
+            mailBody = String.format("<body> <h4 style=\"color:#c4c4c4\">%s</h4>" +
                             "<h3>%s:</h3><br><br><br><br><br><br><br>" +
                             "<h3>%s:</h3><br><br><br><br><br><br><br>" +
                             "<h3>%s:</h3><br><br><br><br><br><br><br><br>" +
@@ -399,7 +399,7 @@ public class HelpListActivity extends BaseActivity {
                         uri);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "IF.Dive.Support-Android");
                 // The HTML goes in as EXTRA_TEXT along with a fixed subject.
-                intent.putExtra(Intent.EXTRA_TEXT, str);
+                intent.putExtra(Intent.EXTRA_TEXT, mailBody);
                 startActivity(Intent.createChooser(intent,
                         getString(R.string.select_mail_app)));
             }

@@ -116,9 +116,9 @@ public class HorizontalMenuPopupWindow extends PopupWindow {
      * The argument is a string resource id. An id that does not exist throws, and an empty string
      * resource gives empty text.
      */
-    public void setTipText(int t) {
-        String str = !TextUtils.isEmpty(App.getAppContext().getString(t)) ? App.getAppContext().getString(t) : "";
-        equipmentText.setText(str);
+    public void setTipText(int resId) {
+        String tipText = !TextUtils.isEmpty(App.getAppContext().getString(resId)) ? App.getAppContext().getString(resId) : "";
+        equipmentText.setText(tipText);
     }
 
     public void toggle(View anchor) {
