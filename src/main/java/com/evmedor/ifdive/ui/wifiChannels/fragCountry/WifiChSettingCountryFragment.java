@@ -180,14 +180,14 @@ public class WifiChSettingCountryFragment extends Fragment {
      * Lines are joined without separators, which JSON tolerates. On IOException the trace is
      * printed and whatever was read so far is returned, possibly an empty string.
      */
-    public String readAssetFile(String str) {
+    public String readAssetFile(String fileName) {
         StringBuilder builder = new StringBuilder();
         BufferedReader bf = null;
         try {
             //调用AssetManager类，用于管理应用程序资源
             AssetManager assetManager = getContext().getAssets();
             //通过文件流的方式，读取本地文件
-            bf = new BufferedReader(new InputStreamReader(assetManager.open(str)));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
             String line = "";
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
