@@ -62,7 +62,7 @@ public abstract class BaseMediaMvpActivity<V extends MvpView, P extends MvpPrese
     /**
      * Shows a snackbar only when external storage is unavailable and returns silently otherwise.
      */
-    public void checkExternalStorageAvailabe(View view) {
+    public void checkExternalStorageAvailable(View view) {
         if (FileUtils.isExternalStorageMounted()) {
             return;
         }
