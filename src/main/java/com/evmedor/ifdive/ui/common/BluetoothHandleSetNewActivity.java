@@ -201,12 +201,12 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
     }
 
     private void updateBackBtnText(){
-        boolean b = ContextCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean locationGranted = ContextCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         CommonUtils.log("申请权限   BluetoothHandleSetNewActivity.updateBackBtnText");
         LocationManager locationManager = (LocationManager) App.getAppContext().getSystemService(LOCATION_SERVICE);
         // Shows "start" only when coarse location is granted and the GPS provider is on. A missing
         // LocationManager counts as not ready.
-        if (b && locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (locationGranted && locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             back_btn.setText(R.string.start);
         } else {
             back_btn.setText(R.string.cancel_tip);

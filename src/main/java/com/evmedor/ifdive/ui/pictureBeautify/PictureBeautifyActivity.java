@@ -319,11 +319,11 @@ public class PictureBeautifyActivity extends BaseActivity {
     }
 
     /**
-     * With bo true, this fetches the full picture into originalPath and also fixes beautifiedPath
+     * With fullPicture true, this fetches the full picture into originalPath and also fixes beautifiedPath
      * ("Beautify_" + name). Otherwise it fetches the thumbnail into thumbnailPath. The path fields
      * are assigned here, when the request is built, not when the download completes.
      */
-    private DownloadRequest createDownloadRequest(String url, String picName, final boolean bo) {
+    private DownloadRequest createDownloadRequest(String url, String picName, final boolean fullPicture) {
         String folder = FileUtil.getAppCacheDir().getPath() + "/";
         File folderFile = new File(folder);
         if (!folderFile.exists()) {
@@ -331,7 +331,7 @@ public class PictureBeautifyActivity extends BaseActivity {
         }
 
         String destinationPath;
-        if (bo) {
+        if (fullPicture) {
             // 原图片
             originalPath = folder + picName;
             String beautifyName = "Beautify_" + picName;
@@ -352,7 +352,7 @@ public class PictureBeautifyActivity extends BaseActivity {
                 .setStatusListener(new DownloadStatusListenerV1() {
                     @Override
                     public void onDownloadComplete(DownloadRequest downloadRequest) {
-                        if (bo) {
+                        if (fullPicture) {
                             // The working copy starts as an exact copy of the original. imageReady
                             // is set only after that, and it gates every edit button.
                             showOriginalImage();

@@ -114,10 +114,10 @@ public class UpdateTipDialog extends Dialog {
         // replayed.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                 if (checkedListener != null) {
-                    checkedListener.onCheckedChanged(compoundButton, b);
+                    checkedListener.onCheckedChanged(compoundButton, isChecked);
 
                 }
 
