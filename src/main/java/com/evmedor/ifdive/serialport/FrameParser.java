@@ -13,16 +13,16 @@ public class FrameParser {
     public interface FrameListener {
         void onStickRight(float x, float y);
         void onStickLeft(float x, float y);
-        void onPitchTrim(int i);
-        void onRollTrim(int i);
-        void onModeA(PortState i);
-        void onModeB(PortState i);
-        void onModeC(PortState i);
-        void onModeD(PortState i);
-        void onModeE(PortState i);
-        void onModeF(PortState i);
-        void onModeG(PortState i);
-        void onModeH(PortState i);
+        void onPitchTrim(int trim);
+        void onRollTrim(int trim);
+        void onModeA(PortState state);
+        void onModeB(PortState state);
+        void onModeC(PortState state);
+        void onModeD(PortState state);
+        void onModeE(PortState state);
+        void onModeF(PortState state);
+        void onModeG(PortState state);
+        void onModeH(PortState state);
     }
 
     public interface RawFrameListener {

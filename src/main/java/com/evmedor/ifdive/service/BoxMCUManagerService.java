@@ -189,9 +189,9 @@ public class BoxMCUManagerService extends Service {
         }
 
         @Override
-        public void onModeG(PortState var1) {
+        public void onModeG(PortState state) {
             // Value 1 powers on and 2 powers off; other values do nothing.
-            switch (var1.getValue()) {
+            switch (state.getValue()) {
                 case 1:
                     boatConnectionManager.setPower(true,null);
                     break;
@@ -204,11 +204,11 @@ public class BoxMCUManagerService extends Service {
         }
 
         @Override
-        public void onModeF(PortState var1) {
+        public void onModeF(PortState state) {
         }
 
         @Override
-        public void onModeH(PortState var1) {
+        public void onModeH(PortState state) {
 
 
             // Toggle: stops the switch when running, otherwise starts it with (1, 100).
@@ -222,10 +222,10 @@ public class BoxMCUManagerService extends Service {
         }
 
         @Override
-        public void onModeA(PortState var1) {
+        public void onModeA(PortState state) {
             // Value 1 fetches info. Value 3 pauses when powered on and resumes otherwise. Other
             // values do nothing.
-            switch (var1.getValue()) {
+            switch (state.getValue()) {
                 case 1:
 
                     boatConnectionManager.fetchInfo(null);
@@ -244,14 +244,14 @@ public class BoxMCUManagerService extends Service {
         }
 
         @Override
-        public void onModeB(PortState var1) {
+        public void onModeB(PortState state) {
             boatConnectionManager.setLight(true, null);
         }
 
         @Override
-        public void onModeD(PortState var1) {
+        public void onModeD(PortState state) {
             // Only value 1 acts: safe mode is turned off when ready and on when not.
-            switch (var1.getValue()) {
+            switch (state.getValue()) {
                 case 1:
 
                     if (boatConnectionManager.isReady()) {
@@ -274,11 +274,11 @@ public class BoxMCUManagerService extends Service {
         }
 
         @Override
-        public void onModeC(PortState var1) {
+        public void onModeC(PortState state) {
         }
 
         @Override
-        public void onModeE(PortState var1) {
+        public void onModeE(PortState state) {
             // The new recording state is the negation of isAlive(), not of any recording flag.
             DroneCallbacks.Vehicle drone = aircraftManager.getDrone();
             boolean newRecordState = !drone.isAlive();
