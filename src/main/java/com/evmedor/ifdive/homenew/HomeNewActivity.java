@@ -7279,7 +7279,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             return;
         lastRssi = rssi;
         if (rov_signal_view == null) return;
-        rov_signal_view.setType(rssi);
+        rov_signal_view.setLevel(rssi);
         // -1 means disconnected. Clearing connectedIconShown here makes the next non-negative
         // reading set the connected icon again, but only once per reconnection.
         if (rssi == -1) {

@@ -92,9 +92,9 @@ public class RovSignalView extends View {
         canvas.drawLine(dpToPx(context, 12), dpToPx(context, 0), dpToPx(context, 12), dpToPx(context, 14), paint);
     }
 
-    public void setType(int level) {
+    public void setLevel(int level) {
         this.level = level;
-        // postInvalidate lets setType be called from any thread; the redraw then happens on the UI
+        // postInvalidate lets setLevel be called from any thread; the redraw then happens on the UI
         // thread.
         postInvalidate();
     }
