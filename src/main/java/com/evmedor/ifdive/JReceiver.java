@@ -26,7 +26,7 @@ import java.util.Map;
 public class JReceiver extends JPushMessageReceiver {
 
 
-    private void checkForUpdate() {
+    private void checkUnreadList() {
 
         // The request goes to the fixed API base URL from AppConfig.
         final String baseUrl = AppConfig.API_HTTP_URL;
@@ -47,10 +47,10 @@ public class JReceiver extends JPushMessageReceiver {
                     }
 
                     @Override
-                    public void onValue(UnreadListResponse firmwareUpgradeResponse) {
+                    public void onValue(UnreadListResponse unreadListResponse) {
                         // Any non-null response sets the flag and posts a refresh event;
                         // subscribers match on the tag string exactly.
-                        if (firmwareUpgradeResponse != null) {
+                        if (unreadListResponse != null) {
                             AppConfig.isOfflineMode = true;
                             EventBus.getDefault().post(new EventMessage<>(".Jpush.update.ui"));
                         } else {
@@ -69,6 +69,6 @@ public class JReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
         // Runs after the default handling of the notification.
-        checkForUpdate();
+        checkUnreadList();
     }
 }
