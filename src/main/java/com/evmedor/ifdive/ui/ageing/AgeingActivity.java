@@ -27,9 +27,9 @@ public class AgeingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ageing);
         ButterKnife.bind(this);
         appAgeingListRv.setLayoutManager(new LinearLayoutManager(this));
-        ArrayList AdapterList = getIntent().getParcelableArrayListExtra("ageing");
+        ArrayList items = getIntent().getParcelableArrayListExtra("ageing");
         AgeingAdapter ageingAdapter = new AgeingAdapter(this);
-        ageingAdapter.setItems(AdapterList);
+        ageingAdapter.setItems(items);
         appAgeingListRv.setAdapter(ageingAdapter);
     }
 

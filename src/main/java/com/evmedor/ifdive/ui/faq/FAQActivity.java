@@ -115,8 +115,8 @@ public class FAQActivity extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<HelpWebBean>>() {
         }.getType();
-        List<HelpWebBean> opt = gson.fromJson(jsonArray, type);   //直接使用
-        helpList.addAll(opt);
+        List<HelpWebBean> helpBeans = gson.fromJson(jsonArray, type);   //直接使用
+        helpList.addAll(helpBeans);
         mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
