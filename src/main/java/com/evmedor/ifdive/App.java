@@ -446,10 +446,10 @@ public class App extends Application {
                     LogUtils.e("WaterQualitySensorManager", "peripheralSta.getPeripheralStatus()"
                             + peripheralWaterQualitySensorSta.getPeripheralStatus().toString() + ", isMount:"
                             + sensorManager.isMounted());
-                    PeripheralStatus status1 = peripheralWaterQualitySensorSta.getPeripheralStatus();
+                    PeripheralStatus peripheralStatus = peripheralWaterQualitySensorSta.getPeripheralStatus();
                     if (peripheralWaterQualitySensorSta.getPhyno() == -1) {
                         sensorManager.setState(1);
-                    } else if (status1.getStatus() > 0) {
+                    } else if (peripheralStatus.getStatus() > 0) {
                         sensorManager.setState(2);
                     }
                 }
@@ -1227,15 +1227,15 @@ public class App extends Application {
     }
 
     private void registerBluetoothReceiver() {
-        IntentFilter filter1 = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-        IntentFilter filter2 = new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED);
-        IntentFilter filter3 = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        IntentFilter stateChangedFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+        IntentFilter aclConnectedFilter = new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED);
+        IntentFilter aclDisconnectedFilter = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
 
         // One receiver is registered with three filters, and a single unregisterReceiver removes
         // all three. ACL_CONNECTED reaches the default branch and posts nothing.
-        registerReceiver(bluetoothReceiver, filter1);
-        registerReceiver(bluetoothReceiver, filter2);
-        registerReceiver(bluetoothReceiver, filter3);
+        registerReceiver(bluetoothReceiver, stateChangedFilter);
+        registerReceiver(bluetoothReceiver, aclConnectedFilter);
+        registerReceiver(bluetoothReceiver, aclDisconnectedFilter);
     }
 
     /**

@@ -104,8 +104,8 @@ public abstract class BaseMediaMvpActivity<V extends MvpView, P extends MvpPrese
                 // Each item is queued as its own task; the shared pool's core size is set to 3 in
                 // onCreate.
                 for (int i = 0; i < medias.size(); i++) {
-                    CameraMedia f = medias.get(i);
-                    downloadMedia(BaseMediaMvpActivity.this, f, cameraRepository);
+                    CameraMedia media = medias.get(i);
+                    downloadMedia(BaseMediaMvpActivity.this, media, cameraRepository);
                 }
                 // The download list opens after every item has been queued.
                 Intent intent = new Intent(BaseMediaMvpActivity.this, DownloadAllActivity.class);
@@ -113,8 +113,8 @@ public abstract class BaseMediaMvpActivity<V extends MvpView, P extends MvpPrese
             }
         });
 
-        AlertDialog ad = builder.create();
-        ad.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     public void onDownloadCancelled() {

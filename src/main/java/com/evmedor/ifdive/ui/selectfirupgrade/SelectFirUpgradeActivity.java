@@ -227,8 +227,8 @@ public class SelectFirUpgradeActivity extends BaseActivity {
             FirmwareVersion.PackageBean packageBean = firmwareVersion.getPackageX();
             if (!TextUtils.isEmpty(upgrade)) {
                 OnlineFirmwareBean onlineFirmwareBean = new OnlineFirmwareBean();
-                int sta = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
-                if (sta == 1 && packageBean != null) {
+                int findResult = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
+                if (findResult == 1 && packageBean != null) {
                     if (CommonUtils.compareVersions(onlineFirmwareBean.getVersion(), packageBean.getVersion()) > 0) {
                         startUpgradeService();
                         AppConfig.isNightMode = false;
@@ -248,8 +248,8 @@ public class SelectFirUpgradeActivity extends BaseActivity {
             FirmwareVersion.PackageBean packageBean = firmwareVersion.getPackageX();
             if (!TextUtils.isEmpty(upgrade)) {
                 OnlineFirmwareBean onlineFirmwareBean = new OnlineFirmwareBean();
-                int sta = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
-                if (sta == 1 && packageBean != null) {
+                int findResult = App.findOnlineFirmware(upgrade, onlineFirmwareBean);
+                if (findResult == 1 && packageBean != null) {
                     if (CommonUtils.compareVersions(onlineFirmwareBean.getVersion(), packageBean.getVersion()) > 0) {
                         startUpgradeService();
                         AppConfig.isNightMode = false;
@@ -303,8 +303,8 @@ public class SelectFirUpgradeActivity extends BaseActivity {
             Toast.makeText(this, R.string.wrong_url_format, Toast.LENGTH_SHORT).show();
             return;
         }
-        Uri uri1 = Uri.parse(uri);
-        String scheme = uri1.getScheme();
+        Uri parsedUri = Uri.parse(uri);
+        String scheme = parsedUri.getScheme();
         // The URL goes back to the caller as the "urlResult" extra of the result intent. The class
         // set on that intent is not started from here.
         if (scheme != null && ("http".equals(scheme) || "https".equals(scheme))) {
