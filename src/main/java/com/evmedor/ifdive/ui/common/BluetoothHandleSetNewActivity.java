@@ -601,12 +601,12 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
         popupBottomLayout = (LinearLayout) convertView
                 .findViewById(R.id.bluetoothhandleset_bottom_ll);
 
-        Animation loadAnimation = AnimationUtils.loadAnimation(this,
+        Animation topFadeInAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.pop_fade_in_2);
-        popupTopView.startAnimation(loadAnimation);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this,
+        popupTopView.startAnimation(topFadeInAnimation);
+        Animation bottomInAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.push_bottom_in);
-        popupBottomLayout.startAnimation(loadAnimation2);
+        popupBottomLayout.startAnimation(bottomInAnimation);
 
         // Shown at the bottom of the screen. The layout serves only as the anchor for the window.
         popupWindow.showAtLocation(bluetoothhandleset_ll,
@@ -668,9 +668,9 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
      */
     private void dismissPopup() {
         // The top area fades out while the bottom slides down.
-        Animation loadAnimation0 = AnimationUtils.loadAnimation(this,
+        Animation topFadeOutAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.pop_fade_out_2);
-        popupTopView.startAnimation(loadAnimation0);
+        popupTopView.startAnimation(topFadeOutAnimation);
         pushBottomOutAnimation = AnimationUtils
                 .loadAnimation(this, R.anim.push_bottom_out);
         popupBottomLayout.startAnimation(pushBottomOutAnimation);

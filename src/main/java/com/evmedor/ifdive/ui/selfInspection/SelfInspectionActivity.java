@@ -569,26 +569,26 @@ public class SelfInspectionActivity extends BaseActivity {
                         // entry in key order sets batteryDanger and the second sets
                         // batteryLowAlert.
                         if (getBatteryStatus(SelfInspectionActivity.this) >= multiBatteryThreshold) {
-                            Cell cell = null;
-                            Cell cell1 = null;
+                            Cell firstCell = null;
+                            Cell secondCell = null;
                             for (Short s : DroneBatteryManager.INSTANCE.getCells().keySet()) {
-                                cell = DroneBatteryManager.INSTANCE.getCells().get(s);
+                                firstCell = DroneBatteryManager.INSTANCE.getCells().get(s);
                                 break;
                             }
                             Iterator<Short> iterator = DroneBatteryManager.INSTANCE.getCells().keySet().iterator();
                             if (iterator.hasNext()) {
                                 iterator.next();
-                                cell1 = (Cell) DroneBatteryManager.INSTANCE.getCells().get(iterator.next());
+                                secondCell = (Cell) DroneBatteryManager.INSTANCE.getCells().get(iterator.next());
                             }
-                            if (cell != null && cell1 != null) {
+                            if (firstCell != null && secondCell != null) {
                                 // Remaining charge below alertPercent is flagged: 9 is low, 10 is
                                 // not.
-                                if (cell.getBatteryRemain() < alertPercent) {
+                                if (firstCell.getBatteryRemain() < alertPercent) {
                                     setBatteryDanger(SelfInspectionActivity.this, true);
                                 } else {
                                     setBatteryDanger(SelfInspectionActivity.this, false);
                                 }
-                                if (cell1.getBatteryRemain() < alertPercent) {
+                                if (secondCell.getBatteryRemain() < alertPercent) {
                                     setBatteryLowAlert(SelfInspectionActivity.this, true);
                                 } else {
                                     setBatteryLowAlert(SelfInspectionActivity.this, false);

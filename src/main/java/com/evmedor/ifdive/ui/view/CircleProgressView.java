@@ -349,10 +349,10 @@ public class CircleProgressView extends View {
         // The save/restore pair limits the circular clip to the wave, so the ring drawn afterwards
         // is not cut.
         canvas.save();
-        Path path2Sriangle = new Path();
-        int radius2Triangle = (int) (centerX - strokeWidth / 2);
-        path2Sriangle.addCircle(centerX, centerX, radius2Triangle-edgeOffset, Path.Direction.CCW);
-        canvas.clipPath(path2Sriangle, Region.Op.INTERSECT);
+        Path clipCircle = new Path();
+        int clipRadius = (int) (centerX - strokeWidth / 2);
+        clipCircle.addCircle(centerX, centerX, clipRadius-edgeOffset, Path.Direction.CCW);
+        canvas.clipPath(clipCircle, Region.Op.INTERSECT);
         wavePath.reset();
 
         wavePath.moveTo(wavePoint0.x, wavePoint0.y);

@@ -142,19 +142,19 @@ public class ShipSelectView extends LinearLayout {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(getResources().getColor(R.color.ship_select));
-        Paint paint1 = new Paint();
-        Path path1 = new Path();
-        paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        paint1.setColor(getResources().getColor(R.color._7B8590));
-        paint1.setAntiAlias(true);
+        Paint erasePaint = new Paint();
+        Path innerPath = new Path();
+        erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        erasePaint.setColor(getResources().getColor(R.color._7B8590));
+        erasePaint.setAntiAlias(true);
         // A separate layer lets DST_OUT erase only the half-oval just filled, not what lies
         // beneath. The inner arc is inset by the full strokeWidth at the sides and by 7dp at the
         // top, leaving a coloured band.
         canvas.saveLayer(0, 0, width - this.strokeWidth, width * 4 / 3, paint);
         path.arcTo(0 + halfStroke, 0 + halfStroke, width - halfStroke, width * 4 / 3, 180, 180, false);
         canvas.drawPath(path, paint);
-        path1.arcTo(0 + this.strokeWidth, DensityUtils.dpToPx(7), width - this.strokeWidth, width * 4 / 3 - this.strokeWidth, 180, 180, false);
-        canvas.drawPath(path1, paint1);
+        innerPath.arcTo(0 + this.strokeWidth, DensityUtils.dpToPx(7), width - this.strokeWidth, width * 4 / 3 - this.strokeWidth, 180, 180, false);
+        canvas.drawPath(innerPath, erasePaint);
         canvas.restore();
     }
 
