@@ -578,7 +578,7 @@ public class SelfInspectionActivity extends BaseActivity {
                             Iterator<Short> iterator = DroneBatteryManager.INSTANCE.getCells().keySet().iterator();
                             if (iterator.hasNext()) {
                                 iterator.next();
-                                secondCell = (Cell) DroneBatteryManager.INSTANCE.getCells().get(iterator.next());
+                                secondCell = DroneBatteryManager.INSTANCE.getCells().get(iterator.next());
                             }
                             if (firstCell != null && secondCell != null) {
                                 // Remaining charge below alertPercent is flagged: 9 is low, 10 is
