@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,11 +35,11 @@ public class AddPopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // Outside touches dismiss the popup only while a background drawable is set. The
-        // transparent ColorDrawable(0) below provides one without showing a frame.
+        // transparent ColorDrawable(Color.TRANSPARENT) below provides one without showing a frame.
         setOutsideTouchable(true);
         update();
 
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.popAnimationPreview);
 

@@ -3,6 +3,7 @@ package com.evmedor.ifdive.ui.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public class MoreMenuPopupWindow extends PopupWindow {
     update();
 
     // A transparent but non-null background lets taps outside the popup close it.
-    ColorDrawable dw = new ColorDrawable(0);
+    ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
     setBackgroundDrawable(dw);
     setAnimationStyle(R.style.popAnimationPreview);
 

@@ -2,6 +2,7 @@ package com.evmedor.ifdive.ui.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class TipOnViewPopupWindow extends PopupWindow {
     update();
 
     // Kept non-null so that taps outside the tip close it. Transparent so nothing extra is drawn.
-    ColorDrawable dw = new ColorDrawable(0);
+    ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
     setBackgroundDrawable(dw);
 
     LinearLayout llTip = (LinearLayout) contentView.findViewById(R.id.popupwindow_tip_ll);

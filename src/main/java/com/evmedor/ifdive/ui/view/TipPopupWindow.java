@@ -3,6 +3,7 @@ package com.evmedor.ifdive.ui.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class TipPopupWindow extends PopupWindow {
 
     // A non-null transparent background lets an outside tap close the tip without adding a visible
     // frame.
-    ColorDrawable dw = new ColorDrawable(0);
+    ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
     setBackgroundDrawable(dw);
 
     LinearLayout llTip = (LinearLayout) contentView.findViewById(R.id.popupwindow_tip_ll);

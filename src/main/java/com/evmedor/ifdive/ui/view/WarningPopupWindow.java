@@ -2,6 +2,7 @@ package com.evmedor.ifdive.ui.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class WarningPopupWindow extends PopupWindow {
         update();
         // PopupWindow reacts to outside touches and back only with a background set. A transparent
         // one keeps just the layout visible.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         LinearLayout popupwindow_tip_ll = (LinearLayout) tipView.findViewById(R.id.popupwindow_tip_ll);
         popupwindow_tip_ll.setOnClickListener(new View.OnClickListener() {
