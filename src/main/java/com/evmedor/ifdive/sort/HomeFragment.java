@@ -160,10 +160,6 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private String latestVersionJ;
     private String latestVersionL;
     private String latestVersionI;
-    /**
-     * The handler compares literal numbers, so changing these values alone changes nothing it
-     * receives.
-     */
     private final int MSG_NONE = 0;
     private final int MSG_SHOW_TIP_3 = 3;
     private final int MSG_SHOW_TIP_9 = 9;
@@ -183,12 +179,12 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
                 // The UI goes grey before isConnecting is cleared. Both run on the handler's
                 // thread.
-                case 10:
+                case MSG_DISCONNECTED:
                     showDisconnectedState();
                     AppConfig.isConnecting = false;
                     break;
 
-                case 11:
+                case MSG_SHOW_CONNECT_TIP:
                     // Exceptions are swallowed, so a tip posted after the fragment has lost its
                     // activity does nothing. The offset is the screen width minus 240 dp
                     // horizontally and -110 dp vertically. For example, a 1080 px wide screen at
@@ -199,7 +195,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                     } catch (Exception e) {
                     }
                     break;
-                case 15:
+                case MSG_OUTER_EQU_CHECK:
                     checkOuterEquUpgrade();
                     break;
                 default:

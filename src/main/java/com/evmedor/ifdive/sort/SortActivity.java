@@ -1955,7 +1955,7 @@ public class SortActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key. It is consumed, in this order, by the video player, an open privacy dialog on
         // either home screen, and the gallery's own back handling before the exit check.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
@@ -1982,7 +1982,7 @@ public class SortActivity extends BaseActivity {
         }
         // Gamepad button A starts the camera whenever the home fragment exists. Enter on key-up
         // does the same only while it is visible.
-        if (keyCode == 96) {
+        if (keyCode == KeyEvent.KEYCODE_BUTTON_A) {
             if (homeFragment != null) {
                 homeFragment.onStartCameraButtonClick();
                 return true;
@@ -1993,7 +1993,7 @@ public class SortActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (homeFragment != null && homeFragment.isVisible()) {
                 homeFragment.onStartCameraButtonClick();
                 return true;

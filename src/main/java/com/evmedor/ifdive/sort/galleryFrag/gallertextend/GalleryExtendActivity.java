@@ -396,10 +396,10 @@ public class GalleryExtendActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. GSYVideoManager.z gets the first say, then the fragment's handleBack;
+        // GSYVideoManager.backFromWindowFull gets the first say, then the fragment's handleBack;
         // default handling runs only if both decline. This assumes onCreate has already set
         // fragment.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
