@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingView, SidebarSettingPresenter> implements SidebarSettingView {
     @Inject
-    public EventBus eventBus2;
+    public EventBus eventBus;
 
     @Inject
     public CameraRepository cameraManager;

@@ -45,6 +45,6 @@ public final class SidebarSettingLayout_2_MembersInjector implements MembersInje
   }
 
   public static void injectEventBus(SidebarSettingLayout_2 instance, EventBus eventBus) {
-    instance.eventBus2 = eventBus;
+    instance.eventBus = eventBus;
   }
 }

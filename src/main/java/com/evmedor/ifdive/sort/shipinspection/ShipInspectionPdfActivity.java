@@ -37,7 +37,7 @@ public class ShipInspectionPdfActivity extends BaseActivity {
     private Uri pdfUri;
     private TaskList taskList;
     private ActivityShipInspectionPdfBinding binding;
-    private LoadingDialog progressDialog3;
+    private LoadingDialog loadingDialog;
     /**
      * Runs on the main looper. Every message, whatever its code, only closes the loading dialog if
      * one exists.
@@ -47,8 +47,8 @@ public class ShipInspectionPdfActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (progressDialog3 != null) {
-                progressDialog3.cancel();
+            if (loadingDialog != null) {
+                loadingDialog.cancel();
             }
         }
     };
@@ -117,11 +117,11 @@ public class ShipInspectionPdfActivity extends BaseActivity {
             public void onClick(View v) {
                 // A repeat tap cancels the earlier dialog first, so only one stays tracked and
                 // showing.
-                if (progressDialog3 != null) {
-                    progressDialog3.cancel();
+                if (loadingDialog != null) {
+                    loadingDialog.cancel();
                 }
-                progressDialog3 = new LoadingDialog(ShipInspectionPdfActivity.this);
-                progressDialog3.show();
+                loadingDialog = new LoadingDialog(ShipInspectionPdfActivity.this);
+                loadingDialog.show();
                 // Run on a background thread so the check does not block the main thread.
                 new Thread(pingRunnable).start();
             }

@@ -138,14 +138,14 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved in whole seconds; onCreate restores it and onPrepared2 seeks there once the new
+        // Saved in whole seconds; onCreate restores it and onPlayerPrepared seeks there once the new
         // player is ready.
         outState.putInt(PROGRESS_KEY, currentSeconds);
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        // Makes sure a player exists; the bar stays disabled until onPrepared2 enables it.
+        // Makes sure a player exists; the bar stays disabled until onPlayerPrepared enables it.
         initMediaPlayer();
         mediaPlayer.pause();
         isTouching = true;
@@ -244,7 +244,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
 
     /**
      * Does nothing once a player exists, so the several callers cannot create a second one.
-     * Preparation is asynchronous and finishes in onPrepared2.
+     * Preparation is asynchronous and finishes in onPlayerPrepared.
      */
     private void initMediaPlayer() {
         if (mediaPlayer != null) {
@@ -270,7 +270,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    onPrepared2(mp);
+                    onPlayerPrepared(mp);
                 }
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -387,7 +387,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
             }
         });
 
-        // The button stays disabled until onPrepared2 enables it, so it cannot toggle a player
+        // The button stays disabled until onPlayerPrepared enables it, so it cannot toggle a player
         // that is not ready.
         playButton.setImageResource(R.mipmap.media_stop_white);
         playButton.setEnabled(false);
@@ -460,7 +460,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
      * Order matters: the duration must be set before initProgress sizes the bar, and the seek to
      * the saved second comes before playback starts.
      */
-    private void onPrepared2(MediaPlayer player) {
+    private void onPlayerPrepared(MediaPlayer player) {
         durationSeconds = player.getDuration() / 1000;
         primeMediaPlayer();
         initProgress();
@@ -599,7 +599,7 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (mediaPlayer != null) {
             // Whenever the surface goes away the player goes with it; the next surfaceCreated
-            // builds a new one, which onPrepared2 seeks back to currentSeconds.
+            // builds a new one, which onPlayerPrepared seeks back to currentSeconds.
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -206,12 +206,12 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
         } else if (urlResult.contains("docker")) {
             ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.dockerPort);
             firmwareupgrade_title.setText(R.string.docker_upgrade);
-            int o2 = AppConfig.rovModel;
+            int rovModel = AppConfig.rovModel;
             // Models 8 and 9 share one image. Every other model value falls back to the generic
             // accessory image.
-            if (o2 == 8) {
+            if (rovModel == 8) {
                 machine_img.setImageResource(R.mipmap.home_img_m2promax);
-            } else if (o2 == 9) {
+            } else if (rovModel == 9) {
                 machine_img.setImageResource(R.mipmap.home_img_m2promax);
             } else {
                 machine_img.setImageResource(R.drawable.kuozhanwu_peijian);
@@ -246,10 +246,10 @@ public class PeripheralsUpgradeFragment extends Fragment implements UpgradeCallb
         } else if (uiFlag == 0) {
             ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.dockerPort);
 
-            int o2 = AppConfig.rovModel;
-            if (o2 == 8) {
+            int rovModel = AppConfig.rovModel;
+            if (rovModel == 8) {
                 machine_img.setImageResource(R.mipmap.home_img_m2promax);
-            } else if (o2 == 9) {
+            } else if (rovModel == 9) {
                 machine_img.setImageResource(R.mipmap.home_img_m2promax);
             } else {
                 machine_img.setImageResource(R.drawable.kuozhanwu_peijian);
