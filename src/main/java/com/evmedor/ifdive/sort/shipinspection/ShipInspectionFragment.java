@@ -336,7 +336,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 menuBridge.closeMenu();
                 getBinding().shipSelect.setVisibility(View.GONE);
-                viewModel.dleteTask(taskAdapter.getData().get(menuBridge.getAdapterPosition()));
+                viewModel.deleteTask(taskAdapter.getData().get(menuBridge.getAdapterPosition()));
             }
         });
         getBinding().taskList.setSwipeMenuCreator(new SwipeMenuCreator() {
@@ -399,7 +399,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
                                 // list here would throw.
                                 selectedTask = taskAdapter.getData().get(0);
                                 showInspectionView();
-                                viewModel.updata();
+                                viewModel.uploadDatabase();
                             }
 
                             @Override
@@ -419,7 +419,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
         });
         // In mode 1 the submit button is visible only while a row is selected, so the selected
         // position is not -1 here. In mode 2 it ends the task: the screen resets to mode 1 only on
-        // upload success, while updata() runs at once either way.
+        // upload success, while uploadDatabase() runs at once either way.
         getBinding().submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -453,7 +453,7 @@ public class ShipInspectionFragment extends BaseViewBindingFragment<FragmentShip
 
                         }
                     });
-                    viewModel.updata();
+                    viewModel.uploadDatabase();
                 }
 
 

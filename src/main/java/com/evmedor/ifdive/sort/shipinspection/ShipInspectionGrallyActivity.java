@@ -254,14 +254,14 @@ public class ShipInspectionGrallyActivity extends BaseActivity implements Loadin
                         // The task's modify time and image count are changed before the delete
                         // request runs.
                         ShipInspectionGrallyActivity.this.taskList.imageCount = ShipInspectionGrallyActivity.this.taskList.imageCount - (long) taskDetails.size();
-                        viewModel.dleteTaskDetail(taskDetails, ShipInspectionGrallyActivity.this.taskList, new ResultCallback() {
+                        viewModel.deleteTaskDetail(taskDetails, ShipInspectionGrallyActivity.this.taskList, new ResultCallback() {
                             @Override
                             public void onResponse(Object s) {
                                 shipDelectTaskDialog.dismiss();
                                 selectedDetails.clear();
                                 // After a successful delete, the selection is dropped and the data
                                 // is reloaded through the view model.
-                                viewModel.updata();
+                                viewModel.uploadDatabase();
                             }
 
                             @Override

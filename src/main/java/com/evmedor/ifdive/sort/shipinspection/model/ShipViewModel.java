@@ -101,7 +101,7 @@ public class ShipViewModel extends ViewModel {
     /**
      * 删除任务及其文件
      */
-    public void dleteTask(TaskList taskList) {
+    public void deleteTask(TaskList taskList) {
 
         baseLoadingInterface.showLoading();
         RequestHelper.runAsync(new RequestTask<TaskList>() {
@@ -138,8 +138,8 @@ public class ShipViewModel extends ViewModel {
 
             @Override
             public void onResponse(TaskList taskLists) {
-                // Loading stays visible here until updata's upload callback hides it.
-                updata();
+                // Loading stays visible here until uploadDatabase's upload callback hides it.
+                uploadDatabase();
             }
         });
     }
@@ -147,7 +147,7 @@ public class ShipViewModel extends ViewModel {
     /**
      * 删除taskDetail
      */
-    public void dleteTaskDetail(ArrayList<TaskDetail> taskDetails, TaskList taskList, ResultCallback apiDataCallback) {
+    public void deleteTaskDetail(ArrayList<TaskDetail> taskDetails, TaskList taskList, ResultCallback apiDataCallback) {
 
         baseLoadingInterface.showLoading();
         // Paths are collected on the calling thread, before the async task starts.
@@ -398,7 +398,7 @@ public class ShipViewModel extends ViewModel {
     /**
      * 3s 提示定时器
      */
-    public void seStartTime() {
+    public void startTipTimer() {
 
 
         // Cancelling the previous timer means only the latest 3 s window resets tip.
@@ -432,7 +432,7 @@ public class ShipViewModel extends ViewModel {
     /**
      * 上传数据库
      */
-    public void updata() {
+    public void uploadDatabase() {
 
 
         // Loading is hidden on both outcomes, and no result is reported to callers.
