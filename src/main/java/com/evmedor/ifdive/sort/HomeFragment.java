@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private final int MSG_DISCONNECTED = 10;
     private final int MSG_SHOW_CONNECT_TIP = 11;
     private final int MSG_AP_UPGRADE_CHECK = 12;
-    private final int MSG_HANDLE_UPGRADE_CHECK = 13;
+    private final int MSG_AP_SYSTEM_UPGRADE_CHECK = 13;
     private final int MSG_OUTER_EQU_CHECK = 15;
     private final int MSG_SPARE = 14;
 
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     }
 
     //版本更新 Ap应用版本信息检测
-    private void checkApSystemUpgrade() {
+    private void checkApAppUpgrade() {
 
         if (AppConfig.apCompatibleAppVersionCode > AppConfig.localAppVersionCode) {
             CommonUtils.showSnackbar(enterCameraBtn, R.string.compatibleappversion_high, 1);
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         // AP system checks run only when the AP application version is known and at least 1.3.5.2.
         if (!isApVersionSupported()) return;
 
-        // Uses the same check order as checkApSystemUpgrade, here applied to the AP system image
+        // Uses the same check order as checkApAppUpgrade, here applied to the AP system image
         // fields.
         if (AppConfig.apSystemCompatibleAppVersionCode > AppConfig.localAppVersionCode) {
             CommonUtils.showSnackbar(enterCameraBtn, R.string.compatibleappversion_high, 1);
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             apSystemUpgradeTip.setVisibility(View.VISIBLE);
             AppConfig.apSystemUpgradeFlag = true;
             Message msg = new Message();
-            msg.what = MSG_HANDLE_UPGRADE_CHECK;
+            msg.what = MSG_AP_SYSTEM_UPGRADE_CHECK;
             msg.arg1 = 1;
             messageHandler.sendMessageDelayed(msg, 100);
             return;
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 && CommonUtils.compareVersions(AppConfig.apSystemLatestVersion, AppConfig.apSystemVersion) > 0) {
             apSystemUpgradeTip.setVisibility(View.VISIBLE);
             Message msg = new Message();
-            msg.what = MSG_HANDLE_UPGRADE_CHECK;
+            msg.what = MSG_AP_SYSTEM_UPGRADE_CHECK;
             msg.arg1 = 2;
             messageHandler.sendMessageDelayed(msg, 100);
 
