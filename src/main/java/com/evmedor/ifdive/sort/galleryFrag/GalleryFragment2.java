@@ -237,11 +237,11 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     private HashSet<String> thumbKeys = new HashSet<>();
     private List<GalleryViewHolder> selectedItems = new ArrayList<>();
     /**
-     * requestCodeB tags the Wi-Fi settings screen opened from the queue dialog;
+     * REQUEST_SETTINGS tags the Wi-Fi settings screen opened from the queue dialog;
      * onWifiSettingsResult matches on it.
      */
     private final int requestCodeA = 100;
-    private final int requestCodeB = 101;
+    private final int REQUEST_SETTINGS = 101;
     private List<String> selectedPaths = new ArrayList<>();
     public boolean scrollSuspended = false;
     /**
@@ -249,8 +249,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
      * finished tasks, and onDestroy cancels the rest.
      */
     private Set<MediaInfoLoadTask> downloadTasks = new HashSet<>();
-    private final int variantOne = 1;
-    private final int variantTwo = 2;
+    private final int POPUP_DOWNLOAD = 1;
+    private final int POPUP_DELETE = 2;
     private boolean isAttached = false;
     // Kept up to date by SortActivity on configuration changes.
     public boolean isLandscape;
@@ -908,7 +908,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         final String jpegName;
         final String dngName;
         if ("dng".equalsIgnoreCase(firstName.substring(firstName.lastIndexOf(".") + 1, firstName.length()))) {
-            if (code == variantOne) {
+            if (code == POPUP_DOWNLOAD) {
                 // Sizes follow the names' order, so their indexes swap along with the names.
                 // Example: names [A.DNG, A.JPG] with sizes [25 MB, 5 MB] label the buttons JPEG(5
                 // MB) and DNG(25 MB).
@@ -928,7 +928,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             dngName = firstName;
         } else {
             jpegName = firstName;
-            if (code == variantOne) {
+            if (code == POPUP_DOWNLOAD) {
                 long jpegSize = (Long) currentEntity.getJpegAndDng_SizeArr().get(0);
                 long dngSize = (Long) currentEntity.getJpegAndDng_SizeArr().get(1);
                 String jpegText = String.format("JPEG(%s)", CommonUtils.formatFileSize(jpegSize));
@@ -950,7 +950,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 // refilled just before use.
                 selectedPaths.clear();
                 selectedPaths.add(jpegName);
-                if (code == variantOne) {
+                if (code == POPUP_DOWNLOAD) {
                     downloadSelected(selectedPaths, cameraManager, false, true);
                 } else {
                     // Deleting one half passes removeItem false. The detail row stays because the
@@ -965,7 +965,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             public void onClick(View v) {
                 selectedPaths.clear();
                 selectedPaths.add(dngName);
-                if (code == variantOne) {
+                if (code == POPUP_DOWNLOAD) {
                     downloadSelected(selectedPaths, cameraManager, false, true);
                 } else {
                     deleteFiles(source, false);
@@ -979,7 +979,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 selectedPaths.clear();
                 selectedPaths.add(jpegName);
                 selectedPaths.add(dngName);
-                if (code == variantOne) {
+                if (code == POPUP_DOWNLOAD) {
                     downloadSelected(selectedPaths, cameraManager, false, true);
                 } else {
                     deleteFiles(source, true);
@@ -1479,7 +1479,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     private void deleteCurrent(int source) {
         selectedPaths.clear();
         if (currentEntity.getJpegAndDng_Name() != null) {
-            showDownloadPopup(variantTwo, source);
+            showDownloadPopup(POPUP_DELETE, source);
         } else {
             selectedPaths.add(currentEntity.getName());
             deleteFiles(source, true);
@@ -1499,10 +1499,10 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         shareQueueDialog.setOnWifiClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Started through the activity with requestCodeB, so the result is delivered to
+                // Started through the activity with REQUEST_SETTINGS, so the result is delivered to
                 // the activity rather than to this fragment. onWifiSettingsResult continues from
                 // there.
-                getActivity().startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), requestCodeB);
+                getActivity().startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), REQUEST_SETTINGS);
             }
         });
         shareQueueDialog.setOnAddListClickListener(new View.OnClickListener() {
@@ -1586,7 +1586,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     public void downloadCurrent(boolean isOsd) {
         selectedPaths.clear();
         if (currentEntity.getJpegAndDng_Name() != null) {
-            showDownloadPopup(variantOne, -1);
+            showDownloadPopup(POPUP_DOWNLOAD, -1);
         } else {
             selectedPaths.add(currentEntity.getName());
             downloadSelected(selectedPaths, cameraManager, isOsd, true);
@@ -1724,7 +1724,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     }
 
     public void onWifiSettingsResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == requestCodeB) {
+        if (requestCode == REQUEST_SETTINGS) {
             checkShareLocal(context, pendingPosition);
         }
     }
