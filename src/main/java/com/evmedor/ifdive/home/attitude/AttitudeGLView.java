@@ -391,7 +391,7 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
             gl.glLoadIdentity();  // 加载单位矩阵
 
             // 设置透视投影
-            GLU.gluPerspective(gl, 45.0f, (float) width / (float) height, 1.0f, 100.0f);
+            GLU.gluPerspective(gl, 45.0f, (float) width / height, 1.0f, 100.0f);
             // Applied on the projection matrix. The eye sits at z=20 looking at the origin, which
             // lies inside the 1 to 100 depth range.
             GLU.gluLookAt(gl, 0, 0, 20, 0, 0, 0, 0, 1, 0); // 设置视点和目标点

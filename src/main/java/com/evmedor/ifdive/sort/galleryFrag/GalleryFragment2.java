@@ -1358,8 +1358,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         // "5.00MB". The default locale decides the decimal mark.
         float sizeMb = entity.getSize() / 1024L / 1024.0F;
         String sizeText = sizeMb > 1024.0F
-                ? String.format(Locale.getDefault(), "%.1fGB", Float.valueOf(sizeMb / 1024.0F))
-                : String.format(Locale.getDefault(), "%.2fMB", Float.valueOf(sizeMb));
+                ? String.format(Locale.getDefault(), "%.1fGB", sizeMb / 1024.0F)
+                : String.format(Locale.getDefault(), "%.2fMB", sizeMb);
         fileSizeText.setText(sizeText);
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -371,9 +371,9 @@ public class LocalVideoActivity extends SimpleBaseActivity implements SurfaceHol
         ViewGroup.LayoutParams layoutParams = surfaceView.getLayoutParams();
         if (videoRatio > screenRatio) {
             layoutParams.width = screenWidth;
-            layoutParams.height = (int) ((float) screenWidth / videoRatio);
+            layoutParams.height = (int) (screenWidth / videoRatio);
         } else {
-            layoutParams.width = (int) ((float) screenHeight * videoRatio);
+            layoutParams.width = (int) (screenHeight * videoRatio);
             layoutParams.height = screenHeight;
         }
         surfaceView.setLayoutParams(layoutParams);
