@@ -2012,7 +2012,7 @@ public class GalleryExtendFragment extends Fragment {
         // downloads the file to share, 6 shows the connect-machine error.
         @Override
         public void handleMessage(Message msg) {
-            int file;
+            int platform;
             switch(msg.what) {
                 default:
                     break;
@@ -2024,8 +2024,8 @@ public class GalleryExtendFragment extends Fragment {
                     dismissProgressDialog();
                     // For codes 1 and 3, obj is the platform as passed from showSharePopup: 0
                     // Facebook, 1 Instagram, 2 WeChat.
-                    file = (int) msg.obj;
-                    switch(file) {
+                    platform = (int) msg.obj;
+                    switch(platform) {
                         default:
                             break;
                         case 0:
@@ -2048,8 +2048,8 @@ public class GalleryExtendFragment extends Fragment {
                     // created there.
                     shareQueueDialog.dismiss();
                     Toast.makeText(context, R.string.sharing_please_wait, Toast.LENGTH_SHORT).show();
-                    file = (int) msg.obj;
-                    switch(file) {
+                    platform = (int) msg.obj;
+                    switch(platform) {
                         default:
                             break;
                         case 0:
@@ -2071,11 +2071,11 @@ public class GalleryExtendFragment extends Fragment {
                 case 5:
                     // Code 5 carries the platform in arg1 and the URL in obj, unlike codes 1 and
                     // 3.
-                    final int file1 = msg.arg1;
+                    final int downloadPlatform = msg.arg1;
                     final String cloudFilePath = (String) msg.obj;
                     // The local copy is named after the jpegFileName set by resolveEntityUrl. A
                     // share must therefore resolve its entity before this runs.
-                    downloadManager.add(buildDownloadRequest(file1, cloudFilePath, jpegFileName));
+                    downloadManager.add(buildDownloadRequest(downloadPlatform, cloudFilePath, jpegFileName));
                     break;
                 case 6:
                     dismissProgressDialog();
