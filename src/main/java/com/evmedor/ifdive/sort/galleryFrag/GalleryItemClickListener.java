@@ -23,28 +23,28 @@ import com.evmedor.ifdive.utils.files.FileUtils;
 
 /**
  * Handles clicks on the buttons inside a gallery row. It dispatches on the clicked view's id, and
- * every branch acts on the adapter item at position i.
+ * every branch acts on the adapter item at that position.
  */
 class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
-    private final GalleryFragment2 f;
+    private final GalleryFragment2 fragment;
 
-    public GalleryItemClickListener(GalleryFragment2 f) {
-        this.f = f;
+    public GalleryItemClickListener(GalleryFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Records the position before dispatching, because deleteCurrent and checkRepairState take
         // no entity and rely on this stored row.
-        GalleryFragment2.setDeletePosition(f, i);
-        RvGalleryDetailsEntity entity = (RvGalleryDetailsEntity) adapter.getItem(i);
+        GalleryFragment2.setDeletePosition(fragment, position);
+        RvGalleryDetailsEntity entity = (RvGalleryDetailsEntity) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.gallery_item_btn_share:
-                GalleryFragment2.openShare(f, entity);
+                GalleryFragment2.openShare(fragment, entity);
                 break;
             case R.id.gallery_item_btn_download:
-                GalleryFragment2.setCurrentEntity(f, entity);
-                GalleryFragment2.prepareDownload(f, view, entity, false);
+                GalleryFragment2.setCurrentEntity(fragment, entity);
+                GalleryFragment2.prepareDownload(fragment, view, entity, false);
                 break;
             case R.id.gallery_item_btn_delete:
                 // Delete and rename run only while AppConfig.isMaster is true. Otherwise the
@@ -52,23 +52,23 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 if (AppConfig.isMaster) {
                     // Stores the current item because requestDelete(1) is not passed the entity;
                     // it asks first when the delete-dialog setting is on.
-                    GalleryFragment2.setCurrentEntity(f, entity);
-                    f.requestDelete(1);
+                    GalleryFragment2.setCurrentEntity(fragment, entity);
+                    fragment.requestDelete(1);
                 } else {
-                    GalleryFragment2.showErrorSnackbar(f, R.string.watch_mode_cannot_del);
+                    GalleryFragment2.showErrorSnackbar(fragment, R.string.watch_mode_cannot_del);
                 }
                 break;
             case R.id.gallery_item_btn_magic:
-                GalleryFragment2.openBeautify(f, entity.getName());
+                GalleryFragment2.openBeautify(fragment, entity.getName());
                 break;
             case R.id.gallery_pic_burst_btn:
-                GalleryFragment2.showBurstList(f, entity);
+                GalleryFragment2.showBurstList(fragment, entity);
                 break;
             case R.id.gallery_item_video_osd_btn:
-                GalleryFragment2.showVideoOsdLayout(f, entity, i);
+                GalleryFragment2.showVideoOsdLayout(fragment, entity, position);
                 break;
             case R.id.gallery_item_btn_mp4_repair:
-                f.checkRepairState(i);
+                fragment.checkRepairState(position);
                 break;
             // A null remark means the row has none yet, so a blank ReMarkDialog saves through
             // addRemark. Otherwise the existing remark is shown read-only and edited through
@@ -76,18 +76,18 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
             case R.id.beizhu:
                 RemarkInfo remark = entity.getRemark();
                 if (remark == null) {
-                    // The callbacks read the text through f.reMarkDialog, not their argument, so
+                    // The callbacks read the text through fragment.reMarkDialog, not their argument, so
                     // this field must still point at this dialog when they run.
-                    f.reMarkDialog = new ReMarkDialog();
-                    f.reMarkDialog.setRemarkText("");
-                    f.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
+                    fragment.reMarkDialog = new ReMarkDialog();
+                    fragment.reMarkDialog.setRemarkText("");
+                    fragment.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
                         @Override
                         public void onConfirm(ReMarkDialog noteFileDialog) {
-                            String s = f.reMarkDialog.getRemarkText();
+                            String s = fragment.reMarkDialog.getRemarkText();
                             // The remark is keyed by the id of entity.getOrigin(), not by the file
                             // name.
                             RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
-                            GalleryFragment2.getViewModel(f).insertRemark(info, new ResultCallback<String>() {
+                            GalleryFragment2.getViewModel(fragment).insertRemark(info, new ResultCallback<String>() {
                                 @Override
                                 public void onResponse(String s) {
                                     noteFileDialog.dismiss();
@@ -95,13 +95,13 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                     // failure only a toast appears and the editor stays open for
                                     // another try.
                                     entity.setRemark(info);
-                                    GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
-                                    Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                    GalleryFragment2.getDetailsAdapter(fragment).notifyItemChanged(position);
+                                    Toast.makeText(fragment.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
                                 public void onFailure() {
-                                    Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(fragment.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
                                 }
 
                             });
@@ -110,8 +110,8 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                         @Override
                         public void onCancel(ReMarkDialog noteFileDialog) {
                             WhiteUniversalDialog whiteUniversalDialog = new WhiteUniversalDialog();
-                            whiteUniversalDialog.title = f.getString(R.string.no_to_save);
-                            whiteUniversalDialog.message = f.getString(R.string.go_to_save);
+                            whiteUniversalDialog.title = fragment.getString(R.string.no_to_save);
+                            whiteUniversalDialog.message = fragment.getString(R.string.go_to_save);
                             whiteUniversalDialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
                                 @Override
                                 public void onCancel(DialogFragment dialog) {
@@ -122,17 +122,17 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
                                 @Override
                                 public void onConfirm(DialogFragment dialog) {
-                                    String s = f.reMarkDialog.getRemarkText();
+                                    String s = fragment.reMarkDialog.getRemarkText();
                                     RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
-                                    GalleryFragment2.getViewModel(f).insertRemark(info, new ResultCallback<String>() {
+                                    GalleryFragment2.getViewModel(fragment).insertRemark(info, new ResultCallback<String>() {
                                         @Override
                                         public void onResponse(String s) {
                                             dialog.dismiss();
                                             entity.setRemark(info);
-                                            GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                            GalleryFragment2.getDetailsAdapter(fragment).notifyItemChanged(position);
                                             noteFileDialog.dismiss();
                                             dialog.dismiss();
-                                            Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                            Toast.makeText(fragment.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
                                         }
 
                                         @Override
@@ -140,7 +140,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                             // Unlike the editor's own confirm, a failed save from
                                             // the prompt closes both dialogs, so the typed text is
                                             // gone.
-                                            Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                            Toast.makeText(fragment.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
                                             noteFileDialog.dismiss();
                                             dialog.dismiss();
                                         }
@@ -148,15 +148,15 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                 }
 
                             });
-                            if (TextUtils.isEmpty(f.reMarkDialog.getRemarkText())) {
+                            if (TextUtils.isEmpty(fragment.reMarkDialog.getRemarkText())) {
                                 noteFileDialog.dismiss();
                             } else {
-                                whiteUniversalDialog.show(f.getChildFragmentManager(), "whiteUniversalDialog");
+                                whiteUniversalDialog.show(fragment.getChildFragmentManager(), "whiteUniversalDialog");
                             }
                         }
                     });
 
-                    f.reMarkDialog.show(R.id.sort_top, true, f.getFragmentManager(), "reMarkDialog");
+                    fragment.reMarkDialog.show(R.id.sort_top, true, fragment.getFragmentManager(), "reMarkDialog");
                 } else {
                     // The read-only view shows the file name without its extension, e.g. "A.mp4"
                     // is shown as "A".
@@ -165,36 +165,36 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                     markDialog.setMarkName(substring);
                     markDialog.setMarkContent(remark.remark);
                     markDialog.setBackgroundColor(R.color.trans_black_30);
-                    markDialog.show(f.getChildFragmentManager(), "showMarkDialog");
+                    markDialog.show(fragment.getChildFragmentManager(), "showMarkDialog");
                     markDialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
                         @Override
                         public void onConfirm(DialogFragment dialog) {
                             // The read-only view closes before the editor opens, prefilled with
                             // the existing text.
                             dialog.dismiss();
-                            f.reMarkDialog = new ReMarkDialog();
-                            f.reMarkDialog.setRemarkText(remark.remark);
-                            f.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
+                            fragment.reMarkDialog = new ReMarkDialog();
+                            fragment.reMarkDialog.setRemarkText(remark.remark);
+                            fragment.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
                                 @Override
                                 public void onConfirm(ReMarkDialog noteFileDialog) {
-                                    String s = f.reMarkDialog.getRemarkText();
+                                    String s = fragment.reMarkDialog.getRemarkText();
                                     // The shared RemarkInfo is changed before the store call and
                                     // gets its old text back if updateRemark fails.
                                     final String oldRemark = remark.remark;
                                     remark.remark = s;
-                                    GalleryFragment2.getViewModel(f).updataRemark(remark, new ResultCallback<String>() {
+                                    GalleryFragment2.getViewModel(fragment).updataRemark(remark, new ResultCallback<String>() {
                                         @Override
                                         public void onResponse(String s) {
                                             noteFileDialog.dismiss();
                                             entity.setRemark(remark);
-                                            GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
-                                            Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                            GalleryFragment2.getDetailsAdapter(fragment).notifyItemChanged(position);
+                                            Toast.makeText(fragment.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
                                         }
 
                                         @Override
                                         public void onFailure() {
                                             remark.remark = oldRemark;
-                                            Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                            Toast.makeText(fragment.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
                                         }
 
                                     });
@@ -203,8 +203,8 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                 @Override
                                 public void onCancel(ReMarkDialog noteFileDialog) {
                                     WhiteUniversalDialog whiteUniversalDialog = new WhiteUniversalDialog();
-                                    whiteUniversalDialog.title = f.getString(R.string.no_to_save);
-                                    whiteUniversalDialog.message = f.getString(R.string.go_to_save);
+                                    whiteUniversalDialog.title = fragment.getString(R.string.no_to_save);
+                                    whiteUniversalDialog.message = fragment.getString(R.string.go_to_save);
                                     whiteUniversalDialog.setCallback(new BaseViewBindingDialogFragment.Callback<DialogFragment>() {
                                         @Override
                                         public void onCancel(DialogFragment dialog) {
@@ -214,26 +214,26 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
                                         @Override
                                         public void onConfirm(DialogFragment dialog) {
-                                            String s = f.reMarkDialog.getRemarkText();
+                                            String s = fragment.reMarkDialog.getRemarkText();
                                             // Writes into the same RemarkInfo object that the row
                                             // holds, as on the direct confirm path.
                                             final String oldRemark = remark.remark;
                                             remark.remark = s;
-                                            GalleryFragment2.getViewModel(f).updataRemark(remark, new ResultCallback<String>() {
+                                            GalleryFragment2.getViewModel(fragment).updataRemark(remark, new ResultCallback<String>() {
                                                 @Override
                                                 public void onResponse(String s) {
                                                     dialog.dismiss();
                                                     entity.setRemark(remark);
-                                                    GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                                    GalleryFragment2.getDetailsAdapter(fragment).notifyItemChanged(position);
                                                     noteFileDialog.dismiss();
                                                     dialog.dismiss();
-                                                    Toast.makeText(f.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
+                                                    Toast.makeText(fragment.getContext(), R.string.save_success_tip, Toast.LENGTH_LONG).show();
                                                 }
 
                                                 @Override
                                                 public void onFailure() {
                                                     remark.remark = oldRemark;
-                                                    Toast.makeText(f.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
+                                                    Toast.makeText(fragment.getContext(), R.string.save_fail_tip, Toast.LENGTH_LONG).show();
                                                     noteFileDialog.dismiss();
                                                     dialog.dismiss();
                                                 }
@@ -244,19 +244,19 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                     });
                                     // No prompt when the text is empty or equals the current
                                     // remark, since nothing would be saved.
-                                    if (TextUtils.isEmpty(f.reMarkDialog.getRemarkText())) {
+                                    if (TextUtils.isEmpty(fragment.reMarkDialog.getRemarkText())) {
                                         noteFileDialog.dismiss();
                                     } else {
-                                        if (remark.remark.equals(f.reMarkDialog.getRemarkText())) {
+                                        if (remark.remark.equals(fragment.reMarkDialog.getRemarkText())) {
                                             noteFileDialog.dismiss();
                                         } else {
-                                            whiteUniversalDialog.show(f.getChildFragmentManager(), "whiteUniversalDialog");
+                                            whiteUniversalDialog.show(fragment.getChildFragmentManager(), "whiteUniversalDialog");
                                         }
                                     }
                                 }
                             });
 
-                            f.reMarkDialog.show(R.id.sort_top, true, f.getFragmentManager(), "reMarkDialog");
+                            fragment.reMarkDialog.show(R.id.sort_top, true, fragment.getFragmentManager(), "reMarkDialog");
                         }
 
                         // Dismissing the read-only view needs no further action.
@@ -269,9 +269,9 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
             case R.id.rename:
                 if (AppConfig.isMaster) {
                     InputDialog dialog = new InputDialog();
-                    dialog.hint = f.getString(R.string.intputname);
-                    dialog.title = f.getString(R.string.rename);
-                    dialog.confirmText = f.getString(R.string.save);
+                    dialog.hint = fragment.getString(R.string.intputname);
+                    dialog.title = fragment.getString(R.string.rename);
+                    dialog.confirmText = fragment.getString(R.string.save);
                     dialog.setBackgroundColor(R.color.trans_black_30);
                     dialog.setListener(new InputDialog.InputDialogListener<String, InputDialog>() {
                         @Override
@@ -283,18 +283,18 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                             String substring = FileUtils.removeExtension(s);
 
                             if (TextUtils.isEmpty(substring)) {
-                                dialog.setErrorMessage(f.getString(R.string.no_files));
+                                dialog.setErrorMessage(fragment.getString(R.string.no_files));
                                 return;
                             }
 
                             // Names starting with "ship" are rejected
                             if (string.startsWith("ship")) {
-                                dialog.setErrorMessage(f.getString(R.string.no_ship));
+                                dialog.setErrorMessage(fragment.getString(R.string.no_ship));
                                 return;
                             }
                             // Every outcome of renameFile below calls hideLoading, including the
                             // duplicate-name case.
-                            f.showLoading();
+                            fragment.showLoading();
 
                             String newName;
                             String originalName = entity.getName();
@@ -318,41 +318,41 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                 // name without extension.
                                 newName = "";
                             }
-                            GalleryFragment2.getViewModel(f).renameMedia(substring, newName, new ResultCallback<String>() {
+                            GalleryFragment2.getViewModel(fragment).renameMedia(substring, newName, new ResultCallback<String>() {
                                 @Override
                                 public void onResponse(String s) {
 
                                     // "1" means the name is already taken. The dialog stays open
                                     // with an error and nothing local changes.
                                     if ("1".equals(s)) {
-                                        dialog.setErrorMessage(f.getString(R.string.after_repeated));
+                                        dialog.setErrorMessage(fragment.getString(R.string.after_repeated));
                                     } else {
                                         if (entity != null) {
                                             entity.setName(newName);
                                         }
-                                        // Position i also indexes the camera media list. The size
-                                        // check leaves that list alone when it is shorter than i +
+                                        // The position also indexes the camera media list. The size
+                                        // check leaves that list alone when it is shorter than position +
                                         // 1.
-                                        if (GalleryFragment2.getViewModel(f) != null
-                                                && GalleryFragment2.getViewModel(f).getMedias() != null) {
-                                            int size = GalleryFragment2.getViewModel(f).getMedias().size();
-                                            if (size > i) {
-                                                ((CameraMedia) GalleryFragment2.getViewModel(f).getMedias().get(i)).setName(newName);
+                                        if (GalleryFragment2.getViewModel(fragment) != null
+                                                && GalleryFragment2.getViewModel(fragment).getMedias() != null) {
+                                            int size = GalleryFragment2.getViewModel(fragment).getMedias().size();
+                                            if (size > position) {
+                                                ((CameraMedia) GalleryFragment2.getViewModel(fragment).getMedias().get(position)).setName(newName);
                                             }
                                         }
-                                        GalleryFragment2.getDetailsAdapter(f).notifyItemChanged(i);
+                                        GalleryFragment2.getDetailsAdapter(fragment).notifyItemChanged(position);
                                         // The fragment is told only after the entity, the media
                                         // list and the row are updated.
-                                        GalleryFragment2.getGalleryAdapter(f).notifyDataSetChanged();
+                                        GalleryFragment2.getGalleryAdapter(fragment).notifyDataSetChanged();
                                         dialog.dismiss();
                                     }
-                                    f.hideLoading();
+                                    fragment.hideLoading();
                                 }
 
                                 @Override
                                 public void onFailure() {
-                                    dialog.setErrorMessage(f.getString(R.string.save_fail_tip));
-                                    f.hideLoading();
+                                    dialog.setErrorMessage(fragment.getString(R.string.save_fail_tip));
+                                    fragment.hideLoading();
                                 }
                             });
 
@@ -364,19 +364,19 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                         }
                     });
 
-                    dialog.show(f.getChildFragmentManager(), "inputDialog");
+                    dialog.show(fragment.getChildFragmentManager(), "inputDialog");
                 } else {
-                    GalleryFragment2.showErrorSnackbar(f, R.string.no_rename);
+                    GalleryFragment2.showErrorSnackbar(fragment, R.string.no_rename);
                 }
                 break;
             case R.id.video_item_player1:
                 // Playback opens TeachingDetailActivity. The video and thumbnail URLs come from
                 // cameraManager, keyed by the file name, which is also used as the title.
-                Intent intent = new Intent(f.getActivity(), TeachingDetailActivity.class);
-                intent.putExtra("videoUrl", f.cameraManager.getMediaFileUrl(entity.getName()));
-                intent.putExtra("videoThumbnail", f.cameraManager.getThumbnailUrl(entity.getName()));
+                Intent intent = new Intent(fragment.getActivity(), TeachingDetailActivity.class);
+                intent.putExtra("videoUrl", fragment.cameraManager.getMediaFileUrl(entity.getName()));
+                intent.putExtra("videoThumbnail", fragment.cameraManager.getThumbnailUrl(entity.getName()));
                 intent.putExtra("videoTitle", entity.getName());
-                f.startActivity(intent);
+                fragment.startActivity(intent);
                 break;
         }
     }
