@@ -38,6 +38,6 @@ class EditRemarkCallback implements BaseViewBindingDialogFragment.Callback<ReMar
     // The stored remark is changed in place before the update. EditRemarkSaveCallback then sets
     // this same object on the entity.
     parent.remark.remark = reMark;
-    GalleryFragment2.getViewModel(parent.parent.owner).updataRemark(parent.remark, new EditRemarkSaveCallback(this, fragment));
+    GalleryFragment2.getViewModel(parent.parent.owner).updateRemark(parent.remark, new EditRemarkSaveCallback(this, fragment));
   }
 }

@@ -27,7 +27,7 @@ class EditRemarkConfirmCallback implements BaseViewBindingDialogFragment.Callbac
   @Override public void onConfirm(DialogFragment fragment) {
     // updateRemark takes the object itself, so the text is written into it first.
     parent.parent.remark.remark = parent.parent.parent.owner.reMarkDialog.getRemarkText();
-      GalleryFragment2.getViewModel(parent.parent.parent.owner).updataRemark(parent.parent.remark, new EditRemarkConfirmSaveCallback(this, fragment));
+      GalleryFragment2.getViewModel(parent.parent.parent.owner).updateRemark(parent.parent.remark, new EditRemarkConfirmSaveCallback(this, fragment));
 
   }
 }

@@ -182,7 +182,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                     // gets its old text back if updateRemark fails.
                                     final String oldRemark = remark.remark;
                                     remark.remark = s;
-                                    GalleryFragment2.getViewModel(fragment).updataRemark(remark, new ResultCallback<String>() {
+                                    GalleryFragment2.getViewModel(fragment).updateRemark(remark, new ResultCallback<String>() {
                                         @Override
                                         public void onResponse(String s) {
                                             noteFileDialog.dismiss();
@@ -219,7 +219,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                                             // holds, as on the direct confirm path.
                                             final String oldRemark = remark.remark;
                                             remark.remark = s;
-                                            GalleryFragment2.getViewModel(fragment).updataRemark(remark, new ResultCallback<String>() {
+                                            GalleryFragment2.getViewModel(fragment).updateRemark(remark, new ResultCallback<String>() {
                                                 @Override
                                                 public void onResponse(String s) {
                                                     dialog.dismiss();

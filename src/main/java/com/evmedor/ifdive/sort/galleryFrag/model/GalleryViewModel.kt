@@ -291,7 +291,7 @@ class GalleryViewModel : ViewModel() {
         api!!.medias.enqueue(RenameCallback(newname, caback, name))
     }
 
-    fun updataRemark(info: RemarkInfo, callback: ResultCallback<String>) {
+    fun updateRemark(info: RemarkInfo, callback: ResultCallback<String>) {
         // Nothing happens, and no callback is made, while the remark list has not loaded.
         if (reMarkList.value != null) {
             GlobalScope.launch {
