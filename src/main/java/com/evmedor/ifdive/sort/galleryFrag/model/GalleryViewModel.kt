@@ -240,28 +240,28 @@ class GalleryViewModel : ViewModel() {
     // Collects burst shots sharing the prefix up to the last '-' into one entry
     private fun regroup(tempMedias: ArrayList<CameraMedia>): ArrayList<CameraMedia> {
         val data = ArrayList<CameraMedia>()
-        var lastMediaName: CameraMedia? = null
+        var lastMedia: CameraMedia? = null
         for (media in tempMedias) {
             if (media.name.contains("-")) {
-                if (lastMediaName != null) {
-                    val temp0: String = lastMediaName.name
-                        .substring(0, lastMediaName.name.lastIndexOf("-") + 1)
-                    val temp1: String = media.name
+                if (lastMedia != null) {
+                    val lastPrefix: String = lastMedia.name
+                        .substring(0, lastMedia.name.lastIndexOf("-") + 1)
+                    val prefix: String = media.name
                         .substring(0, media.name.lastIndexOf("-") + 1)
-                    if (temp0 == temp1) {
+                    if (lastPrefix == prefix) {
                         val subStart = media.name.lastIndexOf("-") + 1
                         val subEnd = media.name.length
                         // The later shot goes onto the first entry that had this prefix and is not
                         // added to the result itself.
-                        lastMediaName.burst_Jpeg_subName.add(media.name.substring(subStart, subEnd))
-                        lastMediaName.burst_Jpeg_SizeArr.add(media.size)
+                        lastMedia.burst_Jpeg_subName.add(media.name.substring(subStart, subEnd))
+                        lastMedia.burst_Jpeg_SizeArr.add(media.size)
                     } else {
                         val subStart = media.name.lastIndexOf("-") + 1
                         val subEnd = media.name.length
                         media.setBurst_Jpeg_subName(arrayListOf(media.name.substring(subStart, subEnd)))
                         media.setBurst_Jpeg_SizeArr(arrayListOf(media.size))
                         data.add(media)
-                        lastMediaName = media
+                        lastMedia = media
                     }
                 } else {
                     val subStart = media.name.lastIndexOf("-") + 1
@@ -269,10 +269,10 @@ class GalleryViewModel : ViewModel() {
                     media.setBurst_Jpeg_subName(arrayListOf(media.name.substring(subStart, subEnd)))
                     media.setBurst_Jpeg_SizeArr(arrayListOf(media.size))
                     data.add(media)
-                    lastMediaName = media
+                    lastMedia = media
                 }
             } else {
-                // A name without '-' is passed through as is. It leaves lastMediaName unchanged,
+                // A name without '-' is passed through as is. It leaves lastMedia unchanged,
                 // so a burst interrupted by such a file keeps collecting.
                 data.add(media)
             }
@@ -280,15 +280,15 @@ class GalleryViewModel : ViewModel() {
         return data
     }
 
-    fun renameMedia(name: String, newname: String, caback: ResultCallback<String>) {
+    fun renameMedia(name: String, newname: String, callback: ResultCallback<String>) {
         if (api == null){
-            caback.onFailure()
+            callback.onFailure()
             return
         }
 
         // The current media list is fetched first, so the new name can be checked against the
         // existing files before renaming.
-        api!!.medias.enqueue(RenameCallback(newname, caback, name))
+        api!!.medias.enqueue(RenameCallback(newname, callback, name))
     }
 
     fun updateRemark(info: RemarkInfo, callback: ResultCallback<String>) {
