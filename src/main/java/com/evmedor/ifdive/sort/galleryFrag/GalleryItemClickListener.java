@@ -83,10 +83,10 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                     fragment.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
                         @Override
                         public void onConfirm(ReMarkDialog noteFileDialog) {
-                            String s = fragment.reMarkDialog.getRemarkText();
+                            String remarkText = fragment.reMarkDialog.getRemarkText();
                             // The remark is keyed by the id of entity.getOrigin(), not by the file
                             // name.
-                            RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
+                            RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), remarkText);
                             GalleryFragment2.getViewModel(fragment).insertRemark(info, new ResultCallback<String>() {
                                 @Override
                                 public void onResponse(String s) {
@@ -122,8 +122,8 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
                                 @Override
                                 public void onConfirm(DialogFragment dialog) {
-                                    String s = fragment.reMarkDialog.getRemarkText();
-                                    RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), s);
+                                    String remarkText = fragment.reMarkDialog.getRemarkText();
+                                    RemarkInfo info = new RemarkInfo(entity.getOrigin().getId(), remarkText);
                                     GalleryFragment2.getViewModel(fragment).insertRemark(info, new ResultCallback<String>() {
                                         @Override
                                         public void onResponse(String s) {
@@ -160,9 +160,9 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 } else {
                     // The read-only view shows the file name without its extension, e.g. "A.mp4"
                     // is shown as "A".
-                    String substring = FileUtils.removeExtension(entity.getName());
+                    String markName = FileUtils.removeExtension(entity.getName());
                     ShowMarkDialog markDialog = new ShowMarkDialog();
-                    markDialog.setMarkName(substring);
+                    markDialog.setMarkName(markName);
                     markDialog.setMarkContent(remark.remark);
                     markDialog.setBackgroundColor(R.color.trans_black_30);
                     markDialog.show(fragment.getChildFragmentManager(), "showMarkDialog");
@@ -177,11 +177,11 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                             fragment.reMarkDialog.setCallback(new BaseViewBindingDialogFragment.Callback<ReMarkDialog>() {
                                 @Override
                                 public void onConfirm(ReMarkDialog noteFileDialog) {
-                                    String s = fragment.reMarkDialog.getRemarkText();
+                                    String remarkText = fragment.reMarkDialog.getRemarkText();
                                     // The shared RemarkInfo is changed before the store call and
                                     // gets its old text back if updateRemark fails.
                                     final String oldRemark = remark.remark;
-                                    remark.remark = s;
+                                    remark.remark = remarkText;
                                     GalleryFragment2.getViewModel(fragment).updateRemark(remark, new ResultCallback<String>() {
                                         @Override
                                         public void onResponse(String s) {
@@ -214,11 +214,11 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
 
                                         @Override
                                         public void onConfirm(DialogFragment dialog) {
-                                            String s = fragment.reMarkDialog.getRemarkText();
+                                            String remarkText = fragment.reMarkDialog.getRemarkText();
                                             // Writes into the same RemarkInfo object that the row
                                             // holds, as on the direct confirm path.
                                             final String oldRemark = remark.remark;
-                                            remark.remark = s;
+                                            remark.remark = remarkText;
                                             GalleryFragment2.getViewModel(fragment).updateRemark(remark, new ResultCallback<String>() {
                                                 @Override
                                                 public void onResponse(String s) {
@@ -275,20 +275,20 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                     dialog.setBackgroundColor(R.color.trans_black_30);
                     dialog.setListener(new InputDialog.InputDialogListener<String, InputDialog>() {
                         @Override
-                        public void onConfirm(String string, InputDialog dialog) {
+                        public void onConfirm(String typedName, InputDialog dialog) {
 
                             // Validates the current file name before the typed one. An empty base
                             // name reports an error and keeps the dialog open.
-                            String s = entity.getName();
-                            String substring = FileUtils.removeExtension(s);
+                            String currentName = entity.getName();
+                            String oldName = FileUtils.removeExtension(currentName);
 
-                            if (TextUtils.isEmpty(substring)) {
+                            if (TextUtils.isEmpty(oldName)) {
                                 dialog.setErrorMessage(fragment.getString(R.string.no_files));
                                 return;
                             }
 
                             // Names starting with "ship" are rejected
-                            if (string.startsWith("ship")) {
+                            if (typedName.startsWith("ship")) {
                                 dialog.setErrorMessage(fragment.getString(R.string.no_ship));
                                 return;
                             }
@@ -302,23 +302,23 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                             // whatever the shown name's extension. For example, "A.dng" in a pair
                             // with input "x" gives renameFile("A.jpeg", "x.jpeg").
                             if (entity.getJpegAndDng_Name() != null && entity.getJpegAndDng_Name().size() == 2) {
-                                newName = string + ".jpeg";
-                                substring = substring + ".jpeg";
+                                newName = typedName + ".jpeg";
+                                oldName = oldName + ".jpeg";
                             } else if (originalName.endsWith(".dng")) {
-                                newName = string + ".dng";
-                                substring = substring + ".dng";
+                                newName = typedName + ".dng";
+                                oldName = oldName + ".dng";
                             } else if (originalName.endsWith(".jpeg")) {
-                                newName = string + ".jpeg";
-                                substring = substring + ".jpeg";
+                                newName = typedName + ".jpeg";
+                                oldName = oldName + ".jpeg";
                             } else if (originalName.endsWith(".mp4")) {
-                                newName = string + ".mp4";
-                                substring = substring + ".mp4";
+                                newName = typedName + ".mp4";
+                                oldName = oldName + ".mp4";
                             } else {
                                 // Any other extension sends an empty new name, and the old base
                                 // name without extension.
                                 newName = "";
                             }
-                            GalleryFragment2.getViewModel(fragment).renameMedia(substring, newName, new ResultCallback<String>() {
+                            GalleryFragment2.getViewModel(fragment).renameMedia(oldName, newName, new ResultCallback<String>() {
                                 @Override
                                 public void onResponse(String s) {
 
