@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -734,9 +735,9 @@ public class SortActivity extends BaseActivity {
      * Any result other than 0 (granted) fails the whole set.
      */
     private boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -1456,13 +1457,13 @@ public class SortActivity extends BaseActivity {
     public void checkPermissionsAndPrivacy() {
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int connectPerm = 0, scanPerm = 0;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             connectPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             scanPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
         }
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || connectPerm != 0 || scanPerm != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || connectPerm != 0 || scanPerm != 0) {
             CommonUtils.clearFileIfMounted("申请权限   SortActivity.onCreate");
             PrivacyLocationDialog privacyDialog = new PrivacyLocationDialog();
             privacyDialog.init(getBaseContext(), CommonUtils.getScreenWidth(this), isLandscape);
@@ -1471,7 +1472,7 @@ public class SortActivity extends BaseActivity {
                 public void onResult(boolean z) {
                     List<String> permList = new ArrayList<>();
                     permList.add("android.permission.READ_EXTERNAL_STORAGE");
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         permList.add("android.permission.BLUETOOTH_CONNECT");
                         permList.add("android.permission.BLUETOOTH_SCAN");
                     }
@@ -2210,10 +2211,10 @@ public class SortActivity extends BaseActivity {
             // Below API 31 both values stay 0, so the BLE initializer always runs after the
             // privacy request.
             int connectPerm = 0, scanPerm = 0;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 connectPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
             }
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 scanPerm = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN");
             }
             if (connectPerm == 0 || scanPerm == 0) {
