@@ -661,7 +661,7 @@ public class SortActivity extends BaseActivity {
                 case 4:
                     checkFirstLaunch();
                     return;
-                case 5:
+                case STATE_FIRST:
                     if (shareCount > 0) {
                         shareTaskCard.setVisibility(View.VISIBLE);
                         shareTaskNumText.setText(String.valueOf(shareCount));
@@ -670,12 +670,12 @@ public class SortActivity extends BaseActivity {
                         shareTaskCard.setVisibility(View.GONE);
                         return;
                     }
-                case 6:
+                case STATE_SHARES:
                     shareSelectedFile();
                     return;
                 // Runs after a share is removed. It shows the next queued share, or hides the card
                 // when the queue is empty.
-                case 7:
+                case STATE_CONNECT:
                     if (shareCount > 0) {
                         shareTaskCard.setVisibility(View.VISIBLE);
                         shareTaskNumText.setText(String.valueOf(shareCount));
@@ -684,7 +684,7 @@ public class SortActivity extends BaseActivity {
                         shareTaskCard.setVisibility(View.GONE);
                     }
                     return;
-                case 8:
+                case STATE_SCAN:
                     checkWifiChannels();
                     return;
                 default:
