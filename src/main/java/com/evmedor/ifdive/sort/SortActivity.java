@@ -1469,7 +1469,7 @@ public class SortActivity extends BaseActivity {
             privacyDialog.init(getBaseContext(), CommonUtils.getScreenWidth(this), isLandscape);
             privacyDialog.setOnResultListener(new PrivacyLocationDialog.OnResultListener() {
                 @Override
-                public void onResult(boolean z) {
+                public void onResult(boolean accepted) {
                     List<String> permList = new ArrayList<>();
                     permList.add("android.permission.READ_EXTERNAL_STORAGE");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -1479,7 +1479,7 @@ public class SortActivity extends BaseActivity {
                     permList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     // Fine location is requested only when the user accepts the dialog. Declining
                     // finishes the activity.
-                    if (z) {
+                    if (accepted) {
                         permList.add("android.permission.ACCESS_FINE_LOCATION");
                     } else {
                         finish();
