@@ -626,8 +626,7 @@ public class SortActivity extends BaseActivity {
                         return;
                     }
                     if (name.contains(gamepadName)) {
-                        String dr = "0155cc";
-                        writeCommand(dr, 0);
+                        writeCommand("0155cc", 0);
                     } else {
                         writeCommand("0100", 1);
                     }
@@ -646,14 +645,12 @@ public class SortActivity extends BaseActivity {
                         return;
                     }
                     if (deviceName.contains(gamepadName)) {
-                        String dr = "015600";
-                        writeCommand(dr, 2);
+                        writeCommand("015600", 2);
 
                         return;
                     }
                     if (bleDevice.getName().contains(inventName) || bleDevice.getName().contains(szsyName) || bleDevice.getName().contains(tv231uName)) {
-                        String dr = "015600";
-                        writeCommand(dr, 2);
+                        writeCommand("015600", 2);
 
                         return;
                     }
