@@ -64,7 +64,7 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
     public RecyclerView.ItemDecoration itemDecoration;
     public DownloadListAdapter adapter;
     private AlertDialog.Builder alertBuilder;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     private boolean selectMode;
     /**
      * Message 0 runs onDownloadsFinished. It is posted 500 ms after a batch delete is confirmed,
@@ -164,17 +164,17 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
      * hideProgressDialog runs.
      */
     public void showProgressDialog() {
-        if (progressDialog2 != null) {
-            progressDialog2.show();
+        if (progressDialog != null) {
+            progressDialog.show();
             return;
         }
-        progressDialog2 = new ProgressDialog(this);
-        progressDialog2.setMessage(getString(R.string.please_wait));
-        progressDialog2.setIndeterminate(false);
-        progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.setCancelable(false);
-        progressDialog2.show();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.please_wait));
+        progressDialog.setIndeterminate(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
     }
 
     /**
@@ -253,8 +253,8 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
      * onDestroy.
      */
     public void hideProgressDialog() {
-        if (progressDialog2 != null) {
-            progressDialog2.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
         }
     }
 
@@ -358,8 +358,8 @@ public class DownloadAllActivity extends BaseActivity implements XExecutor.OnAll
         // Paired with downloadManager.addOnAllTaskEndListener(this) in onCreate.
         downloadManager.removeOnAllTaskEndListener(this);
         adapter.removeListeners();
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         // Drops any pending message 0, so onDownloadsFinished never runs after destroy.
         handler.removeCallbacksAndMessages(null);

@@ -222,15 +222,15 @@ public class ImagePagerActivity extends SimpleBaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            String url = mediaList.get(position).fileName;
+            String fileName = mediaList.get(position).fileName;
             String path = mediaList.get(position).filePath;
-            boolean isVideo = FileUtils.isMp4File(url);
-            Fragment f = new ImageDetailFragment();
+            boolean isVideo = FileUtils.isMp4File(fileName);
+            Fragment fragment = new ImageDetailFragment();
             Bundle args = new Bundle();
             args.putString("filePath", path);
             args.putBoolean("isVideo", isVideo);
-            f.setArguments(args);
-            return f;
+            fragment.setArguments(args);
+            return fragment;
         }
     }
 
