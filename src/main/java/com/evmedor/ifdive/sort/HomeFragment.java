@@ -463,8 +463,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     private void showFiveGDialog() {
 
         int screenWidth = CommonUtils.getScreenWidth(getActivity());
-        boolean isPortrait = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
-        fiveGDialog = new ChooseTipDialog(getActivity(), screenWidth, isPortrait);
+        boolean isLandscape = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+        fiveGDialog = new ChooseTipDialog(getActivity(), screenWidth, isLandscape);
         fiveGDialog.setCanceledOnTouchOutside(false);
         fiveGDialog.setCancelable(true);
 
@@ -1117,10 +1117,10 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     public void showTfFormatDialog() {
         if (getActivity() == null) return;
         int screenWidth = CommonUtils.getScreenWidth(getActivity());
-        boolean isPortrait = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+        boolean isLandscape = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
         if (formatDialog == null) {
-            formatDialog = new ChooseTipDialog(getActivity(), screenWidth, isPortrait);
+            formatDialog = new ChooseTipDialog(getActivity(), screenWidth, isLandscape);
             formatDialog.setCanceledOnTouchOutside(false);
             formatDialog.setCancelable(false);
             formatDialog.setTitleText(getString(R.string.format));
@@ -1198,11 +1198,11 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         if (isShowPrivacy && getActivity() != null) {
             int screenWidth = CommonUtils.getScreenWidth(getActivity());
             //显示协议dialog
-            boolean isPortrait = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+            boolean isLandscape = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
             if (privacyDialog == null) {
                 // Created once and reused by later onStart calls.
-                privacyDialog = new PrivacyDialog(getActivity(), screenWidth, isPortrait);
+                privacyDialog = new PrivacyDialog(getActivity(), screenWidth, isLandscape);
                 privacyDialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
