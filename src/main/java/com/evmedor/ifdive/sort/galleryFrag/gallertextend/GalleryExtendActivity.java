@@ -346,9 +346,9 @@ public class GalleryExtendActivity extends BaseActivity {
         super.onConfigurationChanged(configuration);
         GalleryExtendFragment galleryExtendFragment = this.fragment;
         if (galleryExtendFragment != null) {
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. Scrolling is suppressed in landscape and
+            // Scrolling is suppressed in landscape and
             // allowed in every other orientation. Nothing happens before the fragment exists.
-            if (configuration.orientation != 2) {
+            if (configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 galleryExtendFragment.suppressScroll = false;
             } else {
                 galleryExtendFragment.suppressScroll = true;

@@ -943,18 +943,17 @@ public class GalleryExtendFragment extends Fragment {
         downloadPopup.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // 4 is MotionEvent.ACTION_OUTSIDE, a touch outside the popup. It dismisses the
-                // popup at once, without the closing animation.
-                if (event.getAction() == 4) {
+                // A touch outside the popup dismisses it at once, without the closing
+                // animation.
+                if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     downloadPopup.dismiss();
                     return true;
                 }
                 return false;
             }
         });
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        downloadPopup.setWidth(-1);
-        downloadPopup.setHeight(-2);
+        downloadPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        downloadPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         downloadPopup.setTouchable(true);
         downloadPopup.setFocusable(true);
         downloadPopup.setOutsideTouchable(true);
@@ -2271,15 +2270,15 @@ public class GalleryExtendFragment extends Fragment {
         sharePopup.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 4) {
+                if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     sharePopup.dismiss();
                     return true;
                 }
                 return false;
             }
         });
-        sharePopup.setWidth(-1);
-        sharePopup.setHeight(-2);
+        sharePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        sharePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         sharePopup.setTouchable(true);
         sharePopup.setFocusable(true);
         sharePopup.setOutsideTouchable(true);
@@ -2373,15 +2372,15 @@ public class GalleryExtendFragment extends Fragment {
         deleteAllPopup.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 4) {
+                if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     deleteAllPopup.dismiss();
                     return true;
                 }
                 return false;
             }
         });
-        deleteAllPopup.setWidth(-1);
-        deleteAllPopup.setHeight(-2);
+        deleteAllPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        deleteAllPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         deleteAllPopup.setTouchable(true);
         deleteAllPopup.setFocusable(true);
         deleteAllPopup.setOutsideTouchable(true);
