@@ -44,8 +44,8 @@ public class DeviceInfoLayout extends ConstraintLayout {
     private Context context;
     private boolean updateDataAbleState = true;//是否允许刷新数据
 
-    private Call<WifiChannelsBattery> useDeviceBean;
-    private Call<WifiChannelsFeatures> DeviceType;
+    private Call<WifiChannelsBattery> batteryCall;
+    private Call<WifiChannelsFeatures> featuresCall;
     private int maxvolt;
     private int minvolt;
     private int volt;
@@ -167,8 +167,8 @@ public class DeviceInfoLayout extends ConstraintLayout {
         // The two requests are chained. Features are fetched only after a successful battery
         // reply, so volt is fresh when mCharge is worked out. Failures are ignored, and mCharge
         // keeps its last value.
-        useDeviceBean = api.getService().getBattery();
-        useDeviceBean.enqueue(new Callback<WifiChannelsBattery>() {
+        batteryCall = api.getService().getBattery();
+        batteryCall.enqueue(new Callback<WifiChannelsBattery>() {
             @Override
             public void onResponse(Call<WifiChannelsBattery> call, Response<WifiChannelsBattery> response) {
                 if (response.isSuccessful()) {
@@ -189,8 +189,8 @@ public class DeviceInfoLayout extends ConstraintLayout {
 
     //获取电池的电压范围
     private void getWifiBatteryFeatures() {
-        DeviceType = api.getService().getFeatures();
-        DeviceType.enqueue(new Callback<WifiChannelsFeatures>() {
+        featuresCall = api.getService().getFeatures();
+        featuresCall.enqueue(new Callback<WifiChannelsFeatures>() {
             @Override
             public void onResponse(Call<WifiChannelsFeatures> call, Response<WifiChannelsFeatures> response) {
                 if (response.isSuccessful()) {
@@ -233,11 +233,11 @@ public class DeviceInfoLayout extends ConstraintLayout {
         super.onDetachedFromWindow();
         // Cancels any request still in flight. Retrofit reports a cancelled call through
         // onFailure, which does nothing here.
-        if (useDeviceBean != null) {
-            useDeviceBean.cancel();
+        if (batteryCall != null) {
+            batteryCall.cancel();
         }
-        if (DeviceType != null) {
-            DeviceType.cancel();
+        if (featuresCall != null) {
+            featuresCall.cancel();
         }
     }
 
