@@ -618,19 +618,19 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
      * because a null value throws at toUpperCase.
      */
     private void sendStreamParams(String snapRes, int snapBr, String videoRes, int videoBr) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("res", snapRes);
-        map.put("br", snapBr);
-        JSONObject snap = new JSONObject(map);
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("res", videoRes);
-        map2.put("br", videoBr);
-        JSONObject video = new JSONObject(map2);
-        Map<String, Object> map3 = new HashMap<>();
-        map3.put("type", streamType.toUpperCase());
-        map3.put("snap", snap);
-        map3.put("video", video);
-        JSONObject json = new JSONObject(map3);
+        Map<String, Object> snapMap = new HashMap<>();
+        snapMap.put("res", snapRes);
+        snapMap.put("br", snapBr);
+        JSONObject snap = new JSONObject(snapMap);
+        Map<String, Object> videoMap = new HashMap<>();
+        videoMap.put("res", videoRes);
+        videoMap.put("br", videoBr);
+        JSONObject video = new JSONObject(videoMap);
+        Map<String, Object> bodyMap = new HashMap<>();
+        bodyMap.put("type", streamType.toUpperCase());
+        bodyMap.put("snap", snap);
+        bodyMap.put("video", video);
+        JSONObject json = new JSONObject(bodyMap);
         OkGo.<String>post(AppConfig.URL_PREVIEW_PARAM)
                 .tag(this)
                 .upJson(json)
