@@ -250,24 +250,19 @@ public class GalleryExtendActivity extends BaseActivity {
             firstY = iEventY + step;
             secondY = step + firstY;
         }
-        ImageView imageView = this.galleryPicDownloadAnim;
         // X runs 0, then a quarter of the screen, then centred: screenWidth 1080 and imageWidth
         // 200 give 0, 270, 440. screenWidth is 0 until onCreate sets it.
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(imageView, "translationX", 0.0f, this.screenWidth / 4, (this.screenWidth * 0.5f) - (imageWidth / 2));
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "translationX", 0.0f, this.screenWidth / 4, (this.screenWidth * 0.5f) - (imageWidth / 2));
         objectAnimatorOfFloat.setDuration(1000L);
-        ImageView imageView2 = this.galleryPicDownloadAnim;
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(imageView2, "translationY", iEventY, firstY, secondY, targetY);
+        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "translationY", iEventY, firstY, secondY, targetY);
         objectAnimatorOfFloat2.setDuration(1000L);
-        ImageView imageView3 = this.galleryPicDownloadAnim;
         // All five animators share 1000 ms and start together, so the copy shrinks to 1% and fades
         // to 10% as it arrives.
-        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(imageView3, "scaleX", 1.0f, 0.5f, 0.01f);
+        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "scaleX", 1.0f, 0.5f, 0.01f);
         objectAnimatorOfFloat3.setDuration(1000L);
-        ImageView imageView4 = this.galleryPicDownloadAnim;
-        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(imageView4, "scaleY", 1.0f, 0.5f, 0.01f);
+        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "scaleY", 1.0f, 0.5f, 0.01f);
         objectAnimatorOfFloat4.setDuration(1000L);
-        ImageView imageView5 = this.galleryPicDownloadAnim;
-        ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(imageView5, "alpha", 1.0f, 0.5f, 0.1f);
+        ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "alpha", 1.0f, 0.5f, 0.1f);
         objectAnimatorOfFloat5.setDuration(1000L);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(objectAnimatorOfFloat).with(objectAnimatorOfFloat2).with(objectAnimatorOfFloat3).with(objectAnimatorOfFloat4).with(objectAnimatorOfFloat5);
