@@ -193,9 +193,9 @@ public class GalleryExtendActivity extends BaseActivity {
         if (this.repairProgressAnimator != null) {
             this.repairProgressAnimator.end();
         }
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.repairProgressImg, "rotation", 0.0f, 360.0f);
-        this.repairProgressAnimator = objectAnimatorOfFloat;
-        objectAnimatorOfFloat.setRepeatCount(-1);
+        ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(this.repairProgressImg, "rotation", 0.0f, 360.0f);
+        this.repairProgressAnimator = translationXAnim;
+        translationXAnim.setRepeatCount(-1);
         this.repairProgressAnimator.setDuration(1000L);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         this.repairProgressAnimator.setInterpolator(linearInterpolator);
@@ -252,20 +252,20 @@ public class GalleryExtendActivity extends BaseActivity {
         }
         // X runs 0, then a quarter of the screen, then centred: screenWidth 1080 and imageWidth
         // 200 give 0, 270, 440. screenWidth is 0 until onCreate sets it.
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "translationX", 0.0f, this.screenWidth / 4, (this.screenWidth * 0.5f) - (imageWidth / 2));
-        objectAnimatorOfFloat.setDuration(1000L);
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "translationY", iEventY, firstY, secondY, targetY);
-        objectAnimatorOfFloat2.setDuration(1000L);
+        ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "translationX", 0.0f, this.screenWidth / 4, (this.screenWidth * 0.5f) - (imageWidth / 2));
+        translationXAnim.setDuration(1000L);
+        ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "translationY", iEventY, firstY, secondY, targetY);
+        translationYAnim.setDuration(1000L);
         // All five animators share 1000 ms and start together, so the copy shrinks to 1% and fades
         // to 10% as it arrives.
-        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "scaleX", 1.0f, 0.5f, 0.01f);
-        objectAnimatorOfFloat3.setDuration(1000L);
-        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "scaleY", 1.0f, 0.5f, 0.01f);
-        objectAnimatorOfFloat4.setDuration(1000L);
-        ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "alpha", 1.0f, 0.5f, 0.1f);
-        objectAnimatorOfFloat5.setDuration(1000L);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "scaleX", 1.0f, 0.5f, 0.01f);
+        scaleXAnim.setDuration(1000L);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "scaleY", 1.0f, 0.5f, 0.01f);
+        scaleYAnim.setDuration(1000L);
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(this.galleryPicDownloadAnim, "alpha", 1.0f, 0.5f, 0.1f);
+        alphaAnim.setDuration(1000L);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(objectAnimatorOfFloat).with(objectAnimatorOfFloat2).with(objectAnimatorOfFloat3).with(objectAnimatorOfFloat4).with(objectAnimatorOfFloat5);
+        animatorSet.play(translationXAnim).with(translationYAnim).with(scaleXAnim).with(scaleYAnim).with(alphaAnim);
         animatorSet.start();
         // The end callback hides the copy once the flight finishes.
         animatorSet.addListener(new DownloadAnimListener());
