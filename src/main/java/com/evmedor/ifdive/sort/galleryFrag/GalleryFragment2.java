@@ -787,9 +787,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     }
 
     private void hideProgressDialog() {
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
     }
 

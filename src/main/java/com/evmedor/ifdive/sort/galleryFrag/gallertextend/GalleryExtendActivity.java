@@ -207,9 +207,8 @@ public class GalleryExtendActivity extends BaseActivity {
      * spinner image is hidden either way.
      */
     private void stopRepairProgressAnim() {
-        ObjectAnimator objectAnimator = this.repairProgressAnimator;
-        if (objectAnimator != null) {
-            objectAnimator.end();
+        if (this.repairProgressAnimator != null) {
+            this.repairProgressAnimator.end();
         }
         this.repairProgressImg.setVisibility(View.GONE);
     }
@@ -339,14 +338,13 @@ public class GalleryExtendActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        GalleryExtendFragment galleryExtendFragment = this.fragment;
-        if (galleryExtendFragment != null) {
+        if (this.fragment != null) {
             // Scrolling is suppressed in landscape and
             // allowed in every other orientation. Nothing happens before the fragment exists.
             if (configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                galleryExtendFragment.suppressScroll = false;
+                this.fragment.suppressScroll = false;
             } else {
-                galleryExtendFragment.suppressScroll = true;
+                this.fragment.suppressScroll = true;
             }
         }
     }
@@ -383,9 +381,8 @@ public class GalleryExtendActivity extends BaseActivity {
         }
         // usbIoManager is null only if onCreate stopped before creating it; release is skipped
         // then.
-        UsbIoManager usbIoManager = this.usbIoManager;
-        if (usbIoManager != null) {
-            usbIoManager.release();
+        if (this.usbIoManager != null) {
+            this.usbIoManager.release();
         }
     }
 

@@ -1923,8 +1923,7 @@ public class GalleryExtendFragment extends Fragment {
             // The first adapter shares mediaList and selectedFileSet by reference. Later loads go
             // through setItems.
             this.adapter = new GalleryAdapter(RemoteGalleryDataSource.getInstance(), mediaList, adapterListener, selectedFileSet);
-            GalleryAdapter galleryAdapter = this.adapter;
-            galleryRecycler.setAdapter(galleryAdapter);
+            galleryRecycler.setAdapter(this.adapter);
         } else if (adapter instanceof GalleryAdapter) {
             ((GalleryAdapter) adapter).setItems(list);
         }
