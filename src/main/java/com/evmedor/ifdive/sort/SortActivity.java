@@ -185,8 +185,8 @@ public class SortActivity extends BaseActivity {
     private String[] locationPermissions = new String[]{
             "android.permission.ACCESS_FINE_LOCATION"
     };
-    private boolean shareDialogEnabled_ = true;
-    private boolean wifiCheckNeeded_ = true;
+    private boolean shareDialogEnabled = true;
+    private boolean wifiCheckNeeded = true;
 
     @Inject
     public CameraApi deviceApi;
@@ -280,7 +280,7 @@ public class SortActivity extends BaseActivity {
     }
 
     /**
-     * The Wi-Fi channel check runs only while wifiCheckNeeded_ is true. It stops for good once the
+     * The Wi-Fi channel check runs only while wifiCheckNeeded is true. It stops for good once the
      * device reports a selected channel or once the check has been handled.
      */
     private void checkWifiChannels() {
@@ -300,11 +300,11 @@ public class SortActivity extends BaseActivity {
                     WifiChannelsParams wifiChannelsParams = resp.body();
                     if (wifiChannelsParams != null) {
                         if (!wifiChannelsParams.isIsselected()) {
-                            if (wifiCheckNeeded_) {
+                            if (wifiCheckNeeded) {
                                 // The flag is cleared before the country check, so a response with
                                 // no country neither opens the settings screen nor triggers a
                                 // recheck.
-                                wifiCheckNeeded_ = false;
+                                wifiCheckNeeded = false;
                                 if (resp.body().getCountry() != null) {
                                     AppConfig.wifiCountry = resp.body().getCountry().getEn();
                                     AppConfig.wifiType = resp.body().getType();
@@ -320,7 +320,7 @@ public class SortActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            wifiCheckNeeded_ = false;
+                            wifiCheckNeeded = false;
                         }
                     }
                 }
@@ -774,18 +774,18 @@ public class SortActivity extends BaseActivity {
     }
 
     /**
-     * Shown at most once per activity, because shareDialogEnabled_ is never set back. It cannot be
+     * Shown at most once per activity, because shareDialogEnabled is never set back. It cannot be
      * dismissed by back or by an outside touch, only by its buttons.
      */
     private void showShareDialog() {
-        if (!shareDialogEnabled_) {
+        if (!shareDialogEnabled) {
             return;
         }
         Dialog dialog = shareDialog;
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        shareDialogEnabled_ = false;
+        shareDialogEnabled = false;
         shareDialog = new ChooseTipDialog(this, screenWidth, false);
         shareDialog.setCanceledOnTouchOutside(false);
         shareDialog.setCancelable(false);
@@ -1004,7 +1004,7 @@ public class SortActivity extends BaseActivity {
                 if (boxHomeFragment != null) {
                     boxHomeFragment.checkConnectionTimeout();
                 }
-                if (DeviceModeChecker.isDeviceConnected() && wifiCheckNeeded_) {
+                if (DeviceModeChecker.isDeviceConnected() && wifiCheckNeeded) {
                     handler.sendEmptyMessage(STATE_SCAN);
                 }
             }
