@@ -345,7 +345,7 @@ public class PreviewTextureView extends MvpTextureView<PreviewView, PreviewPrese
      * Replaces any previous listener. Passing null stops delivery, and composed frames are then
      * dropped.
      */
-    public void setiUpdateFrame(FrameListener frameListener) {
+    public void setFrameListener(FrameListener frameListener) {
         this.frameListener = frameListener;
     }
 

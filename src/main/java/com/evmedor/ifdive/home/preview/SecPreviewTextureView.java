@@ -334,7 +334,7 @@ public class SecPreviewTextureView extends MvpTextureView<PreviewView, PreviewPr
     /**
      * Replaces any previous listener. With null, composed frames are dropped.
      */
-    public void setiUpdateFrame(FrameListener frameListener) {
+    public void setFrameListener(FrameListener frameListener) {
         this.frameListener = frameListener;
     }
 
