@@ -178,10 +178,10 @@ public class OuterEquUpgradeFragment extends Fragment {
 
         // The button's label doubles as state. Once it shows the "upgrade complete" text, a tap
         // closes the screen instead of starting another upgrade.
-        String string = getString(R.string.upgrade_complete);
-        String trim = tv_outer_equ_upgrade.getText().toString();
+        String completeText = getString(R.string.upgrade_complete);
+        String buttonText = tv_outer_equ_upgrade.getText().toString();
 
-        if (string.equals(trim)) {
+        if (completeText.equals(buttonText)) {
             onIvOuterUpgradeExitClicked();
             return;
         }
