@@ -756,8 +756,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         // first is a DNG the second name is taken. Example: ["A.DNG", "A.JPG"] gives the URL and
         // file name of A.JPG.
         if (entity.getJpegAndDng_Name() != null && entity.getJpegAndDng_Name().size() >= 2) {
-            String first = (String) entity.getJpegAndDng_Name().get(0);
-            String second = (String) entity.getJpegAndDng_Name().get(1);
+            String first = entity.getJpegAndDng_Name().get(0);
+            String second = entity.getJpegAndDng_Name().get(1);
             // The extension is the text after the last dot. A name without a dot yields the whole
             // name, which never equals "dng".
             if ("dng".equalsIgnoreCase(first.substring(first.lastIndexOf(".") + 1, first.length()))) {
@@ -902,8 +902,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         TextView cancelBtn = (TextView) popupView.findViewById(R.id.pop_cancel_btn);
         // Requires currentEntity to hold at least two paired names. Only the first name's
         // extension decides which one is the DNG.
-        String firstName = (String) currentEntity.getJpegAndDng_Name().get(0);
-        String secondName = (String) currentEntity.getJpegAndDng_Name().get(1);
+        String firstName = currentEntity.getJpegAndDng_Name().get(0);
+        String secondName = currentEntity.getJpegAndDng_Name().get(1);
         final String jpegName;
         final String dngName;
         if ("dng".equalsIgnoreCase(firstName.substring(firstName.lastIndexOf(".") + 1, firstName.length()))) {
@@ -911,8 +911,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 // Sizes follow the names' order, so their indexes swap along with the names.
                 // Example: names [A.DNG, A.JPG] with sizes [25 MB, 5 MB] label the buttons JPEG(5
                 // MB) and DNG(25 MB).
-                long jpegSize = (Long) currentEntity.getJpegAndDng_SizeArr().get(1);
-                long dngSize = (Long) currentEntity.getJpegAndDng_SizeArr().get(0);
+                long jpegSize = currentEntity.getJpegAndDng_SizeArr().get(1);
+                long dngSize = currentEntity.getJpegAndDng_SizeArr().get(0);
                 String jpegText = String.format("JPEG(%s)", CommonUtils.formatFileSize(jpegSize));
                 String dngText = String.format("DNG(%s)", CommonUtils.formatFileSize(dngSize));
                 jpegBtn.setText(jpegText);
@@ -928,8 +928,8 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         } else {
             jpegName = firstName;
             if (code == POPUP_DOWNLOAD) {
-                long jpegSize = (Long) currentEntity.getJpegAndDng_SizeArr().get(0);
-                long dngSize = (Long) currentEntity.getJpegAndDng_SizeArr().get(1);
+                long jpegSize = currentEntity.getJpegAndDng_SizeArr().get(0);
+                long dngSize = currentEntity.getJpegAndDng_SizeArr().get(1);
                 String jpegText = String.format("JPEG(%s)", CommonUtils.formatFileSize(jpegSize));
                 String dngText = String.format("DNG(%s)", CommonUtils.formatFileSize(dngSize));
                 jpegBtn.setText(jpegText);
