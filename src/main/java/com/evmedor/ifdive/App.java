@@ -564,20 +564,20 @@ public class App extends Application {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.mode", getRovMode().getCode()));
                     break;
                 case ALTITUDE:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.alt", myVehicle.getVoltage()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.alt", myVehicle.getAltitude()));
                     break;
                 case ATTITUDE:
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.attitude", myVehicle.getAttitude()));
                     break;
                 case TEMPERATURE:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.temperature", myVehicle.getSpeed()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.temperature", myVehicle.getTemperature()));
                     break;
                 case LIGHT:
                     // In light control mode 2, light changes from the vehicle are not forwarded.
                     if (AppConfig.lightControlMode == 2) {
                         return;
                     }
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.light", myVehicle.getHeartbeatCount()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.light", myVehicle.getModePercent()));
                     break;
                 case TYPE:
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.type"));
@@ -606,7 +606,7 @@ public class App extends Application {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.global.pos", myVehicle.getGlobalPosition()));
                     break;
                 case RAW_IMU:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rawimu", myVehicle.getParameterManager()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rawimu", myVehicle.getRawImuData()));
                     break;
                 case SENSOR_OFFSETS:
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.sensor.offsets", myVehicle.getSensorOffsets()));
@@ -615,7 +615,7 @@ public class App extends Application {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.distance.sensor", myVehicle.getSensors()));
                     break;
                 case RC_CHANNELS_RAW:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rc.channels", myVehicle.getCalibration()));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.rc.channels", myVehicle.getRcChannels()));
                     break;
                 default:
                     break;
@@ -1370,7 +1370,7 @@ public class App extends Application {
     public RovMode getRovMode() {
         Vehicle vehicle = droneManager.getVehicle();
         if (vehicle != null && vehicle.isConnected()) {
-            return vehicle.getHome();
+            return vehicle.getFlightMode();
         }
         return null;
     }

@@ -480,7 +480,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (vehicle == null || !vehicle.isConnected()) {
             return null;
         }
-        return vehicle.getHome();
+        return vehicle.getFlightMode();
     }
 
     public List<RovMode> getDroneList() {
@@ -488,7 +488,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (vehicle == null || !vehicle.isConnected()) {
             return null;
         }
-        return vehicle.getWaypoints();
+        return vehicle.getFlightModes();
     }
 
     public boolean isDroneReady() {

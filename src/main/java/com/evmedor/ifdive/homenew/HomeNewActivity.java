@@ -932,7 +932,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     public AcHintDialog acHintDialog;
     private boolean firstHeading;
     // 航向角缓存
-    private double lastVoltage;
+    private double lastAltitude;
     private boolean calibrationTipEnabled;
     private ArrayList<View> blinkingViews;
     private long lastVideoTimestamp;
@@ -1226,7 +1226,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         spssDialog = null;
         acHintDialog = null;
         firstHeading = true;
-        lastVoltage = 0.0;
+        lastAltitude = 0.0;
         calibrationTipEnabled = true;
         blinkingViews = new ArrayList<>();
         lastVideoTimestamp = -1L;
@@ -8276,11 +8276,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         boolean shouldWarn = false;
 
-        // The below-depth warning fires once for each new value of 19 or more. lastVoltage
+        // The below-depth warning fires once for each new value of 19 or more. lastAltitude
         // starts at 0.
-        double voltage = Math.abs(droneManager.getVehicle().getVoltage());
-        if (voltage >= 19 && lastVoltage != voltage) {
-            lastVoltage = voltage;
+        double altitude = Math.abs(droneManager.getVehicle().getAltitude());
+        if (altitude >= 19 && lastAltitude != altitude) {
+            lastAltitude = altitude;
             showBelowDepthWarning();
         }
 

@@ -82,7 +82,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     private final SonarInfo distanceSensors = new SonarInfo();
 
     /**
-     * Public and overwritten in place by sendPacket. getCalibration returns this same object, so
+     * Public and overwritten in place by sendPacket. getRcChannels returns this same object, so
      * callers see later RC_CHANNELS_RAW updates.
      */
     public RcChannels2 rcChannels = new RcChannels2();
@@ -215,7 +215,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public RcChannels2 getCalibration() {
+    public RcChannels2 getRcChannels() {
         return rcChannels;
     }
 
@@ -252,7 +252,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public RovMode getHome() {
+    public RovMode getFlightMode() {
         return statusHandler.getFlightMode();
     }
 
@@ -344,7 +344,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public float getSpeed() {
+    public float getTemperature() {
         return this.temperature.getValue();
     }
 
@@ -563,7 +563,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public RawImuData getParameterManager() {
+    public RawImuData getRawImuData() {
         // Values are passed in this order, not grouped by axis. Reordering changes which reading
         // lands in which slot of RawImuData.
         return new RawImuData(this.rawImu.getXacc(),
@@ -592,7 +592,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public int getHeartbeatCount() {
+    public int getModePercent() {
         return this.parameters.getModePercent();
     }
 
@@ -643,7 +643,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public double getVoltage() {
+    public double getAltitude() {
         return this.altitude.getValue();
     }
 

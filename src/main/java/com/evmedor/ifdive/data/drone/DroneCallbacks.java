@@ -121,7 +121,7 @@ public interface DroneCallbacks {
          */
         HeartbeatScheduler getVariables();
 
-        RawImuData getParameterManager();
+        RawImuData getRawImuData();
 
         void sendParameter(ParamMessage param);
 
@@ -135,7 +135,7 @@ public interface DroneCallbacks {
 
         String getSerial();
 
-        int getHeartbeatCount();
+        int getModePercent();
 
         void setThrottle(float power);
 
@@ -143,9 +143,9 @@ public interface DroneCallbacks {
 
         DronePos getPosition();
 
-        RovMode getHome();
+        RovMode getFlightMode();
 
-        double getVoltage();
+        double getAltitude();
 
         void setArmed(int type);
 
@@ -159,7 +159,7 @@ public interface DroneCallbacks {
 
         String getName();
 
-        RcChannels2 getCalibration();
+        RcChannels2 getRcChannels();
 
         void setPwm(int channelNumber, int pwm);
 
@@ -170,7 +170,7 @@ public interface DroneCallbacks {
         /**
          * RovDrone returns its own mode list here, not a copy.
          */
-        List<RovMode> getWaypoints();
+        List<RovMode> getFlightModes();
 
         void stopMission();
 
@@ -182,7 +182,7 @@ public interface DroneCallbacks {
 
         void setParam(int paramIndex, double paramValue);
 
-        float getSpeed();
+        float getTemperature();
 
         int[] getChannels();
 

@@ -37,7 +37,7 @@ public class RovDrone extends AbstractDrone {
     }
 
     @Override
-    public List<RovMode> getWaypoints() {
+    public List<RovMode> getFlightModes() {
         // Returns the field itself, so any caller change alters this drone's list.
         return warnings;
     }

@@ -1111,9 +1111,9 @@ public class SelfInspectionActivity extends BaseActivity {
         String suffixPlain = "", suffixHtml = "";
         if (vehicle != null && vehicle.isConnected()) {
             boolean valuesValid = true;
-            double temperature = vehicle.getSpeed();
+            double temperature = vehicle.getTemperature();
 
-            RawImuData rawImuData = vehicle.getParameterManager();
+            RawImuData rawImuData = vehicle.getRawImuData();
             short rawImuGyroValueX = rawImuData.getXgyro();
             short rawImuGyroValueY = rawImuData.getYgyro();
             short rawImuGyroValueZ = rawImuData.getZgyro();

@@ -92,7 +92,7 @@ public class DroneConnectionTest {
         DroneCallbacks.Vehicle vehicle = connection.getVehicle();
         assertTrue(vehicle instanceof RovDrone);
         assertTrue(connection.isConnected());
-        assertEquals(RovMode.ROV_MANUAL, vehicle.getHome());
+        assertEquals(RovMode.ROV_MANUAL, vehicle.getFlightMode());
         await(() -> standIn.gcsHeartbeats() >= 2, 4000);
     }
 
@@ -102,8 +102,8 @@ public class DroneConnectionTest {
                 && states.contains(ConnectionState.TEMPERATURE), 3000);
         DroneCallbacks.Vehicle vehicle = connection.getVehicle();
         assertEquals(standIn.heading(), vehicle.getAttitude().getYaw(), 0.01);
-        assertEquals(-standIn.depth(), vehicle.getVoltage(), 0.01);
-        assertEquals(20.0 - 0.2 * standIn.depth(), vehicle.getSpeed(), 0.02);
+        assertEquals(-standIn.depth(), vehicle.getAltitude(), 0.01);
+        assertEquals(20.0 - 0.2 * standIn.depth(), vehicle.getTemperature(), 0.02);
     }
 
     @Test
