@@ -91,7 +91,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
      * setTarget accepts only modes present in this list. While the list is empty, every setTarget
      * call is a no-op.
      */
-    public List<RovMode> warnings = new ArrayList<>();
+    public List<RovMode> flightModes = new ArrayList<>();
 
     /**
      * Iterated by close, attachController and sendPacket. A listener that adds or removes
@@ -675,9 +675,9 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void setTarget(RovMode rovMode) {
-        // A mode outside warnings is ignored without feedback. An accepted change is sent with no
+        // A mode outside flightModes is ignored without feedback. An accepted change is sent with no
         // callback.
-        if (this.warnings.contains(rovMode)) {
+        if (this.flightModes.contains(rovMode)) {
             this.statusHandler.changeFlightMode(rovMode, null);
         }
     }

@@ -21,10 +21,10 @@ public class RovDrone extends AbstractDrone {
         super(logger, handler, sink);
         // Cleared first, so the list holds exactly MANUAL, STABILIZE and DEPTH_HOLD in that order,
         // whatever the superclass put there.
-        warnings.clear();
-        warnings.add(RovMode.ROV_MANUAL);
-        warnings.add(RovMode.ROV_STABILIZE);
-        warnings.add(RovMode.ROV_DEPTH_HOLD);
+        flightModes.clear();
+        flightModes.add(RovMode.ROV_MANUAL);
+        flightModes.add(RovMode.ROV_STABILIZE);
+        flightModes.add(RovMode.ROV_DEPTH_HOLD);
 
         // Every new RovDrone registers these same singleton managers.
         addListener(DroneBatteryManager.INSTANCE);
@@ -39,6 +39,6 @@ public class RovDrone extends AbstractDrone {
     @Override
     public List<RovMode> getFlightModes() {
         // Returns the field itself, so any caller change alters this drone's list.
-        return warnings;
+        return flightModes;
     }
 }
