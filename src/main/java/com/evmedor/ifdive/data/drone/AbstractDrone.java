@@ -103,7 +103,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     private MavlinkLogger connection;
 
     private final StateNotifier stateNotifier;
-    private final HeartbeatScheduler mavlinkDataHandler;
+    private final HeartbeatScheduler heartbeatScheduler;
     private final VehicleInfo vehicleInfoHandler;
     private final ParameterHandler parameterHandler;
     private final BatteryHandler batteryHandler;
@@ -119,7 +119,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     public AbstractDrone(MavlinkLogger mavlinkConnection, Handler handler, DroneCallbacks.StringProvider stringProvider) {
         this.connection = mavlinkConnection;
         this.stateNotifier = new StateNotifier(this, handler);
-        this.mavlinkDataHandler = new HeartbeatScheduler(this);
+        this.heartbeatScheduler = new HeartbeatScheduler(this);
         this.vehicleInfoHandler = new VehicleInfo(this);
         this.parameterHandler = new ParameterHandler(this, handler);
         this.batteryHandler = new BatteryHandler(this, handler);
@@ -277,8 +277,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public HeartbeatScheduler getVariables() {
-        return mavlinkDataHandler;
+    public HeartbeatScheduler getHeartbeatScheduler() {
+        return heartbeatScheduler;
     }
 
     @Override
@@ -364,7 +364,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
      */
     @Override
     public void release() {
-        removeStateListener(this.mavlinkDataHandler);
+        removeStateListener(this.heartbeatScheduler);
         removeStateListener(this.vehicleInfoHandler);
         this.parameters.resetChannels();
     }

@@ -119,7 +119,7 @@ public interface DroneCallbacks {
         /**
          * May return null. createVehicle checks before applying the default heartbeat parameters.
          */
-        HeartbeatScheduler getVariables();
+        HeartbeatScheduler getHeartbeatScheduler();
 
         RawImuData getRawImuData();
 

@@ -253,7 +253,7 @@ public class DroneConnection {
             vehicle.addStateListener(listener);
             vehicle.setListener(listener);
         }
-        HeartbeatScheduler variables = vehicle.getVariables();
+        HeartbeatScheduler variables = vehicle.getHeartbeatScheduler();
         if (variables != null) {
             variables.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
         }

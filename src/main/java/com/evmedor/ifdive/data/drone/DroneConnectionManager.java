@@ -229,7 +229,7 @@ public class DroneConnectionManager {
 
                 // This local shadows the handler field, which was already passed to RovDrone
                 // above.
-                HeartbeatScheduler handler = drone.getVariables();
+                HeartbeatScheduler handler = drone.getHeartbeatScheduler();
                 if (handler != null) {
                     handler.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
                 }
