@@ -916,7 +916,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (vehicle == null || !vehicle.isConnected()) {
             return;
         }
-        vehicle.setTarget(mode);
+        vehicle.setFlightMode(mode);
     }
 
     public void setMultiModeParam(int mu) {
@@ -968,7 +968,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (vehicle == null) {
             return;
         }
-        vehicle.setSpeed(scaleY);
+        vehicle.setThrottleScale(scaleY);
     }
 
     public void setSensorScaleZ(float scaleZ) {
@@ -976,7 +976,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (vehicle == null) {
             return;
         }
-        vehicle.setThrottle(scaleZ);
+        vehicle.setYawScale(scaleZ);
     }
 
     /**

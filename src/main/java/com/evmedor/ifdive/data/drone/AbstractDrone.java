@@ -69,7 +69,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     private static final int SECONDARY_SYSTEM_ID = 68;
 
     /**
-     * Holds the outgoing channel state. setSpeed, setThrottle, setMode, setPwm and setParam all
+     * Holds the outgoing channel state. setThrottleScale, setYawScale, setMode, setPwm and setParam all
      * write here, and start and release reset it.
      */
     private final RcChannels parameters = new RcChannels();
@@ -88,7 +88,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     public RcChannels2 rcChannels = new RcChannels2();
     public SensorOffsets sensorOffsets = new SensorOffsets();
     /**
-     * setTarget accepts only modes present in this list. While the list is empty, every setTarget
+     * setFlightMode accepts only modes present in this list. While the list is empty, every setFlightMode
      * call is a no-op.
      */
     public List<RovMode> flightModes = new ArrayList<>();
@@ -257,7 +257,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setSpeed(float f) {
+    public void setThrottleScale(float f) {
         parameters.setThrottleScale(f);
     }
 
@@ -628,7 +628,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setThrottle(float f) {
+    public void setYawScale(float f) {
         this.parameters.setYawScale(f);
     }
 
@@ -674,7 +674,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setTarget(RovMode rovMode) {
+    public void setFlightMode(RovMode rovMode) {
         // A mode outside flightModes is ignored without feedback. An accepted change is sent with no
         // callback.
         if (this.flightModes.contains(rovMode)) {

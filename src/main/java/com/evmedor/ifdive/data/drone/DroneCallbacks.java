@@ -125,7 +125,7 @@ public interface DroneCallbacks {
 
         void sendParameter(ParamMessage param);
 
-        void setSpeed(float speed);
+        void setThrottleScale(float speed);
 
         String getStatusText();
 
@@ -137,7 +137,7 @@ public interface DroneCallbacks {
 
         int getModePercent();
 
-        void setThrottle(float power);
+        void setYawScale(float power);
 
         void setMode(int mode);
 
@@ -165,7 +165,7 @@ public interface DroneCallbacks {
 
         DroneAttitude getAttitude();
 
-        void setTarget(RovMode point);
+        void setFlightMode(RovMode point);
 
         /**
          * RovDrone returns its own mode list here, not a copy.

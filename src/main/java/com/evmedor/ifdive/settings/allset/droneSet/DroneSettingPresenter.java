@@ -33,7 +33,7 @@ public class DroneSettingPresenter implements DroneSettingContract.Presenter {
         // With no vehicle present, the speed change is dropped. It is not stored or retried later.
         DroneCallbacks.Vehicle vehicle = droneManager.getVehicle();
         if (vehicle!=null){
-            vehicle.setThrottle(percent);
+            vehicle.setYawScale(percent);
         }
     }
 }
