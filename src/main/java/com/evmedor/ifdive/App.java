@@ -1148,15 +1148,15 @@ public class App extends Application {
     private boolean handleCalibrationEvent(ConnectionState type, Vehicle myVehicle) {
         switch (type) {
             case CALIBRATION_IMU:
-                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.imu.cal", myVehicle.getSerial()));
+                eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.imu.cal", myVehicle.getImuCalibrationMessage()));
                 break;
             case CALIBRATION_TIMEOUT: {
-                String calibration = myVehicle.getSerial();
+                String calibration = myVehicle.getImuCalibrationMessage();
                 // A timeout while calibrating with an empty status resets the vehicle's
                 // calibration and takes the heartbeat-timeout path, which posts nothing. Any other
                 // timeout is forwarded with whatever status text is present, possibly empty.
-                if (myVehicle.isArmed() && TextUtils.isEmpty(calibration)) {
-                    myVehicle.stopMission();
+                if (myVehicle.isImuCalibrating() && TextUtils.isEmpty(calibration)) {
+                    myVehicle.stopImuCalibration();
                     handleHeartbeatEvent(ConnectionState.HEARTBEAT_TIMEOUT, myVehicle);
                     break;
                 }

@@ -496,7 +496,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (vehicle == null || !vehicle.isConnected()) {
             return false;
         }
-        return vehicle.isAlive();
+        return vehicle.isArmed();
     }
 
     public void toggleWhiteBalanceLock() {

@@ -1472,7 +1472,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // A null drone counts as not busy and falls through to resetPanel. A busy
                         // drone only hides the pause and setting panels.
                         if (HomeNewActivity.this.droneManager.getVehicle() != null
-                                && HomeNewActivity.this.droneManager.getVehicle().isArmed()) {
+                                && HomeNewActivity.this.droneManager.getVehicle().isImuCalibrating()) {
                             HomeNewActivity.this.ll_fish_net_pause.setVisibility(View.GONE);
                             HomeNewActivity.this.ll_fish_net_setting.setVisibility(View.GONE);
                             break;

@@ -279,9 +279,9 @@ public class BoxMCUManagerService extends Service {
 
         @Override
         public void onModeE(PortState state) {
-            // The new recording state is the negation of isAlive(), not of any recording flag.
+            // The new recording state is the negation of isArmed(), not of any recording flag.
             DroneCallbacks.Vehicle drone = aircraftManager.getDrone();
-            boolean newRecordState = !drone.isAlive();
+            boolean newRecordState = !drone.isArmed();
             drone.setRecording(newRecordState);
         }
     };

@@ -210,8 +210,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public boolean isArmed() {
-        return settingsHandler.isArmed();
+    public boolean isImuCalibrating() {
+        return settingsHandler.isImuCalibrating();
     }
 
     @Override
@@ -235,11 +235,11 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     /**
-     * isAlive reports the armed bit taken from heartbeats, which handleHeartbeatFlags stores in
-     * statusHandler. isArmed reads a separate flag kept by settingsHandler.
+     * isArmed reports the armed bit taken from heartbeats, which handleHeartbeatFlags stores in
+     * statusHandler. isImuCalibrating reads a separate flag kept by settingsHandler.
      */
     @Override
-    public boolean isAlive() {
+    public boolean isArmed() {
         return statusHandler.isArmed();
     }
 
@@ -262,13 +262,13 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void stopMission() {
-        settingsHandler.stopMission();
+    public void stopImuCalibration() {
+        settingsHandler.stopImuCalibration();
     }
 
     @Override
-    public void setCallback(MavlinkContracts.CommandCallback callback) {
-        settingsHandler.setCallback(callback);
+    public void startDepthCalibration(MavlinkContracts.CommandCallback callback) {
+        settingsHandler.startDepthCalibration(callback);
     }
 
     @Override
@@ -339,8 +339,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void removeCallback(MavlinkContracts.CommandCallback callback) {
-        this.settingsHandler.removeCallback(callback);
+    public void startLevelCalibration(MavlinkContracts.CommandCallback callback) {
+        this.settingsHandler.startLevelCalibration(callback);
     }
 
     @Override
@@ -411,8 +411,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setArmed(int i) {
-        this.settingsHandler.setArmed(i);
+    public void confirmImuCalibrationStep(int i) {
+        this.settingsHandler.confirmImuCalibrationStep(i);
     }
 
     /**
@@ -611,8 +611,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setCallbackHandler(MavlinkContracts.CommandCallback callback) {
-        this.settingsHandler.setCallbackHandler(callback);
+    public void startImuCalibration(MavlinkContracts.CommandCallback callback) {
+        this.settingsHandler.startImuCalibration(callback);
     }
 
     @Override
@@ -694,8 +694,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public String getSerial() {
-        return this.settingsHandler.getSerial();
+    public String getImuCalibrationMessage() {
+        return this.settingsHandler.getImuCalibrationMessage();
     }
 
     @Override

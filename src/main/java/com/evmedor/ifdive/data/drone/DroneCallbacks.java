@@ -83,7 +83,7 @@ public interface DroneCallbacks {
 
         boolean hasHeartbeat();
 
-        boolean isAlive();
+        boolean isArmed();
 
         void changeState(ConnectionState state);
 
@@ -93,11 +93,11 @@ public interface DroneCallbacks {
 
         void addStateListener(StateListener listener);
 
-        void removeCallback(MavlinkContracts.CommandCallback callback);
+        void startLevelCalibration(MavlinkContracts.CommandCallback callback);
 
-        void setCallbackHandler(MavlinkContracts.CommandCallback callback);
+        void startImuCalibration(MavlinkContracts.CommandCallback callback);
 
-        void setCallback(MavlinkContracts.CommandCallback callback);
+        void startDepthCalibration(MavlinkContracts.CommandCallback callback);
 
         /**
          * Receives the DroneConnection that created this vehicle.
@@ -133,7 +133,7 @@ public interface DroneCallbacks {
 
         String getVersion();
 
-        String getSerial();
+        String getImuCalibrationMessage();
 
         int getModePercent();
 
@@ -147,11 +147,11 @@ public interface DroneCallbacks {
 
         double getAltitude();
 
-        void setArmed(int type);
+        void confirmImuCalibrationStep(int type);
 
         void setRecording(boolean enable);
 
-        boolean isArmed();
+        boolean isImuCalibrating();
 
         boolean isConnected();
 
@@ -172,7 +172,7 @@ public interface DroneCallbacks {
          */
         List<RovMode> getFlightModes();
 
-        void stopMission();
+        void stopImuCalibration();
 
         void sendCommand(String command);
 

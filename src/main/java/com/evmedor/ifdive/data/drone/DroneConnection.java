@@ -216,7 +216,7 @@ public class DroneConnection {
         if (vehicle == null) {
             return false;
         } else {
-            return vehicle.isAlive();
+            return vehicle.isArmed();
         }
     }
 

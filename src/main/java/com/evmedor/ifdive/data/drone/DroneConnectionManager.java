@@ -204,7 +204,7 @@ public class DroneConnectionManager {
     }
 
     public boolean isDroneActive() {
-        return drone == null ? false : drone.isAlive();
+        return drone == null ? false : drone.isArmed();
     }
 
     public boolean isConnected() {

@@ -130,13 +130,13 @@ public class DroneConnectionTest {
     public void commandsAreMatchedToTheirAckOrTimeOut() {
         DroneCallbacks.Vehicle vehicle = connection.getVehicle();
         AtomicReference<String> outcome = new AtomicReference<>();
-        vehicle.setCallback(callback(outcome));
+        vehicle.startDepthCalibration(callback(outcome));
         await(() -> outcome.get() != null, 3000);
         assertEquals("success", outcome.get());
 
         standIn.close();
         outcome.set(null);
-        vehicle.setCallback(callback(outcome));
+        vehicle.startDepthCalibration(callback(outcome));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals(null, outcome.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -170,10 +170,10 @@ public class DroneConnectionTest {
         assertTrue(compass.getResult().isCalibrationSuccessful());
         assertEquals(standIn.heading() / 10.0, compass.getResult().getXOffset(), 0.1);
 
-        vehicle.setCallbackHandler(callback(new AtomicReference<>()));
-        await(() -> "Pending: level".equals(vehicle.getSerial()), 3000);
+        vehicle.startImuCalibration(callback(new AtomicReference<>()));
+        await(() -> "Pending: level".equals(vehicle.getImuCalibrationMessage()), 3000);
         assertTrue(states.contains(ConnectionState.CALIBRATION_IMU));
-        assertTrue(vehicle.isArmed());
+        assertTrue(vehicle.isImuCalibrating());
     }
 
     @Test

@@ -242,7 +242,7 @@ public class FishNetManager extends DroneListener {
 
     public boolean isConnected() {
         if (drone != null) {
-            return drone.isAlive();
+            return drone.isArmed();
         }
         return false;
     }

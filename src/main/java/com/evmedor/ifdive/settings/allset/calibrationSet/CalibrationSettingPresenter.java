@@ -84,7 +84,7 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
         // unavailable.
         if (droneSession.isConnected() && !droneSession.isVehicleActive()) {
             // removeCallback sends the level calibration command with this callback (SettingsHandler).
-            vehicle.removeCallback(new NoOpCommandCallback() {
+            vehicle.startLevelCalibration(new NoOpCommandCallback() {
                 @Override
                 public void onSuccess() {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.level.cal.done"));
@@ -112,7 +112,7 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
         if (droneSession.isConnected() && !droneSession.isVehicleActive()) {
             // The outcome arrives as one of three event names (done, failed, timeout); subscribers
             // match on these exact strings.
-            vehicle.setCallback(new NoOpCommandCallback() {
+            vehicle.startDepthCalibration(new NoOpCommandCallback() {
                 @Override
                 public void onSuccess() {
                     eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.calibration.depth.cal.done"));

@@ -42,7 +42,7 @@ public class SettingsHandler extends VehicleComponent {
     /**
      * Starts the IMU calibration.
      */
-    public void setCallbackHandler(MavlinkContracts.CommandCallback callback) {
+    public void startImuCalibration(MavlinkContracts.CommandCallback callback) {
         calibrating = true;
         message = "";
         CommandMessages.send(vehicle, MAV_CMD_PREFLIGHT_CALIBRATION, callback, 0, 0, 0, 0, 1, 0, 0);
@@ -52,21 +52,21 @@ public class SettingsHandler extends VehicleComponent {
     /**
      * Starts the depth (pressure) calibration.
      */
-    public void setCallback(MavlinkContracts.CommandCallback callback) {
+    public void startDepthCalibration(MavlinkContracts.CommandCallback callback) {
         CommandMessages.send(vehicle, MAV_CMD_PREFLIGHT_CALIBRATION, callback, 0, 0, 1, 0, 0, 0, 0);
     }
 
     /**
      * Starts the level calibration.
      */
-    public void removeCallback(MavlinkContracts.CommandCallback callback) {
+    public void startLevelCalibration(MavlinkContracts.CommandCallback callback) {
         CommandMessages.send(vehicle, MAV_CMD_PREFLIGHT_CALIBRATION, callback, 0, 0, 0, 0, 2, 0, 0);
     }
 
     /**
      * Tells the vehicle that it stands in the position of the given IMU calibration step.
      */
-    public void setArmed(int step) {
+    public void confirmImuCalibrationStep(int step) {
         CommandMessages.send(vehicle, MAV_CMD_ACCELCAL_VEHICLE_POS, null, step);
         restartTimeout();
     }
@@ -74,20 +74,20 @@ public class SettingsHandler extends VehicleComponent {
     /**
      * Ends the IMU calibration on this side.
      */
-    public void stopMission() {
+    public void stopImuCalibration() {
         calibrating = false;
         message = "";
         handler.removeCallbacks(timeoutTask);
     }
 
-    public boolean isArmed() {
+    public boolean isImuCalibrating() {
         return calibrating;
     }
 
     /**
      * The last IMU calibration text from the vehicle.
      */
-    public String getSerial() {
+    public String getImuCalibrationMessage() {
         return message;
     }
 

@@ -236,7 +236,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 				if (vehicle == null) {
 					return;
 				}
-				tv_status_text.setText("timeout:" + vehicle.getSerial());
+				tv_status_text.setText("timeout:" + vehicle.getImuCalibrationMessage());
 				break;
 		}
 	}
@@ -458,7 +458,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 		if (canCalibrate()) {
 			// Only an error callback is installed; onError restores the start button through
 			// showStartError.
-			vehicle.setCallbackHandler(new NoOpCommandCallback() {
+			vehicle.startImuCalibration(new NoOpCommandCallback() {
 				@Override
 				public void onError(int i) {
 					AccelerometerCalActivity.this.showStartError();
