@@ -17,24 +17,24 @@ import javax.inject.Provider;
 public final class DroneConnectionFactory implements Factory<DroneConnection> {
     private final Provider<Handler> handlerProvider;
 
-    private final Provider<MavlinkLogger> linkProvider;
+    private final Provider<MavlinkLogger> mavlinkLoggerProvider;
 
-    private final Provider<HeartbeatSender> linkSenderProvider;
+    private final Provider<HeartbeatSender> heartbeatSenderProvider;
 
-    private final Provider<ChannelOverrideSender> sessionProvider;
+    private final Provider<ChannelOverrideSender> channelOverrideSenderProvider;
 
     private final Provider<DroneCallbacks.StringProvider> stringProvider;
 
-    public DroneConnectionFactory(Provider<Handler> handlerProvider, Provider<MavlinkLogger> linkProvider, Provider<HeartbeatSender> linkSenderProvider, Provider<ChannelOverrideSender> sessionProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
+    public DroneConnectionFactory(Provider<Handler> handlerProvider, Provider<MavlinkLogger> mavlinkLoggerProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
         this.handlerProvider = handlerProvider;
-        this.linkProvider = linkProvider;
-        this.linkSenderProvider = linkSenderProvider;
-        this.sessionProvider = sessionProvider;
+        this.mavlinkLoggerProvider = mavlinkLoggerProvider;
+        this.heartbeatSenderProvider = heartbeatSenderProvider;
+        this.channelOverrideSenderProvider = channelOverrideSenderProvider;
         this.stringProvider = stringProvider;
     }
 
-    public static DroneConnectionFactory create(Provider<Handler> handlerProvider, Provider<MavlinkLogger> linkProvider, Provider<HeartbeatSender> linkSenderProvider, Provider<ChannelOverrideSender> sessionProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
-        return new DroneConnectionFactory(handlerProvider, linkProvider, linkSenderProvider, sessionProvider, stringProvider);
+    public static DroneConnectionFactory create(Provider<Handler> handlerProvider, Provider<MavlinkLogger> mavlinkLoggerProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
+        return new DroneConnectionFactory(handlerProvider, mavlinkLoggerProvider, heartbeatSenderProvider, channelOverrideSenderProvider, stringProvider);
     }
 
     /**
@@ -49,9 +49,9 @@ public final class DroneConnectionFactory implements Factory<DroneConnection> {
         // Each call makes a new instance and pulls a fresh value from every provider. Any
         // single-instance guarantee comes from whatever caches this result, not from this factory.
         DroneConnection instance = newInstance(this.handlerProvider.get());
-        DroneConnectionMembersInjector.injectLink(instance, this.linkProvider.get());
-        DroneConnectionMembersInjector.injectLinkSender(instance, this.linkSenderProvider.get());
-        DroneConnectionMembersInjector.injectSession(instance, this.sessionProvider.get());
+        DroneConnectionMembersInjector.injectMavlinkLogger(instance, this.mavlinkLoggerProvider.get());
+        DroneConnectionMembersInjector.injectHeartbeatSender(instance, this.heartbeatSenderProvider.get());
+        DroneConnectionMembersInjector.injectChannelOverrideSender(instance, this.channelOverrideSenderProvider.get());
         DroneConnectionMembersInjector.injectStringProvider(instance, this.stringProvider.get());
         return instance;
     }

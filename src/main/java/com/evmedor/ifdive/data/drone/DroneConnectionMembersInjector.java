@@ -9,50 +9,46 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class DroneConnectionMembersInjector implements MembersInjector<DroneConnection> {
-    private final Provider<MavlinkLogger> linkProvider;
+    private final Provider<MavlinkLogger> mavlinkLoggerProvider;
 
-    private final Provider<HeartbeatSender> linkSenderProvider;
+    private final Provider<HeartbeatSender> heartbeatSenderProvider;
 
-    private final Provider<ChannelOverrideSender> sessionProvider;
+    private final Provider<ChannelOverrideSender> channelOverrideSenderProvider;
 
     private final Provider<DroneCallbacks.StringProvider> stringProvider;
 
-    public DroneConnectionMembersInjector(Provider<MavlinkLogger> linkProvider, Provider<HeartbeatSender> linkSenderProvider, Provider<ChannelOverrideSender> sessionProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
-        this.linkProvider = linkProvider;
-        this.linkSenderProvider = linkSenderProvider;
-        this.sessionProvider = sessionProvider;
+    public DroneConnectionMembersInjector(Provider<MavlinkLogger> mavlinkLoggerProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
+        this.mavlinkLoggerProvider = mavlinkLoggerProvider;
+        this.heartbeatSenderProvider = heartbeatSenderProvider;
+        this.channelOverrideSenderProvider = channelOverrideSenderProvider;
         this.stringProvider = stringProvider;
     }
 
-    public static MembersInjector<DroneConnection> create(Provider<MavlinkLogger> linkProvider, Provider<HeartbeatSender> linkSenderProvider, Provider<ChannelOverrideSender> sessionProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
-        return new DroneConnectionMembersInjector(linkProvider, linkSenderProvider, sessionProvider, stringProvider);
+    public static MembersInjector<DroneConnection> create(Provider<MavlinkLogger> mavlinkLoggerProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProvider) {
+        return new DroneConnectionMembersInjector(mavlinkLoggerProvider, heartbeatSenderProvider, channelOverrideSenderProvider, stringProvider);
     }
 
-    /**
-     * The method names do not match the field names. injectSession sets channelOverrideSender,
-     * injectLink sets mavlinkLogger, and injectLinkSender sets heartbeatSender.
-     */
-    public static void injectSession(DroneConnection instance, ChannelOverrideSender sessionProvider) {
-        instance.channelOverrideSender = sessionProvider;
+    public static void injectChannelOverrideSender(DroneConnection instance, ChannelOverrideSender channelOverrideSender) {
+        instance.channelOverrideSender = channelOverrideSender;
     }
 
-    public static void injectLink(DroneConnection instance, MavlinkLogger linkProvider) {
-        instance.mavlinkLogger = linkProvider;
+    public static void injectMavlinkLogger(DroneConnection instance, MavlinkLogger mavlinkLogger) {
+        instance.mavlinkLogger = mavlinkLogger;
     }
 
-    public static void injectLinkSender(DroneConnection instance, HeartbeatSender linkSenderProvider) {
-        instance.heartbeatSender = linkSenderProvider;
+    public static void injectHeartbeatSender(DroneConnection instance, HeartbeatSender heartbeatSender) {
+        instance.heartbeatSender = heartbeatSender;
     }
 
-    public static void injectStringProvider(DroneConnection instance, DroneCallbacks.StringProvider stringProvider2) {
-        instance.stringProvider = stringProvider2;
+    public static void injectStringProvider(DroneConnection instance, DroneCallbacks.StringProvider stringProvider) {
+        instance.stringProvider = stringProvider;
     }
 
     @Override
     public void injectMembers(DroneConnection instance) {
-        injectLink(instance, this.linkProvider.get());
-        injectLinkSender(instance, this.linkSenderProvider.get());
-        injectSession(instance, this.sessionProvider.get());
+        injectMavlinkLogger(instance, this.mavlinkLoggerProvider.get());
+        injectHeartbeatSender(instance, this.heartbeatSenderProvider.get());
+        injectChannelOverrideSender(instance, this.channelOverrideSenderProvider.get());
         injectStringProvider(instance, this.stringProvider.get());
     }
 }
