@@ -378,7 +378,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public int getStatus() {
+    public int getVehicleType() {
         return this.vehicleInfoHandler.getVehicleType();
     }
 
@@ -441,10 +441,10 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
                 case 0:
                     HeartbeatMessage heartbeat = (HeartbeatMessage) message;
                     handleHeartbeat(heartbeat);
-                    // The vehicle type must be set before getStatus is read. fromCodeAndType
+                    // The vehicle type must be set before getVehicleType is read. fromCodeAndType
                     // decodes customMode against the type from this same heartbeat.
                     vehicleInfoHandler.setVehicleType(heartbeat.type);
-                    RovMode mode = RovMode.fromCodeAndType(heartbeat.customMode, getStatus());
+                    RovMode mode = RovMode.fromCodeAndType(heartbeat.customMode, getVehicleType());
                     statusHandler.setFlightMode(mode);
                     return;
                 case 1:

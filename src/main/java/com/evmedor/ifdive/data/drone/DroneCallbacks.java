@@ -108,7 +108,7 @@ public interface DroneCallbacks {
 
         void sendMessage(ParamMessage message, MavlinkContracts.CommandCallback callback);
 
-        int getStatus();
+        int getVehicleType();
 
         DroneGlobalPos getGlobalPosition();
 

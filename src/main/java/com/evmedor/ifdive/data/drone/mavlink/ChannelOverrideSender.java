@@ -39,7 +39,7 @@ public class ChannelOverrideSender {
             }
 
             if (drone != null) {
-                if (!VehicleInfo.isOnboardController(drone.getStatus())) {
+                if (!VehicleInfo.isOnboardController(drone.getVehicleType())) {
                     return;
                 }
 
