@@ -257,8 +257,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setThrottleScale(float f) {
-        parameters.setThrottleScale(f);
+    public void setThrottleScale(float scale) {
+        parameters.setThrottleScale(scale);
     }
 
     @Override
@@ -314,13 +314,13 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setChannelScale(float f) {
-        this.parameters.setChannelScale(f);
+    public void setChannelScale(float scale) {
+        this.parameters.setChannelScale(scale);
     }
 
     @Override
-    public ParamMessage getMessage(String str) {
-        return this.parameterHandler.getMessage(str);
+    public ParamMessage getMessage(String name) {
+        return this.parameterHandler.getMessage(name);
     }
 
     @Override
@@ -396,13 +396,13 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setRecording(boolean z) {
-        this.statusHandler.setStreamEnabled(z);
+    public void setRecording(boolean enable) {
+        this.statusHandler.setStreamEnabled(enable);
     }
 
     @Override
-    public void setMode(int i) {
-        this.parameters.setModeChannel(i);
+    public void setMode(int mode) {
+        this.parameters.setModeChannel(mode);
     }
 
     @Override
@@ -411,8 +411,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void confirmImuCalibrationStep(int i) {
-        this.settingsHandler.confirmImuCalibrationStep(i);
+    public void confirmImuCalibrationStep(int step) {
+        this.settingsHandler.confirmImuCalibrationStep(step);
     }
 
     /**
@@ -628,8 +628,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setYawScale(float f) {
-        this.parameters.setYawScale(f);
+    public void setYawScale(float scale) {
+        this.parameters.setYawScale(scale);
     }
 
     @Override
@@ -657,8 +657,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setPwm(int i, int i2) {
-        this.parameters.adjustModeChannel(i, i2);
+    public void setPwm(int channel, int direction) {
+        this.parameters.adjustModeChannel(channel, direction);
         // Fires LIGHT after every PWM change, as start and the constructor do.
         changeState(ConnectionState.LIGHT);
     }
@@ -669,8 +669,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void sendCommand(String str) {
-        this.parameterHandler.sendCommand(str);
+    public void sendCommand(String command) {
+        this.parameterHandler.sendCommand(command);
     }
 
     @Override
@@ -699,9 +699,9 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void setParam(int i, double value) {
+    public void setParam(int channel, double value) {
 
-        this.parameters.setChannel(i, value);
+        this.parameters.setChannel(channel, value);
     }
 
     @Override

@@ -112,7 +112,7 @@ public interface DroneCallbacks {
 
         DroneGlobalPos getGlobalPosition();
 
-        ParamMessage getMessage(String tag);
+        ParamMessage getMessage(String name);
 
         Map<String, ParamMessage> getParameters();
 
@@ -125,7 +125,7 @@ public interface DroneCallbacks {
 
         void sendParameter(ParamMessage param);
 
-        void setThrottleScale(float speed);
+        void setThrottleScale(float scale);
 
         String getStatusText();
 
@@ -137,7 +137,7 @@ public interface DroneCallbacks {
 
         int getModePercent();
 
-        void setYawScale(float power);
+        void setYawScale(float scale);
 
         void setMode(int mode);
 
@@ -147,7 +147,7 @@ public interface DroneCallbacks {
 
         double getAltitude();
 
-        void confirmImuCalibrationStep(int type);
+        void confirmImuCalibrationStep(int step);
 
         void setRecording(boolean enable);
 
@@ -161,11 +161,11 @@ public interface DroneCallbacks {
 
         RcChannels2 getRcChannels();
 
-        void setPwm(int channelNumber, int pwm);
+        void setPwm(int channel, int direction);
 
         DroneAttitude getAttitude();
 
-        void setFlightMode(RovMode point);
+        void setFlightMode(RovMode mode);
 
         /**
          * RovDrone returns its own mode list here, not a copy.
@@ -180,7 +180,7 @@ public interface DroneCallbacks {
 
         void start();
 
-        void setParam(int paramIndex, double paramValue);
+        void setParam(int channel, double value);
 
         float getTemperature();
 
