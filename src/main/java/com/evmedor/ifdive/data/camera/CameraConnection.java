@@ -131,7 +131,7 @@ public class CameraConnection {
     };
 
     /**
-     * Only clears the flag; the next doConnect then runs the full prepare2 sequence.
+     * Only clears the flag; the next doConnect then runs the full prepare sequence.
      */
     public void markDisconnected() {
         prepared = false;
@@ -210,7 +210,7 @@ public class CameraConnection {
             Logger.e(tag,"CameraConnection   isPrepared  true");
             cameraSync.syncStatus(cameraConfig);
         } else {
-            if (!prepare2()) {
+            if (!prepare()) {
                 Logger.e(tag,"CameraConnection   !prepare()");
                 if (listener != null) listener.onPrepareFailed();
                 return;
@@ -240,7 +240,7 @@ public class CameraConnection {
      * Returns true only when status and version sync both succeed and neither feature nor params
      * sync reports FAILURE.
      */
-    private boolean prepare2() {
+    private boolean prepare() {
         Logger.e(tag, "enter prepare(); ");
         cameraProvider.connect();
 
@@ -259,12 +259,12 @@ public class CameraConnection {
                 // Set up before the syncs below, all of which are handed cameraConfig.
                 cameraConfig.initRetrofit(ip, cameraProvider.getPort());
 
-                boolean succ3 = cameraSync.syncStatus(cameraConfig);
-                boolean succ4 = cameraSync.syncVersion(cameraConfig);
+                boolean statusSynced = cameraSync.syncStatus(cameraConfig);
+                boolean versionSynced = cameraSync.syncVersion(cameraConfig);
 
-                Logger.e(tag, "prepare  mIsPrepared   Before assigning=statusSync:" + succ3);
+                Logger.e(tag, "prepare  mIsPrepared   Before assigning=statusSync:" + statusSynced);
                 // Both status and version sync must succeed.
-                prepared = succ3 && succ4;
+                prepared = statusSynced && versionSynced;
 
                 // 获取固件版本信息
                 cameraSync.fetchLatestFirmwareVersion(null);
@@ -281,13 +281,13 @@ public class CameraConnection {
                     cameraSync.syncArmsInfo(cameraConfig);
                     // 获取深度
                     cameraSync.syncDepthLimit(cameraConfig);
-                    OperationResult result2 = cameraSync.syncFeature(cameraConfig);
+                    OperationResult featureResult = cameraSync.syncFeature(cameraConfig);
                     // Params are synced only after features succeed. Only an explicit FAILURE
                     // clears prepared; any other result keeps the value set above.
-                    if (result2 == OperationResult.SUCCESS) {
+                    if (featureResult == OperationResult.SUCCESS) {
                         OperationResult result = cameraSync.syncParams(cameraConfig);
                         if (result == OperationResult.FAILURE) prepared = false;
-                    } else if (result2 == OperationResult.FAILURE) {
+                    } else if (featureResult == OperationResult.FAILURE) {
                         prepared = false;
                     }
                 }
