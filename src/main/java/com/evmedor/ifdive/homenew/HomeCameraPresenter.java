@@ -877,11 +877,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 handleCameraConnected();
                 Timber.i("[CONNECTION] received camera connected");
                 if (isViewAttached()) {
-                    getView().setLight(cameraManager.isSnapping(),
+                    getView().setLight(cameraManager.isVideoWorking(),
                             cameraManager.isVideoCapture());
                 }
                 if (isViewAttached()) {
-                    getView().setMirrorFlip(cameraManager.isSnapping(),
+                    getView().setMirrorFlip(cameraManager.isVideoWorking(),
                             cameraManager.isVideoCapture());
                 }
                 break;
@@ -1319,7 +1319,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                         decodeSurface.release();
                     }
                     if (enableSoftwareDecode) {
-                        app.nativeInit(cameraManager.isWbLocked());
+                        app.nativeInit(cameraManager.isH264Stream());
                         decodeSurface = new Surface(AppConfig.previewSurfaceTexture);
                         app.nativeSurfaceInit(decodeSurface);
                     }
@@ -1387,10 +1387,10 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             case "com.evmedor.ifdive.data.camera.mode.switched": {
                 refreshVideoParams();
                 if (isViewAttached()) {
-                    getView().setLight(cameraManager.isSnapping(), cameraManager.isVideoCapture());
+                    getView().setLight(cameraManager.isVideoWorking(), cameraManager.isVideoCapture());
                 }
                 if (isViewAttached()) {
-                    getView().refreshCaptureButtons(cameraManager.isSnapping(), cameraManager.isVideoCapture());
+                    getView().refreshCaptureButtons(cameraManager.isVideoWorking(), cameraManager.isVideoCapture());
                 }
                 break;
             }
@@ -1515,7 +1515,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                             long time = totalruntime / 3600L;
                             String key = "_is_show_maintain_tip_" + time;
 
-                            String currentSN = cameraManager.getCameraSerial();
+                            String currentSN = cameraManager.getLot();
                             if (!TextUtils.isEmpty(currentSN)) {
                                 key = currentSN + key;
                             }
@@ -1595,7 +1595,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                         if (cameraManager.getParams() != null && !currMode.equals(cameraManager.getParams().getMode())
                                 && isViewAttached()) {
                             // Mode switched.
-                            getView().setLight(cameraManager.isSnapping(), cameraManager.isVideoCapture());
+                            getView().setLight(cameraManager.isVideoWorking(), cameraManager.isVideoCapture());
                         }
                         // Rebuilds the stored parameters from the reported mode plus the
                         // resolution, fps and bitrate already held, keeping the video settings
@@ -1662,7 +1662,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                         decodeSurface.release();
                     }
                     if (enableSoftwareDecode) {
-                        app.nativeInit(cameraManager.isWbLocked());
+                        app.nativeInit(cameraManager.isH264Stream());
                         decodeSurface = new Surface(AppConfig.previewSurfaceTexture);
                         app.nativeSurfaceInit(decodeSurface);
                     }
@@ -1850,9 +1850,9 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
     }
 
     public void onShutterPressed(boolean flagCapture) {
-        // Nothing happens unless cameraManager.isRecording() is true. PHOTO_CAPTURE and any other
+        // Nothing happens unless cameraManager.isLive() is true. PHOTO_CAPTURE and any other
         // state are ignored. VIDEO_PREVIEW does not start a recording while isSynced is set.
-        if (!cameraManager.isRecording()) {
+        if (!cameraManager.isLive()) {
             return;
         }
         CameraWorkState cameraWorkMode = cameraManager.getCameraMode();
@@ -1985,7 +1985,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             if (delayBean != null) {
                 AppConfig.selectedIndex = delayBean.getMulti();
             }
-            getView().showVideoParams(cameraManager.isSnapping(), resStr, fpsInt, bitRateInt);
+            getView().showVideoParams(cameraManager.isVideoWorking(), resStr, fpsInt, bitRateInt);
         }
     }
 

@@ -1422,7 +1422,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         HomeNewActivity.this.eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.camera.live.start.update"));
                         break;
                     case 9:
-                        HomeNewActivity.this.refreshCaptureButtons(cameraManager.isSnapping(), cameraManager.isVideoCapture());
+                        HomeNewActivity.this.refreshCaptureButtons(cameraManager.isVideoWorking(), cameraManager.isVideoCapture());
                         break;
                     case 10:
                         HomeNewActivity.this.constraintLayout_device.getWifiBattery();
@@ -1940,7 +1940,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * changes only in onResponse, so a failed request leaves it as it was and reports nothing.
      */
     private void toggleRightWheelRole() {
-        if (cameraManager.getStorageState() == 0) {
+        if (cameraManager.getRightWheelRole() == 0) {
             HandleParamsBean handleParamsBean = new HandleParamsBean();
             handleParamsBean.rightwheelrole = 1;
             cameraManager.getApi().updateHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
@@ -2914,7 +2914,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // The flag changes only in onResponse, so a failed request leaves it
                         // untouched.
                         if (infoItemBean.getSubtype() == DeviceSubtype.DEV_SUBTYPE_ARM.getValue()) {
-                            if (cameraManager.getStorageState() == 0) {
+                            if (cameraManager.getRightWheelRole() == 0) {
                                 HandleParamsBean handleParamsBean = new HandleParamsBean();
                                 handleParamsBean.rightwheelrole = 1;
                                 cameraManager.getApi().updateHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
@@ -3143,7 +3143,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                             // The water sampler follows the same storage-state split as the arm,
                             // with rightwheelrole 1 or 0.
-                            if (cameraManager.getStorageState() == 0) {
+                            if (cameraManager.getRightWheelRole() == 0) {
                                 HandleParamsBean handleParamsBean = new HandleParamsBean();
                                 handleParamsBean.rightwheelrole = 1;
                                 cameraManager.getApi().updateHandleParams(handleParamsBean).enqueue(new Callback<Void>() {
@@ -3891,7 +3891,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (subtype == 1) {
             // The switch shows on whenever storage state is non-zero. toggleRobotArm uses the same
             // state to decide which way to switch.
-            peri.setback(cameraManager.getStorageState() != 0);
+            peri.setback(cameraManager.getRightWheelRole() != 0);
             peri.setImageResoure(R.drawable.tuchuan_icon_jixiebi);
             peri.setText(getString(R.string.robot_arm));
         } else if (subtype == 5) {
@@ -3934,7 +3934,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             peri.setText(getString(R.string.water_sampler));
             // Same alpha reset as for DVL, so a previously dimmed switch shows at full strength.
             peri.setAlpha(1.0f);
-            peri.setback(cameraManager.getStorageState() != 0);
+            peri.setback(cameraManager.getRightWheelRole() != 0);
             WaterQualitySamplerManager.INSTANCE.setMotorFlag(true);
 
         }
@@ -4259,7 +4259,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     private void toggleRobotArm() {
         // A storage state of 0 sends rightwheelrole 1, and any other value sends 0. The switch
         // background changes only in the success callback, so a failed call leaves it as it was.
-        if (cameraManager.getStorageState() == 0) {
+        if (cameraManager.getRightWheelRole() == 0) {
 
             HandleParamsBean bean = new HandleParamsBean();
             bean.rightwheelrole = 1;
@@ -4370,7 +4370,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * branch leaves exactly one preview surface in rl_big.
      */
     private void updatePreview(Boolean newState, Boolean droneConnected) {
-        if ((newState && cameraManager.isWbLocked())) {
+        if ((newState && cameraManager.isH264Stream())) {
             mPreview1.setVisibility(View.VISIBLE);
             // The texture preview is removed before decoding starts, so it cannot sit over the
             // SurfaceView.
@@ -5288,7 +5288,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void setIndicatorVisible(boolean recording) {
                 if (HomeNewActivity.getPresenter(HomeNewActivity.this).isDroneReady()) {
                     HomeNewActivity activity = HomeNewActivity.this;
-                    activity.refreshCaptureButtons(activity.cameraManager.isRecording(),
+                    activity.refreshCaptureButtons(activity.cameraManager.isLive(),
                             HomeNewActivity.this.cameraManager.isVideoCapture());
                 }
             }
@@ -8598,8 +8598,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         presenter.refreshVideoParams();
         home_memory_card_cl.setVisibility(View.VISIBLE);
 
-        setLight(cameraManager.isSnapping(), cameraManager.isVideoCapture());
-        setMirrorFlip(cameraManager.isSnapping(), cameraManager.isVideoCapture());
+        setLight(cameraManager.isVideoWorking(), cameraManager.isVideoCapture());
+        setMirrorFlip(cameraManager.isVideoWorking(), cameraManager.isVideoCapture());
         home_mount_img.setVisibility(View.GONE);
         home_water_quality_img.setVisibility(View.GONE);
         CameraArmsInfo armsInfo = cameraManager.getArmsInfo();
@@ -9053,7 +9053,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // Runs only when isWbLocked() is false and VR mode is on. With display type 1 the reboot
         // dialog is offered only while the heartbeat is running, and VR mode is left on otherwise.
         // Any other display type switches VR mode off.
-        if (!cameraManager.isWbLocked()) {
+        if (!cameraManager.isH264Stream()) {
             boolean systemSwitch = CameraSettings.getCode1Selected().getValue();
             if (systemSwitch) {
                 if (OrientationSettings.INSTANCE.getMode() == 1) {
@@ -10143,7 +10143,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             InfoItemBean bean = list.get(i);
                             // The water and arm items are selected exactly when the camera storage
                             // state is nonzero.
-                            if (cameraManager.getStorageState() == 0) {
+                            if (cameraManager.getRightWheelRole() == 0) {
                                 bean.setSelect(false);
                             } else {
                                 bean.setSelect(true);
@@ -10153,7 +10153,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             WaterQualityManager.INSTANCE.setEnabled(true);
                         } else if (list.get(i).getSubtype() == DeviceSubtype.DEV_SUBTYPE_ARM.getValue()) {
                             InfoItemBean bean = list.get(i);
-                            if (cameraManager.getStorageState() == 0) {
+                            if (cameraManager.getRightWheelRole() == 0) {
                                 bean.setSelect(false);
                             } else {
                                 bean.setSelect(true);

@@ -578,7 +578,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
     private void showM2Ui() {
         // The name must match the SSID exactly, ignoring case.
-        if ("CHASING P100".equalsIgnoreCase(cameraManager.getSsid())) {
+        if ("CHASING P100".equalsIgnoreCase(cameraManager.getDeviceModel())) {
             machineNameTv.setText(R.string.gladius_p100);
             machinePopup.setTipText(R.string.gladius_p100);
         } else {

@@ -63,11 +63,11 @@ public class CameraRepository implements GalleryDataSource {
         return statusData;
     }
 
-    public Integer getRecordCount() {
+    public Integer getRecordingTime() {
         return cameraApi.getRecordingTime2();
     }
 
-    public int getStorageState() {
+    public int getRightWheelRole() {
         return cameraApi.getRightWheelRole();
     }
 
@@ -83,7 +83,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraApi.fetchLatestFirmwareVersion(callback);
     }
 
-    public String getCameraSerial() {
+    public String getLot() {
         return cameraApi.getLot();
     }
 
@@ -91,11 +91,11 @@ public class CameraRepository implements GalleryDataSource {
         return cameraApi.getState();
     }
 
-    public CameraWorkState getCaptureState() {
+    public CameraWorkState getLastState() {
         return cameraApi.getLastState();
     }
 
-    public String getCameraName() {
+    public String getCameraVersionString() {
         return cameraApi.getCameraVersionString();
     }
 
@@ -103,7 +103,7 @@ public class CameraRepository implements GalleryDataSource {
         return connection.isConnected();
     }
 
-    public boolean isWbLocked() {
+    public boolean isH264Stream() {
         return cameraApi.isH264Stream();
     }
 
@@ -113,11 +113,11 @@ public class CameraRepository implements GalleryDataSource {
 
     public boolean isVideoCapture() {
         // True only while the current state is VIDEO_CAPTURE; the last state returned by
-        // getCaptureState does not count.
+        // getLastState does not count.
         return (cameraApi.getState() == CameraWorkState.VIDEO_CAPTURE);
     }
 
-    public boolean isRecording() {
+    public boolean isLive() {
         return cameraApi.isLive();
     }
 
@@ -125,7 +125,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraApi.isPreviewing();
     }
 
-    public boolean isSnapping() {
+    public boolean isVideoWorking() {
         return cameraApi.isVideoWorking();
     }
 
@@ -161,63 +161,63 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.applyModeParam(param);
     }
 
-    public void setSnapMode(int value) {
+    public void setSnapBurst(int value) {
         cameraApi.setSnapBurst(value);
     }
 
-    public void setVideoMode(int value) {
+    public void setWbColorTemp(int value) {
         cameraApi.setWbColorTemp(value);
     }
 
-    public void setRecordMode(int value) {
+    public void setContrast(int value) {
         cameraApi.setContrast(value);
     }
 
-    public void setExposure(int value) {
+    public void setDefogAuto(int value) {
         cameraApi.setDefogAuto(value);
     }
 
-    public void startCapture() {
+    public void disableDefog() {
         cameraApi.disableDefog();
     }
 
-    public void setIso(int value) {
+    public void setDenoise(int value) {
         cameraApi.setDenoise(value);
     }
 
-    public void setAutoExposure(boolean value) {
+    public void setDisOnOff(boolean value) {
         cameraApi.setDisOnOff(value);
     }
 
-    public void setStabilizer(boolean value) {
+    public void setDv(boolean value) {
         cameraApi.setDv(value);
     }
 
-    public void stopRecord() {
+    public void setIsoAuto() {
         cameraApi.setIsoAuto();
     }
 
-    public void setFocusMode(int value) {
+    public void setIsoManual(int value) {
         cameraApi.setIsoManual(value);
     }
 
-    public void setLockFlags(boolean value, boolean secondValue) {
+    public void setMirror(boolean value, boolean secondValue) {
         cameraApi.setMirror(value, secondValue);
     }
 
-    public void setFileParam(String value, int intValue) {
+    public void setMultiShot(String value, int intValue) {
         cameraApi.setMultiShot(value, intValue);
     }
 
-    public void setDualParam(String quality, int bitrate, String format, int option) {
+    public void setStreamParams(String quality, int bitrate, String format, int option) {
         cameraApi.setStreamParams(quality, bitrate, format, option);
     }
 
-    public void setPlayMode(String value) {
+    public void setStreamVideoRes(String value) {
         cameraApi.setStreamVideoRes(value);
     }
 
-    public void setZoom(int value) {
+    public void setSaturation(int value) {
         cameraApi.setSaturation(value);
     }
 
@@ -225,11 +225,11 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.setSharpen(value);
     }
 
-    public void resetSettings() {
+    public void setShutterAuto() {
         cameraApi.setShutterAuto();
     }
 
-    public void setBitrate(int value) {
+    public void setShutterManual(int value) {
         cameraApi.setShutterManual(value);
     }
 
@@ -237,7 +237,7 @@ public class CameraRepository implements GalleryDataSource {
         connection.stopHeartbeat();
     }
 
-    public void setWatermark(String value) {
+    public void setSnapFormat(String value) {
         cameraApi.setSnapFormat(value);
     }
 
@@ -245,7 +245,7 @@ public class CameraRepository implements GalleryDataSource {
         connection.reconnect();
     }
 
-    public void setTone(int value) {
+    public void setColorTone(int value) {
         cameraApi.setColorTone(value);
     }
 
@@ -253,7 +253,7 @@ public class CameraRepository implements GalleryDataSource {
         cameraApi.setWbGain(value, second, third);
     }
 
-    public void setCrop(int value, int second, int third, int fourth) {
+    public void setWbPoint(int value, int second, int third, int fourth) {
         cameraApi.setWbPoint(value, second, third, fourth);
     }
 
@@ -277,7 +277,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraApi.getFeature();
     }
 
-    public String getSsid() {
+    public String getDeviceModel() {
         return cameraProvider.getDeviceModel();
     }
 

@@ -61,7 +61,7 @@ public class PreviewPresenter extends MvpBasePresenter<PreviewView> {
     }
 
     public boolean isCameraConnected(){
-        return cameraManager.isWbLocked();
+        return cameraManager.isH264Stream();
     }
 
     public void startPreview() {

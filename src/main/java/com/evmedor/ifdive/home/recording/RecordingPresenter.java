@@ -121,7 +121,7 @@ public class RecordingPresenter extends MvpBasePresenter<RecordingView> {
                 // In video capture with a null capture state, the timer starts from zero only when
                 // AppConfig.deviceType is 1. Otherwise it is left as is. Each matching update
                 // restarts the count. Any other mode or state stops it.
-                if (cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE && cameraManager.getCaptureState() == null) {
+                if (cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE && cameraManager.getLastState() == null) {
 
                     if (AppConfig.deviceType == 1) {
                         startTimer(0);

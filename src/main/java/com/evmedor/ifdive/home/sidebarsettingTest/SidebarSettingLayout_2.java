@@ -482,7 +482,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.resetSettings();
+                            cameraManager.setShutterAuto();
                         }
                     }
 
@@ -505,7 +505,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.setBitrate(shutter);
+                            cameraManager.setShutterManual(shutter);
                         }
                     }
 
@@ -528,7 +528,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.setRecordMode(contrast);
+                            cameraManager.setContrast(contrast);
                         }
                     }
 
@@ -573,7 +573,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.setStabilizer(dv);
+                            cameraManager.setDv(dv);
                             dvEnabled = dv;
                         }
                     }
@@ -598,7 +598,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.setLockFlags(mirror, flip);
+                            cameraManager.setMirror(mirror, flip);
                             mirrorEnabled = mirror;
                             flipEnabled = flip;
                         }
@@ -639,7 +639,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.setDualParam(snapRes, snapBr, videoRes, videoBr);
+                            cameraManager.setStreamParams(snapRes, snapBr, videoRes, videoBr);
                             SidebarSettingLayout_2.this.snapRes = snapRes;
                             SidebarSettingLayout_2.this.snapBr = snapBr;
                             SidebarSettingLayout_2.this.videoRes = videoRes;
@@ -1349,7 +1349,7 @@ public class SidebarSettingLayout_2 extends MvpConstraintLayout<SidebarSettingVi
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            cameraManager.setSnapMode(burst);
+                            cameraManager.setSnapBurst(burst);
                             SidebarSettingLayout_2.this.burst = burst;
                             continuous_snap_num_state_tv.setText("设置连拍个数 " + SidebarSettingLayout_2.this.burst + " (范围1~" + burstMax + ")");
 

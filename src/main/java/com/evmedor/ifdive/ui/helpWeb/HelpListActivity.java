@@ -245,7 +245,7 @@ public class HelpListActivity extends BaseActivity {
      */
     private String getCameraVersion() {
         if (cameraRepository.isHeartbeatRunning())
-            return cameraRepository.getCameraName();
+            return cameraRepository.getCameraVersionString();
         else
             return null;
     }

@@ -1225,7 +1225,7 @@ public class SelfInspectionActivity extends BaseActivity {
 
     private String queryCameraVersion() {
         if (!isCameraConnected()) return null;
-        return cameraManager.getCameraName();
+        return cameraManager.getCameraVersionString();
     }
 
     private String queryAutopilotVersion() {
@@ -1559,7 +1559,7 @@ public class SelfInspectionActivity extends BaseActivity {
         // The camera name is read only while the camera heartbeat runs; otherwise the text stays
         // N/A.
         if (cameraManager.isHeartbeatRunning()) {
-            cameraVersionText = cameraManager.getCameraName();
+            cameraVersionText = cameraManager.getCameraVersionString();
         }
 
         UpgradeCallback firmwareCallback = new UpgradeCallback() {

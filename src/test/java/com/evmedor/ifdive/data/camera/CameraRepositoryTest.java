@@ -102,7 +102,7 @@ public class CameraRepositoryTest {
     public void connectsAndACaptureReachesTheMediaList() throws Exception {
         assertTrue("camera did not connect", connected.get());
         assertTrue(camera.isHeartbeatRunning());
-        assertEquals("1.0.8", camera.getCameraName());
+        assertEquals("1.0.8", camera.getCameraVersionString());
         assertEquals("video", camera.getParams().getMode());
 
         assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());

@@ -45,12 +45,12 @@ public class WaterSamplerTest extends LiveScreen {
         await(() -> wheelRole() == 1 && background(activity) == R.drawable.shp_docker_item_y
                 && notice(activity) != null, 10000);
         // the camera's next status says the wheel is the sampler's: the next click gives it back
-        await(() -> App.getAppComponent().cameraRepository().getStorageState() == 1, 10000);
+        await(() -> App.getAppComponent().cameraRepository().getRightWheelRole() == 1, 10000);
         ((UniversalCheckDialog) notice(activity)).dismiss();
 
         activity.peri.rlDockerItem.performClick();
         await(() -> wheelRole() == 0 && background(activity) == R.drawable.shp_docker_item_n
-                && App.getAppComponent().cameraRepository().getStorageState() == 0, 10000);
+                && App.getAppComponent().cameraRepository().getRightWheelRole() == 0, 10000);
     }
 
     /** The right wheel's role as the app last set it on the camera, -1 before any. */

@@ -488,7 +488,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.setFileParam(res, multi);
+                    cameraManager.setMultiShot(res, multi);
                     if (multi > 0) {
                         videoMulti = multi;
                         tv_shrink_video_progress.setText(multi + "X");
@@ -2205,7 +2205,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.setRecordMode(value);
+                    cameraManager.setContrast(value);
                 }
             }
 
@@ -2231,7 +2231,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.setExposure(value);
+                    cameraManager.setDefogAuto(value);
                 }
             }
 
@@ -2252,7 +2252,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.startCapture();
+                    cameraManager.disableDefog();
                 }
             }
 
@@ -2275,7 +2275,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.setIso(value);
+                    cameraManager.setDenoise(value);
                 }
             }
 
@@ -2305,7 +2305,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.setFocusMode(value);
+                    cameraManager.setIsoManual(value);
                 }
             }
 
@@ -2330,7 +2330,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.stopRecord();
+                    cameraManager.setIsoAuto();
                 }
             }
 
@@ -2358,7 +2358,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 // the state the camera confirmed.
                 if (response.isSuccessful()) {
                     //更新全局缓存
-                    cameraManager.setLockFlags(mirror, flip);
+                    cameraManager.setMirror(mirror, flip);
                     mirrorOn = mirror;
                     flipOn = flip;
                 }
@@ -2411,7 +2411,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.setZoom(value);
+                    cameraManager.setSaturation(value);
                 }
             }
 
@@ -2461,7 +2461,7 @@ public class SidebarFragment_1 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraManager.setTone(value);
+                    cameraManager.setColorTone(value);
                 }
             }
 
@@ -2745,7 +2745,7 @@ public class SidebarFragment_1 extends SidebarFragment {
                 case KeyEvent.KEYCODE_S:
                     return true;
                 case KeyEvent.KEYCODE_W:
-                    if (!cameraManager.isSnapping() && cameraParams != null && cameraParams.getIso() != null && cameraParams.getWb() != null) {
+                    if (!cameraManager.isVideoWorking() && cameraParams != null && cameraParams.getIso() != null && cameraParams.getWb() != null) {
                         cameraParams.getColorTone();
                     }
                     return true;

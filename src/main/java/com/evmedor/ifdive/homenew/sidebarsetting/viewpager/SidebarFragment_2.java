@@ -313,7 +313,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                 // Left and right change the resolution only while isSnapping is true and more than
                 // one option exists. Left picks the first option and right the second, so a third
                 // option is reachable only by touch.
-                if (!cameraService.isSnapping())
+                if (!cameraService.isVideoWorking())
                     return;
                 if (resOptions.length <= 1)
                     return;
@@ -324,7 +324,7 @@ public class SidebarFragment_2 extends SidebarFragment {
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
                 video_res_model_ll_select_box.hide();
                 video_res_model_ll_select_box.show();
-                if (!cameraService.isSnapping())
+                if (!cameraService.isVideoWorking())
                     return;
                 if (resOptions.length <= 1)
                     return;
@@ -356,7 +356,7 @@ public class SidebarFragment_2 extends SidebarFragment {
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 video_fps_ll_select_box.hide();
                 video_fps_ll_select_box.show();
-                if (!cameraService.isSnapping())
+                if (!cameraService.isVideoWorking())
                     return;
                 String[] fpsOptions = getFpsOptions(videoFeature.getFps(), cameraVideoParam.getRes());
                 if (fpsOptions.length <= 1)
@@ -372,7 +372,7 @@ public class SidebarFragment_2 extends SidebarFragment {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 video_fps_ll_select_box.hide();
                 video_fps_ll_select_box.show();
-                if (!cameraService.isSnapping())
+                if (!cameraService.isVideoWorking())
                     return;
                 fpsOptions = getFpsOptions(videoFeature.getFps(), cameraVideoParam.getRes());
                 if (fpsOptions.length <= 1)
@@ -957,7 +957,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                 }
                 break;
             case 6:
-                if (isBoxVisible(btn_video_param_apply_select_box) && cameraService.isSnapping()) {
+                if (isBoxVisible(btn_video_param_apply_select_box) && cameraService.isVideoWorking()) {
                     onApply(null);
                 }
                 break;
@@ -985,7 +985,7 @@ public class SidebarFragment_2 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraService.setStabilizer(on);
+                    cameraService.setDv(on);
                     dvOn = on;
                 } else {
                     restoreDvToggle();
@@ -1187,10 +1187,10 @@ public class SidebarFragment_2 extends SidebarFragment {
            int fpsPosition = indexOfString(String.valueOf(cameraParams.getVideo().getFps()), fpsOptions);
             fpsIndex =fpsPosition ==-1? 0:fpsPosition;
         }
-        // The video controls are editable only while cameraService.isSnapping() is true; otherwise
+        // The video controls are editable only while cameraService.isVideoWorking() is true; otherwise
         // they are dimmed to half alpha and disabled. The key handlers and handleSelection check
         // the same flag.
-        if (cameraService.isSnapping()) {
+        if (cameraService.isVideoWorking()) {
             btn_video_param_apply.setEnabled(true);
             btn_video_param_apply.setAlpha(1.0f);
             video_res_model_1.setEnabled(true);
@@ -1401,7 +1401,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                 case KeyEvent.KEYCODE_S:
                     return true;
                 case KeyEvent.KEYCODE_W:
-                    if (!cameraService.isSnapping()) {
+                    if (!cameraService.isVideoWorking()) {
                         if (cameraParams != null
                                 && cameraParams.getIso() != null
                                 && cameraParams.getWb() != null) {
@@ -1411,7 +1411,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                     return true;
                 case KeyEvent.KEYCODE_Y:
                     // Y applies only while isSnapping is true.
-                    if (cameraService.isSnapping()) {
+                    if (cameraService.isVideoWorking()) {
                         onApply(null);
                     }
                     return true;
@@ -1650,7 +1650,7 @@ public class SidebarFragment_2 extends SidebarFragment {
                 if (response.isSuccessful()) {
                     // The repository and the local fields are updated only here, after the camera
                     // accepted the change.
-                    cameraService.setDualParam(snapRes, snapBr, videoRes, videoBr);
+                    cameraService.setStreamParams(snapRes, snapBr, videoRes, videoBr);
                     SidebarFragment_2.this.snapRes = snapRes;
                     SidebarFragment_2.this.snapBr = snapBr;
                     SidebarFragment_2.this.videoRes = videoRes;

@@ -125,7 +125,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraRepository.setSnapMode(position);
+                    cameraRepository.setSnapBurst(position);
                     SidebarFragment_3.this.burstCount = position;
                     continuous_snap_num_state_tv.setText(String.valueOf(burstCount));
                     snapNumAdapter.setSelectedValue(burstCount);
@@ -170,7 +170,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraRepository.setDualParam(snapRes, snapBr, videoRes, videoBr);
+                    cameraRepository.setStreamParams(snapRes, snapBr, videoRes, videoBr);
                     SidebarFragment_3.this.snapRes = snapRes;
                     SidebarFragment_3.this.snapBr = snapBr;
                     SidebarFragment_3.this.videoRes = videoRes;
@@ -231,7 +231,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraRepository.setBitrate(shutterSet);
+                    cameraRepository.setShutterManual(shutterSet);
                 }
 
             }
@@ -251,7 +251,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
-                    cameraRepository.resetSettings();
+                    cameraRepository.setShutterAuto();
                 }
             }
 
@@ -344,7 +344,7 @@ public class SidebarFragment_3 extends SidebarFragment {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
-                    cameraRepository.setWatermark(format);
+                    cameraRepository.setSnapFormat(format);
                     SidebarFragment_3.this.selectedSnapFormat = format;
                     // The response can arrive after onDestroyView has unbound the views.
                     if (snap_format_btn != null) {
@@ -1465,7 +1465,7 @@ public class SidebarFragment_3 extends SidebarFragment {
                     return true;
                 }
                 case KeyEvent.KEYCODE_W: {
-                    if (cameraRepository.isSnapping()) {
+                    if (cameraRepository.isVideoWorking()) {
                         return true;
                     }
                     if (cameraParams == null || cameraParams.getIso() == null

@@ -447,7 +447,7 @@ public class AboutSettingFragment extends Fragment {
         if (!this.cameraRepository.isHeartbeatRunning()) {
             return null;
         }
-        return this.cameraRepository.getCameraName();
+        return this.cameraRepository.getCameraVersionString();
     }
 
     /**

@@ -436,7 +436,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
     }
 
     private void updateStreamTypeButtons() {
-        if (!cameraRepository.isWbLocked()) {
+        if (!cameraRepository.isH264Stream()) {
             streamtype_mjpeg.setBackgroundResource(R.drawable.dark_blue_bg_selected);
             streamtype_h264.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
         } else {
@@ -672,7 +672,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
                 // together, and only after the camera accepts the request. A failure leaves all of
                 // them unchanged and shows nothing.
                 dis.setOnoff(onOff);
-                cameraRepository.setAutoExposure(onOff);
+                cameraRepository.setDisOnOff(onOff);
                 eisEnabled = onOff;
                 if (eisEnabled) {
                     Toast.makeText(getActivity(), getString(R.string.eis_state_on),Toast.LENGTH_SHORT).show();
@@ -931,7 +931,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
         // isWbLocked() is the same flag updateStreamTypeButtons shows as h264 being selected.
         // code1 is therefore accepted only in that state, and selecting it hides the first
         // stream-type row.
-        if (cameraRepository.isWbLocked()) {
+        if (cameraRepository.isH264Stream()) {
             code1.setBackgroundResource(R.drawable.dark_blue_bg_selected);
             code2.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
             CameraSettings.Companion.setCode1Selected(true);
