@@ -42,7 +42,7 @@ import android.arch.lifecycle.LifecycleOwner;
 public class CameraRepository implements GalleryDataSource {
     private CameraHeartbeat cameraProvider;
     private MediaUrlProvider retrofitProvider;
-    private CameraStateManager cameraApi;
+    private CameraStateManager cameraStateManager;
     private CameraConnection connection;
     // The last camera status for observers; cleared when the drone link resets.
     private final android.arch.lifecycle.MutableLiveData<CameraStatusBean> statusData = new android.arch.lifecycle.MutableLiveData<>();
@@ -52,10 +52,10 @@ public class CameraRepository implements GalleryDataSource {
      * same connection and camera state.
      */
     @Inject
-    public CameraRepository(CameraHeartbeat cameraProvider, MediaUrlProvider retrofitProvider, CameraStateManager cameraApi, CameraConnection connection) {
+    public CameraRepository(CameraHeartbeat cameraProvider, MediaUrlProvider retrofitProvider, CameraStateManager cameraStateManager, CameraConnection connection) {
         this.cameraProvider = cameraProvider;
         this.retrofitProvider = retrofitProvider;
-        this.cameraApi = cameraApi;
+        this.cameraStateManager = cameraStateManager;
         this.connection = connection;
     }
 
@@ -64,39 +64,39 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public Integer getRecordingTime() {
-        return cameraApi.getRecordingTime2();
+        return cameraStateManager.getRecordingTime2();
     }
 
     public int getRightWheelRole() {
-        return cameraApi.getRightWheelRole();
+        return cameraStateManager.getRightWheelRole();
     }
 
     public FirmwareVersion getFirmwareVersion() {
-        return cameraApi.getCurrentFirmwareVersion();
+        return cameraStateManager.getCurrentFirmwareVersion();
     }
 
     public FirmwareVersion getFirmwareInfo() {
-        return cameraApi.getFirmwareVersion();
+        return cameraStateManager.getFirmwareVersion();
     }
 
     public BaseObserver<FirmwareVersion> checkFirmwareUpdate(UpgradeCallback callback) {
-        return cameraApi.fetchLatestFirmwareVersion(callback);
+        return cameraStateManager.fetchLatestFirmwareVersion(callback);
     }
 
     public String getLot() {
-        return cameraApi.getLot();
+        return cameraStateManager.getLot();
     }
 
     public CameraWorkState getCameraMode() {
-        return cameraApi.getState();
+        return cameraStateManager.getState();
     }
 
     public CameraWorkState getLastState() {
-        return cameraApi.getLastState();
+        return cameraStateManager.getLastState();
     }
 
     public String getCameraVersionString() {
-        return cameraApi.getCameraVersionString();
+        return cameraStateManager.getCameraVersionString();
     }
 
     public boolean isHeartbeatRunning() {
@@ -104,7 +104,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public boolean isH264Stream() {
-        return cameraApi.isH264Stream();
+        return cameraStateManager.isH264Stream();
     }
 
     public boolean isPrepared() {
@@ -114,19 +114,19 @@ public class CameraRepository implements GalleryDataSource {
     public boolean isVideoCapture() {
         // True only while the current state is VIDEO_CAPTURE; the last state returned by
         // getLastState does not count.
-        return (cameraApi.getState() == CameraWorkState.VIDEO_CAPTURE);
+        return (cameraStateManager.getState() == CameraWorkState.VIDEO_CAPTURE);
     }
 
     public boolean isLive() {
-        return cameraApi.isLive();
+        return cameraStateManager.isLive();
     }
 
     public boolean isPreviewing() {
-        return cameraApi.isPreviewing();
+        return cameraStateManager.isPreviewing();
     }
 
     public boolean isVideoWorking() {
-        return cameraApi.isVideoWorking();
+        return cameraStateManager.isVideoWorking();
     }
 
     public void reconnect() {
@@ -134,7 +134,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public void refreshCamera() {
-        cameraApi.refresh(retrofitProvider);
+        cameraStateManager.refresh(retrofitProvider);
     }
 
     public void resetConnection() {
@@ -154,83 +154,83 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public void changeCameraMode(CameraWorkState oldState, CameraWorkState newState) {
-        cameraApi.setStates(oldState, newState);
+        cameraStateManager.setStates(oldState, newState);
     }
 
     public void setCameraParam(CameraParam param) {
-        cameraApi.applyModeParam(param);
+        cameraStateManager.applyModeParam(param);
     }
 
     public void setSnapBurst(int value) {
-        cameraApi.setSnapBurst(value);
+        cameraStateManager.setSnapBurst(value);
     }
 
     public void setWbColorTemp(int value) {
-        cameraApi.setWbColorTemp(value);
+        cameraStateManager.setWbColorTemp(value);
     }
 
     public void setContrast(int value) {
-        cameraApi.setContrast(value);
+        cameraStateManager.setContrast(value);
     }
 
     public void setDefogAuto(int value) {
-        cameraApi.setDefogAuto(value);
+        cameraStateManager.setDefogAuto(value);
     }
 
     public void disableDefog() {
-        cameraApi.disableDefog();
+        cameraStateManager.disableDefog();
     }
 
     public void setDenoise(int value) {
-        cameraApi.setDenoise(value);
+        cameraStateManager.setDenoise(value);
     }
 
     public void setDisOnOff(boolean value) {
-        cameraApi.setDisOnOff(value);
+        cameraStateManager.setDisOnOff(value);
     }
 
     public void setDv(boolean value) {
-        cameraApi.setDv(value);
+        cameraStateManager.setDv(value);
     }
 
     public void setIsoAuto() {
-        cameraApi.setIsoAuto();
+        cameraStateManager.setIsoAuto();
     }
 
     public void setIsoManual(int value) {
-        cameraApi.setIsoManual(value);
+        cameraStateManager.setIsoManual(value);
     }
 
     public void setMirror(boolean value, boolean secondValue) {
-        cameraApi.setMirror(value, secondValue);
+        cameraStateManager.setMirror(value, secondValue);
     }
 
     public void setMultiShot(String value, int intValue) {
-        cameraApi.setMultiShot(value, intValue);
+        cameraStateManager.setMultiShot(value, intValue);
     }
 
     public void setStreamParams(String quality, int bitrate, String format, int option) {
-        cameraApi.setStreamParams(quality, bitrate, format, option);
+        cameraStateManager.setStreamParams(quality, bitrate, format, option);
     }
 
     public void setStreamVideoRes(String value) {
-        cameraApi.setStreamVideoRes(value);
+        cameraStateManager.setStreamVideoRes(value);
     }
 
     public void setSaturation(int value) {
-        cameraApi.setSaturation(value);
+        cameraStateManager.setSaturation(value);
     }
 
     public void setSharpen(int value) {
-        cameraApi.setSharpen(value);
+        cameraStateManager.setSharpen(value);
     }
 
     public void setShutterAuto() {
-        cameraApi.setShutterAuto();
+        cameraStateManager.setShutterAuto();
     }
 
     public void setShutterManual(int value) {
-        cameraApi.setShutterManual(value);
+        cameraStateManager.setShutterManual(value);
     }
 
     public void stop() {
@@ -238,7 +238,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public void setSnapFormat(String value) {
-        cameraApi.setSnapFormat(value);
+        cameraStateManager.setSnapFormat(value);
     }
 
     public void disconnect() {
@@ -246,35 +246,35 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public void setColorTone(int value) {
-        cameraApi.setColorTone(value);
+        cameraStateManager.setColorTone(value);
     }
 
     public void setWbGain(int value, int second, int third) {
-        cameraApi.setWbGain(value, second, third);
+        cameraStateManager.setWbGain(value, second, third);
     }
 
     public void setWbPoint(int value, int second, int third, int fourth) {
-        cameraApi.setWbPoint(value, second, third, fourth);
+        cameraStateManager.setWbPoint(value, second, third, fourth);
     }
 
     public void setWbAuto() {
-        cameraApi.setWbAuto();
+        cameraStateManager.setWbAuto();
     }
 
     public CameraArmsInfo getArmsInfo() {
-        return cameraApi.getArmsInfo();
+        return cameraStateManager.getArmsInfo();
     }
 
     public void applyStatus(CameraStatusBean status) {
-        cameraApi.applyStatusBean(status);
+        cameraStateManager.applyStatusBean(status);
     }
 
     public CameraStatusBean.MediaBean getMediaStatus() {
-        return cameraApi.getMediaStatus();
+        return cameraStateManager.getMediaStatus();
     }
 
     public CameraFeature getFeatures() {
-        return cameraApi.getFeature();
+        return cameraStateManager.getFeature();
     }
 
     public String getDeviceModel() {
@@ -287,7 +287,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public CameraParams getParams() {
-        return cameraApi.getCameraParams();
+        return cameraStateManager.getCameraParams();
     }
 
     public int getTimerCount() {
@@ -460,10 +460,10 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public BaseObserver<ApiResponse<AcVersion>> checkAcVersion(UpgradeCallback callback) {
-        return cameraApi.fetchAcVersion(callback);
+        return cameraStateManager.fetchAcVersion(callback);
     }
 
     public BaseObserver<FirmwareVersion> checkFirmwareVersion(UpgradeCallback callback) {
-        return cameraApi.fetchFirmwareVersion(callback);
+        return cameraStateManager.fetchFirmwareVersion(callback);
     }
 }
