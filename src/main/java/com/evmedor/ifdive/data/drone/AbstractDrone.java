@@ -272,8 +272,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public boolean isHeartbeatOk() {
-        return compassHandler.isHeartbeatOk();
+    public boolean isCompassCalibrating() {
+        return compassHandler.isCalibrating();
     }
 
     @Override
@@ -324,12 +324,12 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void startCalibration() {
-        this.parameterHandler.startCalibration();
+    public void refreshParameters() {
+        this.parameterHandler.refreshParameters();
     }
 
     @Override
-    public void stopCalibration() {
+    public void startCompassCalibration() {
         this.compassHandler.sendCalibrationCommand(false, true, 0);
     }
 
@@ -541,7 +541,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
                 case 148:
                     AutopilotVersionMessage autopilotVersionMessage = (AutopilotVersionMessage) message;
                     // No state is fired for version info, so readers must poll it through getName,
-                    // getVersion or isFlying.
+                    // getVersion or isCompassCalibrationSupported.
                     infoHandler.setFirmwareVersion(autopilotVersionMessage.flightSwVersion);
                     infoHandler.setFlags(autopilotVersionMessage.capabilities);
                     infoHandler.setVersion(autopilotVersionMessage.boardVersion);
@@ -551,7 +551,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
                     return;
                 case 191:
                 // Both ids go to compassHandler. getCompassCalibrationInfo reads its calibration
-                // info and clearState clears it.
+                // info and clearCompassCalibrationInfo clears it.
                 case 192:
                     compassHandler.handleMessage(message);
 
@@ -602,7 +602,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public void clearState() {
+    public void clearCompassCalibrationInfo() {
         this.compassHandler.clearCalibrationInfo();
     }
 
@@ -705,8 +705,8 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     }
 
     @Override
-    public boolean isFlying() {
-        return this.infoHandler.isFlagSet();
+    public boolean isCompassCalibrationSupported() {
+        return this.infoHandler.isCompassCalibrationSupported();
     }
 
     @Override

@@ -74,9 +74,9 @@ public interface DroneCallbacks {
 
 
 
-        void startCalibration();
+        void refreshParameters();
 
-        void stopCalibration();
+        void startCompassCalibration();
 
 
         void sendPacket(MavMessage packet);
@@ -104,7 +104,7 @@ public interface DroneCallbacks {
          */
         void attachController(DroneConnection controller);
 
-        void clearState();
+        void clearCompassCalibrationInfo();
 
         void sendMessage(ParamMessage message, MavlinkContracts.CommandCallback callback);
 
@@ -155,7 +155,7 @@ public interface DroneCallbacks {
 
         boolean isConnected();
 
-        boolean isFlying();
+        boolean isCompassCalibrationSupported();
 
         String getName();
 
@@ -186,7 +186,7 @@ public interface DroneCallbacks {
 
         int[] getChannels();
 
-        boolean isHeartbeatOk();
+        boolean isCompassCalibrating();
 
         int getStatusSeverity();
 

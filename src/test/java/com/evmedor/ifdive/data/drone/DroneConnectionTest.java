@@ -109,7 +109,7 @@ public class DroneConnectionTest {
     @Test
     public void parametersAreReadAllReadOneAndSet() {
         DroneCallbacks.Vehicle vehicle = connection.getVehicle();
-        vehicle.startCalibration();
+        vehicle.refreshParameters();
         await(refreshed::get, 5000);
         assertEquals((int) paramCount.get(), vehicle.getParameters().size());
         assertTrue(params.contains("DIS_FACE"));
@@ -163,7 +163,7 @@ public class DroneConnectionTest {
     @Test
     public void calibrationsReportProgressAndResult() {
         DroneCallbacks.Vehicle vehicle = connection.getVehicle();
-        vehicle.stopCalibration();
+        vehicle.startCompassCalibration();
         await(() -> states.contains(ConnectionState.CALIBRATION_COMPASS_COMPLETED), 3000);
         DroneCompassCalibrationInfo compass = vehicle.getCompassCalibrationInfo().iterator().next();
         assertEquals(100, compass.getProgress().getCompletionPercentage());

@@ -44,7 +44,7 @@ public class CompassHandler extends VehicleComponent {
     /**
      * True while a compass calibration runs.
      */
-    public boolean isHeartbeatOk() {
+    public boolean isCalibrating() {
         return calibrating;
     }
 

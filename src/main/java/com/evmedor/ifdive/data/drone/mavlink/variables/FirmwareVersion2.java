@@ -97,7 +97,7 @@ public class FirmwareVersion2 extends VehicleComponent implements DroneCallbacks
         return String.format(Locale.ENGLISH, "%d.%d.%d", major, minor, patch);
     }
 
-    public boolean isFlagSet() {
+    public boolean isCompassCalibrationSupported() {
         // Tests bit 12 alone (0x1000 = 4096).
         return (flags & 0x1000) == 4096;
     }

@@ -68,7 +68,7 @@ public class ParameterHandler extends VehicleComponent implements DroneCallbacks
     @Override
     public void onStateChanged(ConnectionState state, DroneCallbacks.Vehicle vehicle) {
         if (state == ConnectionState.HEARTBEAT_FIRST) {
-            startCalibration();
+            refreshParameters();
         }
     }
 
@@ -79,7 +79,7 @@ public class ParameterHandler extends VehicleComponent implements DroneCallbacks
     /**
      * Reads every parameter again.
      */
-    public void startCalibration() {
+    public void refreshParameters() {
         refreshing = true;
         expectedCount = -1;
         received.clear();

@@ -551,7 +551,7 @@ public class CompassCalActivity extends AppCompatActivity {
     public void cancelCalibration() {
         DroneCallbacks.Vehicle vehicle = drone.getVehicle();
         if (drone.isConnected()) {
-            vehicle.clearState();
+            vehicle.clearCompassCalibrationInfo();
         }
 
     }
@@ -561,7 +561,7 @@ public class CompassCalActivity extends AppCompatActivity {
      */
     public boolean isDroneCalibrating() {
         DroneCallbacks.Vehicle vehicle = drone.getVehicle();
-        return vehicle != null && vehicle.isHeartbeatOk();
+        return vehicle != null && vehicle.isCompassCalibrating();
     }
 
     /**
@@ -570,7 +570,7 @@ public class CompassCalActivity extends AppCompatActivity {
     public void restartCalibration() {
         DroneCallbacks.Vehicle vehicle = drone.getVehicle();
         if (isDroneReady()) {
-            vehicle.stopCalibration();
+            vehicle.startCompassCalibration();
             resultShown = false;
         }
     }
