@@ -72,7 +72,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
      * Holds the outgoing channel state. setThrottleScale, setYawScale, setMode, setPwm and setParam all
      * write here, and start and release reset it.
      */
-    private final RcChannels parameters = new RcChannels();
+    private final RcChannels outgoingChannels = new RcChannels();
     private final Altitude altitude = new Altitude();
     private final Attitude attitude = new Attitude();
     private final ScaledValue temperature = new ScaledValue();
@@ -106,10 +106,10 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     private final HeartbeatScheduler heartbeatScheduler;
     private final VehicleInfo vehicleInfoHandler;
     private final ParameterHandler parameterHandler;
-    private final BatteryHandler batteryHandler;
+    private final BatteryHandler heartbeatHandler;
     private final FirmwareVersion2 infoHandler;
     private final AutopilotStatus statusHandler;
-    private final SettingsHandler settingsHandler;
+    private final SettingsHandler calibrationHandler;
     private final CompassHandler compassHandler;
 
     /**
@@ -122,10 +122,10 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
         this.heartbeatScheduler = new HeartbeatScheduler(this);
         this.vehicleInfoHandler = new VehicleInfo(this);
         this.parameterHandler = new ParameterHandler(this, handler);
-        this.batteryHandler = new BatteryHandler(this, handler);
+        this.heartbeatHandler = new BatteryHandler(this, handler);
         this.infoHandler = new FirmwareVersion2(this);
         this.statusHandler = new AutopilotStatus(this, handler, stringProvider);
-        this.settingsHandler = new SettingsHandler(this, handler);
+        this.calibrationHandler = new SettingsHandler(this, handler);
         this.compassHandler = new CompassHandler(this);
         changeState(ConnectionState.LIGHT);
     }
@@ -211,7 +211,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public boolean isImuCalibrating() {
-        return settingsHandler.isImuCalibrating();
+        return calibrationHandler.isImuCalibrating();
     }
 
     @Override
@@ -236,7 +236,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     /**
      * isArmed reports the armed bit taken from heartbeats, which handleHeartbeatFlags stores in
-     * statusHandler. isImuCalibrating reads a separate flag kept by settingsHandler.
+     * statusHandler. isImuCalibrating reads a separate flag kept by calibrationHandler.
      */
     @Override
     public boolean isArmed() {
@@ -258,17 +258,17 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void setThrottleScale(float scale) {
-        parameters.setThrottleScale(scale);
+        outgoingChannels.setThrottleScale(scale);
     }
 
     @Override
     public void stopImuCalibration() {
-        settingsHandler.stopImuCalibration();
+        calibrationHandler.stopImuCalibration();
     }
 
     @Override
     public void startDepthCalibration(MavlinkContracts.CommandCallback callback) {
-        settingsHandler.startDepthCalibration(callback);
+        calibrationHandler.startDepthCalibration(callback);
     }
 
     @Override
@@ -293,7 +293,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void start() {
-        parameters.resetChannels();
+        outgoingChannels.resetChannels();
         changeState(ConnectionState.LIGHT);
     }
 
@@ -304,7 +304,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public byte getSystemId() {
-        return this.batteryHandler.getSystemId();
+        return this.heartbeatHandler.getSystemId();
     }
 
 
@@ -315,7 +315,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void setChannelScale(float scale) {
-        this.parameters.setChannelScale(scale);
+        this.outgoingChannels.setChannelScale(scale);
     }
 
     @Override
@@ -335,12 +335,12 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public boolean hasHeartbeat() {
-        return this.batteryHandler.hasHeartbeat();
+        return this.heartbeatHandler.hasHeartbeat();
     }
 
     @Override
     public void startLevelCalibration(MavlinkContracts.CommandCallback callback) {
-        this.settingsHandler.startLevelCalibration(callback);
+        this.calibrationHandler.startLevelCalibration(callback);
     }
 
     @Override
@@ -366,7 +366,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
     public void release() {
         removeStateListener(this.heartbeatScheduler);
         removeStateListener(this.vehicleInfoHandler);
-        this.parameters.resetChannels();
+        this.outgoingChannels.resetChannels();
     }
 
     @Override
@@ -384,7 +384,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public int[] getChannels() {
-        return this.parameters.getChannels();
+        return this.outgoingChannels.getChannels();
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
      */
     @Override
     public boolean isConnected() {
-        return this.connection.getConnection().isConnected() && this.batteryHandler.isReady();
+        return this.connection.getConnection().isConnected() && this.heartbeatHandler.isReady();
     }
 
     @Override
@@ -402,23 +402,23 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void setMode(int mode) {
-        this.parameters.setModeChannel(mode);
+        this.outgoingChannels.setModeChannel(mode);
     }
 
     @Override
     public byte getComponentId() {
-        return this.batteryHandler.getComponentId();
+        return this.heartbeatHandler.getComponentId();
     }
 
     @Override
     public void confirmImuCalibrationStep(int step) {
-        this.settingsHandler.confirmImuCalibrationStep(step);
+        this.calibrationHandler.confirmImuCalibrationStep(step);
     }
 
     /**
      * Only system ids 1, 0 and 68 are handled. Listeners see each accepted message first, then
-     * batteryHandler. If parameterHandler returns true, the message is consumed and neither
-     * settingsHandler nor the switch sees it.
+     * heartbeatHandler. If parameterHandler returns true, the message is consumed and neither
+     * calibrationHandler nor the switch sees it.
      */
     @Override
     public void sendPacket(MavMessage message) {
@@ -430,11 +430,11 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
                 ((DroneListener) it.next()).onMessage(message);
             }
 
-            this.batteryHandler.handleMessage(message);
+            this.heartbeatHandler.handleMessage(message);
             if (this.parameterHandler.handleMessage(message)) {
                 return;
             }
-            this.settingsHandler.handleMessage(message);
+            this.calibrationHandler.handleMessage(message);
             // Each case updates one cached value and then fires its state, so listeners read the
             // new value.
             switch (message.msgId) {
@@ -593,7 +593,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public int getModePercent() {
-        return this.parameters.getModePercent();
+        return this.outgoingChannels.getModePercent();
     }
 
     @Override
@@ -612,7 +612,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void startImuCalibration(MavlinkContracts.CommandCallback callback) {
-        this.settingsHandler.startImuCalibration(callback);
+        this.calibrationHandler.startImuCalibration(callback);
     }
 
     @Override
@@ -629,7 +629,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void setYawScale(float scale) {
-        this.parameters.setYawScale(scale);
+        this.outgoingChannels.setYawScale(scale);
     }
 
     @Override
@@ -658,7 +658,7 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public void setPwm(int channel, int direction) {
-        this.parameters.adjustModeChannel(channel, direction);
+        this.outgoingChannels.adjustModeChannel(channel, direction);
         // Fires LIGHT after every PWM change, as start and the constructor do.
         changeState(ConnectionState.LIGHT);
     }
@@ -695,13 +695,13 @@ public abstract class AbstractDrone implements DroneCallbacks.Vehicle {
 
     @Override
     public String getImuCalibrationMessage() {
-        return this.settingsHandler.getImuCalibrationMessage();
+        return this.calibrationHandler.getImuCalibrationMessage();
     }
 
     @Override
     public void setParam(int channel, double value) {
 
-        this.parameters.setChannel(channel, value);
+        this.outgoingChannels.setChannel(channel, value);
     }
 
     @Override
