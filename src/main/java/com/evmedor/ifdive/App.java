@@ -555,7 +555,7 @@ public class App extends Application {
             }
             switch (type) {
                 case ARMING:
-                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.state", new DroneState(droneManager.isVehicleActive())));
+                    eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.state", new DroneState(droneManager.isVehicleArmed())));
                     break;
                 case MODE:
                     if (getRovMode() == null) {

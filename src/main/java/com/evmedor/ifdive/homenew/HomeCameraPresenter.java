@@ -1275,7 +1275,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
 
                 if (attachView()) {
                     if (DeviceModeChecker.isModeFrom3To9()) {
-                        if (!droneManager.isVehicleActive()) {
+                        if (!droneManager.isVehicleArmed()) {
                             return;
                         }
                         // Each dial tick moves the value by data/128, and the result is clamped to
@@ -1423,7 +1423,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
             case "com.evmedor.ifdive.data.bluetooth.rightdial.angle": {
                 if (attachView()) {
-                    if (!droneManager.isVehicleActive()) {
+                    if (!droneManager.isVehicleArmed()) {
                         return;
                     }
                     // The running value lives in rightDial and is clamped to [-1, 1].
@@ -1801,7 +1801,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (AppConfig.isSidebarShown && AppConfig.isMuted) {
                     return;
                 }
-                if (!droneManager.isVehicleActive()) {
+                if (!droneManager.isVehicleArmed()) {
                     return;
                 }
                 MotionEventBean bean = (MotionEventBean) eventMessage.getData();

@@ -4162,7 +4162,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 fish.setOnDockerViewClickListener(new DockerSwitchItemView.OnItemActionListener() {
                     @Override
                     public void onItemClick(InfoItemBean item, DockerSwitchItemView view) {
-                        if (FishNetManager.getInstance().isConnected()) {
+                        if (FishNetManager.getInstance().isDroneArmed()) {
                             CommonUtils.clearFileIfMounted("扩展坞优化:   " + "显示view");
                             BlurBehindBuilder.getInstance().execute(HomeNewActivity.this, new BlurBehindCallback() {
                                 @Override

@@ -116,7 +116,7 @@ public class HomeNewActivityDockingTest extends LiveScreen {
                 && cage.equals(activity.fish.tvDockerItem.getText().toString()), 30000);
         // the chooser opens only while the vehicle runs: the lock button arms it
         activity.home_lock_img.performClick();
-        await(() -> FishNetManager.getInstance().isConnected(), 10000);
+        await(() -> FishNetManager.getInstance().isDroneArmed(), 10000);
         activity.fish.tvDockerItem.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FishNetChooseActivity.class.getName(), started.getComponent().getClassName());

@@ -212,7 +212,7 @@ public class DroneConnection {
         return vehicle;
     }
 
-    public boolean isVehicleActive() {
+    public boolean isVehicleArmed() {
         if (vehicle == null) {
             return false;
         } else {

@@ -203,7 +203,7 @@ public class DroneConnectionManager {
         return drone;
     }
 
-    public boolean isDroneActive() {
+    public boolean isDroneArmed() {
         return drone == null ? false : drone.isArmed();
     }
 

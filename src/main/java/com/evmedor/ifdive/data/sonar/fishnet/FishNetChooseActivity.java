@@ -40,7 +40,7 @@ public class FishNetChooseActivity extends AppCompatActivity {
 
     public void clickStartDetection(View view) {
         // Without a live drone the screen stays open and only shows a hint. No result is set.
-        if (!FishNetManager.getInstance().isConnected()) {
+        if (!FishNetManager.getInstance().isDroneArmed()) {
             Toast.makeText(this, R.string.detection_unlock_hint, Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(FishNetChooseActivity.this, HomeNewActivity.class);

@@ -240,7 +240,7 @@ public class FishNetManager extends DroneListener {
         return cageStage.getValue();
     }
 
-    public boolean isConnected() {
+    public boolean isDroneArmed() {
         if (drone != null) {
             return drone.isArmed();
         }

@@ -455,7 +455,7 @@ public class CalibrationSettingFragment extends Fragment implements CalibrationS
         title.setTextColor(getResources().getColor(R.color.trans_white_50));
         if (checkDrone && !drone.isConnected()) {
             summary.setText(R.string.pref_vehicle_disconnected);
-        } else if (checkArmed && drone.isVehicleActive()) {
+        } else if (checkArmed && drone.isVehicleArmed()) {
             summary.setText(R.string.pref_vehicle_armed);
         } else {
             summary.setText(textResId);

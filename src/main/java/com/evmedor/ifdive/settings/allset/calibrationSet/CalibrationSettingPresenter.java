@@ -82,7 +82,7 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
         DroneCallbacks.Vehicle vehicle = droneSession.getVehicle();
         // Starts only when connected and the vehicle is not active; otherwise the view shows
         // unavailable.
-        if (droneSession.isConnected() && !droneSession.isVehicleActive()) {
+        if (droneSession.isConnected() && !droneSession.isVehicleArmed()) {
             // removeCallback sends the level calibration command with this callback (SettingsHandler).
             vehicle.startLevelCalibration(new NoOpCommandCallback() {
                 @Override
@@ -109,7 +109,7 @@ public class CalibrationSettingPresenter implements CalibrationSettingContract.P
     @Override
     public void startDepthCalibration() {
         DroneCallbacks.Vehicle vehicle = droneSession.getVehicle();
-        if (droneSession.isConnected() && !droneSession.isVehicleActive()) {
+        if (droneSession.isConnected() && !droneSession.isVehicleArmed()) {
             // The outcome arrives as one of three event names (done, failed, timeout); subscribers
             // match on these exact strings.
             vehicle.startDepthCalibration(new NoOpCommandCallback() {

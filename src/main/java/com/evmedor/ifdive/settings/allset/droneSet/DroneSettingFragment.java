@@ -282,7 +282,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         this.showPowerLL.setAlpha(0.5f);
         if (requireConnected && !this.droneManager.isConnected()) {
             this.showPowerTv.setText(R.string.pref_vehicle_disconnected);
-        } else if (requireDisarmed && this.droneManager.isVehicleActive()) {
+        } else if (requireDisarmed && this.droneManager.isVehicleArmed()) {
             this.showPowerTv.setText(R.string.pref_vehicle_armed);
         } else {
             this.showPowerTv.setText(getString(summaryRes) + "  " + progressToPower(this.seekBar1.getProgress()) + "%");
@@ -305,7 +305,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         titleView.setTextColor(getResources().getColor(R.color.trans_white_50));
         if (requireConnected && !this.droneManager.isConnected()) {
             summaryView.setText(R.string.pref_vehicle_disconnected);
-        } else if (requireDisarmed && this.droneManager.isVehicleActive()) {
+        } else if (requireDisarmed && this.droneManager.isVehicleArmed()) {
             summaryView.setText(R.string.pref_vehicle_armed);
         } else {
             summaryView.setText(summaryRes);

@@ -449,7 +449,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 	 * Calibration is allowed only while connected and the vehicle is not active.
 	 */
 	public boolean canCalibrate() {
-		return this.drone.isConnected() && !this.drone.isVehicleActive();
+		return this.drone.isConnected() && !this.drone.isVehicleArmed();
 	}
 
 	public void startCalibration() {

@@ -520,7 +520,7 @@ public class CompassCalActivity extends AppCompatActivity {
     }
 
     public boolean isDroneReady() {
-        return (drone.isConnected() && !drone.isVehicleActive());
+        return (drone.isConnected() && !drone.isVehicleArmed());
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
