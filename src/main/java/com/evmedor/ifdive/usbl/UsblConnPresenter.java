@@ -177,7 +177,7 @@ public class UsblConnPresenter {
             // before any of them answers.
             supportsUsbl = false;
             checkVersion();
-            fetchCameraSettings();
+            fetchUsblSync();
             fetchUsblStatus();
             UsblManager.INSTANCE.setState(1);
             if (listener != null) {
@@ -248,7 +248,7 @@ public class UsblConnPresenter {
 
     private String tag = "UsblConnPresenterSelf";
 
-    public void fetchCameraSettings() {
+    public void fetchUsblSync() {
         String mediaPrefUrl = String.format(Locale.ENGLISH, "%s:%d",
                 "http://127.0.0.1",
                 NetworkConfig.DEVICE_PORT_E);

@@ -238,13 +238,13 @@ public class SonarDataManager extends DroneListener {
                     }
                 } else {
                     // Expected form "dis:<direction>,limit=<n>". Example: "dis:front,limit=30"
-                    // gives s1 "front" and limit 30.
+                    // gives direction "front" and limit 30.
                     String[] array = message.split(",");
                     if (array != null && array.length > 0) {
                         String[] array1 = array[0].split(":");
                         if (array1.length == 2) {
-                            String s1 = array1[1];
-                            Logger.log(tag,"msg_statustext=s1" + s1);
+                            String direction = array1[1];
+                            Logger.log(tag,"msg_statustext=s1" + direction);
                             if (array.length >= 2) {
                                 array1 = array[1].split("=");
                                 if (array1.length == 2 && "limit".equals(array1[0])) {
@@ -258,7 +258,7 @@ public class SonarDataManager extends DroneListener {
                             // A missing, unparsable or zero limit leaves limit at 0, so the text
                             // is dropped, including the notice in default.
                             if (limit != 0) {
-                                switch (s1) {
+                                switch (direction) {
                                     case "front":
                                         frontLiveData.setValue(limit);
                                         // Removing before rescheduling keeps at most one pending
@@ -392,10 +392,10 @@ public class SonarDataManager extends DroneListener {
 
         // Set when at least one limit is positive; DIS_LIMIT_ENABLE is then sent as 1, otherwise
         // 0.
-        boolean isAllGt0 = false;
+        boolean anyPositive = false;
         for (int limit : limits) {
             if (limit > 0) {
-                isAllGt0 = true;
+                anyPositive = true;
                 break;
             }
         }
@@ -405,7 +405,7 @@ public class SonarDataManager extends DroneListener {
         vehicle.sendParameter(new ParamMessage(rightLimitKey, limits[3], 1));
         vehicle.sendParameter(new ParamMessage(bottomLimitKey, limits[1], 1));
 
-        if (isAllGt0) {
+        if (anyPositive) {
             vehicle.sendParameter(new ParamMessage(limitEnableKey, 1.0, 2));
         } else {
             vehicle.sendParameter(new ParamMessage(limitEnableKey, 0.0, 2));
