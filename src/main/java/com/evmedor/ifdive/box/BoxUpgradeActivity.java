@@ -80,15 +80,15 @@ public class BoxUpgradeActivity extends AppCompatActivity implements LoadingView
                     @Override
                     public void run() {
                         hideLoading();
-                        AlertDialog.Builder builder1 = new AlertDialog.Builder(BoxUpgradeActivity.this);
-                        builder1.setMessage(message);
-                        builder1.setNegativeButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(BoxUpgradeActivity.this);
+                        builder.setMessage(message);
+                        builder.setNegativeButton(R.string.confirm, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        builder1.show();
+                        builder.show();
                     }
                 });
                 resetUpgradeButton();

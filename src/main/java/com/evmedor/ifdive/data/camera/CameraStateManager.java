@@ -608,11 +608,11 @@ class CameraStateManager {
         CameraParamWb wb = params.getWb();
         if (wb != null) {
             wb.setMode("GAIN");
-            CameraParamWb.GainBean g1 = new CameraParamWb.GainBean();
-            g1.setR(r);
-            g1.setG(g);
-            g1.setB(b);
-            wb.setGain(g1);
+            CameraParamWb.GainBean gain = new CameraParamWb.GainBean();
+            gain.setR(r);
+            gain.setG(g);
+            gain.setB(b);
+            wb.setGain(gain);
         }
     }
 

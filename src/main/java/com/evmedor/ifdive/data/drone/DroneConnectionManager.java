@@ -45,9 +45,9 @@ public class DroneConnectionManager {
 
     private MavlinkContracts.LinkListener mavlinkCallback = new MavlinkContracts.LinkListener() {
         @Override
-        public void onStatusText(String str) {
+        public void onStatusText(String text) {
             if (connectionListener != null) {
-                connectionListener.onComError(str);
+                connectionListener.onComError(text);
             }
         }
 

@@ -40,7 +40,7 @@ public interface GalleryApi {
 
     /*电机录像*/
     @POST("v1/record")
-    Observable<ApiResponse<Media>> startRecord(@Body RequestBody obj);
+    Observable<ApiResponse<Media>> startRecord(@Body RequestBody body);
 
     /*获取图传，ap版本*/
     @GET("v1/versions")
@@ -54,13 +54,13 @@ public interface GalleryApi {
 
     /*设置时间*/
     @POST("v1/settime")
-    Observable<ApiResponse<String>> setTime(@Body RequestBody obj);
+    Observable<ApiResponse<String>> setTime(@Body RequestBody body);
 
     /**
      * Takes a ready-built RequestBody, so the caller chooses the content type and the encoding.
      */
     @POST("v1/mirror")
-    Observable<ApiResponse<String>> setMirror(@Body RequestBody obj);
+    Observable<ApiResponse<String>> setMirror(@Body RequestBody body);
 
     /**
      * A GET with no body whose payload is Void, so only the status and the wrapper matter.
@@ -72,7 +72,7 @@ public interface GalleryApi {
      * 设置灯光
      */
     @POST("v1/params/led")
-    Observable<ApiResponse<Void>> setLed(@Body RequestBody obj);
+    Observable<ApiResponse<Void>> setLed(@Body RequestBody body);
 
     //======================gallerry begin==================================================================================
 
@@ -120,7 +120,7 @@ public interface GalleryApi {
     @Headers({"Content-type:application/json;charset=UTF-8"})
     @POST("v1/repair/{name}")
     Call<Void> repairMedia(
-            @Path("name") String str,
+            @Path("name") String name,
             @Body WhichStorage whichStorage);
 
     /**
@@ -128,6 +128,6 @@ public interface GalleryApi {
      * inside ApiResponse.
      */
     @GET("v1/repair/check/{name}")
-    Call<RepairTimeInfo> checkRepairTime(@Path("name") String str,
-                                         @Query("which") String str2);
+    Call<RepairTimeInfo> checkRepairTime(@Path("name") String name,
+                                         @Query("which") String which);
 }

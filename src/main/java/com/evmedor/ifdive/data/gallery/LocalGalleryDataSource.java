@@ -58,9 +58,9 @@ public class LocalGalleryDataSource implements GalleryDataSource {
     public void deleteMedia(String fileId, ResultCallback<ResponseBody> callback) {
         // Removing inside a for-each works here only because break follows straight away. If no
         // name matches, the callback is never called.
-        for (CameraMedia media1 : mediaList) {
-            if (media1.getName().equals(fileId)) {
-                mediaList.remove(media1);
+        for (CameraMedia media : mediaList) {
+            if (media.getName().equals(fileId)) {
+                mediaList.remove(media);
                 callback.onResponse(null);
                 break;
             }
@@ -72,11 +72,11 @@ public class LocalGalleryDataSource implements GalleryDataSource {
         boolean exists = false;
         // The loop runs over a copy because matching entries are removed from mediaList. Iterating
         // mediaList itself would throw ConcurrentModificationException.
-        ArrayList<CameraMedia> mediaList2 = new ArrayList<>();
-        mediaList2.addAll(mediaList);
-        for (CameraMedia media1 : mediaList2) {
-            if (media1.getName().equals(name)) {
-                mediaList.remove(media1);
+        ArrayList<CameraMedia> mediaCopy = new ArrayList<>();
+        mediaCopy.addAll(mediaList);
+        for (CameraMedia media : mediaCopy) {
+            if (media.getName().equals(name)) {
+                mediaList.remove(media);
                 exists = true;
             }
         }

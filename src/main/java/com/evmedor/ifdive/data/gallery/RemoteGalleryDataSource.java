@@ -172,9 +172,9 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                     }
 
                     @Override
-                    public void onSuccess(DockerCameraVersion obj) {
+                    public void onSuccess(DockerCameraVersion version) {
                         if (callback != null) {
-                            callback.onResponse(obj);
+                            callback.onResponse(version);
                         }
 
                     }
