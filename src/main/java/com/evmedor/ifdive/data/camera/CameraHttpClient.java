@@ -71,7 +71,7 @@ public class CameraHttpClient {
     // host and port are ignored; the camera is always reached through the local address
     public void initRetrofit(String host, int port) {
         // Locale.ENGLISH keeps the port in ASCII digits whatever the device locale is.
-        baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", Integer.valueOf(NetworkConfig.LOCAL_PORT_Q));
+        baseUrl = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", NetworkConfig.LOCAL_PORT_Q);
         new StringBuilder().append("baseurl ").append(baseUrl);
 
         CommonUtils.clearFileIfMounted("http://%s:%d ="+baseUrl);

@@ -520,7 +520,7 @@ class CameraStateManager {
      * caller can keep hold of the request.
      */
     public BaseObserver<FirmwareVersion> fetchFirmwareVersion(UpgradeCallback callback) {
-        String ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", Integer.valueOf(AppConfig.PORT_HTTP_H));
+        String ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", AppConfig.PORT_HTTP_H);
 
 
         BaseObserver<FirmwareVersion> observer = new BaseObserver<FirmwareVersion>() {
@@ -567,7 +567,7 @@ class CameraStateManager {
      * Reads from ServerConfig.PRIMARY_PORT. The data handed to the callback may be null.
      */
     public BaseObserver<ApiResponse<AcVersion>> fetchAcVersion(UpgradeCallback callback){
-        String ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", Integer.valueOf(ServerConfig.PRIMARY_PORT));
+        String ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", ServerConfig.PRIMARY_PORT);
         BaseObserver<ApiResponse<AcVersion>> observer = new BaseObserver<ApiResponse<AcVersion>>() {
 
             @Override
@@ -717,7 +717,7 @@ class CameraStateManager {
      * deviceType is left unchanged.
      */
     public  BaseObserver<FirmwareVersion> fetchLatestFirmwareVersion(UpgradeCallback callback) {
-        String ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", Integer.valueOf(NetworkConfig.LOCAL_PORT_R));
+        String ip = String.format(Locale.ENGLISH, "%s:%d", "http://127.0.0.1", NetworkConfig.LOCAL_PORT_R);
         BaseObserver<FirmwareVersion> observer = new BaseObserver<FirmwareVersion>() {
             @Override
             public void onFailure() {
