@@ -965,8 +965,8 @@ public class App extends Application {
     private void onCameraConnectFailed() {
         CommonUtils.log("连接测试     APP:  connectFailed");
         appComponent.cameraRepository().resetConnection();
-        if (appComponent.cameraRepository().isPrepared()) {
-            appComponent.cameraRepository().reconnect();
+        if (appComponent.cameraRepository().isTimerRunning()) {
+            appComponent.cameraRepository().startHeartbeat();
         }
     }
 
@@ -1093,7 +1093,7 @@ public class App extends Application {
                 // Status requests and the camera start only while no camera is connected. This
                 // path targets the fixed address passed above, whereas OCTOPUS_CAMERA uses the
                 // announced one.
-                if (!App.getComponent().cameraRepository().isHeartbeatRunning()) {
+                if (!App.getComponent().cameraRepository().isConnected()) {
                     NetworkManager.getInstance().startStatusRequests(monitor.getIntranetNetworkLiveData().getValue(), "192.168.1.88");
                     startCamera();
                 }
@@ -1352,14 +1352,14 @@ public class App extends Application {
     }
 
     public void stopCamera() {
-        appComponent.cameraRepository().stop();
+        appComponent.cameraRepository().stopHeartbeat();
     }
 
     public void startCamera() {
         // Only on the drone's network once found: its observer starts the tunnels (the handle keys'
         // 7010 among them) that the link's prepare reads through, then the camera itself.
         if (NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
-            appComponent.cameraRepository().disconnect();
+            appComponent.cameraRepository().connect();
         }
     }
 
@@ -1408,9 +1408,9 @@ public class App extends Application {
         CommonUtils.log("连接测试     APP:  reconnect");
         appComponent.cameraRepository().resetConnection();
         if (isAutoReconnect()) {
-            appComponent.cameraRepository().reconnect();
+            appComponent.cameraRepository().startHeartbeat();
         } else {
-            appComponent.cameraRepository().disconnect();
+            appComponent.cameraRepository().connect();
         }
     }
 
@@ -1656,7 +1656,7 @@ public class App extends Application {
                             break;
                         }
                         LogUtils.d("TAG", "OCTOPUS_DRONE3");
-                        if (App.getComponent().cameraRepository().isHeartbeatRunning() && droneManager.isConnected()) {
+                        if (App.getComponent().cameraRepository().isConnected() && droneManager.isConnected()) {
                             AppConfig.isMaster = true;
                             eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update"));
                             break;
@@ -1672,7 +1672,7 @@ public class App extends Application {
                         // A camera that is not yet connected is started from the announced
                         // address. Once it is connected, the role becomes master if the drone is
                         // also connected, otherwise slave.
-                        if (!App.getComponent().cameraRepository().isHeartbeatRunning()) {
+                        if (!App.getComponent().cameraRepository().isConnected()) {
                             NetworkManager.getInstance().startStatusRequests(NetworkMonitor.INSTANCE.getIntranetNetworkLiveData().getValue(), device.getAddress());
                             startCamera();
                             break;

@@ -254,7 +254,7 @@ public class BoxHomeFragment extends Fragment {
      * links are down.
      */
     private void refreshConnectionViews() {
-        if (this.cameraRepository.isHeartbeatRunning()) {
+        if (this.cameraRepository.isConnected()) {
             this.cl_rov_conn_layout.setVisibility(View.VISIBLE);
         } else {
             this.cl_rov_conn_layout.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class BoxHomeFragment extends Fragment {
             new StringBuilder().append("mShipCamera.isConnected()   else").append(this.boatConnection);
             this.cl_boat_conn_layout.setVisibility(View.GONE);
         }
-        if (!this.cameraRepository.isHeartbeatRunning() && !this.boatConnection.isPresenterConnected()) {
+        if (!this.cameraRepository.isConnected() && !this.boatConnection.isPresenterConnected()) {
             this.btn_enter_camera.setEnabled(false);
         } else {
             this.btn_enter_camera.setEnabled(true);
@@ -340,7 +340,7 @@ public class BoxHomeFragment extends Fragment {
     @OnClick(R.id.btn_enter_camera)
     public void onClickbtn_enter_camera(View view) {
         // Checked again because the link can change after the last refresh set the button state.
-        if (cameraRepository.isHeartbeatRunning() || boatConnection.isPresenterConnected()) {
+        if (cameraRepository.isConnected() || boatConnection.isPresenterConnected()) {
             startActivity(new Intent(getActivity(), HomeNewActivity.class));
         } else {
             CommonUtils.showSnackbar(btn_enter_camera, R.string.camera_not_connected, 1);
@@ -366,7 +366,7 @@ public class BoxHomeFragment extends Fragment {
         if (cameraRepository == null) {
             return false;
         }
-        return cameraRepository.isHeartbeatRunning();
+        return cameraRepository.isConnected();
     }
 
     /**
@@ -392,7 +392,7 @@ public class BoxHomeFragment extends Fragment {
                 attemptCount = -1;
                 if (!AppConfig.isPrepared) {
                     cameraRepository.resetConnection();
-                    cameraRepository.disconnect();
+                    cameraRepository.connect();
                 }
             }
             attemptCount++;
@@ -406,8 +406,8 @@ public class BoxHomeFragment extends Fragment {
             // than 6000 ms have passed and the repository is still not prepared.
             if (idleStartTime != 0) {
                 long idleDurationMs = System.currentTimeMillis() - idleStartTime;
-                if (idleDurationMs > 6000L && !cameraRepository.isPrepared()) {
-                    cameraRepository.disconnect();
+                if (idleDurationMs > 6000L && !cameraRepository.isTimerRunning()) {
+                    cameraRepository.connect();
                 }
             } else {
                 idleStartTime = System.currentTimeMillis();

@@ -6609,7 +6609,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             video_state_tv.setTextColor(getResources().getColor(R.color.red));
             // While the heartbeat runs, at most 101 entries are appended, "item 0" through "item
             // 100". lastKeyCode starts at 0 and is never reset.
-            if (cameraManager != null && cameraManager.isHeartbeatRunning() && lastKeyCode <= 100) {
+            if (cameraManager != null && cameraManager.isConnected() && lastKeyCode <= 100) {
                 video_state_list_tv.append("item " + lastKeyCode + ":\n" + videoStateText + "\n\n");
                 lastKeyCode++;
             }
@@ -9058,7 +9058,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             if (systemSwitch) {
                 if (OrientationSettings.INSTANCE.getMode() == 1) {
 
-                    if (cameraManager.isHeartbeatRunning()) {
+                    if (cameraManager.isConnected()) {
                         UniversalDialog dialog = new UniversalDialog();
                         dialog.tip = HomeNewActivity.this.getString(R.string.no_scanned_device);
                         dialog.message = HomeNewActivity.this.getString(R.string.no_mjepg);

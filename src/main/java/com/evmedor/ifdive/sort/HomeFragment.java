@@ -342,8 +342,8 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             if (CommonUtils.isNetworkConnected(appContext)) {
                 if (lastConnectCheckTime != 0) {
                     long t = System.currentTimeMillis() - lastConnectCheckTime;
-                    if (t > 6000 && !cameraManager.isPrepared()) {
-                        cameraManager.disconnect();
+                    if (t > 6000 && !cameraManager.isTimerRunning()) {
+                        cameraManager.connect();
                     }
                 } else {
                     lastConnectCheckTime = System.currentTimeMillis();
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             if (!AppConfig.isPrepared) {
                 CommonUtils.clearFileIfMounted("连接测试      HomeFragment:  reset");
                 cameraManager.resetConnection();
-                cameraManager.disconnect();
+                cameraManager.connect();
             }
         }
         if (reconnectCount == 0) AppConfig.isPrepared = false;
@@ -706,7 +706,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
 
         if (cameraManager == null) return false;
         // cameraManager is injected in onCreate. Before that this returns false.
-        return cameraManager.isHeartbeatRunning();
+        return cameraManager.isConnected();
     }
 
     //启动检测连接服务
@@ -1150,7 +1150,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         if (delta < RAPID_CLICK_INTERVAL) {
             clickCount++;
             if (4 == clickCount) {
-                if (!cameraManager.isHeartbeatRunning()) {
+                if (!cameraManager.isConnected()) {
                     showMessage(R.string.connect_machine_first);
                 } else {
 

@@ -107,7 +107,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         HomeNewActivity activity = open();
         // the camera's features say it takes handle parameters
         await(() -> activity.peri.getVisibility() == View.VISIBLE && AppConfig.isMaster && AppConfig.deviceType == 1
-                && App.getAppComponent().cameraRepository().isHeartbeatRunning() && activity.cameraManager.getFeatures() != null
+                && App.getAppComponent().cameraRepository().isConnected() && activity.cameraManager.getFeatures() != null
                 && activity.cameraManager.getFeatures().isHandleParam(), 20000);
         showDockBar(activity);
         tap(activity.peri);

@@ -63,7 +63,7 @@ public class HomeNewActivityTest extends LiveScreen {
     public void theLinksHoldForTwoMinutes() {
         open();
         BooleanSupplier linked = () -> AppConfig.isMaster && App.getAppComponent().mavlinkDrone().isConnected()
-                && App.getAppComponent().cameraRepository().isHeartbeatRunning();
+                && App.getAppComponent().cameraRepository().isConnected();
         await(linked, 30000);
         long end = System.currentTimeMillis() + 120000;
         while (System.currentTimeMillis() < end) {
@@ -98,7 +98,7 @@ public class HomeNewActivityTest extends LiveScreen {
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_PREVIEW
                 && DroneBatteryManager.INSTANCE.getBatteryType() == 1
                 && DroneBatteryManager.INSTANCE.getBatteryPercent() > 5 && AppConfig.deviceType == 1
-                && App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
+                && App.getAppComponent().cameraRepository().isConnected(), 20000);
         tap(activity.snap_video_btn);
         await(() -> activity.cameraManager.getCameraMode() == CameraWorkState.VIDEO_CAPTURE, 10000);
         await(() -> activity.layout_recording.mRecordTime.getText().toString().matches("00:00:0[1-9]")

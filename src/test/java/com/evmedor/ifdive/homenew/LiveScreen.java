@@ -119,7 +119,7 @@ public abstract class LiveScreen {
         vehicle.close();
         camera.close();
         await(() -> !NetworkMonitor.INSTANCE.hasIntranetNetwork()
-                && !App.getAppComponent().cameraRepository().isHeartbeatRunning(), 20000);
+                && !App.getAppComponent().cameraRepository().isConnected(), 20000);
         camera = CameraStandIn.start();
         vehicle = VehicleStandIn.start();
         wifi = WifiUnitStandIn.start();

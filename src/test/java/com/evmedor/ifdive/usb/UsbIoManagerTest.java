@@ -61,7 +61,7 @@ public class UsbIoManagerTest {
     public void aSelectedPhotoIsCopiedToTheStick() throws Exception {
         drone = DroneStandIn.start();
         CameraRepository camera = App.getAppComponent().cameraRepository();
-        waitFor(camera::isHeartbeatRunning);
+        waitFor(camera::isConnected);
         assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
         UsbStick.plug(stick.getRoot());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

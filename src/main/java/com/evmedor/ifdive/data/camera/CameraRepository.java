@@ -99,7 +99,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraStateManager.getCameraVersionString();
     }
 
-    public boolean isHeartbeatRunning() {
+    public boolean isConnected() {
         return connection.isConnected();
     }
 
@@ -107,7 +107,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraStateManager.isH264Stream();
     }
 
-    public boolean isPrepared() {
+    public boolean isTimerRunning() {
         return connection.isTimerRunning();
     }
 
@@ -129,7 +129,7 @@ public class CameraRepository implements GalleryDataSource {
         return cameraStateManager.isVideoWorking();
     }
 
-    public void reconnect() {
+    public void startHeartbeat() {
         connection.startHeartbeat();
     }
 
@@ -233,7 +233,7 @@ public class CameraRepository implements GalleryDataSource {
         cameraStateManager.setShutterManual(value);
     }
 
-    public void stop() {
+    public void stopHeartbeat() {
         connection.stopHeartbeat();
     }
 
@@ -241,7 +241,7 @@ public class CameraRepository implements GalleryDataSource {
         cameraStateManager.setSnapFormat(value);
     }
 
-    public void disconnect() {
+    public void connect() {
         connection.reconnect();
     }
 

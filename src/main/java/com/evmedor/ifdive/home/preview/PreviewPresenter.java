@@ -67,7 +67,7 @@ public class PreviewPresenter extends MvpBasePresenter<PreviewView> {
     public void startPreview() {
         // Checked before the flag, so a start skipped while the heartbeat is down does not mark
         // the preview as started.
-        if(!cameraManager.isHeartbeatRunning()) {
+        if(!cameraManager.isConnected()) {
             return;
         }
         if (!startSent.compareAndSet(false, true)) {
@@ -95,7 +95,7 @@ public class PreviewPresenter extends MvpBasePresenter<PreviewView> {
         // Cleared before the heartbeat check, so a later startPreview can send again even when
         // this stop is not sent.
         startSent.set(false);
-        if(!cameraManager.isHeartbeatRunning()) {
+        if(!cameraManager.isConnected()) {
             return;
         }
         CameraActionParam param = new CameraActionParam();

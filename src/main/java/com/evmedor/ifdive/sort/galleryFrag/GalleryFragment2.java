@@ -2165,7 +2165,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         super.onHiddenChanged(hidden);
         // When the fragment is shown again with a camera connected, the API is rebound and the
         // rename flag refreshed before reloading.
-        if (!hidden && cameraManager.isHeartbeatRunning()) {
+        if (!hidden && cameraManager.isConnected()) {
             viewModel.setApi(cameraManager.getApi());
             CameraFeature feature = cameraManager.getFeatures();
             if (feature != null) {
@@ -2182,7 +2182,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
     public void onResume() {
         super.onResume();
         refreshShareState();
-        if (cameraManager.isHeartbeatRunning()) {
+        if (cameraManager.isConnected()) {
             refreshGallery();
         }
     }

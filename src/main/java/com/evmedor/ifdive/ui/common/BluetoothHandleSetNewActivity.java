@@ -132,7 +132,7 @@ public class BluetoothHandleSetNewActivity extends BaseActivity implements ViewP
      * With no injected repository, the camera counts as not connected.
      */
     private boolean isCameraConnected() {
-        return cameraDevice == null ? false : cameraDevice.isHeartbeatRunning();
+        return cameraDevice == null ? false : cameraDevice.isConnected();
     }
 
 

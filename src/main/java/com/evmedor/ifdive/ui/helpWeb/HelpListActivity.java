@@ -244,7 +244,7 @@ public class HelpListActivity extends BaseActivity {
      * Camera name only while the heartbeat runs, otherwise null.
      */
     private String getCameraVersion() {
-        if (cameraRepository.isHeartbeatRunning())
+        if (cameraRepository.isConnected())
             return cameraRepository.getCameraVersionString();
         else
             return null;

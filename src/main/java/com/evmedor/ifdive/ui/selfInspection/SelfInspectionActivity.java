@@ -1220,7 +1220,7 @@ public class SelfInspectionActivity extends BaseActivity {
     }
 
     private boolean isCameraConnected() {
-        return cameraManager.isHeartbeatRunning();
+        return cameraManager.isConnected();
     }
 
     private String queryCameraVersion() {
@@ -1558,7 +1558,7 @@ public class SelfInspectionActivity extends BaseActivity {
         }
         // The camera name is read only while the camera heartbeat runs; otherwise the text stays
         // N/A.
-        if (cameraManager.isHeartbeatRunning()) {
+        if (cameraManager.isConnected()) {
             cameraVersionText = cameraManager.getCameraVersionString();
         }
 

@@ -83,7 +83,7 @@ public class CameraRepositoryTest {
             public void onConnecting() {
             }
         });
-        camera.disconnect(); // App.startCamera: one connect attempt
+        camera.connect(); // App.startCamera: one connect attempt
         for (int i = 0; i < 200 && !connected.get(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -101,7 +101,7 @@ public class CameraRepositoryTest {
     @Test
     public void connectsAndACaptureReachesTheMediaList() throws Exception {
         assertTrue("camera did not connect", connected.get());
-        assertTrue(camera.isHeartbeatRunning());
+        assertTrue(camera.isConnected());
         assertEquals("1.0.8", camera.getCameraVersionString());
         assertEquals("video", camera.getParams().getMode());
 

@@ -117,7 +117,7 @@ public class GalleryFragment2Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         camera = App.getComponent().cameraRepository();
-        waitFor(() -> camera.isHeartbeatRunning());
+        waitFor(() -> camera.isConnected());
         assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
         assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
     }

@@ -68,7 +68,7 @@ public class PictureBeautifyActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraRepository camera = App.getComponent().cameraRepository();
-        await(camera::isHeartbeatRunning);
+        await(camera::isConnected);
         assertTrue(camera.getApi().capture(new CameraParamSnap()).execute().isSuccessful());
         String photo = camera.getApi().getMedias().execute().body().get(0).getName();
 

@@ -444,7 +444,7 @@ public class AboutSettingFragment extends Fragment {
     }
 
     private String getCameraVersion() {
-        if (!this.cameraRepository.isHeartbeatRunning()) {
+        if (!this.cameraRepository.isConnected()) {
             return null;
         }
         return this.cameraRepository.getCameraVersionString();

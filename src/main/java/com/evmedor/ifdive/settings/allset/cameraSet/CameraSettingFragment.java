@@ -326,7 +326,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
         camera_format_sd_btn_bg.setBackgroundResource(R.drawable.common_top_btn_bg_not_selected);
         camera_format_sd_title.setTextColor(getResources().getColor(R.color.trans_white_50));
 
-        if (!cameraRepository.isHeartbeatRunning()) {
+        if (!cameraRepository.isConnected()) {
             camera_format_sd_summary.setText(R.string.pref_camera_disconnected);
             return;
         }
@@ -407,7 +407,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
 
         // Even after exfat support is reported, the button stays disabled unless the heartbeat is
         // running.
-        if (!cameraRepository.isHeartbeatRunning()) {
+        if (!cameraRepository.isConnected()) {
             ap_tfcard_format_summary.setText(R.string.pref_camera_disconnected);
             return;
         }
@@ -427,7 +427,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
         ap_tfcard_format_btn_bg.setBackgroundResource(R.drawable.common_btn_bg_not_selected);
         ap_tfcard_format_title.setTextColor(getResources().getColor(R.color.trans_white_50));
 
-        if (!cameraRepository.isHeartbeatRunning()) {
+        if (!cameraRepository.isConnected()) {
             ap_tfcard_format_summary.setText(R.string.pref_camera_disconnected);
             return;
         }
