@@ -34,11 +34,11 @@ public class DroneConnectionManager {
     @Inject
     public MavlinkLogger mavlinkConnection;
     @Inject
-    public HeartbeatSender mavlinkSender;
+    public HeartbeatSender heartbeatSender;
     @Inject
-    public ChannelOverrideSender mavlinkReceiver;
+    public ChannelOverrideSender channelOverrideSender;
     @Inject
-    public DroneCallbacks.StringProvider droneFactory;
+    public DroneCallbacks.StringProvider stringProvider;
 
     private Handler handler;
 
@@ -55,16 +55,16 @@ public class DroneConnectionManager {
         public void onLinkDown() {
             // Both senders stop before DISCONNECTED is announced. isMavlinkReceived stays false until the
             // next message arrives.
-            mavlinkSender.stop();
-            mavlinkReceiver.stop();
+            heartbeatSender.stop();
+            channelOverrideSender.stop();
             notifyState(ConnectionState.DISCONNECTED);
             AppConfig.isMavlinkReceived = false;
         }
 
         @Override
         public void onLinkUp() {
-            mavlinkSender.start();
-            mavlinkReceiver.start();
+            heartbeatSender.start();
+            channelOverrideSender.start();
         }
 
         @Override
@@ -188,8 +188,8 @@ public class DroneConnectionManager {
             this.drone.setListener(null);
             this.drone.release();
             this.drone = null;
-            this.mavlinkReceiver.setDrone(null);
-            this.mavlinkSender.setDrone(null);
+            this.channelOverrideSender.setDrone(null);
+            this.heartbeatSender.setDrone(null);
             return;
         }
         if (this.connectionListener != null) {
@@ -219,11 +219,11 @@ public class DroneConnectionManager {
         }
         switch (autopilotType) {
             case ARDU_ROV:
-                this.drone = new RovDrone(mavlinkConnection, handler, droneFactory); //创建 ArduRov 对象，进行消息处理
+                this.drone = new RovDrone(mavlinkConnection, handler, stringProvider); //创建 ArduRov 对象，进行消息处理
 
                 // The receiver takes a RovDrone, hence the cast.
-                mavlinkReceiver.setDrone((RovDrone) drone);
-                mavlinkSender.setDrone(drone);
+                channelOverrideSender.setDrone((RovDrone) drone);
+                heartbeatSender.setDrone(drone);
                 drone.addStateListener(connectionListener);
                 drone.setListener(connectionListener);
 

@@ -18,22 +18,22 @@ public final class DroneConnectionManager_Factory implements Factory<DroneConnec
 
     private final Provider<MavlinkLogger> mavlinkProvider;
 
-    private final Provider<HeartbeatSender> mavlinkSenderProvider;
+    private final Provider<HeartbeatSender> heartbeatSenderProvider;
 
-    private final Provider<ChannelOverrideSender> mavlinkReceiverProvider;
+    private final Provider<ChannelOverrideSender> channelOverrideSenderProvider;
 
-    private final Provider<DroneCallbacks.StringProvider> listenerProvider;
+    private final Provider<DroneCallbacks.StringProvider> stringProviderProvider;
 
-    public DroneConnectionManager_Factory(Provider<Handler> handlerProvider, Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
+    public DroneConnectionManager_Factory(Provider<Handler> handlerProvider, Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProviderProvider) {
         this.handlerProvider = handlerProvider;
         this.mavlinkProvider = mavlinkProvider;
-        this.mavlinkSenderProvider = mavlinkSenderProvider;
-        this.mavlinkReceiverProvider = mavlinkReceiverProvider;
-        this.listenerProvider = listenerProvider;
+        this.heartbeatSenderProvider = heartbeatSenderProvider;
+        this.channelOverrideSenderProvider = channelOverrideSenderProvider;
+        this.stringProviderProvider = stringProviderProvider;
     }
 
-    public static DroneConnectionManager_Factory create(Provider<Handler> handlerProvider, Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
-        return new DroneConnectionManager_Factory(handlerProvider, mavlinkProvider, mavlinkSenderProvider, mavlinkReceiverProvider, listenerProvider);
+    public static DroneConnectionManager_Factory create(Provider<Handler> handlerProvider, Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProviderProvider) {
+        return new DroneConnectionManager_Factory(handlerProvider, mavlinkProvider, heartbeatSenderProvider, channelOverrideSenderProvider, stringProviderProvider);
     }
 
     /**
@@ -49,10 +49,9 @@ public final class DroneConnectionManager_Factory implements Factory<DroneConnec
         // null inside the constructor and must not be used there.
         DroneConnectionManager instance = new DroneConnectionManager(this.handlerProvider.get());
         DroneConnectionManager_MembersInjector.injectMavlinkConnection(instance, this.mavlinkProvider.get());
-        DroneConnectionManager_MembersInjector.injectMavlinkSender(instance, this.mavlinkSenderProvider.get());
-        DroneConnectionManager_MembersInjector.injectMavlinkReceiver(instance, this.mavlinkReceiverProvider.get());
-        // The StringProvider, named listener here, lands in the droneFactory field.
-        DroneConnectionManager_MembersInjector.injectListener(instance, this.listenerProvider.get());
+        DroneConnectionManager_MembersInjector.injectHeartbeatSender(instance, this.heartbeatSenderProvider.get());
+        DroneConnectionManager_MembersInjector.injectChannelOverrideSender(instance, this.channelOverrideSenderProvider.get());
+        DroneConnectionManager_MembersInjector.injectStringProvider(instance, this.stringProviderProvider.get());
         return instance;
     }
 }

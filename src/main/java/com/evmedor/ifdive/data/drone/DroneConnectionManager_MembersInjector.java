@@ -14,47 +14,44 @@ import dagger.MembersInjector;
 public final class DroneConnectionManager_MembersInjector implements MembersInjector<DroneConnectionManager> {
     private final Provider<MavlinkLogger> mavlinkProvider;
 
-    private final Provider<HeartbeatSender> mavlinkSenderProvider;
+    private final Provider<HeartbeatSender> heartbeatSenderProvider;
 
-    private final Provider<ChannelOverrideSender> mavlinkReceiverProvider;
+    private final Provider<ChannelOverrideSender> channelOverrideSenderProvider;
 
-    private final Provider<DroneCallbacks.StringProvider> listenerProvider;
+    private final Provider<DroneCallbacks.StringProvider> stringProviderProvider;
 
-    public DroneConnectionManager_MembersInjector(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
+    public DroneConnectionManager_MembersInjector(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProviderProvider) {
         this.mavlinkProvider = mavlinkProvider;
-        this.mavlinkSenderProvider = mavlinkSenderProvider;
-        this.mavlinkReceiverProvider = mavlinkReceiverProvider;
-        this.listenerProvider = listenerProvider;
+        this.heartbeatSenderProvider = heartbeatSenderProvider;
+        this.channelOverrideSenderProvider = channelOverrideSenderProvider;
+        this.stringProviderProvider = stringProviderProvider;
     }
 
     @Override
     public void injectMembers(DroneConnectionManager droneConnectionManager) {
         injectMavlinkConnection(droneConnectionManager, this.mavlinkProvider.get());
-        injectMavlinkSender(droneConnectionManager, this.mavlinkSenderProvider.get());
-        injectMavlinkReceiver(droneConnectionManager, this.mavlinkReceiverProvider.get());
-        injectListener(droneConnectionManager, this.listenerProvider.get());
+        injectHeartbeatSender(droneConnectionManager, this.heartbeatSenderProvider.get());
+        injectChannelOverrideSender(droneConnectionManager, this.channelOverrideSenderProvider.get());
+        injectStringProvider(droneConnectionManager, this.stringProviderProvider.get());
     }
 
-    public static MembersInjector<DroneConnectionManager> create(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> mavlinkSenderProvider, Provider<ChannelOverrideSender> mavlinkReceiverProvider, Provider<DroneCallbacks.StringProvider> listenerProvider) {
-        return new DroneConnectionManager_MembersInjector(mavlinkProvider, mavlinkSenderProvider, mavlinkReceiverProvider, listenerProvider);
+    public static MembersInjector<DroneConnectionManager> create(Provider<MavlinkLogger> mavlinkProvider, Provider<HeartbeatSender> heartbeatSenderProvider, Provider<ChannelOverrideSender> channelOverrideSenderProvider, Provider<DroneCallbacks.StringProvider> stringProviderProvider) {
+        return new DroneConnectionManager_MembersInjector(mavlinkProvider, heartbeatSenderProvider, channelOverrideSenderProvider, stringProviderProvider);
     }
 
-    public static void injectMavlinkReceiver(DroneConnectionManager instance, ChannelOverrideSender mavlinkReceiver) {
-        instance.mavlinkReceiver = mavlinkReceiver;
+    public static void injectChannelOverrideSender(DroneConnectionManager instance, ChannelOverrideSender channelOverrideSender) {
+        instance.channelOverrideSender = channelOverrideSender;
     }
 
     public static void injectMavlinkConnection(DroneConnectionManager instance, MavlinkLogger mavlinkConnection) {
         instance.mavlinkConnection = mavlinkConnection;
     }
 
-    public static void injectMavlinkSender(DroneConnectionManager instance, HeartbeatSender mavlinkSender) {
-        instance.mavlinkSender = mavlinkSender;
+    public static void injectHeartbeatSender(DroneConnectionManager instance, HeartbeatSender heartbeatSender) {
+        instance.heartbeatSender = heartbeatSender;
     }
 
-    /**
-     * Despite the method name, this writes the droneFactory field.
-     */
-    public static void injectListener(DroneConnectionManager instance, DroneCallbacks.StringProvider listener) {
-        instance.droneFactory = listener;
+    public static void injectStringProvider(DroneConnectionManager instance, DroneCallbacks.StringProvider stringProvider) {
+        instance.stringProvider = stringProvider;
     }
 }
