@@ -62,7 +62,7 @@ public class BoxHomeFragment extends Fragment {
     private Context context;
 
     @Inject
-    public CameraApi configProvider;
+    public CameraApi cameraApi;
 
     @Inject
     public EventBus eventBus;

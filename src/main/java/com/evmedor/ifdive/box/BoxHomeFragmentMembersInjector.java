@@ -19,19 +19,19 @@ public final class BoxHomeFragmentMembersInjector implements MembersInjector<Box
     private final Provider<EventBus> eventBusProvider;
     private final Provider<CameraRepository> cameraRepositoryProvider;
     private final Provider<BoatConnectionManager> boatConnectionProvider;
-    private final Provider<CameraApi> configProvider;
+    private final Provider<CameraApi> cameraApiProvider;
 
     public BoxHomeFragmentMembersInjector(
             Provider<DroneConnection> droneRepositoryProvider,
             Provider<EventBus> eventBusProvider,
             Provider<CameraRepository> cameraRepositoryProvider,
             Provider<BoatConnectionManager> boatConnectionProvider,
-            Provider<CameraApi> configProvider) {
+            Provider<CameraApi> cameraApiProvider) {
         this.droneRepositoryProvider = droneRepositoryProvider;
         this.eventBusProvider = eventBusProvider;
         this.cameraRepositoryProvider = cameraRepositoryProvider;
         this.boatConnectionProvider = boatConnectionProvider;
-        this.configProvider = configProvider;
+        this.cameraApiProvider = cameraApiProvider;
     }
 
     public static MembersInjector<BoxHomeFragment> create(
@@ -39,13 +39,13 @@ public final class BoxHomeFragmentMembersInjector implements MembersInjector<Box
             Provider<EventBus> eventBusProvider,
             Provider<CameraRepository> cameraRepositoryProvider,
             Provider<BoatConnectionManager> boatConnectionProvider,
-            Provider<CameraApi> configProvider) {
+            Provider<CameraApi> cameraApiProvider) {
         return new BoxHomeFragmentMembersInjector(
             droneRepositoryProvider,
             eventBusProvider,
             cameraRepositoryProvider,
             boatConnectionProvider,
-            configProvider);
+            cameraApiProvider);
     }
 
     /**
@@ -71,11 +71,8 @@ public final class BoxHomeFragmentMembersInjector implements MembersInjector<Box
         instance.boatConnection = boatConnection;
     }
 
-    /**
-     * The CameraApi value is stored in the fragment field named configProvider.
-     */
-    public static void injectConfig(BoxHomeFragment instance, CameraApi config) {
-        instance.configProvider = config;
+    public static void injectCameraApi(BoxHomeFragment instance, CameraApi cameraApi) {
+        instance.cameraApi = cameraApi;
     }
 
     @Override
@@ -84,6 +81,6 @@ public final class BoxHomeFragmentMembersInjector implements MembersInjector<Box
         injectEventBus(instance, eventBusProvider.get());
         injectCameraRepository(instance, cameraRepositoryProvider.get());
         injectBoatConnection(instance, boatConnectionProvider.get());
-        injectConfig(instance, configProvider.get());
+        injectCameraApi(instance, cameraApiProvider.get());
     }
 }

@@ -21,14 +21,14 @@ public final class DaggerBoxComponent implements BoxComponent {
 
     /**
      * Each accessor result is null-checked before it is assigned, so a null from AppComponent
-     * throws here. The config field receives appComponent.cameraApi().
+     * throws here. The cameraApi field receives appComponent.cameraApi().
      */
     private BoxHomeFragment injectFragment(BoxHomeFragment instance) {
         BoxHomeFragmentMembersInjector.injectDroneRepository(instance, Preconditions.checkNotNull(appComponent.mavlinkDrone(), "Cannot return null from a non-@Nullable component method"));
         BoxHomeFragmentMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method"));
         BoxHomeFragmentMembersInjector.injectCameraRepository(instance, Preconditions.checkNotNull(appComponent.cameraRepository(), "Cannot return null from a non-@Nullable component method"));
         BoxHomeFragmentMembersInjector.injectBoatConnection(instance, Preconditions.checkNotNull(appComponent.boatConnection(), "Cannot return null from a non-@Nullable component method"));
-        BoxHomeFragmentMembersInjector.injectConfig(instance, Preconditions.checkNotNull(appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
+        BoxHomeFragmentMembersInjector.injectCameraApi(instance, Preconditions.checkNotNull(appComponent.cameraApi(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
