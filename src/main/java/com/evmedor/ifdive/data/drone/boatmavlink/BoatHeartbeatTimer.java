@@ -17,7 +17,7 @@ public class BoatHeartbeatTimer {
     private int frequencyHz;
     private ScheduledExecutorService executor;
 
-    public DroneCallbacks.Vehicle connection;
+    public DroneCallbacks.Vehicle vehicle;
 
     @Inject
     public BoatHeartbeatTimer(MavlinkContracts.MavlinkLink channel, @Named("boat-Hz") int frequencyHz) {
@@ -26,13 +26,13 @@ public class BoatHeartbeatTimer {
     }
 
     /**
-     * Reads the connection field on each run rather than capturing it, so setConnection must come
+     * Reads the vehicle field on each run rather than capturing it, so setVehicle must come
      * before the first beat.
      */
     private final Runnable heartbeatTask = new Runnable() {
         @Override
         public void run() {
-            HeartbeatMessages.send(connection.getConnection());
+            HeartbeatMessages.send(vehicle.getConnection());
         }
     };
 
@@ -64,7 +64,7 @@ public class BoatHeartbeatTimer {
         AppConfig.isMavlinkSending = false;
     }
 
-    public void setConnection(DroneCallbacks.Vehicle connection){
-        this.connection = connection;
+    public void setVehicle(DroneCallbacks.Vehicle vehicle){
+        this.vehicle = vehicle;
     }
 }

@@ -36,7 +36,7 @@ public class BoatMavlinkLogger {
     private Pair<String, BufferedOutputStream> currentFile = null;
     @Inject
     @Named("boat")
-    public MavlinkContracts.MessageHandler boatConnection;
+    public MavlinkContracts.MessageHandler boatMessageHandler;
     @Inject
     @Named("boat")
     public MavlinkContracts.MavlinkLink boatChannel;
@@ -227,8 +227,8 @@ public class BoatMavlinkLogger {
         listener = null;
     }
 
-    public MavlinkContracts.MessageHandler getBoatConnection(){
-        return boatConnection;
+    public MavlinkContracts.MessageHandler getBoatMessageHandler(){
+        return boatMessageHandler;
     }
 
     public MavlinkContracts.MavlinkLink getBoatChannel(){

@@ -18,27 +18,27 @@ public final class BoatMavlinkLoggerFactory implements Factory<BoatMavlinkLogger
 
   private final Provider<Handler> handlerProvider;
 
-  private final Provider<MavlinkContracts.MessageHandler> boatConnectionProvider;
+  private final Provider<MavlinkContracts.MessageHandler> boatMessageHandlerProvider;
 
   private final Provider<MavlinkContracts.MavlinkLink> boatChannelProvider;
 
   public BoatMavlinkLoggerFactory(
       Provider<Context> contextProvider,
       Provider<Handler> handlerProvider,
-      Provider<MavlinkContracts.MessageHandler> boatConnectionProvider,
+      Provider<MavlinkContracts.MessageHandler> boatMessageHandlerProvider,
       Provider<MavlinkContracts.MavlinkLink> boatChannelProvider) {
     this.contextProvider = contextProvider;
     this.handlerProvider = handlerProvider;
-    this.boatConnectionProvider = boatConnectionProvider;
+    this.boatMessageHandlerProvider = boatMessageHandlerProvider;
     this.boatChannelProvider = boatChannelProvider;
   }
 
   @Override
   public BoatMavlinkLogger get() {
-    // Field injection follows construction, so the constructor cannot use boatConnection or
+    // Field injection follows construction, so the constructor cannot use boatMessageHandler or
     // boatChannel.
     BoatMavlinkLogger instance = new BoatMavlinkLogger(contextProvider.get(), handlerProvider.get());
-    BoatMavlinkLoggerMembersInjector.injectBoatConnection(instance, boatConnectionProvider.get());
+    BoatMavlinkLoggerMembersInjector.injectBoatMessageHandler(instance, boatMessageHandlerProvider.get());
     BoatMavlinkLoggerMembersInjector.injectBoatChannel(instance, boatChannelProvider.get());
     return instance;
   }
@@ -46,14 +46,14 @@ public final class BoatMavlinkLoggerFactory implements Factory<BoatMavlinkLogger
   public static BoatMavlinkLoggerFactory create(
       Provider<Context> contextProvider,
       Provider<Handler> handlerProvider,
-      Provider<MavlinkContracts.MessageHandler> boatConnectionProvider,
+      Provider<MavlinkContracts.MessageHandler> boatMessageHandlerProvider,
       Provider<MavlinkContracts.MavlinkLink> boatChannelProvider) {
     return new BoatMavlinkLoggerFactory(
-        contextProvider, handlerProvider, boatConnectionProvider, boatChannelProvider);
+        contextProvider, handlerProvider, boatMessageHandlerProvider, boatChannelProvider);
   }
 
   /**
-   * Builds without field injection. The caller must set boatConnection and boatChannel, or the
+   * Builds without field injection. The caller must set boatMessageHandler and boatChannel, or the
    * logger's channel calls throw NullPointerException.
    */
   public static BoatMavlinkLogger newInstance(Context context, Handler handler) {

@@ -11,14 +11,14 @@ import dagger.MembersInjector;
  * construction.
  */
 public final class BoatMavlinkLoggerMembersInjector implements MembersInjector<BoatMavlinkLogger> {
-  private final Provider<MavlinkContracts.MessageHandler> boatConnectionProvider;
+  private final Provider<MavlinkContracts.MessageHandler> boatMessageHandlerProvider;
 
   private final Provider<MavlinkContracts.MavlinkLink> boatChannelProvider;
 
   public BoatMavlinkLoggerMembersInjector(
-      Provider<MavlinkContracts.MessageHandler> boatConnectionProvider,
+      Provider<MavlinkContracts.MessageHandler> boatMessageHandlerProvider,
       Provider<MavlinkContracts.MavlinkLink> boatChannelProvider) {
-    this.boatConnectionProvider = boatConnectionProvider;
+    this.boatMessageHandlerProvider = boatMessageHandlerProvider;
     this.boatChannelProvider = boatChannelProvider;
   }
 
@@ -26,22 +26,22 @@ public final class BoatMavlinkLoggerMembersInjector implements MembersInjector<B
   public void injectMembers(BoatMavlinkLogger instance) {
     // Each call draws fresh values from the providers, so injecting twice may replace the fields
     // with different instances.
-    injectBoatConnection(instance, boatConnectionProvider.get());
+    injectBoatMessageHandler(instance, boatMessageHandlerProvider.get());
     injectBoatChannel(instance, boatChannelProvider.get());
   }
 
   public static MembersInjector<BoatMavlinkLogger> create(
-      Provider<MavlinkContracts.MessageHandler> boatConnectionProvider,
+      Provider<MavlinkContracts.MessageHandler> boatMessageHandlerProvider,
       Provider<MavlinkContracts.MavlinkLink> boatChannelProvider) {
-    return new BoatMavlinkLoggerMembersInjector(boatConnectionProvider, boatChannelProvider);
+    return new BoatMavlinkLoggerMembersInjector(boatMessageHandlerProvider, boatChannelProvider);
   }
 
   /**
    * Plain field assignment, possible because the field is public; it overwrites any earlier value.
    */
-  public static void injectBoatConnection(BoatMavlinkLogger instance,
-      MavlinkContracts.MessageHandler boatConnection) {
-    instance.boatConnection = boatConnection;
+  public static void injectBoatMessageHandler(BoatMavlinkLogger instance,
+      MavlinkContracts.MessageHandler boatMessageHandler) {
+    instance.boatMessageHandler = boatMessageHandler;
   }
 
   public static void injectBoatChannel(BoatMavlinkLogger instance,
