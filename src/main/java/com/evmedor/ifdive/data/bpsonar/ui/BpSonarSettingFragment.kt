@@ -60,16 +60,16 @@ class BpSonarSettingFragment : BaseViewBindingFragment<FragmentBpSonarSettingBin
             // This fires for every progress step while dragging, so each step writes config and
             // calls sync(). The Int progress is narrowed to Short, so it relies on the bar's max
             // staying within Short range.
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                binding.current.text = "${p1}MB"
-                BpSonarManager.renderAgents.config.maxLogSize = p1.toShort()
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.current.text = "${progress}MB"
+                BpSonarManager.renderAgents.config.maxLogSize = progress.toShort()
                 BpSonarManager.renderAgents.sync()
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
 
         })
@@ -79,16 +79,16 @@ class BpSonarSettingFragment : BaseViewBindingFragment<FragmentBpSonarSettingBin
 
         binding.seekBarInternet.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                binding.currentInternet.text = "${p1}Mbit/s"
-                BpSonarManager.renderAgents.config.speedLimit = p1.toShort()
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.currentInternet.text = "${progress}Mbit/s"
+                BpSonarManager.renderAgents.config.speedLimit = progress.toShort()
                 BpSonarManager.renderAgents.sync()
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
 
         })
@@ -103,16 +103,16 @@ class BpSonarSettingFragment : BaseViewBindingFragment<FragmentBpSonarSettingBin
 
         binding.seekBarGamma.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                binding.currentGamma.text = String.format(Locale.ENGLISH, "%2.2f", p1 / 255.0)
-                BpSonarManager.renderAgents.config.gammaCorrection = p1.toShort()
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.currentGamma.text = String.format(Locale.ENGLISH, "%2.2f", progress / 255.0)
+                BpSonarManager.renderAgents.config.gammaCorrection = progress.toShort()
                 BpSonarManager.renderAgents.sync()
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
 
         })
