@@ -201,12 +201,12 @@ public class CameraRepository implements GalleryDataSource {
         cameraStateManager.setIsoManual(value);
     }
 
-    public void setMirror(boolean value, boolean secondValue) {
-        cameraStateManager.setMirror(value, secondValue);
+    public void setMirror(boolean mirror, boolean flip) {
+        cameraStateManager.setMirror(mirror, flip);
     }
 
-    public void setMultiShot(String value, int intValue) {
-        cameraStateManager.setMultiShot(value, intValue);
+    public void setMultiShot(String format, int multi) {
+        cameraStateManager.setMultiShot(format, multi);
     }
 
     public void setStreamParams(String quality, int bitrate, String format, int option) {
@@ -249,12 +249,12 @@ public class CameraRepository implements GalleryDataSource {
         cameraStateManager.setColorTone(value);
     }
 
-    public void setWbGain(int value, int second, int third) {
-        cameraStateManager.setWbGain(value, second, third);
+    public void setWbGain(int r, int g, int b) {
+        cameraStateManager.setWbGain(r, g, b);
     }
 
-    public void setWbPoint(int value, int second, int third, int fourth) {
-        cameraStateManager.setWbPoint(value, second, third, fourth);
+    public void setWbPoint(int w, int h, int x, int y) {
+        cameraStateManager.setWbPoint(w, h, x, y);
     }
 
     public void setWbAuto() {
