@@ -253,9 +253,9 @@ public class DroneConnection {
             vehicle.addStateListener(listener);
             vehicle.setListener(listener);
         }
-        HeartbeatScheduler variables = vehicle.getHeartbeatScheduler();
-        if (variables != null) {
-            variables.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
+        HeartbeatScheduler scheduler = vehicle.getHeartbeatScheduler();
+        if (scheduler != null) {
+            scheduler.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
         }
     }
 }

@@ -227,11 +227,9 @@ public class DroneConnectionManager {
                 drone.addStateListener(connectionListener);
                 drone.setListener(connectionListener);
 
-                // This local shadows the handler field, which was already passed to RovDrone
-                // above.
-                HeartbeatScheduler handler = drone.getHeartbeatScheduler();
-                if (handler != null) {
-                    handler.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
+                HeartbeatScheduler scheduler = drone.getHeartbeatScheduler();
+                if (scheduler != null) {
+                    scheduler.setParams(HeartbeatScheduler.HeartbeatParams.createDefault());
                 }
                 break;
         }
