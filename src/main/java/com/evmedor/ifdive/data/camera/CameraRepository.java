@@ -337,7 +337,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaFileUrl(String folder) {
+    public String getPlayUrl(String folder) {
         return retrofitProvider.getPlayUrl(folder);
     }
 

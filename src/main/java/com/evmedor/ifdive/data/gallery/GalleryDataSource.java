@@ -52,7 +52,7 @@ public interface GalleryDataSource {
      */
     void bindLifecycle(LifecycleOwner lifecycle);
 
-    String getMediaFileUrl(String name);
+    String getPlayUrl(String name);
 
     String getThumbnailUrl(String name);
 

@@ -113,7 +113,7 @@ public class LocalGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaFileUrl(String name) {
+    public String getPlayUrl(String name) {
 
         return String.format(Locale.ENGLISH, "%s/blogimgs/%s", baseUrl, name);
     }

@@ -224,11 +224,11 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     /**
-     * getMediaLink, getMediaFileUrl, getMediaPlayUrl, getMediaDownloadUrl and getMediaUrl all
+     * getMediaLink, getPlayUrl, getMediaPlayUrl, getMediaDownloadUrl and getMediaUrl all
      * build the same <baseUrl>/v1/medias/<name> string.
      */
     @Override
-    public String getMediaFileUrl(String name) {
+    public String getPlayUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/v1/medias/%s", baseUrl, name);
     }
 

@@ -1308,7 +1308,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         if (thumbView.getParent() != null) {
             ((ViewGroup) thumbView.getParent()).removeView(thumbView);
         }
-        String playUrl = cameraManager.getMediaFileUrl(entity.getName());
+        String playUrl = cameraManager.getPlayUrl(entity.getName());
         optionBuilder.setIsTouchWiget(false).setThumbImageView(thumbView).setUrl(playUrl).setCacheWithPlay(true)
                 .setRotateViewAuto(true).setLockLand(true).setPlayTag(TAG).setShowFullAnimation(true)
                 .setNeedLockFull(true).setPlayPosition(position)

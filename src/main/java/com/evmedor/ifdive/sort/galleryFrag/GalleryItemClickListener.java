@@ -373,7 +373,7 @@ class GalleryItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                 // Playback opens TeachingDetailActivity. The video and thumbnail URLs come from
                 // cameraManager, keyed by the file name, which is also used as the title.
                 Intent intent = new Intent(fragment.getActivity(), TeachingDetailActivity.class);
-                intent.putExtra("videoUrl", fragment.cameraManager.getMediaFileUrl(entity.getName()));
+                intent.putExtra("videoUrl", fragment.cameraManager.getPlayUrl(entity.getName()));
                 intent.putExtra("videoThumbnail", fragment.cameraManager.getThumbnailUrl(entity.getName()));
                 intent.putExtra("videoTitle", entity.getName());
                 fragment.startActivity(intent);

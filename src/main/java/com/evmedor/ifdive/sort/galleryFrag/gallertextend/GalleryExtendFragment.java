@@ -756,7 +756,7 @@ public class GalleryExtendFragment extends Fragment {
                     // name as extras.
                     case R.id.video_item_player1:
                         Intent intent = new Intent(getActivity(), TeachingDetailActivity.class);
-                        String videoUrl = RemoteGalleryDataSource.getInstance().getMediaFileUrl(entity.getName());
+                        String videoUrl = RemoteGalleryDataSource.getInstance().getPlayUrl(entity.getName());
                         intent.putExtra("videoUrl", videoUrl);
                         String thumb = RemoteGalleryDataSource.getInstance().getThumbnailUrl(entity.getName());
                         intent.putExtra("videoThumbnail", thumb);

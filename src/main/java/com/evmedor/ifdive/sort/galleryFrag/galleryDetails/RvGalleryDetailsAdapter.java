@@ -148,7 +148,7 @@ public class RvGalleryDetailsAdapter extends BaseMultiItemQuickAdapter<RvGallery
 
                     String TAG = BaseQuickAdapter.TAG;
                     Log.e(TAG, "convert: " + item.getName());
-                    String url = urlProvider.getMediaFileUrl(item.getName());
+                    String url = urlProvider.getPlayUrl(item.getName());
                     Log.e(TAG, "url: " + url);
 
                     // A new cover ImageView is created on every bind and handed to the builder as
