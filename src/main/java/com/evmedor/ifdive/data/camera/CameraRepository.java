@@ -342,7 +342,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaPlayUrl(String folder) {
+    public String getOsdUrl(String folder) {
         return retrofitProvider.getOsdUrl(folder);
     }
 

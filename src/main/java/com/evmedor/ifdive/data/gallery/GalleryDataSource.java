@@ -56,7 +56,7 @@ public interface GalleryDataSource {
 
     String getThumbnailUrl(String name);
 
-    String getMediaPlayUrl(String name);
+    String getOsdUrl(String name);
 
     String getMediaDownloadUrl(String name);
 

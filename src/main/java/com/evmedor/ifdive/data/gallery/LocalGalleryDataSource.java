@@ -125,7 +125,7 @@ public class LocalGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaPlayUrl(String name) {
+    public String getOsdUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/blogimgs/%s", baseUrl, name);
     }
 

@@ -224,7 +224,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     /**
-     * getMediaLink, getPlayUrl, getMediaPlayUrl, getMediaDownloadUrl and getMediaUrl all
+     * getMediaLink, getPlayUrl, getOsdUrl, getMediaDownloadUrl and getMediaUrl all
      * build the same <baseUrl>/v1/medias/<name> string.
      */
     @Override
@@ -239,7 +239,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaPlayUrl(String name) {
+    public String getOsdUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/v1/medias/%s", baseUrl, name);
     }
 

@@ -1660,7 +1660,7 @@ public class GalleryExtendFragment extends Fragment {
             ViewGroup parent = (ViewGroup) coverImage.getParent();
             parent.removeView(coverImage);
         }
-        String videoUrl = RemoteGalleryDataSource.getInstance().getMediaPlayUrl(entity.getName());
+        String videoUrl = RemoteGalleryDataSource.getInstance().getOsdUrl(entity.getName());
 
         GSYSampleCallBack callback = new GSYSampleCallBack() {
             @Override
