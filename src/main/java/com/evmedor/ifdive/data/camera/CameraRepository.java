@@ -347,7 +347,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaDownloadUrl(String folder) {
+    public String getOsdDownloadUrl(String folder) {
         return retrofitProvider.getOsdDownloadUrl(folder);
     }
 

@@ -58,7 +58,7 @@ public interface GalleryDataSource {
 
     String getOsdUrl(String name);
 
-    String getMediaDownloadUrl(String name);
+    String getOsdDownloadUrl(String name);
 
     String getMediaUrl(String name);
 

@@ -130,7 +130,7 @@ public class LocalGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaDownloadUrl(String name) {
+    public String getOsdDownloadUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/blogimgs/%s", baseUrl, name);
     }
 

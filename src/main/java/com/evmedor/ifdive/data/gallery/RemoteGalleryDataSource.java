@@ -224,7 +224,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     /**
-     * getMediaLink, getPlayUrl, getOsdUrl, getMediaDownloadUrl and getMediaUrl all
+     * getMediaLink, getPlayUrl, getOsdUrl, getOsdDownloadUrl and getMediaUrl all
      * build the same <baseUrl>/v1/medias/<name> string.
      */
     @Override
@@ -244,7 +244,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaDownloadUrl(String name) {
+    public String getOsdDownloadUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/v1/medias/%s", baseUrl, name);
     }
 

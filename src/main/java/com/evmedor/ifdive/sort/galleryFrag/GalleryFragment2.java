@@ -595,7 +595,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         info.url = thumbUrl;
         String url;
         if (isOsd) {
-            url = repository.getMediaDownloadUrl(name);
+            url = repository.getOsdDownloadUrl(name);
             // The prefix keeps the OSD file apart from the original, and checkDownloadExists looks
             // for it.
             info.name = "OSD_" + name;

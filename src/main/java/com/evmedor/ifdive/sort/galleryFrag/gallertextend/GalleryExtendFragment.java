@@ -2529,7 +2529,7 @@ public class GalleryExtendFragment extends Fragment {
         info.url = previewUrl;
         String url;
         if (osd) {
-            url = dataSource.getMediaDownloadUrl(fileName);
+            url = dataSource.getOsdDownloadUrl(fileName);
             // The "OSD_" prefix keeps the OSD copy apart from the main file in the download list.
             info.name = "OSD_" + fileName;
             info.path = url;
