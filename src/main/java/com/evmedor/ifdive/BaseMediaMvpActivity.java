@@ -41,7 +41,7 @@ public abstract class BaseMediaMvpActivity<V extends MvpView, P extends MvpPrese
     private void enqueueDownload(CameraMedia media, CameraRepository cameraRepository) {
         // The media path serves as both the request URL and the OkDownload task tag, so one media
         // item maps to one task.
-        String path = cameraRepository.getMediaPath(media.getName());
+        String path = cameraRepository.getDownloadUrl(media.getName());
         String thumbnailUrl = cameraRepository.getThumbnailUrl(media.getName());
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.name = media.getName();

@@ -357,7 +357,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaPath(String folder) {
+    public String getDownloadUrl(String folder) {
         return retrofitProvider.getDownloadUrl(folder);
     }
 

@@ -65,7 +65,7 @@ public interface GalleryDataSource {
     /**
      * The URL that downloads the whole file.
      */
-    String getMediaPath(String name);
+    String getDownloadUrl(String name);
 
     /**
      * 存在bool

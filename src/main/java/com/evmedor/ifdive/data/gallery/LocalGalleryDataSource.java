@@ -140,7 +140,7 @@ public class LocalGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaPath(String name) {
+    public String getDownloadUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/blogimgs/%s", baseUrl, name);
     }
 

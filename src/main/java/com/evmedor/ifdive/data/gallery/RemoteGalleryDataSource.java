@@ -254,7 +254,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public String getMediaPath(String name) {
+    public String getDownloadUrl(String name) {
         return String.format(Locale.ENGLISH, "%s/v1/medias/%s/download", baseUrl, name);
     }
 

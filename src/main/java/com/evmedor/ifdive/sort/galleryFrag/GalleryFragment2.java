@@ -601,7 +601,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             info.name = "OSD_" + name;
             info.path = url;
         } else {
-            url = repository.getMediaPath(name);
+            url = repository.getDownloadUrl(name);
             info.name = name;
             info.path = url;
         }
@@ -761,10 +761,10 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             // The extension is the text after the last dot. A name without a dot yields the whole
             // name, which never equals "dng".
             if ("dng".equalsIgnoreCase(first.substring(first.lastIndexOf(".") + 1, first.length()))) {
-                shareUrl = cameraManager.getMediaPath(second);
+                shareUrl = cameraManager.getDownloadUrl(second);
                 shareFileName = second;
             } else {
-                shareUrl = cameraManager.getMediaPath(first);
+                shareUrl = cameraManager.getDownloadUrl(first);
                 shareFileName = first;
             }
         } else {
@@ -776,7 +776,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
             } else if ("mp4".equalsIgnoreCase(name.substring(name.lastIndexOf(".") + 1, name.length()))) {
                 shareUrl = cameraManager.getThumbnailUrl(name);
             } else {
-                shareUrl = cameraManager.getMediaPath(name);
+                shareUrl = cameraManager.getDownloadUrl(name);
             }
             // The local name always ends in .jpeg; for example "V01.mp4" becomes "V01.jpeg". The
             // name must contain a dot, because lastIndexOf returns -1 otherwise and substring(0,

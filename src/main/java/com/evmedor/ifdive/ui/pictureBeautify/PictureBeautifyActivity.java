@@ -1075,7 +1075,7 @@ public class PictureBeautifyActivity extends BaseActivity {
             displayPath = displayUrl = cameraDataSource.getThumbnailUrl(picName);
         } else {
             displayUrl = cameraDataSource.getThumbnailUrl(picName);
-            displayPath = cameraDataSource.getMediaPath(picName);
+            displayPath = cameraDataSource.getDownloadUrl(picName);
         }
 
         // 初始化下载器

@@ -682,7 +682,7 @@ public class GalleryExtendFragment extends Fragment {
             } else if ("mp4".equalsIgnoreCase(ext)) {
                 fileName = RemoteGalleryDataSource.getInstance().getThumbnailUrl(name);
             } else {
-                fileName = RemoteGalleryDataSource.getInstance().getMediaPath(name);
+                fileName = RemoteGalleryDataSource.getInstance().getDownloadUrl(name);
             }
             name = name.substring(0, name.lastIndexOf("."));
             jpegFileName = name + ".jpeg";
@@ -691,10 +691,10 @@ public class GalleryExtendFragment extends Fragment {
             String second = entity.getJpegAndDng_Name().get(1);
             String ext = first.substring(first.lastIndexOf(".") + 1, first.length());
             if ("dng".equalsIgnoreCase(ext)) {
-                fileName = RemoteGalleryDataSource.getInstance().getMediaPath(second);
+                fileName = RemoteGalleryDataSource.getInstance().getDownloadUrl(second);
                 jpegFileName = second;
             } else {
-                fileName = RemoteGalleryDataSource.getInstance().getMediaPath(first);
+                fileName = RemoteGalleryDataSource.getInstance().getDownloadUrl(first);
                 jpegFileName = first;
             }
         }
@@ -2534,7 +2534,7 @@ public class GalleryExtendFragment extends Fragment {
             info.name = "OSD_" + fileName;
             info.path = url;
         } else {
-            url = dataSource.getMediaPath(fileName);
+            url = dataSource.getDownloadUrl(fileName);
             info.name = fileName;
             info.path = url;
         }

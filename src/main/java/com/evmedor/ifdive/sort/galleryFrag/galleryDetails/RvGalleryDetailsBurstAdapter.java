@@ -82,7 +82,7 @@ public class RvGalleryDetailsBurstAdapter extends BaseQuickAdapter<RvGalleryDetB
         }
 
         // Loads the media path, not a thumbnail URL.
-        String url = urlProvider.getMediaPath(item.getBurstJpegName());
+        String url = urlProvider.getDownloadUrl(item.getBurstJpegName());
         Glide.with(imageView.getContext())
                 .load(url)
                 .skipMemoryCache(true)
