@@ -12,35 +12,35 @@ import javax.inject.Provider;
  */
 public final class CameraControllerFactory implements dagger.internal.Factory<CameraConnection> {
     private final Provider<Handler> handlerProvider;
-    private final Provider<CameraHeartbeat> connectionProvider;
-    private final Provider<MediaUrlProvider> senderProvider;
-    private final Provider<CameraStateManager> settingsProvider;
-    private final Provider<CameraApi> loggerProvider;
+    private final Provider<CameraHeartbeat> heartbeatProvider;
+    private final Provider<MediaUrlProvider> mediaUrlProviderProvider;
+    private final Provider<CameraStateManager> stateManagerProvider;
+    private final Provider<CameraApi> apiProvider;
 
-    public CameraControllerFactory(Provider<Handler> handler, Provider<CameraHeartbeat> connection, Provider<MediaUrlProvider> sender, Provider<CameraStateManager> settings, Provider<CameraApi> logger) {
+    public CameraControllerFactory(Provider<Handler> handler, Provider<CameraHeartbeat> heartbeat, Provider<MediaUrlProvider> mediaUrlProvider, Provider<CameraStateManager> stateManager, Provider<CameraApi> api) {
         this.handlerProvider = handler;
-        this.connectionProvider = connection;
-        this.senderProvider = sender;
-        this.settingsProvider = settings;
-        this.loggerProvider = logger;
+        this.heartbeatProvider = heartbeat;
+        this.mediaUrlProviderProvider = mediaUrlProvider;
+        this.stateManagerProvider = stateManager;
+        this.apiProvider = api;
     }
 
     @Override // javax.inject.Provider
     public CameraConnection get() {
         // Each call pulls a value from every provider and builds a new CameraConnection. Nothing
         // is cached in this class.
-        return newInstance(this.handlerProvider.get(), this.connectionProvider.get(), this.senderProvider.get(), this.settingsProvider.get(), this.loggerProvider.get());
+        return newInstance(this.handlerProvider.get(), this.heartbeatProvider.get(), this.mediaUrlProviderProvider.get(), this.stateManagerProvider.get(), this.apiProvider.get());
     }
 
-    public static CameraControllerFactory create(Provider<Handler> handler, Provider<CameraHeartbeat> connection, Provider<MediaUrlProvider> sender, Provider<CameraStateManager> settings, Provider<CameraApi> logger) {
-        return new CameraControllerFactory(handler, connection, sender, settings, logger);
+    public static CameraControllerFactory create(Provider<Handler> handler, Provider<CameraHeartbeat> heartbeat, Provider<MediaUrlProvider> mediaUrlProvider, Provider<CameraStateManager> stateManager, Provider<CameraApi> api) {
+        return new CameraControllerFactory(handler, heartbeat, mediaUrlProvider, stateManager, api);
     }
 
     /**
-     * settings is typed Object and cast to CameraStateManager, so anything else throws
+     * stateManager is typed Object and cast to CameraStateManager, so anything else throws
      * ClassCastException here.
      */
-    public static CameraConnection newInstance(Handler handler, CameraHeartbeat connection, MediaUrlProvider sender, Object settings, CameraApi logger) {
-        return new CameraConnection(handler, connection, sender, (CameraStateManager) settings, logger);
+    public static CameraConnection newInstance(Handler handler, CameraHeartbeat heartbeat, MediaUrlProvider mediaUrlProvider, Object stateManager, CameraApi api) {
+        return new CameraConnection(handler, heartbeat, mediaUrlProvider, (CameraStateManager) stateManager, api);
     }
 }
