@@ -47,7 +47,7 @@ public class CameraConnection {
     }
 
     private CameraHeartbeat cameraProvider;
-    private MediaUrlProvider cameraConfig;
+    private MediaUrlProvider mediaUrlProvider;
     private CameraStateManager cameraSync;
     private CameraApi apiClient;
     private Handler handler;
@@ -56,13 +56,13 @@ public class CameraConnection {
     private int countdown;
 
     @Inject
-    public CameraConnection(@Named("camera") Handler handler, CameraHeartbeat cameraProvider, MediaUrlProvider cameraConfig, CameraStateManager cameraSync, CameraApi apiClient) {
+    public CameraConnection(@Named("camera") Handler handler, CameraHeartbeat cameraProvider, MediaUrlProvider mediaUrlProvider, CameraStateManager cameraSync, CameraApi apiClient) {
         prepared = false;
         timerRunning = false;
 
         this.handler = handler;
         this.cameraProvider = cameraProvider;
-        this.cameraConfig = cameraConfig;
+        this.mediaUrlProvider = mediaUrlProvider;
         this.cameraSync = cameraSync;
         this.apiClient = apiClient;
     }
@@ -208,7 +208,7 @@ public class CameraConnection {
         Logger.e(tag,"CameraConnection   doConnect");
         if (isPrepared()) {
             Logger.e(tag,"CameraConnection   isPrepared  true");
-            cameraSync.syncStatus(cameraConfig);
+            cameraSync.syncStatus(mediaUrlProvider);
         } else {
             if (!prepare()) {
                 Logger.e(tag,"CameraConnection   !prepare()");
@@ -256,11 +256,11 @@ public class CameraConnection {
             if ("".equals(ip)) {
                 return false;
             } else {
-                // Set up before the syncs below, all of which are handed cameraConfig.
-                cameraConfig.initRetrofit(ip, cameraProvider.getPort());
+                // Set up before the syncs below, all of which are handed mediaUrlProvider.
+                mediaUrlProvider.initRetrofit(ip, cameraProvider.getPort());
 
-                boolean statusSynced = cameraSync.syncStatus(cameraConfig);
-                boolean versionSynced = cameraSync.syncVersion(cameraConfig);
+                boolean statusSynced = cameraSync.syncStatus(mediaUrlProvider);
+                boolean versionSynced = cameraSync.syncVersion(mediaUrlProvider);
 
                 Logger.e(tag, "prepare  mIsPrepared   Before assigning=statusSync:" + statusSynced);
                 // Both status and version sync must succeed.
@@ -278,14 +278,14 @@ public class CameraConnection {
                 cameraSync.fetchManufacturer();
                 Logger.e(tag, "prepare  mIsPrepared  After the assignment=" + prepared);
                 if (prepared) {
-                    cameraSync.syncArmsInfo(cameraConfig);
+                    cameraSync.syncArmsInfo(mediaUrlProvider);
                     // 获取深度
-                    cameraSync.syncDepthLimit(cameraConfig);
-                    OperationResult featureResult = cameraSync.syncFeature(cameraConfig);
+                    cameraSync.syncDepthLimit(mediaUrlProvider);
+                    OperationResult featureResult = cameraSync.syncFeature(mediaUrlProvider);
                     // Params are synced only after features succeed. Only an explicit FAILURE
                     // clears prepared; any other result keeps the value set above.
                     if (featureResult == OperationResult.SUCCESS) {
-                        OperationResult result = cameraSync.syncParams(cameraConfig);
+                        OperationResult result = cameraSync.syncParams(mediaUrlProvider);
                         if (result == OperationResult.FAILURE) prepared = false;
                     } else if (featureResult == OperationResult.FAILURE) {
                         prepared = false;
