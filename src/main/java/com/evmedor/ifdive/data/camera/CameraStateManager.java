@@ -204,8 +204,8 @@ class CameraStateManager {
      * Blocking call; Android does not allow it on the main thread. A non-2xx reply or an IO error
      * keeps the previous armsInfo, and an empty body sets it to null.
      */
-    public void syncArmsInfo(MediaUrlProvider p) {
-        Call<CameraArmsInfo> call = p.getMediaApi().getArmsInfo();
+    public void syncArmsInfo(MediaUrlProvider mediaUrlProvider) {
+        Call<CameraArmsInfo> call = mediaUrlProvider.getMediaApi().getArmsInfo();
         try {
             Response<CameraArmsInfo> response = call.execute();
             if (response.isSuccessful()) {
@@ -222,8 +222,8 @@ class CameraStateManager {
      * The limit is passed on only when both the body and its data are present. Any failure keeps
      * the limit already set.
      */
-    public void syncDepthLimit(MediaUrlProvider p) {
-        Call<ApiResponse<DepthLimitBean>> call = p.getMediaApi().getDepthLimit();
+    public void syncDepthLimit(MediaUrlProvider mediaUrlProvider) {
+        Call<ApiResponse<DepthLimitBean>> call = mediaUrlProvider.getMediaApi().getDepthLimit();
         try {
             Response<ApiResponse<DepthLimitBean>> response = call.execute();
             if (response.isSuccessful()) {
@@ -244,8 +244,8 @@ class CameraStateManager {
      * NOTFOUND; other error codes and IO errors give FAILURE. A 2xx with an empty body still
      * counts as SUCCESS.
      */
-    public OperationResult syncFeature(MediaUrlProvider p) {
-        Call<CameraFeature> call = p.getMediaApi().getFeatures();
+    public OperationResult syncFeature(MediaUrlProvider mediaUrlProvider) {
+        Call<CameraFeature> call = mediaUrlProvider.getMediaApi().getFeatures();
         feature = null;
         try {
             Response<CameraFeature> response = call.execute();
@@ -283,8 +283,8 @@ class CameraStateManager {
      * Unlike syncParams, this replaces params on success without recomputing state. A failure
      * keeps the old params.
      */
-    public void refresh(MediaUrlProvider p) {
-        Call<CameraParams> call = p.getMediaApi().getParams();
+    public void refresh(MediaUrlProvider mediaUrlProvider) {
+        Call<CameraParams> call = mediaUrlProvider.getMediaApi().getParams();
         call.enqueue(new Callback<CameraParams>() {
             @Override
             public void onFailure(Call<CameraParams> call, Throwable t) {
@@ -301,8 +301,8 @@ class CameraStateManager {
         });
     }
 
-    public OperationResult syncParams(MediaUrlProvider p) {
-        Call<CameraParams> call = p.getMediaApi().getParams();
+    public OperationResult syncParams(MediaUrlProvider mediaUrlProvider) {
+        Call<CameraParams> call = mediaUrlProvider.getMediaApi().getParams();
         // Cleared first so a failed request leaves no stale params. state is recomputed only on
         // success.
         params = null;
@@ -750,10 +750,10 @@ class CameraStateManager {
      * Blocking; returns true only on a 2xx reply. The space fields are cleared once any reply
      * arrives, so a non-2xx leaves them zeroed.
      */
-    public boolean syncStatus(MediaUrlProvider p) {
+    public boolean syncStatus(MediaUrlProvider mediaUrlProvider) {
         CommonUtils.clearFileIfMounted(CommonUtils.getCurrentDateTime()+"getStatusSync\u67e5\u770b\u662f\u5426\u6253\u5370\u4e1c\u897f--");
 
-        Call<CameraStatusBean> call = p.getMediaApi().getCameraStatus();
+        Call<CameraStatusBean> call = mediaUrlProvider.getMediaApi().getCameraStatus();
 
         try {
             Response<CameraStatusBean> response = call.execute();
@@ -820,8 +820,8 @@ class CameraStateManager {
     /**
      * Any 2xx replaces the cached version, but true needs both version and code to be present.
      */
-    public boolean syncVersion(MediaUrlProvider p) {
-        Call<CameraVersion> call = p.getMediaApi().getVersion();
+    public boolean syncVersion(MediaUrlProvider mediaUrlProvider) {
+        Call<CameraVersion> call = mediaUrlProvider.getMediaApi().getVersion();
         try {
             Response<CameraVersion> response = call.execute();
             CommonUtils.clearFileIfMounted("resp.isSuccessful() ="+response.isSuccessful());
