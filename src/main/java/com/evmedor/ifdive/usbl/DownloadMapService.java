@@ -115,8 +115,8 @@ public class DownloadMapService extends JobIntentService {
             int tiles = (endX - startX + 1) * (startY - endY + 1);
             totalTiles += tiles;
             for (int x = startX; x <= endX; x++) {
-                for (int z = endY; z <= startY; z++) {
-                    tileQueue.offer(new TileCoordinate(x, z, zoomLevels[i]));
+                for (int y = endY; y <= startY; y++) {
+                    tileQueue.offer(new TileCoordinate(x, y, zoomLevels[i]));
                 }
             }
         }
