@@ -81,7 +81,7 @@ public class RvGalleryDetailsBurstAdapter extends BaseQuickAdapter<RvGalleryDetB
             helper.setImageDrawable(R.id.beizhu, context.getDrawable(R.drawable.osd_icon_beizhu_1));
         }
 
-        // Loads the media path, not a thumbnail URL.
+        // Loads the whole file by its download URL, not a thumbnail URL.
         String url = urlProvider.getDownloadUrl(item.getBurstJpegName());
         Glide.with(imageView.getContext())
                 .load(url)
