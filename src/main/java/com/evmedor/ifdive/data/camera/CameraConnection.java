@@ -46,7 +46,7 @@ public class CameraConnection {
         void onConnecting();
     }
 
-    private CameraHeartbeat cameraProvider;
+    private CameraHeartbeat heartbeat;
     private MediaUrlProvider mediaUrlProvider;
     private CameraStateManager cameraSync;
     private CameraApi apiClient;
@@ -56,12 +56,12 @@ public class CameraConnection {
     private int countdown;
 
     @Inject
-    public CameraConnection(@Named("camera") Handler handler, CameraHeartbeat cameraProvider, MediaUrlProvider mediaUrlProvider, CameraStateManager cameraSync, CameraApi apiClient) {
+    public CameraConnection(@Named("camera") Handler handler, CameraHeartbeat heartbeat, MediaUrlProvider mediaUrlProvider, CameraStateManager cameraSync, CameraApi apiClient) {
         prepared = false;
         timerRunning = false;
 
         this.handler = handler;
-        this.cameraProvider = cameraProvider;
+        this.heartbeat = heartbeat;
         this.mediaUrlProvider = mediaUrlProvider;
         this.cameraSync = cameraSync;
         this.apiClient = apiClient;
@@ -242,14 +242,14 @@ public class CameraConnection {
      */
     private boolean prepare() {
         Logger.e(tag, "enter prepare(); ");
-        cameraProvider.connect();
+        heartbeat.connect();
 
         // Busy-wait until the heartbeat finishes connecting
-        while (cameraProvider.isConnecting());
-        Logger.e(tag, "prepare  mHeartbeat.isConnected() = " + cameraProvider.isConnected());
+        while (heartbeat.isConnecting());
+        Logger.e(tag, "prepare  mHeartbeat.isConnected() = " + heartbeat.isConnected());
 
-        if (cameraProvider.isConnected()) {
-            String ip = cameraProvider.getIp();
+        if (heartbeat.isConnected()) {
+            String ip = heartbeat.getIp();
             // The ip is stored in AppConfig.cameraIp before it is checked, even when it is empty.
             AppConfig.cameraIp = ip;
             Logger.e(tag, "prepare  ip.equals('') ="+ ("".equals(ip)) + "  ip=" + ip);
@@ -257,7 +257,7 @@ public class CameraConnection {
                 return false;
             } else {
                 // Set up before the syncs below, all of which are handed mediaUrlProvider.
-                mediaUrlProvider.initRetrofit(ip, cameraProvider.getPort());
+                mediaUrlProvider.initRetrofit(ip, heartbeat.getPort());
 
                 boolean statusSynced = cameraSync.syncStatus(mediaUrlProvider);
                 boolean versionSynced = cameraSync.syncVersion(mediaUrlProvider);

@@ -40,7 +40,7 @@ import android.arch.lifecycle.LifecycleOwner;
  */
 @Singleton
 public class CameraRepository implements GalleryDataSource {
-    private CameraHeartbeat cameraProvider;
+    private CameraHeartbeat heartbeat;
     private MediaUrlProvider retrofitProvider;
     private CameraStateManager cameraStateManager;
     private CameraConnection connection;
@@ -52,8 +52,8 @@ public class CameraRepository implements GalleryDataSource {
      * same connection and camera state.
      */
     @Inject
-    public CameraRepository(CameraHeartbeat cameraProvider, MediaUrlProvider retrofitProvider, CameraStateManager cameraStateManager, CameraConnection connection) {
-        this.cameraProvider = cameraProvider;
+    public CameraRepository(CameraHeartbeat heartbeat, MediaUrlProvider retrofitProvider, CameraStateManager cameraStateManager, CameraConnection connection) {
+        this.heartbeat = heartbeat;
         this.retrofitProvider = retrofitProvider;
         this.cameraStateManager = cameraStateManager;
         this.connection = connection;
@@ -141,7 +141,7 @@ public class CameraRepository implements GalleryDataSource {
         CommonUtils.clearFileIfMounted("\u8fde\u63a5\u6d4b\u8bd5     Camera:  reset");
         // Once the connection is marked not prepared, the next reconnect runs the full prepare
         // sequence again instead of only resyncing status.
-        cameraProvider.disconnect();
+        heartbeat.disconnect();
         connection.markDisconnected();
     }
 
@@ -150,7 +150,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public void setHeartbeatListener(CameraHeartbeat.CameraListener listener) {
-        cameraProvider.setListener(listener);
+        heartbeat.setListener(listener);
     }
 
     public void changeCameraMode(CameraWorkState oldState, CameraWorkState newState) {
@@ -278,7 +278,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public String getDeviceModel() {
-        return cameraProvider.getDeviceModel();
+        return heartbeat.getDeviceModel();
     }
 
     public int getDefaultPort() {
