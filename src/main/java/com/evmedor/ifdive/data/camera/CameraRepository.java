@@ -41,7 +41,7 @@ import android.arch.lifecycle.LifecycleOwner;
 @Singleton
 public class CameraRepository implements GalleryDataSource {
     private CameraHeartbeat heartbeat;
-    private MediaUrlProvider retrofitProvider;
+    private MediaUrlProvider mediaUrlProvider;
     private CameraStateManager cameraStateManager;
     private CameraConnection connection;
     // The last camera status for observers; cleared when the drone link resets.
@@ -52,9 +52,9 @@ public class CameraRepository implements GalleryDataSource {
      * same connection and camera state.
      */
     @Inject
-    public CameraRepository(CameraHeartbeat heartbeat, MediaUrlProvider retrofitProvider, CameraStateManager cameraStateManager, CameraConnection connection) {
+    public CameraRepository(CameraHeartbeat heartbeat, MediaUrlProvider mediaUrlProvider, CameraStateManager cameraStateManager, CameraConnection connection) {
         this.heartbeat = heartbeat;
-        this.retrofitProvider = retrofitProvider;
+        this.mediaUrlProvider = mediaUrlProvider;
         this.cameraStateManager = cameraStateManager;
         this.connection = connection;
     }
@@ -134,7 +134,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public void refreshCamera() {
-        cameraStateManager.refresh(retrofitProvider);
+        cameraStateManager.refresh(mediaUrlProvider);
     }
 
     public void resetConnection() {
@@ -299,7 +299,7 @@ public class CameraRepository implements GalleryDataSource {
      * client the provider holds at that moment.
      */
     public CameraApi getApi() {
-        return retrofitProvider.getMediaApi();
+        return mediaUrlProvider.getMediaApi();
     }
 
     @Override
@@ -328,42 +328,42 @@ public class CameraRepository implements GalleryDataSource {
 
     @Override
     public String getThumbnailUrl(String item) {
-        return retrofitProvider.getThumbnailUrl(item);
+        return mediaUrlProvider.getThumbnailUrl(item);
     }
 
     @Override
     public String getThumbnailLink(String folder) {
-        return retrofitProvider.getAltThumbnailUrl(folder);
+        return mediaUrlProvider.getAltThumbnailUrl(folder);
     }
 
     @Override
     public String getPlayUrl(String folder) {
-        return retrofitProvider.getPlayUrl(folder);
+        return mediaUrlProvider.getPlayUrl(folder);
     }
 
     @Override
     public String getOsdUrl(String folder) {
-        return retrofitProvider.getOsdUrl(folder);
+        return mediaUrlProvider.getOsdUrl(folder);
     }
 
     @Override
     public String getOsdDownloadUrl(String folder) {
-        return retrofitProvider.getOsdDownloadUrl(folder);
+        return mediaUrlProvider.getOsdDownloadUrl(folder);
     }
 
     @Override
     public String getMediaUrl(String folder) {
-        return retrofitProvider.getMediaUrl(folder);
+        return mediaUrlProvider.getMediaUrl(folder);
     }
 
     @Override
     public String getDownloadUrl(String folder) {
-        return retrofitProvider.getDownloadUrl(folder);
+        return mediaUrlProvider.getDownloadUrl(folder);
     }
 
     @Override
     public String getMediaLink(String id) {
-        return retrofitProvider.getMediaUrl(id);
+        return mediaUrlProvider.getMediaUrl(id);
     }
 
     @Override
