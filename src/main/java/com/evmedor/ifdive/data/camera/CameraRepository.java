@@ -327,38 +327,38 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     @Override
-    public String getThumbnailUrl(String item) {
-        return mediaUrlProvider.getThumbnailUrl(item);
+    public String getThumbnailUrl(String name) {
+        return mediaUrlProvider.getThumbnailUrl(name);
     }
 
     @Override
-    public String getThumbnailLink(String folder) {
-        return mediaUrlProvider.getAltThumbnailUrl(folder);
+    public String getThumbnailLink(String id) {
+        return mediaUrlProvider.getAltThumbnailUrl(id);
     }
 
     @Override
-    public String getPlayUrl(String folder) {
-        return mediaUrlProvider.getPlayUrl(folder);
+    public String getPlayUrl(String name) {
+        return mediaUrlProvider.getPlayUrl(name);
     }
 
     @Override
-    public String getOsdUrl(String folder) {
-        return mediaUrlProvider.getOsdUrl(folder);
+    public String getOsdUrl(String name) {
+        return mediaUrlProvider.getOsdUrl(name);
     }
 
     @Override
-    public String getOsdDownloadUrl(String folder) {
-        return mediaUrlProvider.getOsdDownloadUrl(folder);
+    public String getOsdDownloadUrl(String name) {
+        return mediaUrlProvider.getOsdDownloadUrl(name);
     }
 
     @Override
-    public String getMediaUrl(String folder) {
-        return mediaUrlProvider.getMediaUrl(folder);
+    public String getMediaUrl(String name) {
+        return mediaUrlProvider.getMediaUrl(name);
     }
 
     @Override
-    public String getDownloadUrl(String folder) {
-        return mediaUrlProvider.getDownloadUrl(folder);
+    public String getDownloadUrl(String name) {
+        return mediaUrlProvider.getDownloadUrl(name);
     }
 
     @Override
