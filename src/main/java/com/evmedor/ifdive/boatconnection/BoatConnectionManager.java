@@ -342,9 +342,9 @@ public class BoatConnectionManager {
     /**
      * The string is posted as-is with a JSON content type; the caller must supply valid JSON.
      */
-    public void sendMessage(String s, ResultCallback cb) {
+    public void sendMessage(String json, ResultCallback cb) {
         RequestBody body = RequestBody.create(MediaType
-                .parse("application/json; charset=utf-8"), s);
+                .parse("application/json; charset=utf-8"), json);
 
         ApiFactory.getInstance().getC1Api("http://192.168.1.10/").sendMessage(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new ResultObserver<Void>() {
@@ -554,13 +554,13 @@ public class BoatConnectionManager {
         }
 
         @Override
-        public void onStatusChanged(String s) {
+        public void onStatusChanged(String statusJson) {
             // 状态数据上报
-            (new StringBuilder()).append("收到status消息").append(s);
+            (new StringBuilder()).append("收到status消息").append(statusJson);
             // Replaces the whole snapshot on each message. Gson returns null for empty input,
             // which makes the status getters fall back to false. Malformed JSON throws on the
             // presenter's callback.
-            boatStatus = gson.fromJson(s, ShipCameraStatus.class);
+            boatStatus = gson.fromJson(statusJson, ShipCameraStatus.class);
         }
 
         @Override
