@@ -278,12 +278,12 @@ public class BoxMapDownloadListActivity extends BaseActivity implements MapDownl
         loadMapList();
     }
 
-    public void renameMap(DownloadItem item, String s) {
+    public void renameMap(DownloadItem item, String newName) {
         File file = new File(AppConfig.osmdroidCacheDir, item.getId()); // 创建旧文件对象
         if(file.exists()){
             // ".zip" is appended to the new name, so "reef" becomes "reef.zip" in
             // osmdroidCacheDir.
-            File newFile = new File(AppConfig.osmdroidCacheDir, s + ".zip"); // 创建新文件对象
+            File newFile = new File(AppConfig.osmdroidCacheDir, newName + ".zip"); // 创建新文件对象
 
             if(file.renameTo(newFile)){ // 重命名文件
                 if(OfflineMapManager.removeMapItem(item)){
