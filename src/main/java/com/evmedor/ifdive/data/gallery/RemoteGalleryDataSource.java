@@ -84,8 +84,8 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public void deleteMedia(String fileUrlLink, final ResultCallback<ResponseBody> callback) {
-        getApi().deleteMedia(fileUrlLink)
+    public void deleteMedia(String name, final ResultCallback<ResponseBody> callback) {
+        getApi().deleteMedia(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
@@ -96,8 +96,8 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                     }
 
                     @Override
-                    public void onSuccess(ResponseBody cameraMedias) {
-                        callback.onResponse(cameraMedias);
+                    public void onSuccess(ResponseBody body) {
+                        callback.onResponse(body);
                     }
                 });
     }
@@ -196,7 +196,7 @@ public class RemoteGalleryDataSource implements GalleryDataSource {
                     }
 
                     @Override
-                    public void onSuccess(CameraMediaSd cameraMedias) {
+                    public void onSuccess(CameraMediaSd sdInfo) {
                         // The CameraMediaSd payload is dropped, and success is reported as
                         // onResponse(null).
                         callback.onResponse(null);
