@@ -64,7 +64,7 @@ public class CameraRepository implements GalleryDataSource {
     }
 
     public Integer getRecordingTime() {
-        return cameraStateManager.getRecordingTime2();
+        return cameraStateManager.getRecordingTime();
     }
 
     public int getRightWheelRole() {

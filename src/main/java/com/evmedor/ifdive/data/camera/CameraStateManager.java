@@ -700,7 +700,7 @@ class CameraStateManager {
         return params;
     }
 
-    public Integer getRecordingTime2() {
+    public Integer getRecordingTime() {
         return recordingTime;
     }
 
@@ -841,7 +841,7 @@ class CameraStateManager {
         return false;
     }
 
-    public boolean isDiskFull2() {
+    public boolean isDiskFull() {
         return diskFull;
     }
 
