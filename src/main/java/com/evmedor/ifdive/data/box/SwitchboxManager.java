@@ -233,9 +233,9 @@ public class SwitchboxManager {
             JSONObject msg = message.getJSONObject("msg");
             if (msgID == 11) {
                 int announcetype = msg.getInt("announcetype");
-                String string = msg.getJSONObject("data").toString();
+                String dataJson = msg.getJSONObject("data").toString();
                 if (announcetype == 3) {
-                    SwitchBoxGpsBean switchBoxGpsBean = gson.fromJson(string, SwitchBoxGpsBean.class);
+                    SwitchBoxGpsBean switchBoxGpsBean = gson.fromJson(dataJson, SwitchBoxGpsBean.class);
                     if (switchBoxGpsBean == null) return;
                     // A fix with a zero latitude or longitude is not stored, so boxInfo keeps the
                     // last position where both were non-zero.
