@@ -23,8 +23,7 @@ public class CameraErrorParser {
         // Any failure while reading or parsing yields a default-constructed error, so callers get
         // an object instead of an exception.
         try {
-            CameraAPIError error = converter.convert(response.errorBody());
-            return error;
+            return converter.convert(response.errorBody());
         } catch (IOException e) {
             return new CameraAPIError();
         } catch (JsonSyntaxException je) {
@@ -39,8 +38,7 @@ public class CameraErrorParser {
                 MediaUrlProvider.getRetrofit().responseBodyConverter(FormatApTfcardAPIError.class, new Annotation[0]);
         // Same fallback as parseCameraError.
         try {
-            FormatApTfcardAPIError error = converter.convert(response.errorBody());
-            return error;
+            return converter.convert(response.errorBody());
         } catch (IOException e) {
             return new FormatApTfcardAPIError();
         } catch (JsonSyntaxException je) {
