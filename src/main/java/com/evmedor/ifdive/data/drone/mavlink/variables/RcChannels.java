@@ -49,8 +49,7 @@ public class RcChannels {
         }
         // Maps 12..85 onto 0..100 and rounds. Examples: 12 gives 0, 85 gives 100, 48 gives
         // round(3600 / 73) = 49, and 13 gives 1.
-        int mode = Math.round((channels[CHANNEL_MODE] - MODE_MIN) * 100.0f / (MODE_MAX - MODE_MIN));
-        return mode;
+        return Math.round((channels[CHANNEL_MODE] - MODE_MIN) * 100.0f / (MODE_MAX - MODE_MIN));
     }
 
     public short getRssi() {
