@@ -288,12 +288,12 @@ public class UsblConnPresenter {
                     public void onSuccess(DockerCameraVersion dockerCameraVersion) {
                         if (dockerCameraVersion != null) {
                             AppConfig.connectedUsblVersion = dockerCameraVersion.rov;
-                            String substring = AppConfig.connectedUsblVersion.replaceAll("\\.", "");
+                            String versionDigits = AppConfig.connectedUsblVersion.replaceAll("\\.", "");
 
                             try {
                                 // 转换为整数
-                                int num = Integer.parseInt(substring);
-                                if (num >= 1031) {
+                                int versionNumber = Integer.parseInt(versionDigits);
+                                if (versionNumber >= 1031) {
                                     supportsUsbl = true;
                                     statusSubject.setValue(statusSubject.getValue());
                                 } else {
