@@ -113,8 +113,8 @@ public class OfflineMapManager {
         downloadList.setItems(items);
 
         Gson gson = new Gson();
-        String s = gson.toJson(downloadList);
-        if (TextUtils.isEmpty(s)) {
+        String json = gson.toJson(downloadList);
+        if (TextUtils.isEmpty(json)) {
             return false;
         }
 
@@ -137,7 +137,7 @@ public class OfflineMapManager {
             // The whole config file is rewritten on every save, encoded in the platform default
             // charset.
             try (OutputStream outputStream = new FileOutputStream(file)) {
-                outputStream.write(s.getBytes());
+                outputStream.write(json.getBytes());
             }
             return true;
         } catch (IOException e) {
@@ -174,8 +174,8 @@ public class OfflineMapManager {
             downloadList.setItems(items);
         }
         Gson gson = new Gson();
-        String s = gson.toJson(downloadList);
-        if (TextUtils.isEmpty(s)) {
+        String json = gson.toJson(downloadList);
+        if (TextUtils.isEmpty(json)) {
             return false;
         }
 
@@ -194,7 +194,7 @@ public class OfflineMapManager {
                 }
             }
             try (OutputStream outputStream = new FileOutputStream(file)) {
-                outputStream.write(s.getBytes());
+                outputStream.write(json.getBytes());
             }
             return true;
         } catch (IOException e) {
@@ -241,8 +241,8 @@ public class OfflineMapManager {
             return false;
         }
         Gson gson = new Gson();
-        String s = gson.toJson(downloadList);
-        if (TextUtils.isEmpty(s)) {
+        String json = gson.toJson(downloadList);
+        if (TextUtils.isEmpty(json)) {
             return false;
         }
 
@@ -261,7 +261,7 @@ public class OfflineMapManager {
                 }
             }
             try (OutputStream outputStream = new FileOutputStream(file)) {
-                outputStream.write(s.getBytes());
+                outputStream.write(json.getBytes());
             }
             return true;
         } catch (IOException e) {
