@@ -358,10 +358,10 @@ public class SonarDataManager extends DroneListener {
 
     public void setFaceStates(int[] faceStates) {
         // Packs the face flags into the DIS_FACE bitmask (bits 5, 3, 2 and 0)
-        String temp = faceStates[1] + "" + "0" + faceStates[3] + faceStates[2] + "" + "0" + faceStates[0];
+        String bitString = faceStates[1] + "" + "0" + faceStates[3] + faceStates[2] + "" + "0" + faceStates[0];
         // Needs at least four entries, each 0 or 1; any other digit makes the base-2 parse throw
         // before anything is stored. Example: {1, 1, 0, 1} builds "101001", which is 41.
-        int value = Integer.parseInt(temp, 2);
+        int value = Integer.parseInt(bitString, 2);
         // The caller's array is kept as is, so later changes to it show up here.
         this.faceStates = faceStates;
         boolean allNull = true;
