@@ -202,9 +202,9 @@ public class UsblConnPresenter {
         }
 
         @Override
-        public void onMessage(String s) {
-            Logger.debug("TAG", s);
-            handleMessage(s);
+        public void onMessage(String message) {
+            Logger.debug("TAG", message);
+            handleMessage(message);
         }
     };
 
