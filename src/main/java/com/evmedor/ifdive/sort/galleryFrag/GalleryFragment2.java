@@ -728,7 +728,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
         }
         isRefreshing = true;
         refreshLayout.setRefreshing(true);
-        // The result arrives through the getMMedias observer, which calls updateMediaList and ends
+        // The result arrives through the getMediasLiveData observer, which calls updateMediaList and ends
         // the spinner.
         viewModel.fetchMedias();
     }
@@ -2059,7 +2059,7 @@ public class GalleryFragment2 extends BaseFragment implements GalleryDialogCallb
                 showDetailsList(-1);
             }
         });
-        viewModel.getMMedias().observe(this, new Observer<ArrayList<CameraMedia>>() {
+        viewModel.getMediasLiveData().observe(this, new Observer<ArrayList<CameraMedia>>() {
             @Override
             public void onChanged(@Nullable ArrayList<CameraMedia> cameraMedias) {
                 if (cameraMedias != null) {

@@ -81,7 +81,7 @@ class GalleryViewModel : ViewModel() {
         this.remarkDao = remarkDao
     }
 
-    fun getMMedias(): MutableLiveData<ArrayList<CameraMedia>> {
+    fun getMediasLiveData(): MutableLiveData<ArrayList<CameraMedia>> {
         return mMedias
     }
 
