@@ -32,7 +32,7 @@ class GalleryViewModel : ViewModel() {
     private var sn = ""
     private val reMarkList: MutableLiveData<ArrayList<RemarkInfo>?> = MutableLiveData()
     private var remarkDao: RemarkDao? = null
-    private val list = ArrayList<CameraMedia>()
+    private val ungroupedMedias = ArrayList<CameraMedia>()
 
     init {
         remarkDao = RemarkDatabaseCreator.getInstance()?.remarkDao
@@ -89,8 +89,8 @@ class GalleryViewModel : ViewModel() {
         return reMarkList
     }
 
-    fun getList(): ArrayList<CameraMedia> {
-        return list
+    fun getUngroupedMedias(): ArrayList<CameraMedia> {
+        return ungroupedMedias
     }
 
     fun getMedias(): java.util.ArrayList<CameraMedia>? {
@@ -134,7 +134,7 @@ class GalleryViewModel : ViewModel() {
     }
 
     fun findOriginByName(name: String): CameraMedia.OriginBean? {
-        for (cameraMedia in list) {
+        for (cameraMedia in ungroupedMedias) {
             if (cameraMedia.name.equals(name)) {
                 return cameraMedia.origin
             }
@@ -189,10 +189,10 @@ class GalleryViewModel : ViewModel() {
                         // The camera list is reversed before anything else, so both the stored
                         // list and the grouping use this order.
                         Collections.reverse(cameraMedias)
-                        // list keeps every file ungrouped, so findOriginByName can still find the
+                        // ungroupedMedias keeps every file, so findOriginByName can still find the
                         // second file of a JPEG + DNG pair.
-                        list.clear()
-                        list.addAll(cameraMedias)
+                        ungroupedMedias.clear()
+                        ungroupedMedias.addAll(cameraMedias)
                         var groupMedias = this@GalleryViewModel.groupMedias(cameraMedias)
                         mMedias.value = groupMedias
                     } else {
