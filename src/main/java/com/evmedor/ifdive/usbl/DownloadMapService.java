@@ -122,7 +122,7 @@ public class DownloadMapService extends JobIntentService {
         }
 
         // Empties the MapquestOSM staging folder so the archive holds only this area's tiles.
-        boolean result = FileUtils.deleteFile(AppConfig.osmdroidCacheDir+"MapquestOSM");
+        FileUtils.deleteFile(AppConfig.osmdroidCacheDir+"MapquestOSM");
         // 2. 开始下载瓦片
         while (true) {
             // Submitting stops when the queue is empty or isWarned is false. Any coordinates not
@@ -205,7 +205,7 @@ public class DownloadMapService extends JobIntentService {
             if(totalTiles == finishedCount.get()){
                 AppConfig.downloadingMapId = null;
                 FileMover.INSTANCE.zipFolder(AppConfig.osmdroidCacheDir+"MapquestOSM/", AppConfig.osmdroidCacheDir+zipName);
-                boolean r = FileUtils.deleteFile(AppConfig.osmdroidCacheDir+"MapquestOSM");
+                FileUtils.deleteFile(AppConfig.osmdroidCacheDir+"MapquestOSM");
                 if(listener != null){
                     listener.onComplete(zipName);
                 }
