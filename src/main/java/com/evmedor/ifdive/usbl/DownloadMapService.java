@@ -127,11 +127,11 @@ public class DownloadMapService extends JobIntentService {
         while (true) {
             // Submitting stops when the queue is empty or isWarned is false. Any coordinates not
             // yet submitted stay in tileQueue.
-            TileCoordinate poll = tileQueue.poll();
-            if (poll == null || !AppConfig.isWarned){
+            TileCoordinate tile = tileQueue.poll();
+            if (tile == null || !AppConfig.isWarned){
                 break;
             }
-            executor.submit(new TileDownloadTask(poll));
+            executor.submit(new TileDownloadTask(tile));
         }
     }
 
