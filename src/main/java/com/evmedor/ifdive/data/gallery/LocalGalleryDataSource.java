@@ -55,11 +55,11 @@ public class LocalGalleryDataSource implements GalleryDataSource {
     }
 
     @Override
-    public void deleteMedia(String fileId, ResultCallback<ResponseBody> callback) {
+    public void deleteMedia(String name, ResultCallback<ResponseBody> callback) {
         // Removing inside a for-each works here only because break follows straight away. If no
         // name matches, the callback is never called.
         for (CameraMedia media : mediaList) {
-            if (media.getName().equals(fileId)) {
+            if (media.getName().equals(name)) {
                 mediaList.remove(media);
                 callback.onResponse(null);
                 break;
