@@ -323,8 +323,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             this.fl_machine_life_switch.setVisibility(View.VISIBLE);
             this.switch_machine_life_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean("is_show_machine_life", z);
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean("is_show_machine_life", isChecked);
                 }
             });
             // The listener is attached before the stored value is restored. As a result,
@@ -360,8 +360,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         // failure toast includes the error text.
         ApiFactory.getInstance().getDeviceApi(String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", NetworkConfig.API_PORT})).clearRuntime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Void>() {
             @Override
-            public void onError(Throwable th, String str) {
-                Toast.makeText(DroneSettingFragment.this.getActivity(), "使用时长清空失败: " + str, Toast.LENGTH_SHORT).show();
+            public void onError(Throwable e, String msg) {
+                Toast.makeText(DroneSettingFragment.this.getActivity(), "使用时长清空失败: " + msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -372,16 +372,16 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     }
 
     /**
-     * Flips the Wi-Fi band. z=false sends action 1 and z=true sends action 0. AppConfig.isWifiBand24G
+     * Flips the Wi-Fi band. band24G=false sends action 1 and band24G=true sends action 0. AppConfig.isWifiBand24G
      * and the label change right away, without waiting for the reply. The response and the failure
      * paths both repeat the same "restarting" toast.
      */
-    private void setWifiBand(boolean z) {
+    private void setWifiBand(boolean band24G) {
         if (this.networkClient == null && !NetworkMonitor.INSTANCE.hasIntranetNetwork()) {
             return;
         }
         WifiSwitchAction wifiSwitchAction = new WifiSwitchAction();
-        if (!z) {
+        if (!band24G) {
             wifiSwitchAction.setAction(1);
         } else {
             wifiSwitchAction.setAction(0);
@@ -400,7 +400,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         Toast.makeText(App.getAppContext(), R.string.your_wifi_is_restarting, Toast.LENGTH_LONG).show();
         // isWifiBand24G false goes with the "switch to 2.4G" label, the same pairing fetchWifiBand uses
         // when the camera reports "5G".
-        if (!z) {
+        if (!band24G) {
             AppConfig.isWifiBand24G = false;
             this.tv_switch_5g.setText(R.string.switch_2_4g_wifi);
             return;
@@ -451,11 +451,11 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      * stays up for 2000 ms. After that the posted event dismisses it and re-reads the parameter
      * through refreshAgingSummary.
      */
-    private void showAgingDialog(int i) {
+    private void showAgingDialog(int itemsArrayId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setItems(getResources().getStringArray(i), new DialogInterface.OnClickListener() {
+        builder.setItems(getResources().getStringArray(itemsArrayId), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 float f;
                 DroneCallbacks.Vehicle vehicle = DroneSettingFragment.this.droneManager.getVehicle();
                 // Nothing is sent while disconnected. The dialog also stays open in that case,
@@ -463,7 +463,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
                 if (!DroneSettingFragment.this.droneManager.isConnected()) {
                     return;
                 }
-                if (i == 0) {
+                if (which == 0) {
                     f = 0.0f;
                 } else {
                     f = 1.0f;
@@ -479,7 +479,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
                         DroneSettingFragment.this.eventBus.post(new EventMessage("com.evmedor.ifdive.data.drone.aging.time.to.check.param"));
                     }
                 }, 2000);
-                dialogInterface.dismiss();
+                dialog.dismiss();
             }
         });
         builder.show();
@@ -680,8 +680,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             }
 
             @Override
-            public void onFailure(String str) {
-                Logger.d("AC供电", str);
+            public void onFailure(String msg) {
+                Logger.d("AC供电", msg);
             }
         });
     }
@@ -746,40 +746,40 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
      */
     @OnClick({2131298199, 2131298200, 2131298201, 2131298198})
     public void onClickSpeedAdjust(View view) {
-        int i;
+        int percent;
         switch (view.getId()) {
             case R.id.tv_speed_adjust_100:
-                i = 100;
+                percent = 100;
                 break;
             case R.id.tv_speed_adjust_25:
-                i = 25;
+                percent = 25;
                 break;
             case R.id.tv_speed_adjust_50:
-                i = 50;
+                percent = 50;
                 break;
             case R.id.tv_speed_adjust_75:
-                i = 75;
+                percent = 75;
                 break;
             default:
-                i = 100;
+                percent = 100;
                 break;
         }
         String url = String.format(Locale.ENGLISH, "%s:%d", new Object[]{"http://127.0.0.1", NetworkConfig.API_PORT});
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("percents", i);
+            jsonObject.put("percents", percent);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
-        final int speed = i;
+        final int speed = percent;
         // AutoDispose ties the request to the fragment lifecycle. A reply that arrives after the
         // matching end event does not reach the callbacks.
         ApiFactory.getInstance().getDeviceApi(url).setSpeed(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultObserver<Void>() {
             @Override
-            public void onError(Throwable th, String str) {
-                Toast.makeText(DroneSettingFragment.this.getActivity(), str, Toast.LENGTH_SHORT).show();
+            public void onError(Throwable e, String msg) {
+                Toast.makeText(DroneSettingFragment.this.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -869,13 +869,13 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         // so the highlight shows the reported state.
         this.boxManager.setAcControl(this.boxManager.getBoxType(), false, new BooleanCallback() {
             @Override
-            public void onResult(boolean z) {
-                AppConfig.isHandshake = z;
+            public void onResult(boolean status) {
+                AppConfig.isHandshake = status;
                 DroneSettingFragment.this.refreshBoxSwitch();
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
                 Toast.makeText(DroneSettingFragment.this.getActivity(), R.string.the_operation_failed_tip, Toast.LENGTH_LONG).show();
             }
         });
@@ -887,13 +887,13 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         // Mirrors the close handler, with true requesting AC on.
         this.boxManager.setAcControl(this.boxManager.getBoxType(), true, new BooleanCallback() {
             @Override
-            public void onResult(boolean z) {
-                AppConfig.isHandshake = z;
+            public void onResult(boolean status) {
+                AppConfig.isHandshake = status;
                 DroneSettingFragment.this.refreshBoxSwitch();
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
                 Toast.makeText(DroneSettingFragment.this.getActivity(), R.string.the_operation_failed_tip, Toast.LENGTH_LONG).show();
             }
         });
