@@ -460,7 +460,7 @@ public class AccelerometerCalActivity extends AppCompatActivity {
 			// showStartError.
 			vehicle.startImuCalibration(new NoOpCommandCallback() {
 				@Override
-				public void onError(int i) {
+				public void onError(int error) {
 					AccelerometerCalActivity.this.showStartError();
 				}
 			});

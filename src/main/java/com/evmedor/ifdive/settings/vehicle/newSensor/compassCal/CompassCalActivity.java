@@ -212,8 +212,8 @@ public class CompassCalActivity extends AppCompatActivity {
         finish();
     }
 
-    public static void showMessageFor(CompassCalActivity activity, String str) {
-        activity.showMessage(str);
+    public static void showMessageFor(CompassCalActivity activity, String message) {
+        activity.showMessage(message);
     }
     @OnClick({R.id.phonecompass_cal_btn})
     public void onClickPhonecompass_cal_btn(View view) {
