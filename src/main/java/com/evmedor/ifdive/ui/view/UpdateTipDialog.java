@@ -74,11 +74,10 @@ public class UpdateTipDialog extends Dialog {
         confirmButton = (Button) findViewById(R.id.upd_btn_yes);
         checkBox = (CheckBox) findViewById(R.id.upd_cb);
         contentLayout = (LinearLayout) findViewById(R.id.upd_dia_ll);
-        int i = 2;
         // With fullWidth the layout gets half the given width. Otherwise it gets four fifths, so a
         // width of 1000 gives 500 or 800.
         if (fullWidth) {
-            FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(dialogWidth - dialogWidth / i,
+            FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(dialogWidth - dialogWidth / 2,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             contentLayout.setLayoutParams(linearParams);
         } else {

@@ -693,9 +693,8 @@ public class CompassCalNewActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage msg) {
-        String str;
         RawImuData imuData;
-        switch ((str = msg.getTag())) {
+        switch (msg.getTag()) {
             case "com.evmedor.ifdive.data.drone.rawimu":
                 imuData = (RawImuData) msg.getData();
                 if (!samplingStopped) {
