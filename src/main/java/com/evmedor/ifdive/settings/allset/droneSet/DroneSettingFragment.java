@@ -456,7 +456,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         builder.setItems(getResources().getStringArray(itemsArrayId), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                float f;
+                float agingEnable;
                 DroneCallbacks.Vehicle vehicle = DroneSettingFragment.this.droneManager.getVehicle();
                 // Nothing is sent while disconnected. The dialog also stays open in that case,
                 // because dismiss is only reached after a send.
@@ -464,11 +464,11 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
                     return;
                 }
                 if (which == 0) {
-                    f = 0.0f;
+                    agingEnable = 0.0f;
                 } else {
-                    f = 1.0f;
+                    agingEnable = 1.0f;
                 }
-                vehicle.sendParameter(new ParamMessage(DroneSettingFragment.AGING_ENABLE_KEY, (double) f, 2));
+                vehicle.sendParameter(new ParamMessage(DroneSettingFragment.AGING_ENABLE_KEY, (double) agingEnable, 2));
                 DroneSettingFragment.this.showProgress(DroneSettingFragment.this.getString(R.string.please_wait));
                 // The TimerTask runs off the main thread. The EventMessage subscriber is declared
                 // with ThreadMode.MAIN, so the dismiss and the summary refresh still happen on the
