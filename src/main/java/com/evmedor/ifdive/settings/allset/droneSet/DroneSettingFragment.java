@@ -468,7 +468,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
                 } else {
                     agingEnable = 1.0f;
                 }
-                vehicle.sendParameter(new ParamMessage(DroneSettingFragment.AGING_ENABLE_KEY, (double) agingEnable, 2));
+                vehicle.sendParameter(new ParamMessage(DroneSettingFragment.AGING_ENABLE_KEY, agingEnable, 2));
                 DroneSettingFragment.this.showProgress(DroneSettingFragment.this.getString(R.string.please_wait));
                 // The TimerTask runs off the main thread. The EventMessage subscriber is declared
                 // with ThreadMode.MAIN, so the dismiss and the summary refresh still happen on the
