@@ -393,7 +393,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             }
 
             @Override
-            public void onFailure(Call<Void> call, Throwable th) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 Toast.makeText(App.getAppContext(), R.string.your_wifi_is_restarting, Toast.LENGTH_LONG).show();
             }
         });
@@ -423,7 +423,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             }
 
             @Override
-            public void onFailure(Call<Void> call, Throwable th) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 Toast.makeText(App.getAppContext(), R.string.your_wifi_is_restarting, Toast.LENGTH_LONG).show();
             }
         });
@@ -617,7 +617,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             }
 
             @Override
-            public void onFailure(Call<CameraM2WifiMode> call, Throwable th) {
+            public void onFailure(Call<CameraM2WifiMode> call, Throwable t) {
             }
         });
     }
