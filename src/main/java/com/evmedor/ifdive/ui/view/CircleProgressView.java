@@ -204,88 +204,88 @@ public class CircleProgressView extends View {
     /**
      * Static accessors through which WaveAnimator reads and replaces the view's state.
      */
-    public static PointF setWavePoint3(CircleProgressView $this, PointF newWavePoint3) {
-        return $this.wavePoint3 = newWavePoint3;
+    public static PointF setWavePoint3(CircleProgressView view, PointF newWavePoint3) {
+        return view.wavePoint3 = newWavePoint3;
     }
 
-    public static int getViewWidth(CircleProgressView $this) {
-        return $this.width;
+    public static int getViewWidth(CircleProgressView view) {
+        return view.width;
     }
 
-    public static int getWaveAmplitude(CircleProgressView $this) {
-        return $this.waveAmplitude;
+    public static int getWaveAmplitude(CircleProgressView view) {
+        return view.waveAmplitude;
     }
 
-    public static int getWaveWidth(CircleProgressView $this) {
-        return $this.waveWidth;
+    public static int getWaveWidth(CircleProgressView view) {
+        return view.waveWidth;
     }
 
-    public static float getAnimProgress(CircleProgressView $this) {
-        return $this.animProgress;
+    public static float getAnimProgress(CircleProgressView view) {
+        return view.animProgress;
     }
 
-    public static PointF setWavePoint4(CircleProgressView $this, PointF newWavePoint4) {
-        return $this.wavePoint4 = newWavePoint4;
+    public static PointF setWavePoint4(CircleProgressView view, PointF newWavePoint4) {
+        return view.wavePoint4 = newWavePoint4;
     }
 
-    public static PointF setWavePoint5(CircleProgressView $this, PointF newWavePoint5) {
-        return $this.wavePoint5 = newWavePoint5;
+    public static PointF setWavePoint5(CircleProgressView view, PointF newWavePoint5) {
+        return view.wavePoint5 = newWavePoint5;
     }
 
-    public static float setAnimProgress(CircleProgressView $this, float newAnimProgress) {
-        return $this.animProgress = newAnimProgress;
+    public static float setAnimProgress(CircleProgressView view, float newAnimProgress) {
+        return view.animProgress = newAnimProgress;
     }
 
-    public static int getProgress(CircleProgressView $this) {
-        return $this.progress;
+    public static int getProgress(CircleProgressView view) {
+        return view.progress;
     }
 
-    public static PointF setWavePoint6(CircleProgressView $this, PointF newWavePoint6) {
-        return $this.wavePoint6 = newWavePoint6;
+    public static PointF setWavePoint6(CircleProgressView view, PointF newWavePoint6) {
+        return view.wavePoint6 = newWavePoint6;
     }
 
-    public static PointF setWavePoint7(CircleProgressView $this, PointF newWavePoint7) {
-        return $this.wavePoint7 = newWavePoint7;
+    public static PointF setWavePoint7(CircleProgressView view, PointF newWavePoint7) {
+        return view.wavePoint7 = newWavePoint7;
     }
 
-    public static PointF setWavePoint8(CircleProgressView $this, PointF newWavePoint8) {
-        return $this.wavePoint8 = newWavePoint8;
+    public static PointF setWavePoint8(CircleProgressView view, PointF newWavePoint8) {
+        return view.wavePoint8 = newWavePoint8;
     }
 
-    public static PointF setWavePoint9(CircleProgressView $this, PointF newWavePoint9) {
-        return $this.wavePoint9 = newWavePoint9;
+    public static PointF setWavePoint9(CircleProgressView view, PointF newWavePoint9) {
+        return view.wavePoint9 = newWavePoint9;
     }
 
-    public static PointF setWavePoint0(CircleProgressView $this, PointF newWavePoint0) {
-        return $this.wavePoint0 = newWavePoint0;
+    public static PointF setWavePoint0(CircleProgressView view, PointF newWavePoint0) {
+        return view.wavePoint0 = newWavePoint0;
     }
 
-    public static PointF setWavePoint10(CircleProgressView $this, PointF newWavePoint10) {
-        return $this.wavePoint10 = newWavePoint10;
+    public static PointF setWavePoint10(CircleProgressView view, PointF newWavePoint10) {
+        return view.wavePoint10 = newWavePoint10;
     }
 
-    public static PointF setWavePoint1(CircleProgressView $this, PointF newWavePoint1) {
-        return $this.wavePoint1 = newWavePoint1;
+    public static PointF setWavePoint1(CircleProgressView view, PointF newWavePoint1) {
+        return view.wavePoint1 = newWavePoint1;
     }
 
-    public static PointF setWavePoint11(CircleProgressView $this, PointF newWavePoint11) {
-        return $this.wavePoint11 = newWavePoint11;
+    public static PointF setWavePoint11(CircleProgressView view, PointF newWavePoint11) {
+        return view.wavePoint11 = newWavePoint11;
     }
 
-    public static PointF setWavePoint2(CircleProgressView $this, PointF newWavePoint2) {
-        return $this.wavePoint2 = newWavePoint2;
+    public static PointF setWavePoint2(CircleProgressView view, PointF newWavePoint2) {
+        return view.wavePoint2 = newWavePoint2;
     }
 
-    public static PointF setWavePoint12(CircleProgressView $this, PointF newWavePoint12) {
-        return $this.wavePoint12 = newWavePoint12;
+    public static PointF setWavePoint12(CircleProgressView view, PointF newWavePoint12) {
+        return view.wavePoint12 = newWavePoint12;
     }
 
-    public static float incrementAnimProgress(CircleProgressView $this) {
-        return $this.animProgress++;
+    public static float incrementAnimProgress(CircleProgressView view) {
+        return view.animProgress++;
     }
 
-    public static int getHalfWidth(CircleProgressView $this) {
-        return $this.halfWidth;
+    public static int getHalfWidth(CircleProgressView view) {
+        return view.halfWidth;
     }
 
     @Override
