@@ -145,7 +145,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    Toast.makeText(CompassCalNewActivity.this, R.string.msg_connect_first, 0).show();
+                    Toast.makeText(CompassCalNewActivity.this, R.string.msg_connect_first, Toast.LENGTH_SHORT).show();
                     return;
                 case 1:
                     if (isDestroyed()) {
