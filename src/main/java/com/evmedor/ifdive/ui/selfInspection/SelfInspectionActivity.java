@@ -1033,7 +1033,7 @@ public class SelfInspectionActivity extends BaseActivity {
             // From API 21 the frequency comes straight from WifiInfo. Before that, the SSID is
             // stripped of its surrounding quotes ("\"abc\"" becomes abc) and matched against scan
             // results. No match, or no connection info, leaves the frequency at 0.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 frequency = wifiInfo.getFrequency();
             } else {
                 String ssid = wifiInfo.getSSID();

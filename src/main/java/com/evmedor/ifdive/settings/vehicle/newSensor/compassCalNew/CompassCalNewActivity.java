@@ -859,7 +859,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
     @OnClick({R.id.cal_start_tv})
     public void onClickcal_start_tv(View view) {
         // Below API 21 calibration is refused with a toast.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Toast.makeText(this, R.string.compass_cal_need_android_ver, Toast.LENGTH_LONG).show();
             return;
         }
