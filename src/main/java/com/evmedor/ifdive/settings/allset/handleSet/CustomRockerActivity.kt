@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import com.evmedor.baseui.BaseViewBindingActivity
 import com.evmedor.ifdive.R
@@ -133,9 +134,9 @@ class CustomRockerActivity : BaseViewBindingActivity<ActivityCustomRockerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both flag and mask so only
+        // FLAG_FULLSCREEN is passed as both flag and mask so only
         // that bit changes.
-        window.setFlags(1024, 1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         BlurBehindBuilder.getInstance().withAlpha(255).withFilterColor(Color.parseColor("#ff0000")).setBackground(this)
     }
 

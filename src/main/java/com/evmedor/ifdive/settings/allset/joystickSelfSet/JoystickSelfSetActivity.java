@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -6394,7 +6395,7 @@ public class JoystickSelfSetActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // The same value is passed as flag and mask, so only that bit changes and all other window
         // flags are kept.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_joystick_selfset);
         // Injection and binding must run before the label and size setup below, because the
         // @Inject and @BindView fields are null until then.

@@ -15,6 +15,7 @@ import android.os.Message;
 import android.support.annotation.Keep;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -636,8 +637,7 @@ public class CompassCalNewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_compass_cal_new);
         // Injection must come before register, because eventBus is injected.
         DaggerCompassCalNewComponent.builder().setAppComponent(App.getAppComponent()).build().inject(this);
