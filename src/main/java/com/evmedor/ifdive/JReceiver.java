@@ -42,8 +42,8 @@ public class JReceiver extends JPushMessageReceiver {
                 .subscribe(new BaseObserver<UnreadListResponse>() {
                     @Override
                     public void onFailure() {
-                        // On failure isOfflineMode is set to false.
-                        AppConfig.isOfflineMode = false;
+                        // On failure hasUnreadPushMessages is set to false.
+                        AppConfig.hasUnreadPushMessages = false;
                     }
 
                     @Override
@@ -51,10 +51,10 @@ public class JReceiver extends JPushMessageReceiver {
                         // Any non-null response sets the flag and posts a refresh event;
                         // subscribers match on the tag string exactly.
                         if (unreadListResponse != null) {
-                            AppConfig.isOfflineMode = true;
+                            AppConfig.hasUnreadPushMessages = true;
                             EventBus.getDefault().post(new EventMessage<>(".Jpush.update.ui"));
                         } else {
-                            AppConfig.isOfflineMode = false;
+                            AppConfig.hasUnreadPushMessages = false;
                         }
                     }
                 });

@@ -661,7 +661,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
     }
 
     /**
-     * Any non-null response shows the version hint and sets isOfflineMode true. Both a failure and
+     * Any non-null response shows the version hint and sets hasUnreadPushMessages true. Both a failure and
      * a null response hide it. The ".Jpush.update.ui" event reapplies this flag to the hint.
      */
     private void checkRemoteUpgradeInfo() {
@@ -677,17 +677,17 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                     @Override
                     public void onFailure() {
 
-                        AppConfig.isOfflineMode = false;
+                        AppConfig.hasUnreadPushMessages = false;
                         versionHintTv.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onValue(UnreadListResponse response) {
                         if (response != null) {
-                            AppConfig.isOfflineMode = true;
+                            AppConfig.hasUnreadPushMessages = true;
                             versionHintTv.setVisibility(View.VISIBLE);
                         } else {
-                            AppConfig.isOfflineMode = false;
+                            AppConfig.hasUnreadPushMessages = false;
                             versionHintTv.setVisibility(View.GONE);
                         }
                     }
@@ -1406,7 +1406,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 break;
             case ".Jpush.update.ui":
                 if (isDetached()) return;
-                if (AppConfig.isOfflineMode) {
+                if (AppConfig.hasUnreadPushMessages) {
                     versionHintTv.setVisibility(View.VISIBLE);
                 } else {
                     versionHintTv.setVisibility(View.GONE);

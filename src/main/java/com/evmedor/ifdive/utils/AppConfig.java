@@ -472,7 +472,7 @@ public class AppConfig {
     public static boolean isDockerRecording;
     public static boolean isMonitoring = true;
     public static boolean isNightMode;
-    public static boolean isOfflineMode;
+    public static boolean hasUnreadPushMessages;
     public static boolean isCameraHeartbeatRunning;
     public static boolean isRebooting;
     public static boolean isRecordingAudio;

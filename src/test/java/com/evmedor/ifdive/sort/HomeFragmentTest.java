@@ -67,7 +67,7 @@ public class HomeFragmentTest {
         AppConfig.mode = 0;
         AppConfig.deviceType = 0;
         AppConfig.isSnapping = false;
-        AppConfig.isOfflineMode = false;
+        AppConfig.hasUnreadPushMessages = false;
         AppConfig.isStabilized = false;
         if (cloud != null) {
             cloud.close();
@@ -125,13 +125,13 @@ public class HomeFragmentTest {
     public void theCloudsAnswerShowsTheMessageHint() throws Exception {
         cloud = CloudStandIn.start();
         cloud.push(DeviceIdUtils.getDeviceUniqueId(RuntimeEnvironment.getApplication()));
-        AppConfig.isOfflineMode = false;
+        AppConfig.hasUnreadPushMessages = false;
         View hint = open().findViewById(R.id.tv_version_hint);
-        for (int i = 0; i < 300 && !AppConfig.isOfflineMode; i++) {
+        for (int i = 0; i < 300 && !AppConfig.hasUnreadPushMessages; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(AppConfig.isOfflineMode);
+        assertTrue(AppConfig.hasUnreadPushMessages);
         assertEquals(View.VISIBLE, hint.getVisibility());
     }
 

@@ -186,7 +186,7 @@ public class HelpListActivity extends BaseActivity {
         ApiFactory.getInstance().getJpushApi(iconUrl).post(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultObserver<Void>() {
             @Override
             public void onSuccess(Void voids) {
-                AppConfig.isOfflineMode = false;
+                AppConfig.hasUnreadPushMessages = false;
                 tv_version_hint.setVisibility(View.GONE);
                 EventBus.getDefault().post(new EventMessage<>(".Jpush.update.ui"));
             }
@@ -447,7 +447,7 @@ public class HelpListActivity extends BaseActivity {
         super.onResume();
         // The hint follows the offline flag on every resume. A successful maintenance post also
         // hides it.
-        if (AppConfig.isOfflineMode) {
+        if (AppConfig.hasUnreadPushMessages) {
             tv_version_hint.setVisibility(View.VISIBLE);
         } else {
             tv_version_hint.setVisibility(View.GONE);

@@ -127,9 +127,9 @@ public class HorizontalMenuPopupWindow extends PopupWindow {
             // A y offset of minus the anchor height puts the popup's top on the anchor's top, so
             // the bar covers the anchor. For example, a 120 px anchor gives -120.
             this.showAsDropDown(anchor, 0, 0 - anchor.getHeight());
-            // AppConfig.isOfflineMode is read on every opening, so a change shows up the next time
+            // AppConfig.hasUnreadPushMessages is read on every opening, so a change shows up the next time
             // the bar opens.
-            if (AppConfig.isOfflineMode) {
+            if (AppConfig.hasUnreadPushMessages) {
                 versionHintText.setVisibility(View.VISIBLE);
             } else {
                 versionHintText.setVisibility(View.GONE);

@@ -90,18 +90,18 @@ public class HelpListActivityTest {
     @Test
     public void maintenancePostsTheReminderAndOpensItsScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        AppConfig.isOfflineMode = true;
+        AppConfig.hasUnreadPushMessages = true;
         HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
         assertEquals(View.VISIBLE, help.tv_version_hint.getVisibility());
 
         help.findViewById(R.id.rl_machine_maintenance).performClick();
         assertEquals(MachineMaintenanceActivity.class.getName(),
                 shadowOf(help).getNextStartedActivity().getComponent().getClassName());
-        for (int i = 0; i < 300 && AppConfig.isOfflineMode; i++) {
+        for (int i = 0; i < 300 && AppConfig.hasUnreadPushMessages; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertFalse(AppConfig.isOfflineMode);
+        assertFalse(AppConfig.hasUnreadPushMessages);
         assertEquals(View.GONE, help.tv_version_hint.getVisibility());
     }
 }
