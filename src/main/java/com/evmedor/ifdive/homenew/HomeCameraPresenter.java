@@ -404,7 +404,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     ParamMessage paramMsg = vehicle.getMessage(AGING_ENABLE_KEY);
                     // The value is only copied when the parameter also has text.
                     if (paramMsg != null && paramMsg.getText() != null) {
-                        AppConfig.axisX = (int) paramMsg.getValue();
+                        AppConfig.agingEnableValue = (int) paramMsg.getValue();
                     }
                 }
                 if (getView() != null) {
@@ -1146,7 +1146,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 }
                 break;
             }
-            // Reached 2 s after setAgingEnabled. It refreshes axisX and the parameter list, and
+            // Reached 2 s after setAgingEnabled. It refreshes agingEnableValue and the parameter list, and
             // sends the loopback request only while AGING_ENABLE is non-zero.
             case "com.evmedor.ifdive.data.drone.aging.time.to.check.param": {
                 DroneCallbacks.Vehicle vehicle = droneManager.getVehicle();
@@ -1157,11 +1157,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (paramMessage == null) {
                     break;
                 }
-                AppConfig.axisX = (int) paramMessage.getValue();
+                AppConfig.agingEnableValue = (int) paramMessage.getValue();
                 String value5 = (int) paramMessage.getValue() + "";
                 List<ParamsAdapterItem> items = buildAgingItems();
                 ((HomeNewView) getView()).showParams(items);
-                if (AppConfig.axisX != 0) {
+                if (AppConfig.agingEnableValue != 0) {
                     pingLocalServer();
                 }
                 break;

@@ -7383,12 +7383,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void updateAgeingModeIcon() {
-        // Posted to the UI thread so callers on other threads can update the icon. An axisX of 0
+        // Posted to the UI thread so callers on other threads can update the icon. An agingEnableValue of 0
         // shows the closed icon, and any other value shows the open one.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (AppConfig.axisX == 0) {
+                if (AppConfig.agingEnableValue == 0) {
                     appAgeingModeIv.setImageResource(R.drawable.aging_close);
                 } else {
                     appAgeingModeIv.setImageResource(R.drawable.aging_open);
@@ -8472,8 +8472,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @Override
     public void showParams(List<ParamsAdapterItem> mParams) {
-        // An axisX of 0 shows the ageing-closed icon. Any other value shows it open.
-        if (AppConfig.axisX == 0) {
+        // An agingEnableValue of 0 shows the ageing-closed icon. Any other value shows it open.
+        if (AppConfig.agingEnableValue == 0) {
             appAgeingModeIv.setImageResource(R.drawable.aging_close);
         } else {
             appAgeingModeIv.setImageResource(R.drawable.aging_open);
@@ -10062,7 +10062,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick(R.id.iv_blackwhite)
     public void onShowValueClicked() {
-        new StringBuilder().append("enableCode  ").append(AppConfig.axisX);
+        new StringBuilder().append("enableCode  ").append(AppConfig.agingEnableValue);
         // java.util.Timer runs this task on its own background thread after 2 × 1000 = 2000 ms.
         // The ageing screen then opens with items built by the presenter obtained through
         // getPresenter.
@@ -10082,9 +10082,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @OnClick({R.id.usbl_kang})
     public void onViewClicked() {
         showProgressDialog(getString(R.string.please_wait));
-        // Sends the opposite of the current axisX state: 0 requests mode 1, and anything else
+        // Sends the opposite of the current agingEnableValue state: 0 requests mode 1, and anything else
         // requests mode 0.
-        if (AppConfig.axisX == 0) {
+        if (AppConfig.agingEnableValue == 0) {
             presenter.setAgingEnabled(1);
         } else{
             presenter.setAgingEnabled(0);

@@ -416,7 +416,7 @@ public class AppConfig {
     public static String selectedChannelsType;
     public static int zoomLevel;
 
-    public static int axisX;
+    public static int agingEnableValue;
     public static int machineWashingFlag;
     public static int machineWashingTimer;
     public static int gladiusProFlag;

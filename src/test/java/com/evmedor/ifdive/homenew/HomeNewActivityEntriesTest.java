@@ -59,7 +59,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         AppConfig.videoMultiMode = 0;
         KeyValueStore.getInstance().putInt("shrinkOrSlow", 0);
         // the ageing state and the developer mode are the process's and the storage's
-        AppConfig.axisX = 0;
+        AppConfig.agingEnableValue = 0;
         new File(FileUtil.getDownloadAppDir(), "i_am_super_man").delete();
     }
 
@@ -144,7 +144,7 @@ public class HomeNewActivityEntriesTest extends LiveScreen {
         activity.appAgeingModeIv.performClick();
         await(() -> Float.valueOf(1f).equals(vehicle.param("AGING_ENABLE")), 10000);
         // the screen reads the switch back 2 s later; the readout is built from the values the run announced
-        await(() -> AppConfig.axisX == 1 && App.getAppComponent().mavlinkDrone().getVehicle()
+        await(() -> AppConfig.agingEnableValue == 1 && App.getAppComponent().mavlinkDrone().getVehicle()
                 .getMessage("AGING_BARO_TEMP") != null, 10000);
         // the buttons' click debounce opens again on the main looper
         shadowOf(Looper.getMainLooper()).idle();
