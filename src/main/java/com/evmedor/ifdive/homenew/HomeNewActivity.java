@@ -2038,9 +2038,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 lamp_angle_cl.setVisibility(View.VISIBLE);
                 depth_temperature_cl.setVisibility(View.VISIBLE);
                 updateMachineLifeLayout();
-                // The water quality list appears only while AppConfig.isMonitoring is set. Modes 1
+                // The water quality list appears only while AppConfig.isWaterQualityViewShown is set. Modes 1
                 // and 5 repeat the same check.
-                if (AppConfig.isMonitoring) {
+                if (AppConfig.isWaterQualityViewShown) {
                     recycleview_water_quality.setVisibility(View.VISIBLE);
                 } else {
                     recycleview_water_quality.setVisibility(View.GONE);
@@ -2090,7 +2090,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 lamp_angle_cl.setVisibility(View.VISIBLE);
                 depth_temperature_cl.setVisibility(View.VISIBLE);
                 updateMachineLifeLayout();
-                if (AppConfig.isMonitoring) {
+                if (AppConfig.isWaterQualityViewShown) {
                     recycleview_water_quality.setVisibility(View.VISIBLE);
                 } else {
                     recycleview_water_quality.setVisibility(View.GONE);
@@ -2116,7 +2116,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 lamp_angle_cl.setVisibility(View.VISIBLE);
                 depth_temperature_cl.setVisibility(View.VISIBLE);
                 updateMachineLifeLayout();
-                if (AppConfig.isMonitoring) {
+                if (AppConfig.isWaterQualityViewShown) {
                     recycleview_water_quality.setVisibility(View.VISIBLE);
                 } else {
                     recycleview_water_quality.setVisibility(View.GONE);
@@ -3902,9 +3902,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             peri.setImageResoure(R.drawable.tuchuan_icon_shuizhichuanganqi);
             peri.setText(getString(R.string.water_quality_detector));
             // The stored flag defaults to true when absent. It is mirrored into
-            // AppConfig.isMonitoring, which the click handler below toggles and writes back.
+            // AppConfig.isWaterQualityViewShown, which the click handler below toggles and writes back.
             boolean isShowWaterQualityView = KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean("is_show_water_quality_view", true);
-            AppConfig.isMonitoring = isShowWaterQualityView;
+            AppConfig.isWaterQualityViewShown = isShowWaterQualityView;
             peri.setback(isShowWaterQualityView);
 
         } else if (subtype == 7) {
@@ -3959,14 +3959,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         Toast.makeText(HomeNewActivity.this, getResources().getString(R.string.connect_sonar_first), Toast.LENGTH_SHORT).show();
                     }
                 } else if (subtype == 6) {
-                    if (AppConfig.isMonitoring) {
+                    if (AppConfig.isWaterQualityViewShown) {
                         peri.setback(false);
                         KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean("is_show_water_quality_view", false);
-                        AppConfig.isMonitoring = false;
+                        AppConfig.isWaterQualityViewShown = false;
                     } else {
                         peri.setback(true);
                         KeyValueStore.getInstanceLegacy(App.getAppContext()).putBoolean("is_show_water_quality_view", true);
-                        AppConfig.isMonitoring = true;
+                        AppConfig.isWaterQualityViewShown = true;
                     }
 
                 } else if (subtype == 7) {
@@ -8351,7 +8351,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // Row values change even while the list is hidden. The adapter is notified only when it is
         // shown.
-        if (!AppConfig.isMonitoring) {
+        if (!AppConfig.isWaterQualityViewShown) {
             recycleview_water_quality.setVisibility(View.GONE);
         } else {
             recycleview_water_quality.setVisibility(View.VISIBLE);
@@ -10269,7 +10269,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // First handler message, delayed by 500 ms.
         handler.sendEmptyMessageDelayed(0, 500);
         // The water quality view defaults to shown when the key has never been stored.
-        AppConfig.isMonitoring = KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean("is_show_water_quality_view", true);
+        AppConfig.isWaterQualityViewShown = KeyValueStore.getInstanceLegacy(App.getAppContext()).getBoolean("is_show_water_quality_view", true);
 
 
     }

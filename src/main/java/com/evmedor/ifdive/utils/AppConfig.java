@@ -470,7 +470,7 @@ public class AppConfig {
     public static boolean isGpsEnabled;
     public static boolean isHandshake;
     public static boolean isDockerRecording;
-    public static boolean isMonitoring = true;
+    public static boolean isWaterQualityViewShown = true;
     public static boolean isNightMode;
     public static boolean hasUnreadPushMessages;
     public static boolean isCameraHeartbeatRunning;
