@@ -263,10 +263,10 @@ public class BoxMapDownloadListActivity extends BaseActivity implements MapDownl
             return;
         }
 
-        // Deleting the item whose id equals downloadingMapId clears downloadingMapId and isWarned.
-        // DownloadMapService stops submitting tiles once isWarned is false.
+        // Deleting the item whose id equals downloadingMapId clears downloadingMapId and isMapDownloadActive.
+        // DownloadMapService stops submitting tiles once isMapDownloadActive is false.
         if(item.getId().equals(AppConfig.downloadingMapId)){
-            AppConfig.isWarned = false;
+            AppConfig.isMapDownloadActive = false;
             AppConfig.downloadingMapId = null;
         }
 

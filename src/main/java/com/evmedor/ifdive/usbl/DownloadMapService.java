@@ -125,10 +125,10 @@ public class DownloadMapService extends JobIntentService {
         FileUtils.deleteFile(AppConfig.osmdroidCacheDir+"MapquestOSM");
         // 2. 开始下载瓦片
         while (true) {
-            // Submitting stops when the queue is empty or isWarned is false. Any coordinates not
+            // Submitting stops when the queue is empty or isMapDownloadActive is false. Any coordinates not
             // yet submitted stay in tileQueue.
             TileCoordinate tile = tileQueue.poll();
-            if (tile == null || !AppConfig.isWarned){
+            if (tile == null || !AppConfig.isMapDownloadActive){
                 break;
             }
             executor.submit(new TileDownloadTask(tile));

@@ -199,7 +199,7 @@ public class MapDownloadActivity extends BaseActivity implements GeocodeCallback
         }
         intent.putExtra("area_latlon", area);
         intent.putExtra("center_latlon", centers);
-        AppConfig.isWarned = true;
+        AppConfig.isMapDownloadActive = true;
         DownloadMapService.enqueueDownload(getApplicationContext(), intent);
         DownloadItem downloadItem = new DownloadItem();
         // Must match the id built in isMapAlreadyDownloaded, because that id is also the zip file

@@ -155,7 +155,7 @@ public class MapDownloadListActivity extends BaseActivity implements MapDownload
             return;
         }
         if (item.getId().equals(AppConfig.downloadingMapId)) {
-            AppConfig.isWarned = false;
+            AppConfig.isMapDownloadActive = false;
             AppConfig.downloadingMapId = null;
         }
         File file = new File(AppConfig.osmdroidCacheDir, item.getId());

@@ -479,7 +479,7 @@ public class AppConfig {
     public static boolean isCountingHeartbeatReplies;
     public static boolean isSnapping;
     public static boolean isStreaming;
-    public static boolean isWarned;
+    public static boolean isMapDownloadActive;
     public static boolean canDelete = true;
     public static boolean gamepadConnected;
     public static boolean gamepadDeadZone;

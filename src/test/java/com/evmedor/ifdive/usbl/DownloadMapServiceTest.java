@@ -42,7 +42,7 @@ public class DownloadMapServiceTest {
     public void setUp() throws Exception {
         server = MapServerStandIn.start();
         AppConfig.osmdroidCacheDir = folder.getRoot().getPath() + "/";
-        AppConfig.isWarned = true;
+        AppConfig.isMapDownloadActive = true;
     }
 
     @After
