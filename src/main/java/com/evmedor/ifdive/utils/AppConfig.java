@@ -468,7 +468,7 @@ public class AppConfig {
     public static boolean isLiveMuted;
     public static boolean isFormatting;
     public static boolean isGpsEnabled;
-    public static boolean isHandshake;
+    public static boolean isBoxAcPowerOn;
     public static boolean isDockerRecording;
     public static boolean isWaterQualityViewShown = true;
     public static boolean isNightMode;

@@ -165,14 +165,14 @@ public class SwitchboxManager {
             connected.postValue(true);
             // Clears the level until the next GPS message arrives.
             powerLevel.postValue(null);
-            // Control box status sets both AppConfig flags; the switch box sets only isHandshake.
+            // Control box status sets both AppConfig flags; the switch box sets only isBoxAcPowerOn.
             // On failure both keep their earlier values.
             if (getInstance().boxType == 1) {
                 new ServiceStatusRepository().queryServiceStatus(BoxType.TYPE_CONTROL_BOX, new StatusCallback() {
                     @Override
                     public void onStatus(RovFlags serviceStatusBean) {
                         AppConfig.isRovControlEnabled = serviceStatusBean.getRov();
-                        AppConfig.isHandshake = serviceStatusBean.getAc();
+                        AppConfig.isBoxAcPowerOn = serviceStatusBean.getAc();
 
                     }
 
@@ -185,7 +185,7 @@ public class SwitchboxManager {
                 new ServiceStatusRepository().queryServiceStatus(BoxType.TYPE_SWITCH_B0X, new StatusCallback() {
                     @Override
                     public void onStatus(RovFlags serviceStatusBean) {
-                        AppConfig.isHandshake = serviceStatusBean.getAc();
+                        AppConfig.isBoxAcPowerOn = serviceStatusBean.getAc();
                     }
 
                     @Override

@@ -653,7 +653,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
 
     /**
      * boxType 1 queries as a control box, and anything else queries as a switch box. The AC state
-     * from the reply is stored in AppConfig.isHandshake, and the switch becomes visible only after
+     * from the reply is stored in AppConfig.isBoxAcPowerOn, and the switch becomes visible only after
      * a successful status. A failure is only logged.
      */
     private void refreshBoxSwitch() {
@@ -668,8 +668,8 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             @Override
             public void onStatus(RovFlags rovFlags) {
                 Logger.d("AC供电", rovFlags.getAc() + "开关");
-                AppConfig.isHandshake = rovFlags.getAc();
-                if (AppConfig.isHandshake) {
+                AppConfig.isBoxAcPowerOn = rovFlags.getAc();
+                if (AppConfig.isBoxAcPowerOn) {
                     DroneSettingFragment.this.tv_switch_box_open.setBackgroundResource(R.drawable.dark_blue_bg_selected);
                     DroneSettingFragment.this.tv_switch_box_close.setBackgroundResource(R.drawable.dark_blue_bg_not_selected);
                 } else {
@@ -865,12 +865,12 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
     @OnClick({2131298208})
     public void onClickTv_switch_box_close(View view) {
         restoreFocus();
-        // The callback result overwrites isHandshake, and then refreshBoxSwitch re-queries the box
+        // The callback result overwrites isBoxAcPowerOn, and then refreshBoxSwitch re-queries the box
         // so the highlight shows the reported state.
         this.boxManager.setAcControl(this.boxManager.getBoxType(), false, new BooleanCallback() {
             @Override
             public void onResult(boolean status) {
-                AppConfig.isHandshake = status;
+                AppConfig.isBoxAcPowerOn = status;
                 DroneSettingFragment.this.refreshBoxSwitch();
             }
 
@@ -888,7 +888,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         this.boxManager.setAcControl(this.boxManager.getBoxType(), true, new BooleanCallback() {
             @Override
             public void onResult(boolean status) {
-                AppConfig.isHandshake = status;
+                AppConfig.isBoxAcPowerOn = status;
                 DroneSettingFragment.this.refreshBoxSwitch();
             }
 
@@ -1211,7 +1211,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
             public void onMotion(int direction, int step) {
                 if (direction == -1) {
                     // Only reads the current AC state; no action is taken.
-                    boolean handshake = AppConfig.isHandshake;
+                    boolean handshake = AppConfig.isBoxAcPowerOn;
                 }
             }
         });
