@@ -1356,7 +1356,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             case "com.evmedor.ifdive.data.camera.http.status.update": {
                 CameraStatusBean statusBean = (CameraStatusBean) eventMessage.getData();
                 if (DeviceModeChecker.isModeFrom3To9()) {
-                    if (AppConfig.isSnapping) {
+                    if (AppConfig.isFormatHintDismissed) {
                         return;
                     }
                     CameraStatusBean.MediaBean mediaBean = statusBean.getMedia();

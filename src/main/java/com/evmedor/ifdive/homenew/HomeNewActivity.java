@@ -8181,7 +8181,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         if (hintPopup == null) {
             hintPopup = new ChooseTipDialog(this, screenSize, isLandscape);
             // The prompt cannot be dismissed by back or outside touch. Its cancel button sets
-            // AppConfig.isSnapping.
+            // AppConfig.isFormatHintDismissed.
             hintPopup.setCanceledOnTouchOutside(false);
             hintPopup.setCancelable(false);
             hintPopup.setTitleText(getString(R.string.format));
@@ -8191,7 +8191,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             hintPopup.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppConfig.isSnapping = true;
+                    AppConfig.isFormatHintDismissed = true;
                 }
             });
         }

@@ -1093,7 +1093,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
                 if (isDetached()) return;
                 CameraStatusBean statusBean = (CameraStatusBean) message.getData();
                 if (DeviceModeChecker.isModeFrom3To9()) {
-                    if (AppConfig.isSnapping) return;
+                    if (AppConfig.isFormatHintDismissed) return;
                     CameraStatusBean.MediaBean mediaBean = statusBean.getMedia();
                     if (mediaBean == null) return;
                     if (!mediaBean.isIsmounted() && !isSdCardPromptShown) {
@@ -1134,7 +1134,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             formatDialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppConfig.isSnapping = true;
+                    AppConfig.isFormatHintDismissed = true;
                 }
             });
 

@@ -477,7 +477,7 @@ public class AppConfig {
     public static boolean isRebooting;
     public static boolean isRecordingAudio;
     public static boolean isCountingHeartbeatReplies;
-    public static boolean isSnapping;
+    public static boolean isFormatHintDismissed;
     public static boolean isStreaming;
     public static boolean isMapDownloadActive;
     public static boolean canDelete = true;

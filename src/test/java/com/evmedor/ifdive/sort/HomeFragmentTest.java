@@ -66,7 +66,7 @@ public class HomeFragmentTest {
         EventBus.getDefault().removeAllStickyEvents();
         AppConfig.mode = 0;
         AppConfig.deviceType = 0;
-        AppConfig.isSnapping = false;
+        AppConfig.isFormatHintDismissed = false;
         AppConfig.hasUnreadPushMessages = false;
         AppConfig.isStabilized = false;
         if (cloud != null) {
@@ -113,7 +113,7 @@ public class HomeFragmentTest {
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.btn_cancel).performClick();
         assertFalse(prompt.isShowing());
-        assertTrue(AppConfig.isSnapping);
+        assertTrue(AppConfig.isFormatHintDismissed);
 
         cameraStatus(false);
         assertSame(prompt, ShadowDialog.getLatestDialog());
