@@ -33,7 +33,7 @@ import okhttp3.Response;
 /**
  * Checks the cloud for a newer app and newer firmware, one queued operation at a time: the app
  * check opens AppUpgradeActivity when the cloud has a newer app and the screen was asked for
- * (AppConfig.isStabilized) or the update is a must; the firmware check stores the online
+ * (AppConfig.isAppUpgradeCheckRequested) or the update is a must; the firmware check stores the online
  * firmware list and tells the home screen when the drone's firmware is older; the upgrade check
  * (the home tab's app tip, a network change) and the connect check run both.
  */
@@ -92,7 +92,7 @@ public class IfdiveJobIntentService extends JobIntentService {
                         .putExtra("appDesc", zh ? online.getDescCN() : online.getDescEN());
                 // the screen closes itself unless asked for or a must: started unasked, it would
                 // only hand the menu back, whose resume queues this check again
-                if (AppConfig.isStabilized || online.getMustUpdateVerCode() != 0) {
+                if (AppConfig.isAppUpgradeCheckRequested || online.getMustUpdateVerCode() != 0) {
                     startActivity(upgrade);
                 }
             } else if (manual) {

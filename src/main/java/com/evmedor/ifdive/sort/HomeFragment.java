@@ -798,7 +798,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             case R.id.app_upgrade_tip_tv:
                 // The loading indicator shown here is hidden in onResume or when no newer app is found.
                 showLoading();
-                AppConfig.isStabilized = true;
+                AppConfig.isAppUpgradeCheckRequested = true;
                 startServiceForUpgradeCheck();
                 return;
         }

@@ -279,7 +279,7 @@ public class AppConfig {
     public static boolean isTimelapse = false;
     public static boolean isFlipped = false;
     public static String currentSsid = "";
-    public static boolean isStabilized = false;
+    public static boolean isAppUpgradeCheckRequested = false;
     public static boolean isAiTracking = false;
     public static boolean isPrepared = false;
     public static boolean isSidebarShown = false;

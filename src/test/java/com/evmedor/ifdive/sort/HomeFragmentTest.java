@@ -68,7 +68,7 @@ public class HomeFragmentTest {
         AppConfig.deviceType = 0;
         AppConfig.isFormatHintDismissed = false;
         AppConfig.hasUnreadPushMessages = false;
-        AppConfig.isStabilized = false;
+        AppConfig.isAppUpgradeCheckRequested = false;
         if (cloud != null) {
             cloud.close();
         }

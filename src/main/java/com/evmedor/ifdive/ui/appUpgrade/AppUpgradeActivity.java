@@ -110,7 +110,7 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
         if (appDesc != null) {
             appDesc = CommonUtils.replaceLineBreaks(appDesc);/*转义非法字符*/
         }
-        if (appVersionCode == 0 || (!AppConfig.isStabilized && mustUpdateVerCode == 0)) {
+        if (appVersionCode == 0 || (!AppConfig.isAppUpgradeCheckRequested && mustUpdateVerCode == 0)) {
             finish();
             return;
         }
@@ -123,7 +123,7 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
         showUpdateDialog();
         AppConfig.isUploading = true;
         AppConfig.isSubscribed = true;
-        AppConfig.isStabilized = false;
+        AppConfig.isAppUpgradeCheckRequested = false;
     }
 
     private void requestStoragePermission() {

@@ -336,7 +336,7 @@ public class SelectFirUpgradeActivity extends BaseActivity {
         // The button stays disabled until a finish or no-new-apk event re-enables it.
         check_app_upgrade_btn.setEnabled(false);
         showLoading();
-        AppConfig.isStabilized = true;
+        AppConfig.isAppUpgradeCheckRequested = true;
         startFirmwareService();
     }
 

@@ -54,7 +54,7 @@ public class AppUpgradeActivityTest {
 
     @After
     public void tearDown() {
-        AppConfig.isStabilized = false;
+        AppConfig.isAppUpgradeCheckRequested = false;
         cloud.close();
     }
 
