@@ -1851,7 +1851,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
 
     public void onShutterPressed(boolean flagCapture) {
         // Nothing happens unless cameraManager.isLive() is true. PHOTO_CAPTURE and any other
-        // state are ignored. VIDEO_PREVIEW does not start a recording while isSynced is set.
+        // state are ignored. VIDEO_PREVIEW does not start a recording while isBatteryCritical is set.
         if (!cameraManager.isLive()) {
             return;
         }
@@ -1864,7 +1864,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 onRecordPressed();
                 break;
             case VIDEO_PREVIEW:
-                if (AppConfig.isSynced) {
+                if (AppConfig.isBatteryCritical) {
                     return;
                 }
                 startVideoRecording();

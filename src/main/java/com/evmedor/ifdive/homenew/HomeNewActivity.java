@@ -8102,11 +8102,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 snap_video_btn.setType(5);
                 break;
             case VIDEO_PREVIEW:
-                if (AppConfig.isSynced) {
+                if (AppConfig.isBatteryCritical) {
                     return;
                 }
 
-                // Capture in video preview is refused when isSynced is set, when battery type is
+                // Capture in video preview is refused when isBatteryCritical is set, when battery type is
                 // 0, or when battery type is 1 at 5.0% or less. 5.1% proceeds.
                 DroneBatteryManager instance = DroneBatteryManager.INSTANCE;
                 if (instance.getBatteryType() == 0) {
@@ -8792,7 +8792,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @OnClick({R.id.throttle_power_medium_btn})
     public void onClicktthrottle_power_medium_btn(View view) {
         // Medium and high are ignored while synced. Low stays selectable in every state.
-        if (AppConfig.isSynced){
+        if (AppConfig.isBatteryCritical){
             return;
         }
         selectedPowerLevel = 1;
@@ -8802,7 +8802,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     @OnClick(R.id.throttle_power_high_btn)
     public void onClickthrottle_power_high_btn(View view) {
-        if (AppConfig.isSynced){
+        if (AppConfig.isBatteryCritical){
             return;
         }
         selectedPowerLevel = 2;
@@ -10851,12 +10851,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         battery_percent_tv.setTextColor(getResources().getColor(R.color.trans_white_80));
         battery_view.setRecIn_rightValue_2((float) batteryLevel);
 
-        // A level of exactly 5 counts as low. isSynced is raised only while AppConfig.isVisible is
+        // A level of exactly 5 counts as low. isBatteryCritical is raised only while AppConfig.isVisible is
         // set, and it is cleared on any level above 5.
         if (batteryLevel <= 5) {
-            if (AppConfig.isVisible) AppConfig.isSynced = true;
+            if (AppConfig.isVisible) AppConfig.isBatteryCritical = true;
         } else {
-            if (AppConfig.isSynced) AppConfig.isSynced = false;
+            if (AppConfig.isBatteryCritical) AppConfig.isBatteryCritical = false;
         }
 
         // Above 5%, a capture button left at type 8 is put back to type 1. When the camera

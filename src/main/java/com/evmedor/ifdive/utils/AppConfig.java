@@ -291,7 +291,7 @@ public class AppConfig {
     public static boolean isEnabled = false;
     public static boolean isDocking = false;
     public static boolean isVisible = true;
-    public static boolean isSynced = false;
+    public static boolean isBatteryCritical = false;
     @Deprecated
     public static boolean isLegacyMode = false;
     public static boolean isUpdating = false;
