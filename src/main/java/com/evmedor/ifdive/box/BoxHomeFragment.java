@@ -371,7 +371,7 @@ public class BoxHomeFragment extends Fragment {
 
     /**
      * attemptCount cycles 0, 1, 2. At 2 it is set to -1, and the increment returns it to 0. Calls
-     * 1, 2 and 3 see 0, 1 and 2. The first clears isPrepared, and the third may reset the camera.
+     * 1, 2 and 3 see 0, 1 and 2. The first clears isCameraHeartbeatSeen, and the third may reset the camera.
      */
     private int attemptCount = 0;
     /**
@@ -385,12 +385,12 @@ public class BoxHomeFragment extends Fragment {
     public void checkConnectionTimeout() {
         if (isRovConnected()) {
             if (attemptCount == 0) {
-                AppConfig.isPrepared = false;
+                AppConfig.isCameraHeartbeatSeen = false;
             }
             // Every third check, restart the camera unless it became prepared meanwhile
             if (attemptCount >= 2) {
                 attemptCount = -1;
-                if (!AppConfig.isPrepared) {
+                if (!AppConfig.isCameraHeartbeatSeen) {
                     cameraRepository.resetConnection();
                     cameraRepository.connect();
                 }

@@ -351,19 +351,19 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
             }
             return;
         }
-        // While connected, reconnectCount cycles over three calls. With a count of 0, isPrepared
+        // While connected, reconnectCount cycles over three calls. With a count of 0, isCameraHeartbeatSeen
         // is cleared and the count becomes 1. The next call makes it 2. The third call sets it to
-        // -1, resets and disconnects the camera if isPrepared is still false, and then increments
+        // -1, resets and disconnects the camera if isCameraHeartbeatSeen is still false, and then increments
         // it back to 0.
         if (reconnectCount >= 2) {
             reconnectCount = -1;
-            if (!AppConfig.isPrepared) {
+            if (!AppConfig.isCameraHeartbeatSeen) {
                 CommonUtils.clearFileIfMounted("连接测试      HomeFragment:  reset");
                 cameraManager.resetConnection();
                 cameraManager.connect();
             }
         }
-        if (reconnectCount == 0) AppConfig.isPrepared = false;
+        if (reconnectCount == 0) AppConfig.isCameraHeartbeatSeen = false;
         reconnectCount++;
         if (AppConfig.isMaster) {
             boolean paused = AppConfig.isMavlinkReceived;

@@ -281,7 +281,7 @@ public class AppConfig {
     public static String currentSsid = "";
     public static boolean isAppUpgradeCheckRequested = false;
     public static boolean isAiTracking = false;
-    public static boolean isPrepared = false;
+    public static boolean isCameraHeartbeatSeen = false;
     public static boolean isSidebarShown = false;
     /**
      * volatile makes each read see the latest write, but compound updates such as ++ are still not

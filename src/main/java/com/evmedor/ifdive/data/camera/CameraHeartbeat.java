@@ -512,7 +512,7 @@ public class CameraHeartbeat {
      * postDelayed would queue another copy, and the oldest heartbeat's timeout would still fire.
      */
     private void startWatchdog(long timeoutMs) {
-        AppConfig.isPrepared = true;
+        AppConfig.isCameraHeartbeatSeen = true;
         cancelWatchdog();
         handler.postDelayed(timeoutRunnable, timeoutMs);
     }
