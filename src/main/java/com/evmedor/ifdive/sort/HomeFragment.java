@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         fiveGDialog.setCanceledOnTouchOutside(false);
         fiveGDialog.setCancelable(true);
 
-        if (AppConfig.isLoopRecord) {
+        if (AppConfig.isCamera5GEnabled) {
             fiveGDialog.setTitleText(getString(R.string.close_5g));
             fiveGDialog.setMessage(getString(R.string.set_5g_close_success_tip));
         } else {
@@ -483,9 +483,9 @@ public class HomeFragment extends BaseFragment implements SortContract.HomeView,
         fiveGDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the opposite of the current isLoopRecord state, which also chose the
+                // Sends the opposite of the current isCamera5GEnabled state, which also chose the
                 // dialog title.
-                presenter.setFiveGEnabled(connectionClient, !AppConfig.isLoopRecord);
+                presenter.setFiveGEnabled(connectionClient, !AppConfig.isCamera5GEnabled);
             }
         });
     }

@@ -14,7 +14,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * Switches the camera's 5G capacity and mirrors the result into AppConfig.isLoopRecord.
+ * Switches the camera's 5G capacity and mirrors the result into AppConfig.isCamera5GEnabled.
  */
 public class SortPresenter implements SortContract.Presenter {
 
@@ -55,10 +55,10 @@ public class SortPresenter implements SortContract.Presenter {
                 if (response.isSuccessful()) {
                     if (isGtMin) {
                         if (view != null) view.showMessage(R.string.open_5g_success);
-                        AppConfig.isLoopRecord = true;
+                        AppConfig.isCamera5GEnabled = true;
                     } else {
                         if (view != null) view.showMessage(R.string.close_5g_success);
-                        AppConfig.isLoopRecord = false;
+                        AppConfig.isCamera5GEnabled = false;
                     }
                 }
             }

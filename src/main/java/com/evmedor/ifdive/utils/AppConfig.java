@@ -266,7 +266,7 @@ public class AppConfig {
     public static boolean isLiveCameraShown = true;
     public static boolean isCompassOn = false;
     @Deprecated
-    public static boolean isLoopRecord = true;
+    public static boolean isCamera5GEnabled = true;
     public static int liveCameraState = 1;
     public static boolean isShowHint = true;
     public static boolean isDepthOn = false;

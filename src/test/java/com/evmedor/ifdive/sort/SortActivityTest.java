@@ -76,7 +76,7 @@ public class SortActivityTest {
             NetworkManager.getInstance().stopAll();
             drone.close();
         }
-        AppConfig.isLoopRecord = true;
+        AppConfig.isCamera5GEnabled = true;
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
     }
@@ -202,16 +202,16 @@ public class SortActivityTest {
         // as after the splash: the phone finds the drone on its Wi-Fi, and App's camera link reads
         // the switch through the route tunnel to the unit
         await(NetworkMonitor.INSTANCE::hasIntranetNetwork, 20000);
-        await(() -> !AppConfig.isLoopRecord, 20000);
+        await(() -> !AppConfig.isCamera5GEnabled, 20000);
         SortActivity menu = openAccepted();
         TextView state = menu.findViewById(R.id.machine_connect_state_tv);
         // connected, and the link has read the unit's 5G switch (off)
         for (int i = 0; i < 300 && !(menu.getString(R.string.connected).equals(state.getText().toString())
-                && !AppConfig.isLoopRecord); i++) {
+                && !AppConfig.isCamera5GEnabled); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertFalse(AppConfig.isLoopRecord);
+        assertFalse(AppConfig.isCamera5GEnabled);
         View toolbar = menu.findViewById(R.id.toolbar_);
         toolbar.performClick(); // then four quick taps
         for (int i = 0; i < 3; i++) {
@@ -223,11 +223,11 @@ public class SortActivityTest {
         assertTrue(confirm instanceof ChooseTipDialog);
         assertEquals(menu.getString(R.string.open_5g), ((TextView) confirm.findViewById(R.id.common_tv_title)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
-        for (int i = 0; i < 300 && !AppConfig.isLoopRecord; i++) {
+        for (int i = 0; i < 300 && !AppConfig.isCamera5GEnabled; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(AppConfig.isLoopRecord);
+        assertTrue(AppConfig.isCamera5GEnabled);
         assertEquals(menu.getString(R.string.open_5g_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, WifiUnitStandIn.capacity5g());
     }

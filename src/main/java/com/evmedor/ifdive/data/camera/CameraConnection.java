@@ -154,7 +154,7 @@ public class CameraConnection {
 
         // Mode 0 starts with loop recording off; the response below may still switch it on.
         if (OrientationSettings.INSTANCE.getMode() == 0){
-            AppConfig.isLoopRecord = false;
+            AppConfig.isCamera5GEnabled = false;
         }
 
         apiClient.getService().getCapacity5G().enqueue(new Callback<ApiResponse<Capacity5GBean>>() {
@@ -166,13 +166,13 @@ public class CameraConnection {
                 // and anything else turns it on; a null body or any other code also turns it on.
                 if (result != null && (result.getCode() == 0 || result.getCode() == 200)) {
                     if (result.getData().getCapacity() == 0){
-                        AppConfig.isLoopRecord = false;
+                        AppConfig.isCamera5GEnabled = false;
                     }else {
-                        AppConfig.isLoopRecord = true;
+                        AppConfig.isCamera5GEnabled = true;
                     }
 
                 } else {
-                    AppConfig.isLoopRecord = true;
+                    AppConfig.isCamera5GEnabled = true;
                 }
             }
 
@@ -180,9 +180,9 @@ public class CameraConnection {
             public void onFailure(Call<ApiResponse<Capacity5GBean>> call, Throwable t) {
                 // On a transport failure, loop recording stays available only in mode 2.
                 if (OrientationSettings.INSTANCE.getMode() != 2){
-                    AppConfig.isLoopRecord = false;
+                    AppConfig.isCamera5GEnabled = false;
                 }else {
-                    AppConfig.isLoopRecord = true;
+                    AppConfig.isCamera5GEnabled = true;
                 }
             }
         });
@@ -292,7 +292,7 @@ public class CameraConnection {
                     }
                 }
                 Logger.e(tag, "prepare  mIsPrepared  After the assignment=" + prepared);
-                // The capacity check is asynchronous, so AppConfig.isLoopRecord may change after
+                // The capacity check is asynchronous, so AppConfig.isCamera5GEnabled may change after
                 // this method has returned.
                 if(!DeviceModeChecker.isMode1()){
                     updateCapacity5G();

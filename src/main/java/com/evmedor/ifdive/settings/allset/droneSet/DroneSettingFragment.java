@@ -526,7 +526,7 @@ public class DroneSettingFragment extends Fragment implements DroneSettingContra
         if (AppConfig.deviceType == 1 && DeviceModeChecker.isMode2()) {
             this.tv_switch_5g.setText(R.string.switch_24g_5g);
             this.switch_5g_fl.setVisibility(View.VISIBLE);
-        } else if (AppConfig.isLoopRecord) {
+        } else if (AppConfig.isCamera5GEnabled) {
             this.switch_5g_fl.setVisibility(View.VISIBLE);
             fetchWifiBand();
         }
