@@ -9770,10 +9770,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             super.onKeyDown(keyCode, event);
             return true;
         }
-        // The sidebar takes keys only while it is visible and isHdrOn is set. Otherwise the keys
+        // The sidebar takes keys only while it is visible and isSafeOperationOn is set. Otherwise the keys
         // fall through to the bindings below.
         if ((mSidebarSettingLayout.getVisibility() == View.VISIBLE)) {
-            if (AppConfig.isHdrOn) {
+            if (AppConfig.isSafeOperationOn) {
                 mSidebarSettingLayout.handleKeyEvent(keyCode, event);
                 return true;
             }

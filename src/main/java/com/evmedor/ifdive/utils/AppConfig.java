@@ -254,7 +254,7 @@ public class AppConfig {
     public static boolean isConnectedWifi = false;
     public static boolean isSoundOn = true;
     public static boolean isGridOn = false;
-    public static boolean isHdrOn = true;
+    public static boolean isSafeOperationOn = true;
     public static boolean isCalibrated = false;
     /**
      * Boxed Integer. Assigning null is allowed, but unboxing it to int then throws

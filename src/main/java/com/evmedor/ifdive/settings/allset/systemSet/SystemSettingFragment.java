@@ -263,8 +263,8 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
         boolean sound = KeyValueStore.getInstance().getBoolean(getString(R.string.pref_safe_operation_key), true);
         KeyValueStore.getInstance().putBoolean(getString(R.string.pref_safe_operation_key), !sound);
 
-        // AppConfig.isHdrOn is set to the new safe operation value before the icon changes.
-        AppConfig.isHdrOn = !sound;
+        // AppConfig.isSafeOperationOn is set to the new safe operation value before the icon changes.
+        AppConfig.isSafeOperationOn = !sound;
 
         if (sound) {
             safe_operate_img.setImageResource(R.drawable.checkbox_not_checked_icon);
