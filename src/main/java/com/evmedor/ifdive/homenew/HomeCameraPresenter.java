@@ -249,7 +249,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         if (AppConfig.videoMultiMode == 0) {
             param.setMulti(0);
         } else if (AppConfig.videoMultiMode == 1) {
-            param.setMulti(AppConfig.lastIndex);
+            param.setMulti(AppConfig.slowVideoMulti);
         } else if (AppConfig.videoMultiMode == 2) {
             param.setMulti(AppConfig.selectedIndex);
         }
@@ -1979,7 +1979,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
 
             CameraParams.SlowBean slowBean = cameraParams.getSlow();
             if (slowBean != null) {
-                AppConfig.lastIndex = slowBean.getMulti();
+                AppConfig.slowVideoMulti = slowBean.getMulti();
             }
             CameraParams.DelayBean delayBean = cameraParams.getDelay();
             if (delayBean != null) {

@@ -261,7 +261,7 @@ public class AppConfig {
      * NullPointerException.
      */
     public static Integer selectedIndex = 0;
-    public static Integer lastIndex = 0;
+    public static Integer slowVideoMulti = 0;
     public static boolean bleConnected = false;
     public static boolean isLiveCameraShown = true;
     public static boolean isCompassOn = false;
