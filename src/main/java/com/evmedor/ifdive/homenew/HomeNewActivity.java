@@ -5965,7 +5965,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
     private void setStreamFlag(boolean flag) {
         // The grid flag is stored even when the renderer does not exist yet.
-        AppConfig.isGridOn = flag;
+        AppConfig.is3dViewingAngleLocked = flag;
         AttitudeRenderer renderer = attitudeRenderer;
         if (renderer != null) {
             renderer.setGridEnabled(flag);
@@ -10057,7 +10057,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
 
         updateMasterSlaveUi();
-        setStreamFlag(AppConfig.isGridOn);
+        setStreamFlag(AppConfig.is3dViewingAngleLocked);
     }
 
     @OnClick(R.id.iv_blackwhite)

@@ -253,7 +253,7 @@ public class AppConfig {
 
     public static boolean isConnectedWifi = false;
     public static boolean isSoundOn = true;
-    public static boolean isGridOn = false;
+    public static boolean is3dViewingAngleLocked = false;
     public static boolean isSafeOperationOn = true;
     public static boolean isCalibrated = false;
     /**

@@ -255,8 +255,8 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
          * @return 是否更新了姿态
          */
         public boolean updateAttitude(float roll, float pitch, float yaw) {
-            // isGridOn 时不比较偏航角
-            if (AppConfig.isGridOn) {
+            // is3dViewingAngleLocked 时不比较偏航角
+            if (AppConfig.is3dViewingAngleLocked) {
                 // With the grid on, a change in yaw alone returns false and stores nothing, so no
                 // redraw is requested.
                 if (this.roll == roll && this.pitch == pitch) {
@@ -287,8 +287,8 @@ public class AttitudeGLView extends MvpGLSurfaceView<AttitudeView, AttitudePrese
                 // Resets the modelview each frame so rotations do not accumulate across frames.
                 gl.glLoadIdentity();  // 重置模型视图矩阵
 
-                // isGridOn 时不应用偏航角度
-                if (!AppConfig.isGridOn) {
+                // is3dViewingAngleLocked 时不应用偏航角度
+                if (!AppConfig.is3dViewingAngleLocked) {
                     // Rotating about -Y turns positive yaw the opposite way from +Y. Because GL
                     // post-multiplies, vertices receive roll first, then pitch, then yaw.
                     gl.glRotatef(yaw, 0, -1, 0);  // 绕 Y 轴旋转

@@ -250,10 +250,10 @@ public class SystemSettingFragment extends Fragment implements SystemSettingCont
             lock_3d_viewing_angle_img.setImageResource(R.drawable.checkbox_checked_icon);
         }
 
-        // AppConfig.isGridOn follows the newly stored value, so it matches the checkbox after each
+        // AppConfig.is3dViewingAngleLocked follows the newly stored value, so it matches the checkbox after each
         // click.
-        AppConfig.isGridOn = !sound;
-        KeyValueStore.getInstance().putBoolean(getResources().getString(R.string.pref_lock_3dviewingangle_key), AppConfig.isGridOn);
+        AppConfig.is3dViewingAngleLocked = !sound;
+        KeyValueStore.getInstance().putBoolean(getResources().getString(R.string.pref_lock_3dviewingangle_key), AppConfig.is3dViewingAngleLocked);
     }
 
     @OnClick(R.id.safe_operate_btn_bg)

@@ -52,7 +52,7 @@ public class SystemSettingFragmentTest {
 
         assertFalse(KeyValueStore.getInstance().getBoolean(soundKey, true));
         assertTrue(KeyValueStore.getInstance().getBoolean(lockKey, false));
-        assertTrue(AppConfig.isGridOn);
+        assertTrue(AppConfig.is3dViewingAngleLocked);
     }
 
     /** Hard decoding is on until set, as the live screen reads it: its box shows it, and one tap switches it off. */
