@@ -268,12 +268,12 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     if (!"".equals(error.error()) && isViewAttached()) {
                         getView().showCameraError(error.error());
                     }
-                    // Any start error puts the state back to preview. The isRebooting flag is
+                    // Any start error puts the state back to preview. The isRecordStartPending flag is
                     // cleared whatever the outcome.
                     updateCameraState(CameraWorkState.VIDEO_PREVIEW);
                 }
-                if (AppConfig.isRebooting) {
-                    AppConfig.isRebooting = false;
+                if (AppConfig.isRecordStartPending) {
+                    AppConfig.isRecordStartPending = false;
                 }
             }
 
@@ -284,8 +284,8 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 if (isViewAttached()) {
                     getView().showCameraError(t.getMessage());
                 }
-                if (AppConfig.isRebooting) {
-                    AppConfig.isRebooting = false;
+                if (AppConfig.isRecordStartPending) {
+                    AppConfig.isRecordStartPending = false;
                 }
             }
         });
@@ -343,7 +343,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     AppConfig.isRecordingAudio = true;
                     if (cameraManager.getCameraMode() != CameraWorkState.VIDEO_CAPTURE) {
                         updateCameraState(CameraWorkState.VIDEO_CAPTURE);
-                        if (attachView() && !AppConfig.isRebooting) {
+                        if (attachView() && !AppConfig.isRecordStartPending) {
                             getView().playRecordStartSound();
                         }
                     }

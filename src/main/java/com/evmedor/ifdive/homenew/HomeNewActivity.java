@@ -8116,7 +8116,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     return;
                 }
                 disableSwitchButtons();
-                AppConfig.isRebooting = true;
+                AppConfig.isRecordStartPending = true;
                 break;
             case VIDEO_CAPTURE:
                 disableCaptureButtons();

@@ -474,7 +474,7 @@ public class AppConfig {
     public static boolean isNightMode;
     public static boolean hasUnreadPushMessages;
     public static boolean isCameraHeartbeatRunning;
-    public static boolean isRebooting;
+    public static boolean isRecordStartPending;
     public static boolean isRecordingAudio;
     public static boolean isCountingHeartbeatReplies;
     public static boolean isFormatHintDismissed;
