@@ -180,7 +180,7 @@ public class AppConfig {
     public static final int SOURCE_ONE = 1;
     public static final int PORT_8600 = 8600;
     public static String nickName;
-    public static boolean isUploading;
+    public static boolean isAppUpgradeDialogShown;
     public static final int STATUS_FIVE = 5;
     public static final String MEDIA_FOLDER_NAME = "chasingmedia";
     public static final int SOURCE_TWO = 2;

@@ -116,12 +116,12 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
         }
         mustUpdate = AppConfig.localVersionCode < mustUpdateVerCode;
 
-        if (AppConfig.isUploading) {
+        if (AppConfig.isAppUpgradeDialogShown) {
             finish();
             return;
         }
         showUpdateDialog();
-        AppConfig.isUploading = true;
+        AppConfig.isAppUpgradeDialogShown = true;
         AppConfig.isSubscribed = true;
         AppConfig.isAppUpgradeCheckRequested = false;
     }
@@ -136,7 +136,7 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
     public void onDestroy() {
         super.onDestroy();
         if (updateDialog != null) {
-            AppConfig.isUploading = false;
+            AppConfig.isAppUpgradeDialogShown = false;
         }
         OkGo.getInstance().cancelTag(this);
     }
