@@ -463,7 +463,7 @@ abstract public class BleDeviceController implements ControllerDevice {
                 try {
                     Method method = gatt.getClass().getMethod("refresh");
                     if (method != null) {
-                        return ((Boolean) method.invoke(gatt)).booleanValue();
+                        return (Boolean) method.invoke(gatt);
                     }
                 } catch (Exception e) {
                     Log2.info("An exception occured while refreshing device");

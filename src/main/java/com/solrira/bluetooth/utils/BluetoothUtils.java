@@ -36,7 +36,7 @@ public class BluetoothUtils {
 		  Class<?> btDevice, BluetoothDevice device) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 	Method cancelBondProcessMethod = btDevice.getMethod("cancelBondProcess");
     Boolean returnValue = (Boolean) cancelBondProcessMethod.invoke(device);
-    return returnValue.booleanValue();
+    return returnValue;
 
   }
 
@@ -45,7 +45,7 @@ public class BluetoothUtils {
     Method method = btDeviceClass.getMethod("cancelPairingUserInput");
     Boolean val = (Boolean) method.invoke(device);
     Log2.log(TAG, "cancelPairingUserInput: " + val);
-    return val.booleanValue();
+    return val;
   }
 
   /**
@@ -109,7 +109,7 @@ public class BluetoothUtils {
     Method createBondMethod = btDeviceClass.getMethod("createBond");
     Boolean returnValue = (Boolean) createBondMethod.invoke(device);
     Log2.log(TAG, "createBond: " + returnValue);
-    return returnValue.booleanValue();
+    return returnValue;
 
   }
 
@@ -207,7 +207,7 @@ public class BluetoothUtils {
 
     try {
       Integer result = future.get(socketTimeout, TimeUnit.MILLISECONDS);
-      return result.intValue();
+      return result;
     } catch (Exception e) {
       e.printStackTrace();
       Log2.log(TAG, e.toString());
@@ -230,7 +230,7 @@ public class BluetoothUtils {
     Method removeBondMethod = btDeviceClass.getMethod("removeBond");
     Boolean returnValue = (Boolean) removeBondMethod.invoke(device);
     Log2.log(TAG, "removeBond: " + returnValue);
-    return returnValue.booleanValue();
+    return returnValue;
   }
 
   static public byte[] writeRequestAndReadResponse(OutputStream outStream, InputStream inStream, byte[] req,
@@ -359,7 +359,7 @@ public class BluetoothUtils {
     Future<Integer> future = executor.submit(task);
     try {
       Integer result = future.get(socketTimeout, TimeUnit.MILLISECONDS);
-      return result.intValue();
+      return result;
     } catch (Exception e) {
       e.printStackTrace();
       throw sneakyThrow(e);

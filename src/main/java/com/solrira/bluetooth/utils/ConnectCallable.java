@@ -23,6 +23,6 @@ final class ConnectCallable implements Callable<Integer> {
       Log2.log(BluetoothUtils.TAG, e.toString());
       throw e;
     }
-    return Integer.valueOf(0);
+    return 0;
   }
 }
