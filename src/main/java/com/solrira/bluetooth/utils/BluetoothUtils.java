@@ -317,11 +317,11 @@ public class BluetoothUtils {
   }
 
   public static boolean setPin(Class<? extends BluetoothDevice> btDeviceClass,
-		  BluetoothDevice device, String str) {
+		  BluetoothDevice device, String pin) {
     Boolean result = false;
     try {
       Method setPinMethod = btDeviceClass.getDeclaredMethod("setPin", byte[].class);
-      result = (Boolean) setPinMethod.invoke(device, new Object[] { toPinBytes(str) });
+      result = (Boolean) setPinMethod.invoke(device, new Object[] { toPinBytes(pin) });
       Log2.log(TAG, "setPin: " + result);
     } catch (Exception e) {
       e.printStackTrace();
