@@ -82,8 +82,7 @@ public class ByteUtils {
     public static int unsignedByte(byte value){
 
         // & 0xFF保证了会向高bit位补0
-        int unsigned = value & 0xFF;
-        return unsigned;
+        return value & 0xFF;
     }
     public static String bytesToHexString(byte... bytes ){
         return bytesToHexRange(bytes,0,bytes.length);

@@ -35,8 +35,7 @@ public class BluetoothUtils {
   public static boolean cancelBondProcess(
 		  Class<?> btDevice, BluetoothDevice device) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 	Method cancelBondProcessMethod = btDevice.getMethod("cancelBondProcess");
-    Boolean returnValue = (Boolean) cancelBondProcessMethod.invoke(device);
-    return returnValue;
+    return (Boolean) cancelBondProcessMethod.invoke(device);
 
   }
 

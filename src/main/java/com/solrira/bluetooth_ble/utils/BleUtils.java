@@ -193,8 +193,7 @@ public class BleUtils {
             return null;
         } else {
             Log2.d(TAG, "getting characteristic.");
-            BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
-            return characteristic;
+            return service.getCharacteristic(characteristicUuid);
         }
     }
 

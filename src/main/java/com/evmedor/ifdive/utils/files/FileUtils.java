@@ -188,9 +188,7 @@ public class FileUtils {
     public static boolean isExternalStorageMounted() {
         String state = Environment.getExternalStorageState();
 
-        boolean mounted = Environment.MEDIA_MOUNTED.equals(state);
-
-        return mounted;
+        return Environment.MEDIA_MOUNTED.equals(state);
     }
 
     /**
