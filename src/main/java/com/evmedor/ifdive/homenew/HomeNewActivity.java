@@ -6620,12 +6620,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     @Override
     public void showSlaveUi() {
         AppConfig.mode = 0;
-        // AppConfig.level is shared state. The rest of the method runs only while it is 4 or less
+        // AppConfig.slaveUiShowCount is shared state. The rest of the method runs only while it is 4 or less
         // and raises it each time, so once it reaches 5 only the mode reset happens.
-        if (AppConfig.level > 4) {
+        if (AppConfig.slaveUiShowCount > 4) {
             return;
         }
-        AppConfig.level += 1;
+        AppConfig.slaveUiShowCount += 1;
         // The left menu is emptied before the VR and LIVE items are set again.
         leftAdapter.getData().clear();
 

@@ -299,7 +299,7 @@ public class AppConfig {
     public static boolean isMavlinkReceived = false;
     public static boolean isLocked = false;
     public static int mode = 0;
-    public static int level = 0;
+    public static int slaveUiShowCount = 0;
     public static long startTime = 0L;
     public static long endTime = -1L;
     public static int index = -1;

@@ -504,7 +504,7 @@ public class CameraHeartbeat {
      */
     private void resetStats() {
         AppConfig.mode = 0;
-        AppConfig.level = 0;
+        AppConfig.slaveUiShowCount = 0;
     }
 
     /**
