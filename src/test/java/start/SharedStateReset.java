@@ -55,7 +55,7 @@ public final class SharedStateReset implements TestEnvironmentLifecyclePlugin {
         }
         butterknife.internal.Debounce.reset();
         AppConfig.isMaster = false;
-        AppConfig.isTimeout = false;
+        AppConfig.isOctopusAnnounced = false;
         AppConfig.masterUiShowCount = 0;
         resetEventBus();
         resetNetworkPosts();

@@ -294,11 +294,11 @@ public class App extends Application {
             }
             // The only.once event is posted only while isMaster is still false, before the first
             // master update of a connection. The regular master update follows on every call
-            // unless isTimeout is set.
-            if (!AppConfig.isTimeout && !AppConfig.isMaster) {
+            // unless isOctopusAnnounced is set.
+            if (!AppConfig.isOctopusAnnounced && !AppConfig.isMaster) {
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update.only.once"));
             }
-            if (!AppConfig.isTimeout) {
+            if (!AppConfig.isOctopusAnnounced) {
                 AppConfig.isMaster = true;
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.master.device.update"));
             }
@@ -358,9 +358,9 @@ public class App extends Application {
 
         @Override
         public void onSlaveRole() {
-            // With isTimeout set, role changes come from the discovery paths and this callback
+            // With isOctopusAnnounced set, role changes come from the discovery paths and this callback
             // posts nothing.
-            if (!AppConfig.isTimeout) {
+            if (!AppConfig.isOctopusAnnounced) {
                 AppConfig.isMaster = false;
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.slave.device.update"));
             }
@@ -532,7 +532,7 @@ public class App extends Application {
         @Override
         public void onComError(String error) {
             LogUtils.d("mavlink连接测试 ", "onComError");
-            if (AppConfig.isTimeout) {
+            if (AppConfig.isOctopusAnnounced) {
                 AppConfig.isMaster = false;
                 eventBus.post(new EventMessage<>("com.evmedor.ifdive.data.drone.slave.device.update"));
             }
@@ -1061,10 +1061,10 @@ public class App extends Application {
         networkMonitor.getIntranetNetworkLiveData().observeForever(new Observer<NetClient>() {
             @Override
             public void onChanged(@Nullable NetClient netClient) {
-                // Any change of intranet client clears isTimeout and stops running requests before
+                // Any change of intranet client clears isOctopusAnnounced and stops running requests before
                 // anything restarts, so requests for the old client do not overlap the new ones. A
                 // null client means the intranet was lost, and nothing is restarted.
-                AppConfig.isTimeout = false;
+                AppConfig.isOctopusAnnounced = false;
                 if (NetworkManager.getInstance().isRunning) {
                     NetworkManager.getInstance().stopAll();
                 }
@@ -1624,10 +1624,10 @@ public class App extends Application {
                         break;
                     }
                     case OCTOPUS_DRONE: {
-                        // Setting isTimeout makes the camera heartbeat's master and slave
+                        // Setting isOctopusAnnounced makes the camera heartbeat's master and slave
                         // callbacks post nothing, and makes onComError post the slave update
                         // instead. It is cleared whenever the intranet client changes.
-                        AppConfig.isTimeout = true;
+                        AppConfig.isOctopusAnnounced = true;
                         LogUtils.d("TAG", "OCTOPUS_DRONE" + device.getAddress());
                         DockingManager dockingManager = DockingManager.INSTANCE;
                         if (!dockingManager.isConnected()) {
@@ -1667,7 +1667,7 @@ public class App extends Application {
                         break;
                     }
                     case OCTOPUS_CAMERA: {
-                        AppConfig.isTimeout = true;
+                        AppConfig.isOctopusAnnounced = true;
                         LogUtils.d("TAG", "OCTOPUS_CAMERA");
                         // A camera that is not yet connected is started from the announced
                         // address. Once it is connected, the role becomes master if the drone is

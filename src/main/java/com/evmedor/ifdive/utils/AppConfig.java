@@ -59,7 +59,7 @@ public class AppConfig {
     public static final String MODEL_M2_PRO_MAX = "CHASING M2 PRO MAX";
     public static String cameraSerial;
     public static final String MODEL_P200_PRO = "CHASING P200 PRO";
-    public static boolean isTimeout;
+    public static boolean isOctopusAnnounced;
     public static final String MODEL_SUFFIX_PRO = "PRO";
     public static final String TEST_API_URL = "https://api.test.vendor.example";
     public static String bleRemoteVersion;
