@@ -843,7 +843,7 @@ public class App extends Application {
         }
         Map<String, String> params = new HashMap<>();
         params.put("uuid", DeviceIdUtils.getDeviceUniqueId(this));
-        params.put("registration_id", AppConfig.emptyText);
+        params.put("registration_id", AppConfig.pushRegistrationId);
         params.put("lang_code", lang);
         JSONObject jsonObject = new JSONObject(params);
         RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), String.valueOf(jsonObject));
@@ -1565,7 +1565,7 @@ public class App extends Application {
         JPushInterface.init(this);
         // The push registration ID stored here is what bindPushRegistration later sends as
         // registration_id.
-        AppConfig.emptyText = JPushInterface.getRegistrationID(this);
+        AppConfig.pushRegistrationId = JPushInterface.getRegistrationID(this);
 
         try {
             GStreamer.init(this);

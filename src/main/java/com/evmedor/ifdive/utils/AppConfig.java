@@ -396,7 +396,7 @@ public class AppConfig {
     public static String connectedDockerVersion = "";
     public static String emptyStringB = "";
     public static String connectedUsblVersion = "";
-    public static String emptyText = "";
+    public static String pushRegistrationId = "";
     public static String cameraIp = "";
     public static String downloadingMapId;
     public static String tileCacheKey = "";
