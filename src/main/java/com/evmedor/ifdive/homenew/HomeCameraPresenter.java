@@ -333,14 +333,14 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         // reports with the same value therefore do not re-trigger state changes or view calls.
         switch (status) {
             case 0:
-                if (AppConfig.isRecordingAudio) {
-                    AppConfig.isRecordingAudio = false;
+                if (AppConfig.isCameraRecording) {
+                    AppConfig.isCameraRecording = false;
                     updateCameraState(CameraWorkState.VIDEO_PREVIEW);
                 }
                 break;
             case 1:
-                if (!AppConfig.isRecordingAudio) {
-                    AppConfig.isRecordingAudio = true;
+                if (!AppConfig.isCameraRecording) {
+                    AppConfig.isCameraRecording = true;
                     if (cameraManager.getCameraMode() != CameraWorkState.VIDEO_CAPTURE) {
                         updateCameraState(CameraWorkState.VIDEO_CAPTURE);
                         if (attachView() && !AppConfig.isRecordStartPending) {

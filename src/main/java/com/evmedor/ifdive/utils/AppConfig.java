@@ -475,7 +475,7 @@ public class AppConfig {
     public static boolean hasUnreadPushMessages;
     public static boolean isCameraHeartbeatRunning;
     public static boolean isRecordStartPending;
-    public static boolean isRecordingAudio;
+    public static boolean isCameraRecording;
     public static boolean isCountingHeartbeatReplies;
     public static boolean isFormatHintDismissed;
     public static boolean isStreaming;
