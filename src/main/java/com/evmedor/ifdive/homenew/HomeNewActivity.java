@@ -1725,7 +1725,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgHideLeftJoystick, 1000L);
                     }
                 } else {
-                    getUiHandler(HomeNewActivity.this).removeMessages(5);
+                    getUiHandler(HomeNewActivity.this).removeMessages(msgHideLeftJoystick);
                     // 将 Joystick 定位到点击的位置
                     JoystickViewLeft.setCenterPosition((int) offsetX, (int) offsetY);
                     JoystickViewLeft.setVisibility(View.VISIBLE);
@@ -1757,7 +1757,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgHideRightJoystick, 1000L);
                     }
                 } else {
-                    getUiHandler(HomeNewActivity.this).removeMessages(6);
+                    getUiHandler(HomeNewActivity.this).removeMessages(msgHideRightJoystick);
 // 将 Joystick 定位到点击的位置
                     JoystickViewRight.setCenterPosition((int) offsetX, (int) offsetY);
                     JoystickViewRight.setVisibility(View.VISIBLE);
