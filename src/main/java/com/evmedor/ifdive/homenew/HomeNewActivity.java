@@ -1716,12 +1716,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 float offsetX = e.getRawX();
                 float offsetY = e.getRawY();
                 int action = e.getAction();
-                int i = action & MotionEvent.ACTION_MASK;
+                int actionMasked = action & MotionEvent.ACTION_MASK;
                 // A new press cancels the delayed message 5 left by the previous release, so it
                 // cannot fire during this gesture. Each release schedules it again one second
                 // later.
-                if (i != MotionEvent.ACTION_DOWN) {
-                    if (i == MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_DOWN) {
+                    if (actionMasked == MotionEvent.ACTION_UP) {
                         getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgHideLeftJoystick, 1000L);
                     }
                 } else {
@@ -1750,10 +1750,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 float offsetX = e.getRawX();
                 float offsetY = e.getRawY();
                 int action = e.getAction();
-                int i = action & MotionEvent.ACTION_MASK;
+                int actionMasked = action & MotionEvent.ACTION_MASK;
                 // This works the same as the left area, but uses message 6 and the right joystick.
-                if (i != MotionEvent.ACTION_DOWN) {
-                    if (i == MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_DOWN) {
+                    if (actionMasked == MotionEvent.ACTION_UP) {
                         getUiHandler(HomeNewActivity.this).sendEmptyMessageDelayed(msgHideRightJoystick, 1000L);
                     }
                 } else {
@@ -2559,8 +2559,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // onProgressChanged and does not resend it through handleKeyPress.
         seekbar_speed_attenuation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                setYawPower(HomeNewActivity.this, CommonUtils.increaseClamped(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                setYawPower(HomeNewActivity.this, CommonUtils.increaseClamped(progress));
                 current_speed_attenuation_tv.setText(getResources().getString(R.string.speed_attenuation_span_str) + " " + getYawPower(HomeNewActivity.this) + "%");
                 saveYawPower(getYawPower(HomeNewActivity.this));
             }
@@ -4252,8 +4252,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     /**
      * Static entry point that forwards the key or mode value to switchLayoutMode unchanged.
      */
-    public static void dispatchSelection(HomeNewActivity activity, int i2) {
-        activity.switchLayoutMode(i2);
+    public static void dispatchSelection(HomeNewActivity activity, int layoutMode) {
+        activity.switchLayoutMode(layoutMode);
     }
 
     private void toggleRobotArm() {
@@ -4613,11 +4613,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                     // Raw readings are scaled: volts are divided by 10 and amps by 100. "#.##"
                     // drops trailing zeros, so volt 254 and current 1200 show "25.4V | 12A".
-                    double i = acStatus.getVolt() / 10.0;
-                    String string = df.format(i);
-                    double v = acStatus.getCurrent() / 100.0;
-                    String string3 = df.format(v);
-                    battery3.setText(string + "V" + " | " + string3 + "A");
+                    double volts = acStatus.getVolt() / 10.0;
+                    String voltText = df.format(volts);
+                    double amps = acStatus.getCurrent() / 100.0;
+                    String ampText = df.format(amps);
+                    battery3.setText(voltText + "V" + " | " + ampText + "A");
                     battery3.setTextColor(getResources().getColor(R.color.FF4D4F));
                     battery4.setTextColor(getResources().getColor(R.color.FF4D4F));
 
@@ -4656,11 +4656,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     //点击了AC关闭了---是白色的
                     DecimalFormat df = new DecimalFormat("#.##");
 
-                    double i = acStatus.getVolt() / 10.0;
-                    String string = df.format(i);
-                    double v = acStatus.getCurrent() / 100.0;
-                    String string3 = df.format(v);
-                    battery3.setText(string + "V" + " | " + string3 + "A");
+                    double volts = acStatus.getVolt() / 10.0;
+                    String voltText = df.format(volts);
+                    double amps = acStatus.getCurrent() / 100.0;
+                    String ampText = df.format(amps);
+                    battery3.setText(voltText + "V" + " | " + ampText + "A");
                     battery3.setTextColor(getResources().getColor(R.color.FFCDCDCD));
                     battery4.setTextColor(getResources().getColor(R.color.FFCDCDCD));
 
@@ -4725,11 +4725,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
                     DecimalFormat df = new DecimalFormat("#.##");
 
-                    double i = acStatus.getVolt() / 10.0;
-                    String string = df.format(i);
-                    double v = acStatus.getCurrent() / 100.0;
-                    String string3 = df.format(v);
-                    battery3.setText(string + "V" + " | " + string3 + "A");
+                    double volts = acStatus.getVolt() / 10.0;
+                    String voltText = df.format(volts);
+                    double amps = acStatus.getCurrent() / 100.0;
+                    String ampText = df.format(amps);
+                    battery3.setText(voltText + "V" + " | " + ampText + "A");
                     battery3.setTextColor(getResources().getColor(R.color._71E963));
                     battery4.setTextColor(getResources().getColor(R.color._71E963));
 
@@ -4741,11 +4741,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     battery2.setVisibility(View.GONE);
                     DecimalFormat df = new DecimalFormat("#.##");
 
-                    double i = acStatus.getVolt() / 10.0;
-                    String string = df.format(i);
-                    double v = acStatus.getCurrent() / 100.0;
-                    String string3 = df.format(v);
-                    battery3.setText(string + "V" + " | " + string3 + "A");
+                    double volts = acStatus.getVolt() / 10.0;
+                    String voltText = df.format(volts);
+                    double amps = acStatus.getCurrent() / 100.0;
+                    String ampText = df.format(amps);
+                    battery3.setText(voltText + "V" + " | " + ampText + "A");
                     battery3.setTextColor(getResources().getColor(R.color.FFCDCDCD));
                     battery4.setTextColor(getResources().getColor(R.color.FFCDCDCD));
                 }
