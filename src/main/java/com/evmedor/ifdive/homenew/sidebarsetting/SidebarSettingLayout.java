@@ -97,20 +97,20 @@ public class SidebarSettingLayout extends MvpConstraintLayout<SidebarSettingView
 
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps selectedTab and the tab icons in step with the pager's page. Tab
                 // highlighting changes only through this listener.
-                selectedTab = i;
-                updateTabs(i);
+                selectedTab = position;
+                updateTabs(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

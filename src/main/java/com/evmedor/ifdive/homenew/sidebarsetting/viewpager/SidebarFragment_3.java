@@ -470,29 +470,29 @@ public class SidebarFragment_3 extends SidebarFragment {
      * Row order for focus: 0 format, 1 burst, 2 shutter buttons, 3 shutter seekbar, 4 preview
      * bitrate, 5 preview resolution. An unknown state falls back to 0 and drops the key.
      */
-    private void dispatchKeyAction(int i) {
+    private void dispatchKeyAction(int keyCode) {
         switch (panelState) {
             case 0: // 焦点在 snap_format_btn
-                handleSnapFormatKey(i);
+                handleSnapFormatKey(keyCode);
                 break;
 
             case 1: // 焦点在 continuous_snap_num_state_tv
-                handleSnapNumKey(i);
+                handleSnapNumKey(keyCode);
                 break;
 
             case 2: // 焦点在 shutter_btn_ll
-                handleShutterBtnKey(i);
+                handleShutterBtnKey(keyCode);
                 break;
 
             case 3: // 焦点在 seekbar_shutter_ll
-                handleSeekBarKey(i);
+                handleSeekBarKey(keyCode);
                 break;
 
             case 4: // 焦点在 preview_parameter_br_tv
-                handlePreviewBrKey(i);
+                handlePreviewBrKey(keyCode);
                 break;
             case 5: // 焦点在 preview_parameter_res_tv
-                handlePreviewResKey(i);
+                handlePreviewResKey(keyCode);
                 break;
             default:
                 panelState = 0;

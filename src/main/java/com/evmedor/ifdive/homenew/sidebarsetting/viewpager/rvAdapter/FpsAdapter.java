@@ -79,8 +79,8 @@ public class FpsAdapter extends RecyclerView.Adapter<FpsAdapter.ViewHolder> {
     /**
      * Stores the value only. Notify the adapter to repaint the highlight.
      */
-    public void setSelectedValue(String i){
-        selectedValue = i;
+    public void setSelectedValue(String value){
+        selectedValue = value;
     }
 
     public void setListener(OnItemClickListener listener) {

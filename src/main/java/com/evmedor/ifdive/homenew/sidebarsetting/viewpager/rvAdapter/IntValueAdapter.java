@@ -76,8 +76,8 @@ public class IntValueAdapter extends RecyclerView.Adapter<IntValueAdapter.ViewHo
     /**
      * Only stores the value. Colours change on the next bind, so notify the adapter afterwards.
      */
-    public void setSelectedValue(int i){
-        selectedValue = i;
+    public void setSelectedValue(int value){
+        selectedValue = value;
     }
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;

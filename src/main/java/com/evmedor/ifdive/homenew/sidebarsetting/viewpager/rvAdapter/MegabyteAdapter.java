@@ -79,8 +79,8 @@ public class MegabyteAdapter extends RecyclerView.Adapter<MegabyteAdapter.ViewHo
     /**
      * Does not rebind. Call a notify method so the colours follow the new value.
      */
-    public void setSelectedValue(int i){
-        selectedValue = i;
+    public void setSelectedValue(int value){
+        selectedValue = value;
     }
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;

@@ -79,8 +79,8 @@ public class ShrinkSlowStringAdapter extends RecyclerView.Adapter<ShrinkSlowStri
     /**
      * Only stores the value. Notify the adapter for rows to repaint.
      */
-    public void setSelectedValue(String i){
-        selectedValue = i;
+    public void setSelectedValue(String value){
+        selectedValue = value;
     }
 
     public void setListener(OnStringClickListener listener) {

@@ -79,8 +79,8 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder
     /**
      * Stores the value only. Rows recolour after the adapter is notified.
      */
-    public void setSelectedValue(String i){
-        selectedValue = i;
+    public void setSelectedValue(String value){
+        selectedValue = value;
     }
 
     public void setListener(OnStringClickListener listener) {

@@ -79,8 +79,8 @@ public class StringTextAdapter extends RecyclerView.Adapter<StringTextAdapter.Vi
     /**
      * Stores the value without rebinding. Notify the adapter for the highlight to move.
      */
-    public void setSelectedValue(String i){
-        selectedValue = i;
+    public void setSelectedValue(String value){
+        selectedValue = value;
     }
 
     public void setListener(OnStringClickListener listener) {
