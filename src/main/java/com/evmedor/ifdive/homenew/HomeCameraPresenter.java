@@ -585,11 +585,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         List<ParamsAdapterItem> items = new ArrayList<>();
 
         if (vehicle != null) {
-            ParamMessage paramMessage = vehicle.getMessage("AGING_TIME");
-            if (paramMessage != null) {
-                items.add(new ParamsAdapterItem(paramMessage.getName(),
-                        paramMessage.getText(),
-                        paramMessage.getType()));
+            ParamMessage agingTime = vehicle.getMessage("AGING_TIME");
+            if (agingTime != null) {
+                items.add(new ParamsAdapterItem(agingTime.getName(),
+                        agingTime.getText(),
+                        agingTime.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_TIME",
                         App.getAppContext().getString(R.string.n_a),
@@ -597,11 +597,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
 
-            ParamMessage paramMessage2 = vehicle.getMessage("AGING_RESULT");
-            if (paramMessage2 != null) {
-                items.add(new ParamsAdapterItem(paramMessage2.getName(),
-                        paramMessage2.getText(),
-                        paramMessage2.getType()));
+            ParamMessage agingResult = vehicle.getMessage("AGING_RESULT");
+            if (agingResult != null) {
+                items.add(new ParamsAdapterItem(agingResult.getName(),
+                        agingResult.getText(),
+                        agingResult.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_RESULT",
                         App.getAppContext().getString(R.string.n_a),
@@ -609,11 +609,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
 
-            ParamMessage paramMessage3 = vehicle.getMessage("AGING_RESULT2");
-            if (paramMessage3 != null) {
-                items.add(new ParamsAdapterItem(paramMessage3.getName(),
-                        paramMessage3.getText(),
-                        paramMessage3.getType()));
+            ParamMessage agingResult2 = vehicle.getMessage("AGING_RESULT2");
+            if (agingResult2 != null) {
+                items.add(new ParamsAdapterItem(agingResult2.getName(),
+                        agingResult2.getText(),
+                        agingResult2.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_RESULT2",
                         App.getAppContext().getString(R.string.n_a),
@@ -621,22 +621,22 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
          
-            ParamMessage paramMessage4 = vehicle.getMessage("AGING_GYRO_X");
-            if (paramMessage4 != null) {
-                items.add(new ParamsAdapterItem(paramMessage4.getName(),
-                        paramMessage4.getText(),
-                        paramMessage4.getType()));
+            ParamMessage agingGyroX = vehicle.getMessage("AGING_GYRO_X");
+            if (agingGyroX != null) {
+                items.add(new ParamsAdapterItem(agingGyroX.getName(),
+                        agingGyroX.getText(),
+                        agingGyroX.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_GYRO_X",
                         App.getAppContext().getString(R.string.n_a),
                         0));
             }
 
-            ParamMessage paramMessage5 = vehicle.getMessage("AGING_GYRO_Y");
-            if (paramMessage5 != null) {
-                items.add(new ParamsAdapterItem(paramMessage5.getName(),
-                        paramMessage5.getText(),
-                        paramMessage5.getType()));
+            ParamMessage agingGyroY = vehicle.getMessage("AGING_GYRO_Y");
+            if (agingGyroY != null) {
+                items.add(new ParamsAdapterItem(agingGyroY.getName(),
+                        agingGyroY.getText(),
+                        agingGyroY.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_GYRO_Y",
                         App.getAppContext().getString(R.string.n_a),
@@ -644,11 +644,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
 
-            ParamMessage paramMessage6 = vehicle.getMessage("AGING_GYRO_Z");
-            if (paramMessage6 != null) {
-                items.add(new ParamsAdapterItem(paramMessage6.getName(),
-                        paramMessage6.getText(),
-                        paramMessage6.getType()));
+            ParamMessage agingGyroZ = vehicle.getMessage("AGING_GYRO_Z");
+            if (agingGyroZ != null) {
+                items.add(new ParamsAdapterItem(agingGyroZ.getName(),
+                        agingGyroZ.getText(),
+                        agingGyroZ.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_GYRO_Z",
                         App.getAppContext().getString(R.string.n_a),
@@ -656,22 +656,22 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
          
-            ParamMessage paramMessage7 = vehicle.getMessage("AGING_ACCEL_X");
-            if (paramMessage7 != null) {
-                items.add(new ParamsAdapterItem(paramMessage7.getName(),
-                        paramMessage7.getText(),
-                        paramMessage7.getType()));
+            ParamMessage agingAccelX = vehicle.getMessage("AGING_ACCEL_X");
+            if (agingAccelX != null) {
+                items.add(new ParamsAdapterItem(agingAccelX.getName(),
+                        agingAccelX.getText(),
+                        agingAccelX.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_ACCEL_X",
                         App.getAppContext().getString(R.string.n_a),
                         0));
             }
 
-            ParamMessage paramMessage8 = vehicle.getMessage("AGING_ACCEL_Y");
-            if (paramMessage8 != null) {
-                items.add(new ParamsAdapterItem(paramMessage8.getName(),
-                        paramMessage8.getText(),
-                        paramMessage8.getType()));
+            ParamMessage agingAccelY = vehicle.getMessage("AGING_ACCEL_Y");
+            if (agingAccelY != null) {
+                items.add(new ParamsAdapterItem(agingAccelY.getName(),
+                        agingAccelY.getText(),
+                        agingAccelY.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_ACCEL_Y",
                         App.getAppContext().getString(R.string.n_a),
@@ -679,22 +679,22 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
            
-            ParamMessage paramMessage9 = vehicle.getMessage("AGING_ACCEL_Z");
-            if (paramMessage9 != null) {
-                items.add(new ParamsAdapterItem(paramMessage9.getName(),
-                        paramMessage9.getText(),
-                        paramMessage9.getType()));
+            ParamMessage agingAccelZ = vehicle.getMessage("AGING_ACCEL_Z");
+            if (agingAccelZ != null) {
+                items.add(new ParamsAdapterItem(agingAccelZ.getName(),
+                        agingAccelZ.getText(),
+                        agingAccelZ.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_ACCEL_Z",
                         App.getAppContext().getString(R.string.n_a),
                         0));
             }
 
-            ParamMessage paramMessage10 = vehicle.getMessage("AGING_MAG_X");
-            if (paramMessage10 != null) {
-                items.add(new ParamsAdapterItem(paramMessage10.getName(),
-                        paramMessage10.getText(),
-                        paramMessage10.getType()));
+            ParamMessage agingMagX = vehicle.getMessage("AGING_MAG_X");
+            if (agingMagX != null) {
+                items.add(new ParamsAdapterItem(agingMagX.getName(),
+                        agingMagX.getText(),
+                        agingMagX.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_MAG_X",
                         App.getAppContext().getString(R.string.n_a),
@@ -702,22 +702,22 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
 
-            ParamMessage paramMessage11 = vehicle.getMessage("AGING_MAG_Y");
-            if (paramMessage11 != null) {
-                items.add(new ParamsAdapterItem(paramMessage11.getName(),
-                        paramMessage11.getText(),
-                        paramMessage11.getType()));
+            ParamMessage agingMagY = vehicle.getMessage("AGING_MAG_Y");
+            if (agingMagY != null) {
+                items.add(new ParamsAdapterItem(agingMagY.getName(),
+                        agingMagY.getText(),
+                        agingMagY.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_MAG_Y",
                         App.getAppContext().getString(R.string.n_a),
                         0));
             }
 
-            ParamMessage paramMessage12 = vehicle.getMessage("AGING_MAG_Z");
-            if (paramMessage12 != null) {
-                items.add(new ParamsAdapterItem(paramMessage12.getName(),
-                        paramMessage12.getText(),
-                        paramMessage12.getType()));
+            ParamMessage agingMagZ = vehicle.getMessage("AGING_MAG_Z");
+            if (agingMagZ != null) {
+                items.add(new ParamsAdapterItem(agingMagZ.getName(),
+                        agingMagZ.getText(),
+                        agingMagZ.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_MAG_Z",
                         App.getAppContext().getString(R.string.n_a),
@@ -725,22 +725,22 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             }
 
         
-            ParamMessage paramMessage13 = vehicle.getMessage("AGING_BARO_PRESS");
-            if (paramMessage13 != null) {
-                items.add(new ParamsAdapterItem(paramMessage13.getName(),
-                        paramMessage13.getText(),
-                        paramMessage13.getType()));
+            ParamMessage agingBaroPress = vehicle.getMessage("AGING_BARO_PRESS");
+            if (agingBaroPress != null) {
+                items.add(new ParamsAdapterItem(agingBaroPress.getName(),
+                        agingBaroPress.getText(),
+                        agingBaroPress.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_BARO_PRESS",
                         App.getAppContext().getString(R.string.n_a),
                         0));
             }
 
-            ParamMessage paramMessage14 = vehicle.getMessage("AGING_BARO_TEMP");
-            if (paramMessage14 != null) {
-                items.add(new ParamsAdapterItem(paramMessage14.getName(),
-                        paramMessage14.getText(),
-                        paramMessage14.getType()));
+            ParamMessage agingBaroTemp = vehicle.getMessage("AGING_BARO_TEMP");
+            if (agingBaroTemp != null) {
+                items.add(new ParamsAdapterItem(agingBaroTemp.getName(),
+                        agingBaroTemp.getText(),
+                        agingBaroTemp.getType()));
             } else {
                 items.add(new ParamsAdapterItem("AGING_BARO_TEMP",
                         App.getAppContext().getString(R.string.n_a),
