@@ -1158,7 +1158,6 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     break;
                 }
                 AppConfig.agingEnableValue = (int) paramMessage.getValue();
-                String value5 = (int) paramMessage.getValue() + "";
                 List<ParamsAdapterItem> items = buildAgingItems();
                 ((HomeNewView) getView()).showParams(items);
                 if (AppConfig.agingEnableValue != 0) {
