@@ -4567,36 +4567,36 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 String errorCode = "";
 
                 boolean flagOff = false;
-                String string1 = "";
+                String acErrorText = "";
                 // Only these seven codes count as an AC fault. Any other code, or a null one,
                 // falls through to the closed, open or idle branches below.
                 if ("B0211".equals(acStatus.getErrCode())) {
                     errorCode = acStatus.getErrCode();
-                    string1 = getString(R.string.ac_error);
+                    acErrorText = getString(R.string.ac_error);
                     flagOff = true;
                 } else if ("B0212".equals(acStatus.getErrCode())) {
                     errorCode = acStatus.getErrCode();
-                    string1 = getString(R.string.ac_error1);
+                    acErrorText = getString(R.string.ac_error1);
                     flagOff = true;
                 } else if ("B0213".equals(acStatus.getErrCode())) {
                     errorCode = acStatus.getErrCode();
-                    string1 = getString(R.string.ac_error2);
+                    acErrorText = getString(R.string.ac_error2);
                     flagOff = true;
                 } else if ("B0214".equals(acStatus.getErrCode())) {
                     errorCode = acStatus.getErrCode();
-                    string1 = getString(R.string.ac_error3);
+                    acErrorText = getString(R.string.ac_error3);
                     flagOff = true;
                 } else if ("B0215".equals(acStatus.getErrCode())) {
                     errorCode = acStatus.getErrCode();
-                    string1 = getString(R.string.ac_error4);
+                    acErrorText = getString(R.string.ac_error4);
                     flagOff = true;
                 } else if ("B0216".equals(acStatus.getErrCode())) {
                     errorCode = acStatus.getErrCode();
-                    string1 = getString(R.string.ac_error5);
+                    acErrorText = getString(R.string.ac_error5);
                     flagOff = true;
                 }else if ("B0331".equals(acStatus.getErrCode())) {
                     errorCode = acStatus.getErrCode();
-                    string1 = getString(R.string.ac_error6);
+                    acErrorText = getString(R.string.ac_error6);
                     flagOff = true;
                 }
                 if (flagOff) {
@@ -4630,7 +4630,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // The code is recorded before the dialog is shown. A repeat of the same
                         // code returns here, and nothing else in this branch is skipped.
                         if (TextUtils.isEmpty(errorCodeRec)) {
-                            mappings.put(errorCode, string1);
+                            mappings.put(errorCode, acErrorText);
                         } else {
                             return;
                         }
@@ -4641,7 +4641,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                                 acHint1Dialog = null;
                             }
                         });
-                        acHint1Dialog.setMessage(string1);
+                        acHint1Dialog.setMessage(acErrorText);
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         acHint1Dialog.showNow(fragmentManager, "acHintDialog");
                     }
