@@ -5695,8 +5695,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         animation.start();
     }
 
-    public static void setStreamTypeText(HomeNewActivity a, String val) {
-        a.setStreamType(val);
+    public static void setStreamTypeText(HomeNewActivity a, String type) {
+        a.setStreamType(type);
     }
 
     public static MvpPresenter getBasePresenter(HomeNewActivity a) {
@@ -5944,13 +5944,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return a.firstSyncTime;
     }
 
-    public static void applyDvlDisplay(HomeNewActivity a, Boolean val, Boolean s, Float val2) {
-        a.updateDvlDisplay(val, s, val2);
+    public static void applyDvlDisplay(HomeNewActivity a, Boolean valid, Boolean enabled, Float speed) {
+        a.updateDvlDisplay(valid, enabled, speed);
     }
 
-    public static boolean setFirstSyncTime(HomeNewActivity a, boolean v) {
-        a.firstSyncTime = v;
-        return v;
+    public static boolean setFirstSyncTime(HomeNewActivity a, boolean firstSyncTime) {
+        a.firstSyncTime = firstSyncTime;
+        return firstSyncTime;
     }
 
     private boolean isFirstLaunchOrUpgrade() {
@@ -5987,8 +5987,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
     }
 
-    public static void applyDvlVisibility(HomeNewActivity a, Boolean val1, Boolean val2) {
-        a.updateDvlStatus(val1, val2);
+    public static void applyDvlVisibility(HomeNewActivity a, Boolean valid, Boolean enabled) {
+        a.updateDvlStatus(valid, enabled);
     }
 
     public static boolean isCalibrationTipShown(HomeNewActivity a) {
@@ -6214,8 +6214,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return a.pendingRunnable;
     }
 
-    public static void onGeofenceWarningTriggered(HomeNewActivity a, String val) {
-        a.showNeedCalibrationTip(val);
+    public static void onGeofenceWarningTriggered(HomeNewActivity a, String message) {
+        a.showNeedCalibrationTip(message);
     }
 
     // Places the camera preview around the given point, keeping it inside the screen.
