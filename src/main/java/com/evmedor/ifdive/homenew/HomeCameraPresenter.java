@@ -213,8 +213,8 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
         // Only take the drone's value when no limit has been set yet
         if (bean.getLimit() == 0) {
             // The cast truncates the parameter value toward zero.
-            int val = (int) paramMsg.getValue();
-            bean.setLimit(val);
+            int limit = (int) paramMsg.getValue();
+            bean.setLimit(limit);
         }
     }
 
@@ -1570,9 +1570,9 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     }
                     break;
                 }
-                Integer temp = cameraStatusBean.getBrightness();
-                if (temp != null) {
-                    getView().showLightLevel(temp);
+                Integer brightness = cameraStatusBean.getBrightness();
+                if (brightness != null) {
+                    getView().showLightLevel(brightness);
                 }
 
                 // Without camera features the handler returns, so compStat dispatch and the
