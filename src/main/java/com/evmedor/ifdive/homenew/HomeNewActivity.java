@@ -5654,7 +5654,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 dvlL.setVisibility(View.VISIBLE);
                 if (valid) {
                     dvlimg.setImageTintList(getResources().getColorStateList(R.color.white));
-                    Float speed = (Float) dvlManager.getVelocity().getValue();
+                    Float speed = dvlManager.getVelocity().getValue();
                     if (speed != null) {
                         // "0.00" keeps two decimals, so 1.234 shows as 1.23. Unit type 0 uses m/s;
                         // any other value converts to in/s.
@@ -5662,7 +5662,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         if (AppConfig.unitMode == 0) {
                             dvlText.setText(format.format(speed) + "m/s");
                         } else {
-                            dvlText.setText(format.format(CommonUtils.meterToInch(speed.floatValue())) + "in/s");
+                            dvlText.setText(format.format(CommonUtils.meterToInch(speed)) + "in/s");
                         }
                     } else if (AppConfig.unitMode == 0) {
                         dvlText.setText("0.00m/s");
@@ -5718,7 +5718,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         if (AppConfig.unitMode == 0) {
                             dvlText.setText(format.format(speed) + "m/s");
                         } else {
-                            dvlText.setText(format.format(CommonUtils.meterToInch(speed.floatValue())) + "in/s");
+                            dvlText.setText(format.format(CommonUtils.meterToInch(speed)) + "in/s");
                         }
                     } else if (AppConfig.unitMode == 0) {
                         dvlText.setText("0.00m/s");
