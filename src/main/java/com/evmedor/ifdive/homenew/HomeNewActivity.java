@@ -5210,7 +5210,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
 
         Matrix matrix = new Matrix();
-        RectF viewRect = new RectF(0.0F, 0.0F, (float) width, (float) height);
+        RectF viewRect = new RectF(0.0F, 0.0F, width, height);
         float centerX = viewRect.centerX();
         float centerY = viewRect.centerY();
 
@@ -5218,14 +5218,14 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // Surface.ROTATION_90 is 1 and ROTATION_270 is 3, so 90 * (rotation - 2) turns the
             // view by -90 degrees for ROTATION_90 and by +90 degrees for ROTATION_270, in both
             // cases about the view centre.
-            matrix.postRotate((float) (90 * (rotation - 2)), centerX, centerY);
+            matrix.postRotate(90 * (rotation - 2), centerX, centerY);
             // The shift uses integer division before the float cast, so an odd difference loses
             // half a pixel. For a 1920 x 1080 view it is (1080 - 1920) / 2 = -420.
             matrix.postTranslate(0, (float) ((height - width) / 2));
             float scale = (float) width / height;
             // The scale pivots on the bottom edge (y = height), not the centre. For a 1920 x 1080
             // view the factor is 1920 / 1080, about 1.78.
-            matrix.postScale(scale, scale, centerX, (float) height);
+            matrix.postScale(scale, scale, centerX, height);
         }
 
         // In ROTATION_0 and ROTATION_180 the matrix stays identity, so this clears any transform
