@@ -6723,8 +6723,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void setWhiteBalanceLockVisible(boolean isRecording) {
-        home_white_balance_lock_cl.setVisibility(isRecording ? View.VISIBLE : View.GONE);
+    public void setWhiteBalanceLockVisible(boolean visible) {
+        home_white_balance_lock_cl.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -7323,8 +7323,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showCameraError(String deviceName) {
-        eventBus.post(new MessageItem(6, deviceName, 3));
+    public void showCameraError(String message) {
+        eventBus.post(new MessageItem(6, message, 3));
     }
 
     /**
@@ -7780,11 +7780,11 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showFishNetDistance(String s) {
+    public void showFishNetDistance(String distanceText) {
         // The distance panel is shown only while cageAlarm.getValue() returns false. Otherwise it is
         // hidden and the text is not updated.
         if (!FishNetManager.getInstance().cageAlarm.getValue()) {
-            tv_fish_net_distance.setText(s);
+            tv_fish_net_distance.setText(distanceText);
             cl_fish_net_distance.setVisibility(View.VISIBLE);
         } else {
             cl_fish_net_distance.setVisibility(View.GONE);
@@ -7911,8 +7911,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void showSwitchModeError(String name) {
-        presenter.postHomeMessage(6, name, 3);
+    public void showSwitchModeError(String message) {
+        presenter.postHomeMessage(6, message, 3);
     }
 
     @Override
@@ -10909,8 +10909,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
     }
 
     @Override
-    public void setWhiteBalanceLocked(boolean isMute) {
-        iv_white_balance_lock.setImageResource(isMute ? R.drawable.white_balance_lock : R.drawable.white_balance_unlock);
+    public void setWhiteBalanceLocked(boolean locked) {
+        iv_white_balance_lock.setImageResource(locked ? R.drawable.white_balance_lock : R.drawable.white_balance_unlock);
     }
 
     public void updateChargeState(boolean isCharging) {

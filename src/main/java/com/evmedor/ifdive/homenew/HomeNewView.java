@@ -67,11 +67,11 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void setMirrorFlip(boolean mirror, boolean flip);
 
-    void setWhiteBalanceLocked(boolean mute);
+    void setWhiteBalanceLocked(boolean locked);
 
-    void setWhiteBalanceLockVisible(boolean recording);
+    void setWhiteBalanceLockVisible(boolean visible);
 
-    void showFishNetDistance(String band);
+    void showFishNetDistance(String distanceText);
 
     void showBatteryLevel(int battery);
 
@@ -79,7 +79,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showCameraConnectFailed();
 
-    void showSwitchModeError(String name);
+    void showSwitchModeError(String message);
 
     void stopR1KeyRepeat();
 
@@ -87,7 +87,7 @@ public interface HomeNewView extends HomeNewBaseView {
 
     void showDepthLimit(DepthLimitBean limit);
 
-    void showCameraError(String name);
+    void showCameraError(String message);
 
     void startL1KeyRepeat();
 
