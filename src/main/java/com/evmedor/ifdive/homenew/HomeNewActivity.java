@@ -9201,9 +9201,9 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // x is called for bp_sonar_main. A reconnect does not re-show the item here.
         BpSonarManager.INSTANCE.isConnectTcp().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                Log.e("TAG", "onChanged: BpSonarManager " + aBoolean);
-                if (!aBoolean) {
+            public void onChanged(Boolean connected) {
+                Log.e("TAG", "onChanged: BpSonarManager " + connected);
+                if (!connected) {
                     getDockerBottomAdapter(HomeNewActivity.this).setItemVisible(false, DeviceSubtype.DEV_SUBTYPE_NET_BPSONAR.getValue());
                     getNavController(HomeNewActivity.this).popBackStack(R.id.bp_sonar_main, true);
 
@@ -9313,21 +9313,21 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // previous icon.
         SwitchboxManager.getInstance().signalLevel.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer level) {
 
-                if (integer == null) {
+                if (level == null) {
                     xinghaoLevel.setImageResource(R.drawable.xinhao_icon_0);
                     return;
                 }
-                if (integer == 1) {
+                if (level == 1) {
                     xinghaoLevel.setImageResource(R.drawable.xinhao_icon_1);
-                } else if (integer == 2) {
+                } else if (level == 2) {
                     xinghaoLevel.setImageResource(R.drawable.xinhao_icon_2);
-                } else if (integer == 3) {
+                } else if (level == 3) {
                     xinghaoLevel.setImageResource(R.drawable.xinhao_icon_3);
-                } else if (integer == 4) {
+                } else if (level == 4) {
                     xinghaoLevel.setImageResource(R.drawable.xinhao_icon_4);
-                } else if (integer == 5) {
+                } else if (level == 5) {
                     xinghaoLevel.setImageResource(R.drawable.xinhao_icon_5);
                 }
             }
@@ -9336,16 +9336,16 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // Null and 1 share the same icon. Values outside 1 to 3 keep the previous one.
         SwitchboxManager.getInstance().powerLevel.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                if (integer == null) {
+            public void onChanged(@Nullable Integer level) {
+                if (level == null) {
                     GpsLevel.setImageResource(R.drawable.usbl_icon_zhuanjiehe_3);
                     return;
                 }
-                if (integer == 1)
+                if (level == 1)
                     GpsLevel.setImageResource(R.drawable.usbl_icon_zhuanjiehe_3);
-                else if (integer == 2)
+                else if (level == 2)
                     GpsLevel.setImageResource(R.drawable.usbl_icon_zhuanjiehe_2);
-                else if (integer == 3)
+                else if (level == 3)
                     GpsLevel.setImageResource(R.drawable.tuchuan_icon_gps);
             }
         });
@@ -9355,8 +9355,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // view.
         SwitchboxManager.getInstance().usblReady.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean integer) {
-                if (integer != null && integer == true && AppConfig.isMaster){
+            public void onChanged(@Nullable Boolean ready) {
+                if (ready != null && ready == true && AppConfig.isMaster){
                     view_usbl_is_ok.setVisibility(View.VISIBLE);
                 }else{
                     view_usbl_is_ok.setVisibility(View.GONE);
@@ -9472,13 +9472,13 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
 
         // Null and 0 are ignored. Every delivery of 4 shows a new dialog, including redelivery of
         // a stored 4 to a newly created activity.
-        WaterQualityManager.INSTANCE.getSampleState().observe(this, (@Nullable Integer integer) -> {
-            if (integer == null || integer == 0) return;
-            if (integer == 1) {
+        WaterQualityManager.INSTANCE.getSampleState().observe(this, (@Nullable Integer sampleState) -> {
+            if (sampleState == null || sampleState == 0) return;
+            if (sampleState == 1) {
                 home_water_quality_sampling_img.setImageResource(R.drawable.tuchuan_icon_quyang_1);
-            } else if (integer == 2 || integer == 3) {
+            } else if (sampleState == 2 || sampleState == 3) {
                 home_water_quality_sampling_img.setImageResource(R.drawable.tuchuan_icon_quyang_2);
-            } else if (integer == 4) {//满了
+            } else if (sampleState == 4) {//满了
                 home_water_quality_sampling_img.setImageResource(R.drawable.tuchuan_icon_quyang_3);
                 UniversalDialog dialog = new UniversalDialog();
                 dialog.tip = HomeNewActivity.this.getString(R.string.water_quality);
@@ -9504,12 +9504,12 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         // nothing.
         WaterQualityManager.INSTANCE.getWaterState().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                if (integer == 1) {//入水
+            public void onChanged(@Nullable Integer state) {
+                if (state == 1) {//入水
                     EventBus.getDefault().post(new MessageItem(4, HomeNewActivity.this.getString(R.string.inwater), 3));
-                } else if (integer == 2) {
+                } else if (state == 2) {
                     EventBus.getDefault().post(new MessageItem(4, HomeNewActivity.this.getString(R.string.water_quality_hint), 3));
-                } else if (integer == 3) {
+                } else if (state == 3) {
                     EventBus.getDefault().post(new MessageItem(4, HomeNewActivity.this.getString(R.string.outwater), 3));
                 }
             }
