@@ -860,10 +860,10 @@ public class SidebarFragment_2 extends SidebarFragment {
         preview_parameter_br_recyclerv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         brAdapter.setListener(new com.evmedor.ifdive.homenew.sidebarsetting.viewpager.rvAdapter.MegabyteAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
-                brAdapter.setSelectedValue(position);
+            public void onItemClick(View view, int brMb) {
+                brAdapter.setSelectedValue(brMb);
                 brAdapter.notifyDataSetChanged();
-                applyVideoBr(position * 1024);
+                applyVideoBr(brMb * 1024);
                 onClickfrag_3_rvs_bg(null);
             }
         });
@@ -883,10 +883,10 @@ public class SidebarFragment_2 extends SidebarFragment {
         preview_parameter_res_recyclerv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         resAdapter.setListener(new StringAdapter.OnStringClickListener() {
             @Override
-            public void onItemClick(View view, String position) {
-                resAdapter.setSelectedValue(position);
+            public void onItemClick(View view, String resolution) {
+                resAdapter.setSelectedValue(resolution);
                 resAdapter.notifyDataSetChanged();
-                applyVideoRes(position);
+                applyVideoRes(resolution);
                 onClickfrag_3_rvs_bg(null);
             }
         });

@@ -87,7 +87,7 @@ public class FpsAdapter extends RecyclerView.Adapter<FpsAdapter.ViewHolder> {
         this.listener = listener;
     }
     public interface OnItemClickListener {
-        void onItemClick(View view, int value);
+        void onItemClick(View view, int position);
     }
 
 }
