@@ -408,7 +408,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     }
                 }
                 if (getView() != null) {
-                    ((HomeNewView) getView()).updateAgeingModeIcon();
+                    getView().updateAgeingModeIcon();
                 }
             }
         };
@@ -513,7 +513,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
                     cameraParams.getWb().setLocked(!cameraParams.getWb().isLocked());
-                    ((HomeNewView) view).setWhiteBalanceLocked(cameraParams.getWb().isLocked());
+                    view.setWhiteBalanceLocked(cameraParams.getWb().isLocked());
                 }
             }
 
@@ -842,16 +842,16 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 CommonUtils.clearFileIfMounted(CommonUtils.getCurrentDateTime() + "==M2最近测试Log--setLight方法 onResponse" + response.isSuccessful());
                 if (!response.isSuccessful()) {
-                    ((HomeNewView) view).showToast(app.getString(R.string.light_failed));
+                    view.showToast(app.getString(R.string.light_failed));
                 } else {
-                    ((HomeNewView) view).showToast(app.getString(R.string.success));
+                    view.showToast(app.getString(R.string.success));
                 }
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 CommonUtils.clearFileIfMounted(CommonUtils.getCurrentDateTime() + "==M2最近测试Log--setLight方法 onFailure" + t.getMessage());
-                ((HomeNewView) view).showToast(app.getString(R.string.light_failed));
+                view.showToast(app.getString(R.string.light_failed));
             }
         });
     }
@@ -1159,7 +1159,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 }
                 AppConfig.agingEnableValue = (int) paramMessage.getValue();
                 List<ParamsAdapterItem> items = buildAgingItems();
-                ((HomeNewView) getView()).showParams(items);
+                getView().showParams(items);
                 if (AppConfig.agingEnableValue != 0) {
                     pingLocalServer();
                 }
