@@ -2746,10 +2746,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         } else {
 
                             if (com.evmedor.ifdive.utils.AppConfig.videoMultiMode == 1) {
-                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(0);
+                                getPresenter(HomeNewActivity.this).setMultiModeParam(0);
                                 com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 0;
                             } else {
-                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(1);
+                                getPresenter(HomeNewActivity.this).setMultiModeParam(1);
                                 com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 1;
                             }
                             KeyValueStore.getInstanceLegacy(HomeNewActivity.this).putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.videoMultiMode);
@@ -2768,10 +2768,10 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         } else {
 
                             if (com.evmedor.ifdive.utils.AppConfig.videoMultiMode == 2) {
-                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(0);
+                                getPresenter(HomeNewActivity.this).setMultiModeParam(0);
                                 com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 0;
                             } else {
-                                ((HomeCameraPresenter) getPresenter(HomeNewActivity.this)).setMultiModeParam(2);
+                                getPresenter(HomeNewActivity.this).setMultiModeParam(2);
                                 com.evmedor.ifdive.utils.AppConfig.videoMultiMode = 2;
                             }
                             KeyValueStore.getInstance().putInt("shrinkOrSlow", com.evmedor.ifdive.utils.AppConfig.videoMultiMode);
@@ -3919,7 +3919,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             // The open state can be null before the first report, and then the switch background
             // keeps its previous value.
             if (instance.getOpenState().getValue() != null) {
-                peri.setback((Boolean) instance.getOpenState().getValue());
+                peri.setback(instance.getOpenState().getValue());
             }
 
             // Unavailable overrides the reported open state: the switch shows off and
@@ -6078,7 +6078,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         }
         // showMap is cast and unboxed, so its value must be set. A null showBigMap counts as
         // false.
-        if ((Boolean) mapProxyViewModel.getShowMap().getValue()) {
+        if (mapProxyViewModel.getShowMap().getValue()) {
             showMapFragment();
             if (mapProxyViewModel.getShowBigMap().getValue() != null && (Boolean) mapProxyViewModel.getShowBigMap().getValue()) {
                 iv_map.setVisibility(View.GONE);
@@ -7158,7 +7158,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                 @Override
                 public void onClick(View v) {
                     HomeNewActivity.getDepthView(HomeNewActivity.this).setText(R.string.calibrateing);
-                    ((HomeCameraPresenter) HomeNewActivity.getPresenter(HomeNewActivity.this)).sendDistanceRequest(); //发送校准请求指令
+                    HomeNewActivity.getPresenter(HomeNewActivity.this).sendDistanceRequest(); //发送校准请求指令
                     if (MapManager.instance.isActive()) {
                         UsblConnPresenter.getInstance().countSubject.setValue(7);
 
@@ -8670,7 +8670,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                             refreshPeripheral(7);
                             // Setting the LiveData to its current value re-notifies observers so
                             // the DVL views refresh.
-                            dvlManager.getEnabledData().setValue((Boolean) dvlManager.getEnabledData().getValue());
+                            dvlManager.getEnabledData().setValue(dvlManager.getEnabledData().getValue());
                         }
                     }
                     break;
@@ -10071,7 +10071,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
             public void run() {
                 Intent intent = new Intent(HomeNewActivity.this, AgeingActivity.class);
                 intent.putParcelableArrayListExtra("ageing", (ArrayList<? extends Parcelable>)
-                        ((HomeCameraPresenter) HomeNewActivity.getPresenter(HomeNewActivity.this)).buildAgingItems());
+                        HomeNewActivity.getPresenter(HomeNewActivity.this).buildAgingItems());
                 HomeNewActivity.this.startActivity(intent);
             }
         };
