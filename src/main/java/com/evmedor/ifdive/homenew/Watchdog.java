@@ -29,9 +29,7 @@ public class Watchdog extends Thread {
      * Returns the value before the increment.
      */
     public static int incrementCounter() {
-        int i = counter;
-        counter = i + 1;
-        return i;
+        return counter++;
     }
 
     /**
