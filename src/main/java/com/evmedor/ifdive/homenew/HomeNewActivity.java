@@ -3339,18 +3339,18 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         view_gl_bg.setLayoutParams(layoutParams);
         // mapWidth and mapHeight are applied as they stand. While they are still 0, the map gets
         // zero size.
-        ViewGroup.LayoutParams layoutParams2 = mapView.getLayoutParams();
-        layoutParams2.width=mapWidth;
-        layoutParams2.height=mapHeight;
-        mapView.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams mapLayoutParams = mapView.getLayoutParams();
+        mapLayoutParams.width=mapWidth;
+        mapLayoutParams.height=mapHeight;
+        mapView.setLayoutParams(mapLayoutParams);
         // This cast needs cl_glview_and_map to sit inside a ConstraintLayout. Under any other
         // parent it throws ClassCastException.
-        ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) cl_glview_and_map.getLayoutParams();
-        layoutParams3.width=ConstraintLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams3.height=ConstraintLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams3.bottomToBottom=R.id.cl_other_view;
-        layoutParams3.startToStart=R.id.cl_other_view;
-        cl_glview_and_map.setLayoutParams(layoutParams3);
+        ConstraintLayout.LayoutParams glViewAndMapLayoutParams = (ConstraintLayout.LayoutParams) cl_glview_and_map.getLayoutParams();
+        glViewAndMapLayoutParams.width=ConstraintLayout.LayoutParams.WRAP_CONTENT;
+        glViewAndMapLayoutParams.height=ConstraintLayout.LayoutParams.WRAP_CONTENT;
+        glViewAndMapLayoutParams.bottomToBottom=R.id.cl_other_view;
+        glViewAndMapLayoutParams.startToStart=R.id.cl_other_view;
+        cl_glview_and_map.setLayoutParams(glViewAndMapLayoutParams);
         iv_map.setVisibility(View.VISIBLE);
     }
 

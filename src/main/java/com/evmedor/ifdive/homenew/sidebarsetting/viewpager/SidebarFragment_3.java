@@ -151,22 +151,22 @@ public class SidebarFragment_3 extends SidebarFragment {
      * snap field and pass the rest from the fields, so the video part is resent as last confirmed.
      */
     private void postSnapAndVideoParams(final String snapRes, final int snapBr, final String videoRes, final int videoBr) {
-        HashMap map = new HashMap();
-        map.put("res", snapRes);
-        map.put("br", snapBr);
-        JSONObject jsonObject = new JSONObject(map);
-        final HashMap map2 = new HashMap();
-        map2.put("res", videoRes);
-        map2.put("br", videoBr);
-        final JSONObject jsonObject2 = new JSONObject(map2);
-        final HashMap map3 = new HashMap();
+        HashMap snapMap = new HashMap();
+        snapMap.put("res", snapRes);
+        snapMap.put("br", snapBr);
+        JSONObject snapJson = new JSONObject(snapMap);
+        final HashMap videoMap = new HashMap();
+        videoMap.put("res", videoRes);
+        videoMap.put("br", videoBr);
+        final JSONObject videoJson = new JSONObject(videoMap);
+        final HashMap requestMap = new HashMap();
         // streamType is only set in parsePreviews. refreshUi reaches this page's setup only when
         // getStreamParam() is non-null, so toUpperCase has a value to work on.
-        map3.put("type", streamType.toUpperCase());
-        map3.put("snap", jsonObject);
-        map3.put("video", jsonObject2);
-        JSONObject jsonObject3 = new JSONObject(map3);
-        ((PostRequest) ((PostRequest) OkGo.post(AppConfig.URL_PREVIEW_PARAM).tag(this)).upJson(jsonObject3)).execute(new StringCallback() {
+        requestMap.put("type", streamType.toUpperCase());
+        requestMap.put("snap", snapJson);
+        requestMap.put("video", videoJson);
+        JSONObject requestJson = new JSONObject(requestMap);
+        ((PostRequest) ((PostRequest) OkGo.post(AppConfig.URL_PREVIEW_PARAM).tag(this)).upJson(requestJson)).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response.isSuccessful()) {
