@@ -61,9 +61,9 @@ public class FpsAdapter extends RecyclerView.Adapter<FpsAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(FpsAdapter.ViewHolder holder, int position) {
-        String v = values.get(position);
-        holder.textView.setText(v+"fps");
-        if (selectedValue.equalsIgnoreCase(v)){
+        String value = values.get(position);
+        holder.textView.setText(value+"fps");
+        if (selectedValue.equalsIgnoreCase(value)){
             holder.textView.setTextColor(context.getResources().getColor(R.color.light_blue_1));
         }else{
             holder.textView.setTextColor(context.getResources().getColor(R.color.white));

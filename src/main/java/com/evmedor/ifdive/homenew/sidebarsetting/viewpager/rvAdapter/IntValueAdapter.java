@@ -59,9 +59,9 @@ public class IntValueAdapter extends RecyclerView.Adapter<IntValueAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(IntValueAdapter.ViewHolder holder, int position) {
-        int v = values.get(position);
-        holder.textView.setText(String.valueOf(v));
-        if (selectedValue==v){
+        int value = values.get(position);
+        holder.textView.setText(String.valueOf(value));
+        if (selectedValue==value){
             holder.textView.setTextColor(context.getResources().getColor(R.color.light_blue_1));
         }else{
             holder.textView.setTextColor(context.getResources().getColor(R.color.white));

@@ -60,9 +60,9 @@ public class MegabyteAdapter extends RecyclerView.Adapter<MegabyteAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(MegabyteAdapter.ViewHolder holder, int position) {
-        int v = values.get(position);
-        holder.textView.setText(String.valueOf(v)+"M");
-        if (selectedValue==v){
+        int value = values.get(position);
+        holder.textView.setText(String.valueOf(value)+"M");
+        if (selectedValue==value){
             holder.textView.setTextColor(context.getResources().getColor(R.color.light_blue_1));
         }else{
             holder.textView.setTextColor(context.getResources().getColor(R.color.white));

@@ -61,9 +61,9 @@ public class ShrinkSlowStringAdapter extends RecyclerView.Adapter<ShrinkSlowStri
 
     @Override
     public void onBindViewHolder(ShrinkSlowStringAdapter.ViewHolder holder, int position) {
-        String v = values.get(position);
-        holder.textView.setText(String.valueOf(v));
-        if (selectedValue.equalsIgnoreCase(v)){
+        String value = values.get(position);
+        holder.textView.setText(String.valueOf(value));
+        if (selectedValue.equalsIgnoreCase(value)){
             holder.textView.setTextColor(context.getResources().getColor(R.color.light_blue_1));
         }else{
             holder.textView.setTextColor(context.getResources().getColor(R.color.white));

@@ -61,9 +61,9 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(StringAdapter.ViewHolder holder, int position) {
-        String v = values.get(position);
-        holder.textView.setText(v);
-        if (selectedValue.equalsIgnoreCase(v)){
+        String value = values.get(position);
+        holder.textView.setText(value);
+        if (selectedValue.equalsIgnoreCase(value)){
             holder.textView.setTextColor(context.getResources().getColor(R.color.light_blue_1));
         }else{
             holder.textView.setTextColor(context.getResources().getColor(R.color.white));
