@@ -2650,8 +2650,8 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         return activity.headingIcon;
     }
 
-    public static void applyCameraTransform(HomeNewActivity activity, int w, int h) {
-        activity.updateCameraTransform(w, h);
+    public static void applyCameraTransform(HomeNewActivity activity, int width, int height) {
+        activity.updateCameraTransform(width, height);
     }
 
     /**
