@@ -1726,7 +1726,7 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                     return;
                 }
                 // 26° and 13° in radians
-                double legend = front13.getDistance() * front347.getDistance() * (Math.cos(0.4537856055185257) + 1.0)
+                double netDistance = front13.getDistance() * front347.getDistance() * (Math.cos(0.4537856055185257) + 1.0)
                         / ((front13.getDistance() + front347.getDistance()) * Math.cos(0.22689280275926285));
                 // Worked example for the formula above, with both sensors reading 200: cos(26°) ≈
                 // 0.8988, so the top is 200 × 200 × 1.8988 ≈ 75952. The bottom is 400 × cos(13°) ≈
@@ -1734,11 +1734,11 @@ public class HomeCameraPresenter extends AttachablePresenter<HomeNewView> {
                 // below. The offset is taken off only when it is positive, and it is in the same
                 // units as the raw sensor distances.
                 if (FishNetManager.getInstance().getFrontOffset() > 0) {
-                    legend -= FishNetManager.getInstance().getFrontOffset();
+                    netDistance -= FishNetManager.getInstance().getFrontOffset();
                 }
                 // %2.1f gives one decimal place and a minimum width of two, so values under 10 get
                 // a leading space.
-                getView().showFishNetDistance(String.format(Locale.ENGLISH, "%2.1fm", legend / 100.0));
+                getView().showFishNetDistance(String.format(Locale.ENGLISH, "%2.1fm", netDistance / 100.0));
                 break;
             }
             case "com.evmedor.ifdive.data.drone.attitude": {
