@@ -4867,64 +4867,64 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
         handler.sendEmptyMessageDelayed(msgUpdateRssi, 5000L);
     }
 
-    private void applyStickAxesPrimary(float y1, float y2) {
-        // leftStickUpTag picks which axis y2 drives and its sign. Odd cases send -y2 and even cases send
-        // +y2. leftStickLeftTag does the same for y1 with the signs reversed: odd sends +y1, even sends
-        // -y1. Values outside 1-8 send nothing for that stick.
+    private void applyStickAxesPrimary(float dx, float dy) {
+        // leftStickUpTag picks which axis dy drives and its sign. Odd cases send -dy and even cases send
+        // +dy. leftStickLeftTag does the same for dx with the signs reversed: odd sends +dx, even sends
+        // -dx. Values outside 1-8 send nothing for that stick.
         switch (AppConfig.leftStickUpTag) {
             case 1:
-                presenter.applyDialParam(2, -y2);
+                presenter.applyDialParam(2, -dy);
                 break;
             case 2:
-                presenter.applyDialParam(2, y2);
+                presenter.applyDialParam(2, dy);
                 break;
             case 3:
-                presenter.applyDialParam(1, -y2);
+                presenter.applyDialParam(1, -dy);
                 break;
             case 4:
-                presenter.applyDialParam(1, y2);
+                presenter.applyDialParam(1, dy);
                 break;
             case 5:
-                presenter.applyDialParam(3, -y2);
+                presenter.applyDialParam(3, -dy);
                 break;
             case 6:
-                presenter.applyDialParam(3, y2);
+                presenter.applyDialParam(3, dy);
                 break;
             case 7:
-                presenter.applyDialParam(0, -y2);
+                presenter.applyDialParam(0, -dy);
                 break;
             case 8:
-                presenter.applyDialParam(0, y2);
+                presenter.applyDialParam(0, dy);
                 break;
             default:
                 break;
         }
-        // If leftStickUpTag and leftStickLeftTag select the same axis, both values are sent and the y1 value goes
+        // If leftStickUpTag and leftStickLeftTag select the same axis, both values are sent and the dx value goes
         // last.
         switch (AppConfig.leftStickLeftTag) {
             case 1:
-                presenter.applyDialParam(2, y1);
+                presenter.applyDialParam(2, dx);
                 break;
             case 2:
-                presenter.applyDialParam(2, -y1);
+                presenter.applyDialParam(2, -dx);
                 break;
             case 3:
-                presenter.applyDialParam(1, y1);
+                presenter.applyDialParam(1, dx);
                 break;
             case 4:
-                presenter.applyDialParam(1, -y1);
+                presenter.applyDialParam(1, -dx);
                 break;
             case 5:
-                presenter.applyDialParam(3, y1);
+                presenter.applyDialParam(3, dx);
                 break;
             case 6:
-                presenter.applyDialParam(3, -y1);
+                presenter.applyDialParam(3, -dx);
                 break;
             case 7:
-                presenter.applyDialParam(0, y1);
+                presenter.applyDialParam(0, dx);
                 break;
             case 8:
-                presenter.applyDialParam(0, -y1);
+                presenter.applyDialParam(0, -dx);
                 break;
             default:
                 break;
@@ -4935,59 +4935,59 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
      * Same mapping as applyStickAxesPrimary, but axes 0 and 1 are swapped for cases 3, 4, 7 and 8.
      * For example, leftStickUpTag 3 sends axis 0 here and axis 1 there.
      */
-    private void applyStickAxesSecondary(float y1, float y2) {
+    private void applyStickAxesSecondary(float dx, float dy) {
         switch (AppConfig.leftStickUpTag) {
             case 1:
-                presenter.applyDialParam(2, -y2);
+                presenter.applyDialParam(2, -dy);
                 break;
             case 2:
-                presenter.applyDialParam(2, y2);
+                presenter.applyDialParam(2, dy);
                 break;
             case 3:
-                presenter.applyDialParam(0, -y2);
+                presenter.applyDialParam(0, -dy);
                 break;
             case 4:
-                presenter.applyDialParam(0, y2);
+                presenter.applyDialParam(0, dy);
                 break;
             case 5:
-                presenter.applyDialParam(3, -y2);
+                presenter.applyDialParam(3, -dy);
                 break;
             case 6:
-                presenter.applyDialParam(3, y2);
+                presenter.applyDialParam(3, dy);
                 break;
             case 7:
-                presenter.applyDialParam(1, -y2);
+                presenter.applyDialParam(1, -dy);
                 break;
             case 8:
-                presenter.applyDialParam(1, y2);
+                presenter.applyDialParam(1, dy);
                 break;
             default:
                 break;
         }
         switch (AppConfig.leftStickLeftTag) {
             case 1:
-                presenter.applyDialParam(2, y1);
+                presenter.applyDialParam(2, dx);
                 break;
             case 2:
-                presenter.applyDialParam(2, -y1);
+                presenter.applyDialParam(2, -dx);
                 break;
             case 3:
-                presenter.applyDialParam(0, y1);
+                presenter.applyDialParam(0, dx);
                 break;
             case 4:
-                presenter.applyDialParam(0, -y1);
+                presenter.applyDialParam(0, -dx);
                 break;
             case 5:
-                presenter.applyDialParam(3, y1);
+                presenter.applyDialParam(3, dx);
                 break;
             case 6:
-                presenter.applyDialParam(3, -y1);
+                presenter.applyDialParam(3, -dx);
                 break;
             case 7:
-                presenter.applyDialParam(1, y1);
+                presenter.applyDialParam(1, dx);
                 break;
             case 8:
-                presenter.applyDialParam(1, -y1);
+                presenter.applyDialParam(1, -dx);
                 break;
             default:
                 break;
