@@ -2,7 +2,9 @@ package bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class DownloadItem {
+import java.io.Serializable;
+
+public class DownloadItem implements Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("text")
