@@ -86,11 +86,10 @@ public class GeocodingBean implements Serializable{
         @SerializedName("type")
         private String type;
         /**
-         * Declared int, so Gson rejects a fractional JSON number here with a JsonSyntaxException
-         * rather than truncating it.
+         * A score from 0 to 1, usually fractional.
          */
         @SerializedName("relevance")
-        private int relevance;
+        private double relevance;
         @SerializedName("properties")
         private FeatureProperties properties;
         /**
@@ -132,7 +131,7 @@ public class GeocodingBean implements Serializable{
             this.properties = properties;
         }
 
-        public void setRelevance(int relevance) {
+        public void setRelevance(double relevance) {
             this.relevance = relevance;
         }
 
@@ -192,7 +191,7 @@ public class GeocodingBean implements Serializable{
             return properties;
         }
 
-        public int getRelevance() {
+        public double getRelevance() {
             return relevance;
         }
 

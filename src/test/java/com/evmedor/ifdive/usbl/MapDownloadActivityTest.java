@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import bean.GeocodingBean;
 import bean.GeocodingBean.FeatureBean;
 import stubs.map.MapServerStandIn;
 
@@ -60,6 +62,13 @@ public class MapDownloadActivityTest {
         assertEquals(120.38, place.getCenter().get(0), 1e-6);
         assertTrue(place.getBbox().size() >= 4);
         assertEquals(View.GONE, activity.tv_no_area_hint.getVisibility());
+    }
+
+    /** A place's relevance is a score from 0 to 1: a fractional one is read as the app's converter reads it. */
+    @Test
+    public void aFractionalRelevanceIsRead() {
+        GeocodingBean result = new Gson().fromJson("{\"features\":[{\"text\":\"Qingdao\",\"relevance\":0.8}]}", GeocodingBean.class);
+        assertEquals(0.8, result.getFeatures().get(0).getRelevance(), 1e-9);
     }
 
     /** Enter pressed twice: once the places come, no spinner is left over the screen. */
