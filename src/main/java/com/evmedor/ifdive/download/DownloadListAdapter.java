@@ -28,13 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the download tasks of one type (finished, downloading or paused). In edit mode, the
+ * Lists the download tasks of one type (all, finished or downloading). In edit mode, the
  * selection is tracked by position in selectedFlags, with selectedCount kept in step by hand.
  */
 public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter.DownloadViewHolder> {
-    public static final int TYPE_FINISHED = 0;
-    public static final int TYPE_DOWNLOADING = 1;
-    public static final int TYPE_PAUSED = 2;
+    public static final int TYPE_ALL = 0;
+    public static final int TYPE_FINISHED = 1;
+    public static final int TYPE_DOWNLOADING = 2;
     // 任务列表
     private List<DownloadTask> tasks;
     public boolean editMode = false;
@@ -190,13 +190,13 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
      */
     public void loadTasks(int type) {
         this.type = type;
-        if (type == TYPE_FINISHED) {
+        if (type == TYPE_ALL) {
             tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
         }
-        if (type == TYPE_DOWNLOADING) {
+        if (type == TYPE_FINISHED) {
             tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
         }
-        if (type == TYPE_PAUSED) {
+        if (type == TYPE_DOWNLOADING) {
             tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         }
     }
@@ -242,7 +242,7 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
         @Override
         public void onFinish(File file, Progress progress) {
             // Reloads the current type and redraws everything, so a finished task leaves the
-            // downloading and paused lists.
+            // downloading list.
             switchType(type);
         }
 
