@@ -103,8 +103,8 @@ class GalleryViewModel : ViewModel() {
             for (deleteName in list) {
                 findRemarkByName(deleteName)?.let { remarkDao?.delete(it) }
             }
+            getAllRemark()
         }
-        getAllRemark()
     }
 
     fun getAllRemark() {
