@@ -108,7 +108,6 @@ public class BoxHomeFragment extends Fragment {
                 .appComponent(App.getAppComponent())
                 .build()
                 .inject(this);
-        eventBus.register(this);
         // Starts the boat link; its state changes refresh the panels through the box camera tags.
         boatConnection.setDataListener(new BoatDataListener() {
             @Override
@@ -188,18 +187,19 @@ public class BoxHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_box_main, container, false);
         unbinder = ButterKnife.bind(this, view);
+        eventBus.register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        eventBus.unregister(this);
         unbinder.unbind();
     }
 

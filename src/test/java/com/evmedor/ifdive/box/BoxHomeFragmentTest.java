@@ -6,12 +6,16 @@ import android.view.View;
 
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.box.SwitchboxManager;
+import com.evmedor.ifdive.data.camera.ConnectionState;
+import com.evmedor.ifdive.data.camera.ConnectionStateHolder;
 import com.evmedor.ifdive.homenew.HomeNewActivity;
 import com.evmedor.ifdive.sort.SortActivity;
 import com.evmedor.ifdive.usbl.BoxMapDownloadListActivity;
 import com.evmedor.network.NetworkMonitor;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.storage.KeyValueStore;
 import stubs.boat.BoatStandIn;
@@ -41,6 +48,8 @@ public class BoxHomeFragmentTest {
     private ActivityController<SortActivity> menu;
     private BoatStandIn boat;
     private AutoCloseable drone;
+    /** Handler failures, which EventBus catches and posts in place of a crash. */
+    private final List<Throwable> failures = new ArrayList<>();
 
     @After
     public void tearDown() throws Exception {
@@ -96,5 +105,24 @@ public class BoxHomeFragmentTest {
             activity.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
+    }
+
+    /** The camera link's state that App keeps sticky reaches the box home screen as it opens. */
+    @Test
+    public void aLinkStateFromBeforeTheScreenIsHandled() {
+        KeyValueStore.getInstance().putBoolean(KeyValueStore.SHOW_PRIVACY, false);
+        KeyValueStore.getInstance().putBoolean("isFirstInSortAct", false);
+        SwitchboxManager.getInstance().boxType = 1;
+        EventBus.getDefault().postSticky(new ConnectionStateHolder(ConnectionState.DISCONNECTED));
+        EventBus.getDefault().register(this);
+        menu = Robolectric.buildActivity(SortActivity.class).setup();
+        EventBus.getDefault().unregister(this);
+        assertEquals(Collections.emptyList(), failures);
+        assertEquals(View.GONE, menu.get().findViewById(R.id.cl_rov_conn_layout).getVisibility());
     }
 }
