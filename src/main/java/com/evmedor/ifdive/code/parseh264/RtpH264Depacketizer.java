@@ -37,13 +37,14 @@ public class RtpH264Depacketizer {
         if (dtpPacket == null || length <= 12 || length > dtpPacket.length) {
             return null;
         }
-        int csrcCount = dtpPacket[0] & 0x10;
-        int rtpHeaderLen = 12;
-        if (csrcCount > 0) {
-            if (length < 16) {
+        int csrcCount = dtpPacket[0] & 0x0f;
+        int rtpHeaderLen = 12 + csrcCount * 4;
+        //extension bit: a 4-byte extension header whose last 16 bits count the words after it
+        if ((dtpPacket[0] & 0x10) != 0) {
+            if (length < rtpHeaderLen + 4) {
                 return null;
             }
-            rtpHeaderLen += ((dtpPacket[12] << 24) + (dtpPacket[13] << 16) + (dtpPacket[14] << 8) + dtpPacket[15] + 1) * 4;
+            rtpHeaderLen += (((dtpPacket[rtpHeaderLen + 2] & 0xff) << 8) + (dtpPacket[rtpHeaderLen + 3] & 0xff) + 1) * 4;
         }
         if (rtpHeaderLen < 12 || rtpHeaderLen >= length) {
             return null;

@@ -45,14 +45,14 @@ public class RtpH264Reassembler {
         if (rtpPacket == null || length <= 12 || length > rtpPacket.length) {
             return null;
         }
-        int csrcCount = rtpPacket[0] & 0x10;
-        int rtpHeaderLen = 12;
-        //csrc count 0 is normal
-        if (csrcCount > 0) {
-            if (length < 16) {
+        int csrcCount = rtpPacket[0] & 0x0f;
+        int rtpHeaderLen = 12 + csrcCount * 4;
+        //extension bit: a 4-byte extension header whose last 16 bits count the words after it
+        if ((rtpPacket[0] & 0x10) != 0) {
+            if (length < rtpHeaderLen + 4) {
                 return null;
             }
-            rtpHeaderLen += ((rtpPacket[12] << 24) + (rtpPacket[13] << 16) + (rtpPacket[14] << 8) + rtpPacket[15] + 1) * 4;
+            rtpHeaderLen += (((rtpPacket[rtpHeaderLen + 2] & 0xff) << 8) + (rtpPacket[rtpHeaderLen + 3] & 0xff) + 1) * 4;
         }
         if (rtpHeaderLen < 12 || rtpHeaderLen >= length) {
             return null;

@@ -63,6 +63,24 @@ public class UdpH264ReceiverTest {
         assertArrayEquals(concat(new byte[]{0, 0, 0, 1, 0x65}, big(), new byte[]{8, 9, 10}), idr);
     }
 
+    @Test
+    public void contributingSourcesAndAHeaderExtensionAreSkipped() throws Exception {
+        final LinkedBlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+        receiver.setFrameListener(frames::add);
+        receiver.start();
+
+        // extension bit and one CSRC; then the CSRC, and an extension header with one word after it
+        byte[] header = {(byte) 0x91, 96, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0x12, 0x34, 0x56, 0x78,
+                (byte) 0xBE, (byte) 0xDE, 0, 1, 0x10, 0, 0, 0};
+        try (DatagramSocket camera = new DatagramSocket()) {
+            // frames are handed on as later packets arrive, as in a running stream
+            for (int i = 0; i < 5; i++) {
+                send(camera, header, new byte[]{0x67, 1, 2, 3});
+            }
+        }
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3}, frames.poll(5, TimeUnit.SECONDS));
+    }
+
     private static byte[] big() {
         byte[] big = new byte[1000];
         Arrays.fill(big, (byte) 7);
