@@ -55,7 +55,7 @@ public class UdpH264Receiver {
         public void run() {
             while (!parseQueue.isEmpty()) {
                 if (frameListener == null) {
-                    continue;
+                    break;
                 }
                 byte[] tmp = parseQueue.poll();
 

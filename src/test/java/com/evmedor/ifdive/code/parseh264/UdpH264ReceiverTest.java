@@ -16,6 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** RTP H.264 over UDP comes out as Annex-B NAL units, FU-A fragments joined. */
@@ -77,6 +78,28 @@ public class UdpH264ReceiverTest {
             for (int i = 0; i < 5; i++) {
                 send(camera, header, new byte[]{0x67, 1, 2, 3});
             }
+        }
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3}, frames.poll(5, TimeUnit.SECONDS));
+    }
+
+    /** Frames wait in the queue, and the parse thread idles, until a listener is set. */
+    @Test
+    public void framesWaitForTheListenerWithoutSpinning() throws Exception {
+        final LinkedBlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+        receiver.start();
+
+        byte[] header = {(byte) 0x80, 96, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1};
+        try (DatagramSocket camera = new DatagramSocket()) {
+            send(camera, header, new byte[]{0x67, 1, 2, 3});
+            send(camera, header, new byte[]{0x68, 4});
+            Thread.sleep(200);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().equals("ParseH264-" + PORT)) {
+                    assertNotEquals(Thread.State.RUNNABLE, thread.getState());
+                }
+            }
+            receiver.setFrameListener(frames::add);
+            send(camera, header, new byte[]{0x65, 5});
         }
         assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3}, frames.poll(5, TimeUnit.SECONDS));
     }
