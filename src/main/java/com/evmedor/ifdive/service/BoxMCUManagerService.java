@@ -44,6 +44,7 @@ import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -629,7 +630,7 @@ public class BoxMCUManagerService extends Service {
      * Queue of received datagrams, drained oldest first on parseHandler.
      */
     public class ParseTask implements Runnable {
-        public List<byte[]> pendingMessages = new ArrayList<>();
+        public List<byte[]> pendingMessages = Collections.synchronizedList(new ArrayList<>());
 
         private ParseTask() {
         }
