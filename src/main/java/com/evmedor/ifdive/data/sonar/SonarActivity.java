@@ -140,8 +140,8 @@ public class SonarActivity extends BaseActivity {
 
         fangzhuangP.setVisibility(View.VISIBLE);
         fangzhuang.setVisibility(View.INVISIBLE);
-        seekBar.setProgress(parameters[index]);
         seekBar.setMax(maxDistance);
+        seekBar.setProgress(parameters[index]);
         switch (index) {
             case 0:
                 fangzhuangDirection.setText(getResources().getText(R.string.before).toString() + getResources().getText(R.string.fangzhuang).toString());

@@ -64,4 +64,15 @@ public class SonarActivityTest {
         assertEquals(100f, standIn.param("DIS_FRONT_LIMIT"), 0);
         assertTrue(activity.isFinishing());
     }
+
+    /** A limit above the seek bar's first maximum (100) is opened and confirmed unclipped. */
+    @Test
+    public void aLimitAboveTheFirstMaximumIsKept() {
+        SonarDataManager.getInstance().setLimits(new int[]{150, 50, 100, 100});
+        SonarActivity activity = Robolectric.buildActivity(SonarActivity.class).setup().get();
+        SonarView.getClickCallback(activity.fangzhuang).onFrontClick();
+        activity.okBtn.performClick();
+        activity.submit.performClick();
+        assertEquals(150, SonarDataManager.getInstance().getLimits()[0]);
+    }
 }
