@@ -2,7 +2,9 @@ package com.evmedor.ifdive.homenew;
 
 import android.app.Application;
 
+import com.evmedor.docking_station.bean.InfoItemBean;
 import com.evmedor.ifdive.data.gallery.bean.ScapCallback;
+import com.evmedor.ifdive.docking.fittings.DockerCameraConnect;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkConfig;
 import com.tencent.mmkv.MMKV;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import device.CheckCallback;
 import stubs.docking.DockingStationStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +90,23 @@ public class DockerCameraManagerTest {
 
         manager.setConnected(false);
         await(() -> !station.recording);
+    }
+
+    /** Its connection check asks for the stream again while the request fails, then reports it failed. */
+    @Test
+    public void failingConnectionCheckIsReported() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        final LinkedBlockingQueue<String> results = new LinkedBlockingQueue<>();
+        new DockerCameraConnect().startCheck(new InfoItemBean(), new CheckCallback() {
+            @Override public void onCheckSuccess(InfoItemBean item) { results.add("success"); }
+            @Override public void onCheckFailed(InfoItemBean item) { results.add("failed"); }
+        });
+        // 30 requests a second apart, none answered on the camera's local port
+        for (long end = System.currentTimeMillis() + 60000; results.isEmpty() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("failed", results.poll());
     }
 
     private static final class Recorder implements ScapCallback {

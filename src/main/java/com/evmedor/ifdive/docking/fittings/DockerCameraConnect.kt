@@ -84,8 +84,7 @@ class DockerCameraConnect : DockerDevice()  {
             intactObserver = object : BaseObserver<ApiResponse<Void?>>() {
                 override fun onFailure() {
                     if (!isActive) {
-                        // A failed request also sets isActive, which stops further polling.
-                        isActive = true
+                        // A failed request leaves polling running, as a reply with another code does.
                         DockerCameraManager.getInstance().setConnected(false)
                     }
 
