@@ -10,6 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * baseUrl is static and shared. withBaseUrl changes it for every caller, and getUpgradeApi uses
@@ -51,6 +52,8 @@ public class RetrofitClient {
         // Retrofit requires an absolute base URL ending in "/", otherwise build throws.
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                // Plain text for String parts, such as UpgradeApi.upload's upgrade type
+                .addConverterFactory(ScalarsConverterFactory.create())
                 // 使用 GSON
                 .addConverterFactory(GsonConverterFactory.create())
                 // 使用 RxJava (可选)
