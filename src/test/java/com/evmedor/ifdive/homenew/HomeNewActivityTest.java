@@ -135,8 +135,11 @@ public class HomeNewActivityTest extends LiveScreen {
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog").getView();
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(40);
         dialog.findViewById(R.id.ok_btn).performClick();
-        // the dialog closes once the camera took the level
+        // the app goes to the background before the camera answers; the dialog closes once the
+        // camera took the level
+        controller.pause().stop();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("lightParamDialog") == null, 10000);
+        controller.start().resume();
         assertEquals("[40,100]", String.valueOf(camera.settingData("lamp/param")));
     }
 

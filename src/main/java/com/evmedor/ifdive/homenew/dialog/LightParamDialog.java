@@ -118,9 +118,10 @@ public class LightParamDialog extends DialogFragment {
                     public void onResponse(Call<ApiResponse<Void>> call,
                                            Response<ApiResponse<Void>> response) {
                         // Dismisses only when this check on the response passes. A failed call
-                        // does nothing, so the dialog stays open for a retry or cancel.
-                        if (response.isSuccessful()) {
-                            dismiss();
+                        // does nothing, so the dialog stays open for a retry or cancel. The reply
+                        // may land after the screen went to the background or was recreated.
+                        if (response.isSuccessful() && isAdded()) {
+                            dismissAllowingStateLoss();
                         }
                     }
                 });
