@@ -376,9 +376,9 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
                     return;
                 }
                 WifiChannelsFeatures bean = response.body();
-                // The reply can arrive after the fragment has left, so it is checked before any
-                // view is touched.
-                if (isDetached()) {
+                // The reply can arrive after the fragment's view was destroyed (an earlier call
+                // is not cancelled with it), so it is checked before any view is touched.
+                if (getView() == null) {
                     return;
                 }
                 if (bean.getTfcard() == null) {
