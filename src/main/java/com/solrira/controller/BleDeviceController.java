@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.solrira.bluetooth.utils.PacketListener;
 
@@ -90,6 +91,7 @@ abstract public class BleDeviceController implements ControllerDevice {
         }
         else {
             log("警告：没有传入handler，使用主线程的handler会增加UI线程负载");
+            this.uiHandler = new Handler(Looper.getMainLooper());
         }
         this.deviceName = name;
         this.context = context;

@@ -161,6 +161,24 @@ public class BluetoothControllerTest {
     }
 
     /**
+     * A pad driver made without a handler works on the main thread's: a dropped link is closed.
+     */
+    @Test
+    public void padWithoutHandlerClosesDroppedLink() {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        startGamepads(context);
+        BluetoothDevice pad = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:11:22:33:44:66");
+        new JoystickController(context, null, pad, "HJ tmax",
+                BluetoothController.getDeviceListenerOf(BluetoothController.getInstance()), 9).connect();
+        BluetoothGatt gatt = shadowOf(pad).getBluetoothGatts().get(0);
+        shadowOf(gatt).notifyConnection(pad.getAddress());
+        shadowOf(gatt).notifyDisconnection(pad.getAddress());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(shadowOf(gatt).isClosed());
+    }
+
+    /**
      * Key and axis events that another process on the phone sends to the loopback HID port.
      */
     @Test
