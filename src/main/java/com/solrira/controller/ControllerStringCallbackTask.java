@@ -17,6 +17,7 @@ class ControllerStringCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(owner.controller).onDeviceStatus(id, address, name, value);
+        if (BluetoothController.getConnectionListenerOf(owner.controller) != null)
+            BluetoothController.getConnectionListenerOf(owner.controller).onDeviceStatus(id, address, name, value);
     }
 }

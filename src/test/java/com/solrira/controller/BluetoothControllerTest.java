@@ -179,6 +179,18 @@ public class BluetoothControllerTest {
     }
 
     /**
+     * Pad events still queued for the app's listener when it is taken away are dropped.
+     */
+    @Test
+    public void padEventsQueuedBeforeTheListenerGoesAreDropped() {
+        startGamepads(RuntimeEnvironment.getApplication());
+        BluetoothController.DeviceListener link = BluetoothController.getDeviceListenerOf(BluetoothController.getInstance());
+        link.onDeviceStatus(9, "C0:11:22:33:44:77", "HJ tmax", 2);
+        GamepadManager.INSTANCE.setListener(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Key and axis events that another process on the phone sends to the loopback HID port.
      */
     @Test
