@@ -21,6 +21,7 @@ class EventNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(listener.owner).onConnectFailed(controllerId, address, name, reason, message);
+        if (BluetoothController.getConnectionListenerOf(listener.owner) != null)
+            BluetoothController.getConnectionListenerOf(listener.owner).onConnectFailed(controllerId, address, name, reason, message);
     }
 }

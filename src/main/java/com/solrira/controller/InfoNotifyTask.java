@@ -16,6 +16,7 @@ class InfoNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(listener.owner).onDisconnected(controllerId, address, name);
+        if (BluetoothController.getConnectionListenerOf(listener.owner) != null)
+            BluetoothController.getConnectionListenerOf(listener.owner).onDisconnected(controllerId, address, name);
     }
 }

@@ -186,6 +186,8 @@ public class BluetoothControllerTest {
         startGamepads(RuntimeEnvironment.getApplication());
         BluetoothController.DeviceListener link = BluetoothController.getDeviceListenerOf(BluetoothController.getInstance());
         link.onDeviceStatus(9, "C0:11:22:33:44:77", "HJ tmax", 2);
+        link.onDisconnected(9, "C0:11:22:33:44:77", "HJ tmax");
+        link.onConnectFailed(9, "C0:11:22:33:44:77", "HJ tmax", 101, "");
         GamepadManager.INSTANCE.setListener(null);
         shadowOf(Looper.getMainLooper()).idle();
     }
