@@ -19,6 +19,7 @@ class ReportRunnable implements Runnable{
 
     @Override
     public void run() {
-        BluetoothController.getConnectionListenerOf(owner.controller).onConnected(code, address, name, device);
+        if (BluetoothController.getConnectionListenerOf(owner.controller) != null)
+            BluetoothController.getConnectionListenerOf(owner.controller).onConnected(code, address, name, device);
     }
 }

@@ -183,9 +183,12 @@ public class BluetoothControllerTest {
      */
     @Test
     public void padEventsQueuedBeforeTheListenerGoesAreDropped() {
-        startGamepads(RuntimeEnvironment.getApplication());
+        Application context = RuntimeEnvironment.getApplication();
+        startGamepads(context);
         BluetoothController.DeviceListener link = BluetoothController.getDeviceListenerOf(BluetoothController.getInstance());
+        BluetoothDevice pad = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:11:22:33:44:77");
         link.onDeviceStatus(9, "C0:11:22:33:44:77", "HJ tmax", 2);
+        link.onConnected(9, "C0:11:22:33:44:77", "HJ tmax", new JoystickController(context, null, pad, "HJ tmax", link, 9));
         link.onDisconnected(9, "C0:11:22:33:44:77", "HJ tmax");
         link.onConnectFailed(9, "C0:11:22:33:44:77", "HJ tmax", 101, "");
         GamepadManager.INSTANCE.setListener(null);
