@@ -291,7 +291,12 @@ public abstract class SppDevice implements SppDeviceSource {
 
 
     public void setAppType(byte type) throws IOException {
-        byte[] bytes = new byte[0];
+        byte[] bytes = new byte[CMD_LEN];
+        bytes[0] = HEAD_BYTE;
+        bytes[1] = CMD_LEN;
+        bytes[2] = -35;
+        bytes[3] = type;
+        for (int i = 0; i < 4; i++) bytes[4] += bytes[i];
         outputStream.write(bytes);
         byte[] bytes2 = new byte[5];
         BluetoothUtils.readFully(inputStream, bytes2, 0, bytes2.length);

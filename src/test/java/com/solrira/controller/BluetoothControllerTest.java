@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * BLE pad link: a TMAX pad played through the GATT shadows connects, gets App's saved stick mode,
  * and its key and stick frames reach the live screen's events through App's gamepad listener;
- * dropping the link is reported.
+ * dropping the link is reported. A classic pad's handshake sends the app's type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothControllerTest {
@@ -193,6 +194,27 @@ public class BluetoothControllerTest {
         link.onConnectFailed(9, "C0:11:22:33:44:77", "HJ tmax", 101, "");
         GamepadManager.INSTANCE.setListener(null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A classic pad's handshake tells the pad the app's type after its serial, firmware and chip.
+     */
+    @Test
+    public void classicPadHandshakeSendsAppType() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:88");
+        HandJoyKeyboardController pad = new HandJoyKeyboardController(new SocketHolder(device), "HandJoy nPro", 7);
+        OutputStream padSide = shadowOf(pad.socket).getInputStreamFeeder();
+        padSide.write(frame(0xDA, new int[16]));
+        padSide.write(frame(0xDC, 0, 1, 2));
+        padSide.write(frame(0xDC, 2, 5));
+        padSide.write(frame(0xDD, 18));
+        padSide.write(frame(0xDB, 0xFF, 0xFF, 0xFF, 0xFF));
+        assertTrue(pad.connect());
+        byte[] sent = new byte[64];
+        int count = shadowOf(pad.socket).getOutputStreamSink().read(sent);
+        pad.disconnect(false);
+        assertArrayEquals(frame(0xDD, 18), Arrays.copyOfRange(sent, count - 5, count));
     }
 
     /**
