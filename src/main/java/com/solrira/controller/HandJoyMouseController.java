@@ -12,6 +12,8 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
     private byte lastKeys = (byte) -1;
     private int dpi;
     private int lastKeyState = -1;
+    // the start of a frame whose rest has not been read yet
+    private byte[] pending = new byte[0];
 
 
     public HandJoyMouseController(SocketHolder manager, String address, int connectId) {
@@ -23,10 +25,10 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
         if (data[0] != 0x67) {
             Log2.log("" + ByteUtils.bytesToHexRange(data, 0, length));
             retryCount++;
-        } else if (data.length < 4) {
-            Log2.log("" + data.length);
-            retryCount++;
-        } else if (data[1] < 4 || length < data[1]) {
+        } else if (length < 4 || length < data[1]) {
+            // the frame is not complete yet: keep it for the next read
+            pending = Arrays.copyOf(data, length);
+        } else if (data[1] < 4) {
             retryCount++;
             Log2.log("帧长异常:第一个字节：" + data[1] + "  帧实际长度：" + length);
         } else {
@@ -273,8 +275,9 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
             int length = -1;
             byte[] buff = new byte[128];
             Arrays.fill(buff, (byte) 0);
+            System.arraycopy(pending, 0, buff, 0, pending.length);
             try {
-                length = inputStream.read(buff, 0, buff.length);
+                length = inputStream.read(buff, pending.length, buff.length - pending.length);
             } catch (IOException e) {
                 if (connected) {
                     e.printStackTrace();
@@ -289,6 +292,8 @@ public class HandJoyMouseController extends SppDevice implements MouseDevice {
                 Log2.log("读取长度错误");
                 continue;
             }
+            length += pending.length;
+            pending = new byte[0];
             Log2.log(controllerId + "" + ByteUtils.bytesToHexRange(buff, 0, length));
             onFrame(length, buff);
         }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,7 +25,8 @@ import device.ControllerDevice;
 
 /**
  * Classic (RFCOMM) pad: the handshake reads serial number, firmware and key table, then key and
- * stick reports are parsed; the pad's side is played through the socket shadow.
+ * stick reports are parsed, also one split across two reads; the pad's side is played through the
+ * socket shadow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandJoyKeyboardControllerTest {
@@ -125,6 +127,23 @@ public class HandJoyKeyboardControllerTest {
         assertEquals("connected HandJoy nPro 1.2", events.get(0));
         assertEquals("key 1 0", events.get(1));
         assertArrayEquals(new float[]{0f, 0f, 1f, -1f}, stick, 0.001f);
+
+        // the key goes up, and the start of the report that presses it again comes in the same read
+        byte[] down = frame(0xD1, 128, 128, 255, 0, 0x80, 0, 0, 0);
+        byte[] reads = frame(0xD1, 128, 128, 255, 0, 0, 0, 0, 0);
+        reads = Arrays.copyOf(reads, reads.length + 5);
+        System.arraycopy(down, 0, reads, reads.length - 5, 5);
+        padSide.write(reads);
+        padSide.flush();
+        for (int i = 0; i < 300 && events.size() < 3; i++) {
+            Thread.sleep(10);
+        }
+        padSide.write(down, 5, down.length - 5);
+        padSide.flush();
+        for (int i = 0; i < 300 && events.size() < 4; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("key 0 0", "key 1 0"), events.subList(2, events.size()));
         pad.disconnect(false);
     }
 }
