@@ -129,8 +129,8 @@ public class SelfLinearLayout2 extends LinearLayout {
 
     /**
      * Shuts down the previous executor before creating a new one, so each direction has at most
-     * one repeating task. The task runs on the executor's thread, so onMotion is called off the UI
-     * thread.
+     * one repeating task. The task posts each repeat to the view's handler, so onMotion is called
+     * on the UI thread.
      */
     public void startUpRepeat() {// 開始連續執行
         if (upRepeater != null && !upRepeater.isShutdown()) {
@@ -140,7 +140,7 @@ public class SelfLinearLayout2 extends LinearLayout {
         upRepeater.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                dispatchMotion(null, -1);
+                post(() -> dispatchMotion(null, -1));
             }
         }, 1000, 40, TimeUnit.MILLISECONDS);
     }
@@ -153,7 +153,7 @@ public class SelfLinearLayout2 extends LinearLayout {
         downRepeater.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                dispatchMotion(null, 1);
+                post(() -> dispatchMotion(null, 1));
             }
         }, 1000, 40, TimeUnit.MILLISECONDS);
     }
