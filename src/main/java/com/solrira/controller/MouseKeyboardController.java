@@ -182,7 +182,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
             for (int i = 7; i >= 0; i--) {
                 if (((changed >>>i) & 1) != 0) {
                     if (deviceListener != null) {
-                        deviceListener.onKeyEvent(controllerId, 1 - ((data[2] >>>i) % 2 ), 116-i, 0,2);
+                        deviceListener.onKeyEvent(controllerId, 1 - ((data[2] >>>i) & 1), 116-i, 0,2);
                     }
                 }
             }

@@ -1,0 +1,57 @@
+package com.solrira.controller;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import com.solrira.bluetooth_ble.utils.BleUuids;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import callback.ConnectionListener;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MouseKeyboardControllerTest {
+
+    /** Extra buttons from the mouse's key reports reach the listener as up (0) or down (1). */
+    @Test
+    public void extraButtonsAreReportedUpOrDown() {
+        List<String> keys = new ArrayList<>();
+        ConnectionListener listener = (ConnectionListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ConnectionListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onKeyEvent")) {
+                        keys.add(args[1] + " " + args[2]);
+                    }
+                    return null;
+                });
+        MouseKeyboardController mouse = new MouseKeyboardController(RuntimeEnvironment.getApplication(),
+                null, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77"), "Mouse",
+                listener, 3);
+        BluetoothGattCharacteristic notify =
+                new BluetoothGattCharacteristic(BleUuids.FF04_CHARACTERISTIC_UUID, 0, 0);
+        BleDeviceController.GattCallback callback = mouse.new GattCallback();
+
+        // a key report with every extra bit clear, then one with bits 7 and 0 set
+        for (int extra : new int[]{0x00, 0x81}) {
+            byte[] frame = {0x67, 7, (byte) 0xD4, 0, (byte) 0xFF, (byte) extra, 0};
+            for (int i = 0; i < 6; i++) {
+                frame[6] += frame[i];
+            }
+            notify.setValue(frame);
+            callback.onCharacteristicChanged(null, notify);
+        }
+        assertEquals(Arrays.asList("0 109", "0 116"), keys.subList(8, keys.size()));
+    }
+}
