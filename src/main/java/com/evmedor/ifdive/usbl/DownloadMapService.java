@@ -138,6 +138,8 @@ public class DownloadMapService extends JobIntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Tiles already submitted still download; the pool's threads end after them.
+        executor.shutdown();
     }
 
     /**

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
@@ -24,6 +26,7 @@ import java.util.zip.ZipFile;
 import stubs.map.MapServerStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +96,45 @@ public class DownloadMapServiceTest {
             }
             bean.TileCoordinate deepest = MapUtils.toTileCoordinate(29.5805, 118.9805, 19);
             assertTrue(server.tiles.contains("19/" + deepest.x + "/" + deepest.y));
+        }
+    }
+
+    @Test
+    public void theDownloadThreadsEndWhenTheWorkIsDone() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        Set<Thread> threads = ConcurrentHashMap.newKeySet();
+        DownloadMapService.setListener(new DownloadMapService.DownloadListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(String id, int progress) {
+                threads.add(Thread.currentThread());
+            }
+
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onComplete(String id) {
+                done.countDown();
+            }
+        });
+        Intent intent = new Intent();
+        intent.putExtra("area_latlon", new double[]{118.980, 29.580, 118.981, 29.581});
+        intent.putExtra("center_latlon", new double[]{29.5805, 118.9805});
+        DownloadMapService.enqueueDownload(RuntimeEnvironment.getApplication(), intent);
+        for (int i = 0; i < 3000 && !done.await(20, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, done.getCount());
+        for (Thread thread : threads) {
+            thread.join(5000);
+            assertFalse(thread.getName(), thread.isAlive());
         }
     }
 }
