@@ -173,20 +173,21 @@ public class DownloadMapService extends JobIntentService {
                         file.getParentFile().mkdirs();
                     }
 
-                    FileOutputStream fos = new FileOutputStream(file);
-                    int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
+                    // Closing the body's stream also closes the body, which frees its connection.
+                    try (is; FileOutputStream fos = new FileOutputStream(file)) {
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                        // A tile counts as finished on success, on an HTTP error and on an exception
+                        // alike, so finishedCount still reaches totalTiles when tiles fail. Progress
+                        // is a percentage, so 45 of 180 tiles reports 25.
+                        finishedCount.addAndGet(1);
+                        if(listener != null){
+                            listener.onProgress(zipName, (int)((finishedCount.get()*1.0 / totalTiles) * 100));
+                        }
+                        fos.flush();
                     }
-                    // A tile counts as finished on success, on an HTTP error and on an exception
-                    // alike, so finishedCount still reaches totalTiles when tiles fail. Progress
-                    // is a percentage, so 45 of 180 tiles reports 25.
-                    finishedCount.addAndGet(1);
-                    if(listener != null){
-                        listener.onProgress(zipName, (int)((finishedCount.get()*1.0 / totalTiles) * 100));
-                    }
-                    fos.flush();
-                    fos.close();
                 }else {
                     String error = execute.errorBody().string();
                     finishedCount.addAndGet(1);
