@@ -53,8 +53,8 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
     }
 
     /**
-     * This key tags each TaskProgressListener and is matched again in removeListeners. The same
-     * task gets a different key under each type: type 1 with progress.tag "x" gives "1_x".
+     * This key tags each TaskProgressListener, and removeListeners builds it again for each type.
+     * The same task gets a different key under each type: type 1 with progress.tag "x" gives "1_x".
      */
     private String getTaskKey(DownloadTask task) {
         return type + "_" + task.progress.tag;
@@ -158,12 +158,14 @@ public class DownloadListAdapter extends BaseInflaterAdapter<DownloadListAdapter
     }
 
     /**
-     * Goes over every task OkDownload holds, not just the listed ones. Keys are built with the
-     * current type, so only listeners registered under that type are matched.
+     * Goes over every task OkDownload holds, not just the listed ones. A task bound under several
+     * types holds a listener under each type's key, so the keys of all three types are matched.
      */
     public void removeListeners() {
         for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
-            task.unRegister(getTaskKey(task));
+            for (int listType = TYPE_ALL; listType <= TYPE_DOWNLOADING; listType++) {
+                task.unRegister(listType + "_" + task.progress.tag);
+            }
         }
     }
 
