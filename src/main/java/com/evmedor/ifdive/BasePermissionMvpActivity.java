@@ -31,7 +31,7 @@ public abstract class BasePermissionMvpActivity<V extends MvpView, P extends Mvp
         showPermissionDeniedDialog(text);
     }
 
-    @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionGranted() {
         // No-op when no callback has been set.
         if (permissionCallback != null) {
@@ -39,7 +39,7 @@ public abstract class BasePermissionMvpActivity<V extends MvpView, P extends Mvp
         }
     }
 
-    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionDenied() {
         // No-op when no callback has been set.
         if (permissionCallback != null) {
@@ -56,14 +56,14 @@ public abstract class BasePermissionMvpActivity<V extends MvpView, P extends Mvp
     }
 
     /**
-     * Inner class, so each instance needs an enclosing activity; onGranted does nothing unless
+     * Inner class, so each instance needs an enclosing activity; onDenied does nothing unless
      * overridden.
      */
     public abstract class PermissionCallback {
-        public void onGranted() {
-        }
+        public abstract void onGranted();
 
-        public abstract void onDenied();
+        public void onDenied() {
+        }
     }
 
     public void showPermissionDeniedDialog(String permissionMes) {
@@ -81,7 +81,7 @@ public abstract class BasePermissionMvpActivity<V extends MvpView, P extends Mvp
                 }).setNegativeButton(R.string.cancel, (dialog, which) -> {
             // The callback is optional; the dialog still dismisses without one.
             if (permissionCallback != null) {
-                permissionCallback.onGranted();
+                permissionCallback.onDenied();
             }
             dialog.dismiss();
         }).setCancelable(false).show();

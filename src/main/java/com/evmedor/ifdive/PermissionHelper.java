@@ -27,10 +27,10 @@ final class PermissionHelper {
     }
 
     public static <V extends MvpView, P extends MvpPresenter<V>> void requestStoragePermission(BasePermissionMvpActivity<V, P> target) {
-        // If the permission is already held, this calls onStoragePermissionDenied directly with no
+        // If the permission is already held, this calls onStoragePermissionGranted directly with no
         // system prompt.
         if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
-            target.onStoragePermissionDenied();
+            target.onStoragePermissionGranted();
         } else {
             ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_CODE_STORAGE);
         }
@@ -42,16 +42,16 @@ final class PermissionHelper {
                 // Below target SDK 23 the current permission state decides, not the grant results.
                 int API = PermissionUtils.getTargetSdkVersion(target);
                 if ((API < 23) && (!PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS))) {
-                    target.onStoragePermissionGranted();
-                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.onStoragePermissionDenied();
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
+                    target.onStoragePermissionGranted();
                 } else {
                     // No rationale after a denial means never-ask-again, so the settings dialog is
                     // shown.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                         target.showStorageRationale();
                     } else {
-                        target.onStoragePermissionGranted();
+                        target.onStoragePermissionDenied();
                     }
                 }
                 break;

@@ -57,10 +57,10 @@ public class AppUpgradeActivity extends BaseMediaMvpActivity<AppUpgradeView, App
     private File apkFile;
     private boolean canRequestPermission = true;
     class StoragePermissionCallback extends BasePermissionMvpActivity<AppUpgradeView, AppUpgradePresenter>.PermissionCallback {
-        // BasePermissionMvpActivity calls onDenied from its @NeedsPermission method, once the
+        // BasePermissionMvpActivity calls onGranted from its @NeedsPermission method, once the
         // storage permission is held.
         @Override
-        public void onDenied() {
+        public void onGranted() {
             if (canRequestPermission) {
                 canRequestPermission = false;
                 downloadApk();

@@ -3,6 +3,7 @@ package com.evmedor.ifdive.ui.appUpgrade;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import butterknife.internal.Debounce;
 import stubs.cloud.CloudStandIn;
@@ -96,5 +100,31 @@ public class AppUpgradeActivityTest {
         assertEquals(new URL(cloud.url() + "/files/app/ifdive-2.0.0.apk").openConnection().getContentLengthLong(), apk.length());
         controller.pause().stop().destroy();
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theStoragePromptsAnswerReachesItsCallback() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        AppUpgradeActivity upgrade = Robolectric.buildActivity(AppUpgradeActivity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        upgrade.setPermissionCallback(upgrade.new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                answers.add("granted");
+            }
+
+            @Override
+            public void onDenied() {
+                answers.add("denied");
+            }
+        });
+
+        // denied, and the system may still ask again
+        shadowOf(upgrade.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        upgrade.onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        upgrade.onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Arrays.asList("denied", "granted"), answers);
     }
 }
