@@ -97,6 +97,32 @@ public class RtpH264Depacketizer {
                 appendBytes(rawBytes,rawBytes.length);
             }
 
+        } else if (nalFormat == 24) {
+            //STAP-A: each aggregated NAL unit follows its 16-bit size and gets its own start code
+            writePos = 0;
+            assembledLength = 0;
+            int offset = rtpHeaderLen + 1;
+            while (offset + 2 <= length) {
+                int nalSize = (NalUtils.toUnsigned(dtpPacket[offset]) << 8) | NalUtils.toUnsigned(dtpPacket[offset + 1]);
+                offset += 2;
+                if (nalSize > length - offset) {
+                    break;
+                }
+                byte[] rawBytes = new byte[nalSize];
+                System.arraycopy(dtpPacket, offset, rawBytes, 0, nalSize);
+                appendBytes(startCode, 4);
+                appendBytes(rawBytes, rawBytes.length);
+                offset += nalSize;
+            }
+            if (!(writePos < 0)) {
+                writePos = -1;
+                if(assembledLength > 0){
+                    byte[] frame = new byte[assembledLength];
+                    System.arraycopy(buffer,0,frame,0,assembledLength);
+                    assembledLength = 0;
+                    return frame;
+                }
+            }
         } else {
             writePos = 0;
             assembledLength = 0;

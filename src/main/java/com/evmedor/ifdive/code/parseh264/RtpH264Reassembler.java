@@ -38,7 +38,8 @@ public class RtpH264Reassembler {
     }
 
     /**
-     * Given an rtp h264 packet, returns the annex-b encoded NAL unit once it is complete.
+     * Given an rtp h264 packet, returns the annex-b encoded NAL unit once it is complete, or for an
+     * aggregation packet its NAL units, each after its own start code.
      * Returns null while the NAL unit is still incomplete.
      */
     public byte[] depacketize(byte[] rtpPacket, int length) {
@@ -105,6 +106,32 @@ public class RtpH264Reassembler {
                 appendBytes(rawBytes, rawBytes.length);
             }
 
+        } else if (nalFormat == 24) {
+            //STAP-A: each aggregated NAL unit follows its 16-bit size and gets its own start code
+            writePos = 0;
+            assembledLength = 0;
+            int offset = rtpHeaderLen + 1;
+            while (offset + 2 <= length) {
+                int nalSize = (NalUtils.toUnsigned(rtpPacket[offset]) << 8) | NalUtils.toUnsigned(rtpPacket[offset + 1]);
+                offset += 2;
+                if (nalSize > length - offset) {
+                    break;
+                }
+                byte[] rawBytes = new byte[nalSize];
+                System.arraycopy(rtpPacket, offset, rawBytes, 0, nalSize);
+                appendBytes(startCode, 4);
+                appendBytes(rawBytes, rawBytes.length);
+                offset += nalSize;
+            }
+            if (!(writePos < 0)) {
+                writePos = -1;
+                if(assembledLength > 0){
+                    byte[] frame = new byte[assembledLength];
+                    System.arraycopy(buffer,0,frame,0,assembledLength);
+                    assembledLength = 0;
+                    return frame;
+                }
+            }
         } else {
             writePos = 0;
             assembledLength = 0;

@@ -82,6 +82,24 @@ public class UdpH264ReceiverTest {
         assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3}, frames.poll(5, TimeUnit.SECONDS));
     }
 
+    /** An aggregation packet holding the SPS and PPS gives each NAL unit its own start code. */
+    @Test
+    public void aggregatedNalUnitsEachGetAStartCode() throws Exception {
+        final LinkedBlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+        receiver.setFrameListener(frames::add);
+        receiver.start();
+
+        byte[] header = {(byte) 0x80, 96, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1};
+        try (DatagramSocket camera = new DatagramSocket()) {
+            // STAP-A (type 24): a 16-bit size before each NAL unit
+            send(camera, header, new byte[]{0x78, 0, 4, 0x67, 1, 2, 3, 0, 2, 0x68, 4});
+            // frames are handed on as later packets arrive, as in a running stream
+            send(camera, header, new byte[]{0x65, 5});
+        }
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3, 0, 0, 0, 1, 0x68, 4},
+                frames.poll(5, TimeUnit.SECONDS));
+    }
+
     /** Frames wait in the queue, and the parse thread idles, until a listener is set. */
     @Test
     public void framesWaitForTheListenerWithoutSpinning() throws Exception {
