@@ -20,6 +20,7 @@ import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.CommonUtils;
 import com.evmedor.network.NetworkConfig;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import android.support.annotation.Nullable;
 
@@ -619,7 +620,7 @@ public class BoxMCUManagerService extends Service {
                     } else {
                         return;
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
