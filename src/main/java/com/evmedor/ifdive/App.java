@@ -1219,11 +1219,8 @@ public class App extends Application {
     private void startSerialPortService() {
         serviceIntent = new Intent(getAppContext(), BoxMCUManagerService.class);
         serviceIntent.putExtra("command", "command.open.usb.serialport");
-        // From API 26 the intent is only stored, not started; onTerminate still passes it to
-        // stopService.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            getAppContext().startService(serviceIntent);
-        }
+        // onTerminate passes the same intent to stopService.
+        getAppContext().startService(serviceIntent);
     }
 
     private void registerBluetoothReceiver() {
