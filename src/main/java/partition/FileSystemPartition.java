@@ -21,7 +21,7 @@ public class FileSystemPartition extends ByteBlockDevice {
      * This is private, so instances come only from open(), which sets fileSystem before returning.
      */
     private FileSystemPartition(BlockDeviceDriver blockSource,PartitionEntry partitionTableEntry) {
-        super(blockSource,partitionTableEntry.getSize());
+        super(blockSource,partitionTableEntry.getStart());
     }
 
     /**
