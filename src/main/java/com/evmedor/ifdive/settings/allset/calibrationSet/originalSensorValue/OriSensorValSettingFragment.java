@@ -78,13 +78,9 @@ public class OriSensorValSettingFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must run before register, because eventBus is one of the injected fields and
-        // stays null until then.
+        // Injection must run before register in onCreateView, because eventBus is one of the
+        // injected fields and stays null until then.
         DaggerOriSensorValSettingComponent.builder().appComponent(App.getAppComponent()).build().inject(this);
-
-        // Both onEventMainThread handlers receive events only after this registration, and both
-        // write to bound views.
-        eventBus.register(this);
     }
 
     @Override
@@ -94,6 +90,10 @@ public class OriSensorValSettingFragment extends Fragment {
         // Binding must come before the visibility change below, because ll_box_gps is null until
         // bound.
         unbinder = ButterKnife.bind(this, view);
+        // Both onEventMainThread handlers receive events only after this registration, and both
+        // write to bound views; it pairs with the unregister in onDestroyView, so a view recreated
+        // from the back stack is registered again.
+        eventBus.register(this);
 
         // Any other box type leaves ll_box_gps with whatever visibility the layout declares.
         if(SwitchboxManager.getInstance().boxType==1){

@@ -1,6 +1,7 @@
 package com.evmedor.ifdive.settings.allset.calibrationSet.originalSensorValue;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import com.evmedor.ifdive.R;
 import com.evmedor.ifdive.data.drone.AppVehicleLink;
@@ -45,5 +46,21 @@ public class OriSensorValSettingFragmentTest {
         // z = -400), plus the hull's own field (-12, 7, -30)
         assertEquals(-293, Integer.parseInt(page.compass_y.getText().toString()), 5);
         assertEquals(-430, Integer.parseInt(page.compass_z.getText().toString()), 5);
+    }
+
+    /** A view recreated from the back stack (onCreate does not run again) shows the values too. */
+    @Test
+    public void rawImuValuesAreShownOnAViewBackFromTheBackStack() {
+        PopSettingsActivity activity = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
+        activity.showOriSensorPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        OriSensorValSettingFragment page = (OriSensorValSettingFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frag_pop_settings_contanier);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frag_pop_settings_contanier, new Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        await(() -> "-1000".contentEquals(page.accelerometer_z.getText()));
     }
 }
