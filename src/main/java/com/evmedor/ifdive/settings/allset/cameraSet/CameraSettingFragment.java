@@ -668,12 +668,17 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
                 if (dis == null) {
                     return;
                 }
-                // The cached params, the repository flag, eisEnabled and the checkbox all change
-                // together, and only after the camera accepts the request. A failure leaves all of
-                // them unchanged and shows nothing.
+                // The cached params, the repository flag, eisEnabled and (while the view is bound)
+                // the checkbox all change together, and only after the camera accepts the request.
+                // A failure leaves all of them unchanged and shows nothing.
                 dis.setOnoff(onOff);
                 cameraRepository.setDisOnOff(onOff);
                 eisEnabled = onOff;
+                // The reply can arrive after the fragment's view was destroyed; the checkbox of a
+                // new view is then set from the cached params in onViewCreated.
+                if (getView() == null) {
+                    return;
+                }
                 if (eisEnabled) {
                     Toast.makeText(getActivity(), getString(R.string.eis_state_on),Toast.LENGTH_SHORT).show();
                     iv_dis.setImageResource(R.drawable.checkbox_checked_icon);

@@ -4,7 +4,10 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.app.AlertDialog;
 
+import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.R;
+import com.evmedor.ifdive.data.camera.CameraRepository;
+import com.evmedor.ifdive.data.camera.bean.CameraFeatureDis;
 import com.evmedor.ifdive.settings.allset.PopSettingsActivity;
 import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
@@ -20,8 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.Socket;
 
 import network.NetworkManager;
+import stubs.drone.CameraStandIn;
 import stubs.drone.WifiUnitStandIn;
 
+import static com.evmedor.ifdive.data.drone.AppVehicleLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +91,30 @@ public class CameraSettingFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(!ShadowDialog.getLatestDialog().isShowing()); // the progress closes on the answer
+    }
+
+    /** The DIS toggle's reply, come after the user left the page, is kept and crashes nothing. */
+    @Test
+    public void aDisReplyAfterLeavingThePageIsKept() throws Exception {
+        try (CameraStandIn camera = CameraStandIn.start()) {
+            NetworkManager.getInstance().startStatusRequests(null, "192.168.1.88");
+            CameraRepository repository = App.getAppComponent().cameraRepository();
+            repository.connect();
+            await(() -> repository.getFeatures() != null && repository.getParams() != null);
+            CameraFeatureDis dis = new CameraFeatureDis(); // the camera stand-in reports no DIS feature
+            dis.setSupport(true);
+            repository.getFeatures().setDis(dis);
+            PopSettingsActivity activity = Robolectric.buildActivity(PopSettingsActivity.class).setup().get();
+            activity.showCameraPage();
+            shadowOf(Looper.getMainLooper()).idle();
+            CameraSettingFragment page = (CameraSettingFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.frag_pop_settings_contanier);
+
+            page.ibtn_dis.performClick();
+            activity.showSelectPage(); // before the camera answers
+            activity.getSupportFragmentManager().executePendingTransactions();
+            await(() -> repository.getParams().getDis().isOnoff());
+            repository.resetConnection();
+        }
     }
 }
