@@ -922,7 +922,7 @@ public class CameraSettingFragment extends Fragment implements CameraSettingCont
         focusedButtonIndex = FOCUSED_BUTTON_STREAM_TYPE;
         updateFocusedButtonSelection();
     }
-    @OnClick(R.id.iv_dis)
+    @OnClick(R.id.ibtn_dis)
     public void onClickiv_dis(View view) {
         focusedButtonIndex = FOCUSED_BUTTON_DIS;
         updateFocusedButtonSelection();
