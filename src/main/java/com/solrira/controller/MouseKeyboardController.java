@@ -152,7 +152,7 @@ public class MouseKeyboardController extends BleDeviceController implements Mous
                     + ""+ByteUtils.intToBinaryString(changed));
             for (int i = Integer.BYTES * 8 - 1; i >=0; i--) {
                 if (((changed >>>i) & 1) != 0) {
-                    deviceListener.onKeyEvent(controllerId, 1 - ((newKeyboard >>> i) %2), 231-i, 0,2);
+                    deviceListener.onKeyEvent(controllerId, 1 - ((newKeyboard >>> i) & 1), 231-i, 0,2);
                 }
             }
         }

@@ -54,4 +54,34 @@ public class MouseKeyboardControllerTest {
         }
         assertEquals(Arrays.asList("0 109", "0 116"), keys.subList(8, keys.size()));
     }
+
+    /** Key 231 pressed while key 200 (the report's top bit) is held reaches the listener as down (0). */
+    @Test
+    public void keyPressedWithTopKeyHeldIsReportedDown() {
+        List<String> keys = new ArrayList<>();
+        ConnectionListener listener = (ConnectionListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ConnectionListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onKeyEvent")) {
+                        keys.add(args[1] + " " + args[2]);
+                    }
+                    return null;
+                });
+        MouseKeyboardController keyboard = new MouseKeyboardController(RuntimeEnvironment.getApplication(),
+                null, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:78"), "Keyboard",
+                listener, 4);
+        BluetoothGattCharacteristic notify =
+                new BluetoothGattCharacteristic(BleUuids.FF04_CHARACTERISTIC_UUID, 0, 0);
+        BleDeviceController.GattCallback callback = keyboard.new GattCallback();
+
+        // key 200 held, then key 231 pressed as well
+        for (int low : new int[]{0x00, 0x01}) {
+            byte[] frame = {0x67, 8, (byte) 0xD5, (byte) 0x80, 0, 0, (byte) low, 0};
+            for (int i = 0; i < 7; i++) {
+                frame[7] += frame[i];
+            }
+            notify.setValue(frame);
+            callback.onCharacteristicChanged(null, notify);
+        }
+        assertEquals("0 231", keys.get(keys.size() - 1));
+    }
 }
