@@ -377,10 +377,13 @@ public abstract class SppDevice implements SppDeviceSource {
         }
         try {
             switch (type) {
+                // the set-mode command (0xDD) that setAppType also sends: 0 for type 3, 0xFF for type 4
                 case 3:
+                    bytes = new byte[]{HEAD_BYTE, CMD_LEN, -35, 0, (byte) (HEAD_BYTE + CMD_LEN - 35)};
                     BluetoothUtils.writeWithTimeout(outputStream, bytes, 0, 5, 10000L);
                     break;
                 case 4:
+                    bytes = new byte[]{HEAD_BYTE, CMD_LEN, -35, -1, (byte) (HEAD_BYTE + CMD_LEN - 35 - 1)};
                     BluetoothUtils.writeWithTimeout(outputStream, bytes, 0, 5, 10000L);
                     break;
                 case 5:

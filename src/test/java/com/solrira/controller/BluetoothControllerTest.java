@@ -217,6 +217,23 @@ public class BluetoothControllerTest {
         assertArrayEquals(frame(0xDD, 18), Arrays.copyOfRange(sent, count - 5, count));
     }
 
+    /** The mode picked in the settings (3 or 4) reaches a classic pad as the set-mode frame. */
+    @Test
+    public void classicPadTakesTheSettingsMode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:99");
+        HandJoyKeyboardController pad = new HandJoyKeyboardController(new SocketHolder(device), "HandJoy nPro", 8);
+        pad.openStreams();
+        pad.setMode(3);
+        pad.setMode(4);
+        byte[] sent = new byte[shadowOf(pad.socket).getOutputStreamSink().available()];
+        shadowOf(pad.socket).getOutputStreamSink().read(sent);
+        pad.disconnect(false);
+        byte[] expected = Arrays.copyOf(frame(0xDD, 0), 10);
+        System.arraycopy(frame(0xDD, 0xFF), 0, expected, 5, 5);
+        assertArrayEquals(expected, sent);
+    }
+
     /**
      * Key and axis events that another process on the phone sends to the loopback HID port.
      */
