@@ -88,16 +88,21 @@ public class SelfLinearLayout2 extends LinearLayout {
                 break;
             // LEFT
             case 1:
-                dispatchMotion(event, -1);
-                // Each left sample restarts the repeater, so repeats begin 1 s after the latest
-                // left sample and then fire every 40 ms (25 per second).
-                startUpRepeat();
+                // Only a new left press (upState still -1; a held one was set to 1 above) is
+                // reported and starts the repeater, so repeats begin 1 s after the press and then
+                // fire every 40 ms (25 per second).
+                if (upState == -1) {
+                    dispatchMotion(event, -1);
+                    startUpRepeat();
+                }
                 upState = 0;//按下
                 break;
             // RIGHT
             case 2:
-                dispatchMotion(event, 1);
-                startDownRepeat();
+                if (downState == -1) {
+                    dispatchMotion(event, 1);
+                    startDownRepeat();
+                }
                 downState = 0;//按下
                 break;
             default:

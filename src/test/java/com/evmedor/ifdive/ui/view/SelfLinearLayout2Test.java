@@ -60,4 +60,22 @@ public class SelfLinearLayout2Test {
         assertTrue(calls.toString(), calls.size() > 2);
         assertEquals(Collections.nCopies(calls.size(), "-1 on ui"), calls);
     }
+
+    /** A batch of samples with the hat held right, then one more, report right once. */
+    @Test
+    public void heldHatSamplesReportOnce() {
+        SelfLinearLayout2 layout = new SelfLinearLayout2(Robolectric.buildActivity(Activity.class).setup().get());
+        List<Integer> calls = new ArrayList<>();
+        layout.setOnMotionEventListener((direction, step) -> calls.add(direction));
+        MotionEvent batch = hat(1f);
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.setAxisValue(MotionEvent.AXIS_HAT_X, 1f);
+        batch.addBatch(SystemClock.uptimeMillis(), new MotionEvent.PointerCoords[]{coords}, 0);
+
+        layout.onGenericMotionEvent(batch);
+        layout.onGenericMotionEvent(hat(1f));
+        layout.onDetachedFromWindow();
+
+        assertEquals(Collections.singletonList(1), calls);
+    }
 }
