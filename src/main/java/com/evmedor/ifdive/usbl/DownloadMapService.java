@@ -158,6 +158,7 @@ public class DownloadMapService extends JobIntentService {
                 return;
             }
 
+            int done = 0;
             try {
                 String url = String.format(Locale.ENGLISH,
                         "https://tile.openstreetmap.org/%d/%d/%d.png",
@@ -182,7 +183,7 @@ public class DownloadMapService extends JobIntentService {
                         // A tile counts as finished on success, on an HTTP error and on an exception
                         // alike, so finishedCount still reaches totalTiles when tiles fail. Progress
                         // is a percentage, so 45 of 180 tiles reports 25.
-                        finishedCount.addAndGet(1);
+                        done = finishedCount.addAndGet(1);
                         if(listener != null){
                             listener.onProgress(zipName, (int)((finishedCount.get()*1.0 / totalTiles) * 100));
                         }
@@ -190,22 +191,22 @@ public class DownloadMapService extends JobIntentService {
                     }
                 }else {
                     String error = execute.errorBody().string();
-                    finishedCount.addAndGet(1);
+                    done = finishedCount.addAndGet(1);
                     if(listener != null){
                         listener.onProgress(zipName, (int)((finishedCount.get()*1.0 / totalTiles) * 100));
                     }
                 }
             } catch (Exception e) {
-                finishedCount.addAndGet(1);
+                done = finishedCount.addAndGet(1);
                 if(listener != null){
                     listener.onProgress(zipName, (int)((finishedCount.get()*1.0 / totalTiles) * 100));
                 }
                 e.printStackTrace();
             }
 
-            // When the count equals totalTiles, downloadingMapId is cleared. The staging folder is
-            // then zipped to osmdroidCacheDir + zipName and deleted, and onComplete fires.
-            if(totalTiles == finishedCount.get()){
+            // The tile whose count reaches totalTiles clears downloadingMapId. The staging folder is
+            // then zipped to osmdroidCacheDir + zipName and deleted, and onComplete fires once.
+            if(totalTiles == done){
                 AppConfig.downloadingMapId = null;
                 FileMover.INSTANCE.zipFolder(AppConfig.osmdroidCacheDir+"MapquestOSM/", AppConfig.osmdroidCacheDir+zipName);
                 FileUtils.deleteFile(AppConfig.osmdroidCacheDir+"MapquestOSM");
