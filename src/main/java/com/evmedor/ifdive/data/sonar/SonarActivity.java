@@ -61,7 +61,7 @@ public class SonarActivity extends BaseActivity {
     @BindView(R.id.maxP)
     public TextView maxP;
 
-    //unitMode  0   M  1   In
+    //unitMode  0   M  1   ft
 
     private int currentIndex = 0;
 
@@ -167,8 +167,8 @@ public class SonarActivity extends BaseActivity {
             minP.setText(String.format(Locale.ENGLISH,"%2.1fM", 0f));
             maxP.setText(String.format(Locale.ENGLISH,"%2.1fM", maxDistance / 100f));
         } else {
-            minP.setText(String.format(Locale.ENGLISH,"%2.1fin", CommonUtils.metersToFeet(0f)));
-            maxP.setText(String.format(Locale.ENGLISH,"%2.1fin", CommonUtils.metersToFeet(maxDistance / 100f)));
+            minP.setText(String.format(Locale.ENGLISH,"%2.1fft", CommonUtils.metersToFeet(0f)));
+            maxP.setText(String.format(Locale.ENGLISH,"%2.1fft", CommonUtils.metersToFeet(maxDistance / 100f)));
         }
 
     }
@@ -299,7 +299,7 @@ public class SonarActivity extends BaseActivity {
                     // progress is in hundredths of a metre, so 250 gives "2.50M".
                     fagnzhuangSize.setText(String.format(Locale.ENGLISH, "%2.2fM", (float) (progress / 100.0)));
                 } else {
-                    fagnzhuangSize.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (progress / 100.0))));
+                    fagnzhuangSize.setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) (progress / 100.0))));
                 }
             }
             @Override

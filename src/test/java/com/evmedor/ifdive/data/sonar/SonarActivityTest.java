@@ -4,6 +4,7 @@ import com.evmedor.ifdive.App;
 import com.evmedor.ifdive.data.drone.DroneConnection;
 import com.evmedor.ifdive.data.drone.VehicleLink;
 import com.evmedor.ifdive.ui.view.SonarView;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.network.NetworkMonitor;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ public class SonarActivityTest {
 
     @After
     public void tearDown() {
+        AppConfig.unitMode = 0;
         link.close();
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
@@ -74,5 +76,17 @@ public class SonarActivityTest {
         activity.okBtn.performClick();
         activity.submit.performClick();
         assertEquals(150, SonarDataManager.getInstance().getLimits()[0]);
+    }
+
+    /** With the imperial unit the editor's limits are shown in feet, the unit they are converted to. */
+    @Test
+    public void imperialLimitsAreShownInFeet() {
+        AppConfig.unitMode = 1;
+        SonarActivity activity = Robolectric.buildActivity(SonarActivity.class).setup().get();
+        SonarView.getClickCallback(activity.fangzhuang).onFrontClick();
+        activity.seekBar.setProgress(50);
+        // DIS_MAX_LIMIT 200 cm and 50 cm
+        assertEquals("6.6ft", activity.maxP.getText().toString());
+        assertEquals("1.64ft", activity.fagnzhuangSize.getText().toString());
     }
 }
