@@ -1299,7 +1299,7 @@ public class SelfInspectionActivity extends BaseActivity {
             public void run() {
                 setProgress(SelfInspectionActivity.this, 0);
                 circleProgress.setWavesColor(Color.parseColor("#FF86b1e9"));
-                while (true) {
+                while (!isDestroyed()) {
                     // The target is the sum of the weights of finished steps plus
                     // progressBuilding: 40 + 5 + 10 + 5 + 20 + 20 = 100 when all five are done.
                     // Example: with only the communication verdict in, the target is 60, reached
@@ -1331,6 +1331,9 @@ public class SelfInspectionActivity extends BaseActivity {
                             if (getProgress(SelfInspectionActivity.this) > 100) {
                                 return;
                             }
+                        } else if (currentProgress >= 100) {
+                            // 100 has been shown: the run is done and the next one starts its own
+                            return;
                         }
                         Thread.sleep(animationStepMs);
                     } catch (InterruptedException e) {

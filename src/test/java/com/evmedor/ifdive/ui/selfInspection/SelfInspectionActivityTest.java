@@ -62,7 +62,9 @@ public class SelfInspectionActivityTest {
     @After
     public void tearDown() {
         NetworkMonitor.INSTANCE.release();
-        screen.pause().stop().destroy();
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         link.close();
         // the tunnels App started for the network found
         NetworkManager.getInstance().stopAll();
@@ -109,6 +111,8 @@ public class SelfInspectionActivityTest {
         // the vehicle at rest reads small gyro rates, not none
         assertFalse(results, results.contains(activity.getString(R.string.raw_imu_zuro)));
         assertTrue(results, activity.self_inspection_start.isEnabled());
+        // the progress animation ends once it has shown 100
+        AppVehicleLink.await(() -> !animating());
 
         // the report mail and Help's bug mail carry the drone's firmware version the checks read
         String firmwareRow = activity.getString(R.string.firmware_version) + "</td> <td>1.0.8</td>";
@@ -119,6 +123,32 @@ public class SelfInspectionActivityTest {
         HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
         help.findViewById(R.id.bug_item_rl).performClick();
         assertTrue(mailText(help), mailText(help).contains(firmwareRow));
+    }
+
+    /** Leaving the screen during a run ends the progress animation. */
+    @Test
+    public void leavingDuringARunEndsTheAnimation() {
+        AppVehicleLink.await(NetworkMonitor.INSTANCE::hasIntranetNetwork);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen = Robolectric.buildActivity(SelfInspectionActivity.class).setup();
+        screen.get().onClickSelf_inspection_start();
+        AppVehicleLink.await(SelfInspectionActivityTest::animating);
+        screen.pause().stop().destroy();
+        screen = null;
+        AppVehicleLink.await(() -> !animating());
+    }
+
+    /** whether a thread runs the progress animation of the screen */
+    private static boolean animating() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(SelfInspectionActivity.class.getName() + "$")
+                        && frame.getMethodName().equals("run")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** the text of the mail the activity last handed to the mail-app chooser */
