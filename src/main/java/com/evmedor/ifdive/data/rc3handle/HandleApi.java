@@ -21,11 +21,10 @@ public interface HandleApi {
     Observable<ApiResponse<HandleKeyResponse>> getHandleKeyRx(@Query("keytype") int keyType);
 
     /**
-     * Same endpoint with an extra id. The body is parsed as a bare HandleKeyResponse, without the
-     * ApiResponse wrapper.
+     * Same endpoint and body as getHandleKeyRx with an extra id, in Call form for callback delivery.
      */
     @GET("v1/gethandlekey")
-    Call<HandleKeyResponse> getHandleKeyCall(@Query("keytype") int keyType, @Query("id") int id);
+    Call<ApiResponse<HandleKeyResponse>> getHandleKeyCall(@Query("keytype") int keyType, @Query("id") int id);
 
 
     @POST("v1/sethandlekey")
