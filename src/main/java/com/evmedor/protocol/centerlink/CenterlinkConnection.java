@@ -126,9 +126,12 @@ public class CenterlinkConnection {
         @Override
         public void onIpDisconnected() {
             Logger.log(TAG, " onIpDisconnected: ");
-            // stop() clears connected and cancels the heartbeat before listeners hear of it. A
-            // running keepAlive loop then reconnects on its next pass.
-            stop();
+            // As stop() does, this clears connected and cancels the heartbeat before listeners
+            // hear of it, but it leaves the connect loop: a running keepAlive loop then reconnects
+            // on its next pass.
+            connected = false;
+            getConnection(CenterlinkConnection.this).disconnect();
+            getHandler(CenterlinkConnection.this).removeCallbacks(getHeartbeatRunnable(CenterlinkConnection.this));
             if (listener != null) {
                 listener.onDisconnected();
             }
@@ -226,7 +229,10 @@ public class CenterlinkConnection {
             Logger.e(TAG, "CenterlinkConnection     heartbeatRunnable    run    heartFlag=" + (getMissedHeartbeats(CenterlinkConnection.this)) + "..." + getConnection(CenterlinkConnection.this).getStatus());
             if (getMissedHeartbeats(CenterlinkConnection.this) > getHeartTimeout(CenterlinkConnection.this)) {
                 setMissedHeartbeats(CenterlinkConnection.this, 0);
-                stop();
+                // The link is dropped as stop() drops it, but a running keepAlive loop reconnects.
+                connected = false;
+                getConnection(CenterlinkConnection.this).disconnect();
+                getHandler(CenterlinkConnection.this).removeCallbacks(getHeartbeatRunnable(CenterlinkConnection.this));
                 if (listener != null) {
                     listener.onDisconnected();
                     Logger.e(TAG, "超时时间");
@@ -354,8 +360,10 @@ public class CenterlinkConnection {
     }
 
     public void stop() {
-        // Clearing connected also ends the heartbeat loop at its repost check. keepAlive is
-        // unchanged.
+        // Clearing connected also ends the heartbeat loop at its repost check. Clearing keepAlive
+        // and the pending pass ends the connect loop.
+        this.keepAlive = false;
+        handler.removeCallbacks(connectRunnable);
         this.connected = false;
         connection.disconnect();
         handler.removeCallbacks(heartbeatRunnable);
