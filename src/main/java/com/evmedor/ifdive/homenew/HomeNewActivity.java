@@ -2434,7 +2434,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                         // CommonUtils.metersToFeet.
                         getSonarTopLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
-                        getSonarTopLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
+                        getSonarTopLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) data / 100)));
                     }
                 } else {
                     getSonarTopFrame(HomeNewActivity.this).setVisibility(View.GONE);
@@ -2452,7 +2452,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     if (AppConfig.unitMode == 0) {
                         getSonarLeftLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
-                        getSonarLeftLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
+                        getSonarLeftLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) data / 100)));
                     }
                 } else {
                     getSonarLeftFrame(HomeNewActivity.this).setVisibility(View.GONE);
@@ -2470,7 +2470,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     if (AppConfig.unitMode == 0) {
                         getSonarBottomLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
-                        getSonarBottomLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
+                        getSonarBottomLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) data / 100)));
                     }
                 } else {
                     getSonarBottomFrame(HomeNewActivity.this).setVisibility(View.GONE);
@@ -2488,7 +2488,7 @@ public class HomeNewActivity extends BaseMvpActivity<HomeNewView, HomeCameraPres
                     if (AppConfig.unitMode == 0) {
                         getSonarRightLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fM", (float) data / 100));
                     } else {
-                        getSonarRightLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) data / 100)));
+                        getSonarRightLabel(HomeNewActivity.this).setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) data / 100)));
                     }
                 } else {
                     getSonarRightFrame(HomeNewActivity.this).setVisibility(View.GONE);

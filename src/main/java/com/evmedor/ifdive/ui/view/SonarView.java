@@ -172,8 +172,8 @@ public class SonarView extends ConstraintLayout {
                     zhuangZuoText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
                     // Any non-zero unitMode converts with CommonUtils.metersToFeet and labels
-                    // the result "in".
-                    zhuangZuoText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));
+                    // the result "ft".
+                    zhuangZuoText.setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) (left / 100))));
                 }
                 zhuangZuoJian.setImageResource(R.mipmap.jiantou_qian_kai);
             } else {
@@ -209,7 +209,7 @@ public class SonarView extends ConstraintLayout {
                 if (AppConfig.unitMode == 0) {
                     zhuangQianText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
-                    zhuangQianText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));
+                    zhuangQianText.setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) (left / 100))));
                 }
                 zhuangQianJian.setImageResource(R.mipmap.jiantou_qian_kai);
             } else {
@@ -232,7 +232,7 @@ public class SonarView extends ConstraintLayout {
                 if (AppConfig.unitMode == 0) {
                     zhuangYouText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
-                    zhuangYouText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));
+                    zhuangYouText.setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) (left / 100))));
                 }
                 zhuangYouJian.setImageResource(R.mipmap.jiantou_qian_kai);
             } else {
@@ -295,7 +295,7 @@ public class SonarView extends ConstraintLayout {
                 if (AppConfig.unitMode == 0) {
                     zhuangXiaText.setText(String.format(Locale.ENGLISH, "%2.2fM", left / 100));
                 } else {
-                    zhuangXiaText.setText(String.format(Locale.ENGLISH, "%2.2fin", CommonUtils.metersToFeet((float) (left / 100))));
+                    zhuangXiaText.setText(String.format(Locale.ENGLISH, "%2.2fft", CommonUtils.metersToFeet((float) (left / 100))));
                 }
                 zhuangXiaJian.setImageResource(R.mipmap.jiantou_qian_kai);
             } else {
