@@ -1,6 +1,10 @@
 package com.evmedor.ifdive;
 
+import android.content.Intent;
+
+import com.evmedor.ifdive.data.box.SwitchboxManager;
 import com.evmedor.ifdive.data.upgrade.bean.OnlineFirmwareBean;
+import com.evmedor.ifdive.service.BoxMCUManagerService;
 import com.evmedor.network.NetworkMonitor;
 import com.evmedor.protocol.DeviceType;
 import com.evmedor.protocol.PacketCodec;
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -18,10 +23,12 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 
 import spss.SpssClient;
+import stubs.box.BoxStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: App.onCreate builds the component and starts discovery on UDP 8500, so an SPSS
@@ -34,6 +41,8 @@ public class AppTest {
 
     @After
     public void tearDown() {
+        SwitchboxManager.getInstance().disconnect();
+        SwitchboxManager.getInstance().boxType = 0;
         RuntimeEnvironment.getApplication().onTerminate();
         NetworkMonitor.INSTANCE.release();
         App.setOnlineFirmwareJson(null);
@@ -65,5 +74,25 @@ public class AppTest {
     public void firmwareListWithoutDataFindsNone() {
         App.setOnlineFirmwareJson("{}");
         assertEquals(0, App.findOnlineFirmware("chasing_m2", new OnlineFirmwareBean()));
+    }
+
+    /** A control box (type 1) that links up gets its MCU service started, as on any Android version. */
+    @Test
+    public void controlBoxLinkStartsTheMcuService() throws Exception {
+        try (BoxStandIn box = BoxStandIn.startControlBox()) {
+            SwitchboxManager.getInstance().boxType = 1;
+            SwitchboxManager.getInstance().connect();
+            boolean started = false;
+            for (int i = 0; i < 250 && !started; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                Intent intent;
+                while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                    started |= intent.getComponent() != null
+                            && BoxMCUManagerService.class.getName().equals(intent.getComponent().getClassName());
+                }
+            }
+            assertTrue("the box's MCU service was not started", started);
+        }
     }
 }

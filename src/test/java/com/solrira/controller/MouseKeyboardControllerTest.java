@@ -28,60 +28,45 @@ public class MouseKeyboardControllerTest {
     /** Extra buttons from the mouse's key reports reach the listener as up (0) or down (1). */
     @Test
     public void extraButtonsAreReportedUpOrDown() {
-        List<String> keys = new ArrayList<>();
-        ConnectionListener listener = (ConnectionListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{ConnectionListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onKeyEvent")) {
-                        keys.add(args[1] + " " + args[2]);
-                    }
-                    return null;
-                });
-        MouseKeyboardController mouse = new MouseKeyboardController(RuntimeEnvironment.getApplication(),
-                null, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77"), "Mouse",
-                listener, 3);
-        BluetoothGattCharacteristic notify =
-                new BluetoothGattCharacteristic(BleUuids.FF04_CHARACTERISTIC_UUID, 0, 0);
-        BleDeviceController.GattCallback callback = mouse.new GattCallback();
-
         // a key report with every extra bit clear, then one with bits 7 and 0 set
-        for (int extra : new int[]{0x00, 0x81}) {
-            byte[] frame = {0x67, 7, (byte) 0xD4, 0, (byte) 0xFF, (byte) extra, 0};
-            for (int i = 0; i < 6; i++) {
-                frame[6] += frame[i];
-            }
-            notify.setValue(frame);
-            callback.onCharacteristicChanged(null, notify);
-        }
+        List<String> keys = keyEvents("00:11:22:33:44:77", "Mouse", 3,
+                new byte[]{0x67, 7, (byte) 0xD4, 0, (byte) 0xFF, 0x00, 0},
+                new byte[]{0x67, 7, (byte) 0xD4, 0, (byte) 0xFF, (byte) 0x81, 0});
         assertEquals(Arrays.asList("0 109", "0 116"), keys.subList(8, keys.size()));
     }
 
     /** Key 231 pressed while key 200 (the report's top bit) is held reaches the listener as down (0). */
     @Test
     public void keyPressedWithTopKeyHeldIsReportedDown() {
+        // key 200 held, then key 231 pressed as well
+        List<String> keys = keyEvents("00:11:22:33:44:78", "Keyboard", 4,
+                new byte[]{0x67, 8, (byte) 0xD5, (byte) 0x80, 0, 0, 0x00, 0},
+                new byte[]{0x67, 8, (byte) 0xD5, (byte) 0x80, 0, 0, 0x01, 0});
+        assertEquals("0 231", keys.get(keys.size() - 1));
+    }
+
+    /** Feeds each frame, its last byte set to the checksum, to a new controller; returns "action key" per key event. */
+    private static List<String> keyEvents(String address, String name, int type, byte[]... frames) {
         List<String> keys = new ArrayList<>();
         ConnectionListener listener = (ConnectionListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{ConnectionListener.class}, (proxy, method, args) -> {
+                MouseKeyboardControllerTest.class.getClassLoader(), new Class<?>[]{ConnectionListener.class}, (proxy, method, args) -> {
                     if (method.getName().equals("onKeyEvent")) {
                         keys.add(args[1] + " " + args[2]);
                     }
                     return null;
                 });
-        MouseKeyboardController keyboard = new MouseKeyboardController(RuntimeEnvironment.getApplication(),
-                null, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:78"), "Keyboard",
-                listener, 4);
+        MouseKeyboardController controller = new MouseKeyboardController(RuntimeEnvironment.getApplication(),
+                null, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address), name, listener, type);
         BluetoothGattCharacteristic notify =
                 new BluetoothGattCharacteristic(BleUuids.FF04_CHARACTERISTIC_UUID, 0, 0);
-        BleDeviceController.GattCallback callback = keyboard.new GattCallback();
-
-        // key 200 held, then key 231 pressed as well
-        for (int low : new int[]{0x00, 0x01}) {
-            byte[] frame = {0x67, 8, (byte) 0xD5, (byte) 0x80, 0, 0, (byte) low, 0};
-            for (int i = 0; i < 7; i++) {
-                frame[7] += frame[i];
+        BleDeviceController.GattCallback callback = controller.new GattCallback();
+        for (byte[] frame : frames) {
+            for (int i = 0; i < frame.length - 1; i++) {
+                frame[frame.length - 1] += frame[i];
             }
             notify.setValue(frame);
             callback.onCharacteristicChanged(null, notify);
         }
-        assertEquals("0 231", keys.get(keys.size() - 1));
+        return keys;
     }
 }

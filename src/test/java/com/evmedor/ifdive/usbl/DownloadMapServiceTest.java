@@ -54,10 +54,12 @@ public class DownloadMapServiceTest {
         DownloadMapService.setListener(null);
     }
 
+    /** The area's tiles are downloaded and zipped, and the pool's threads end after them. */
     @Test
     public void areaTilesAreDownloadedAndZipped() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         String[] name = new String[1];
+        Set<Thread> threads = ConcurrentHashMap.newKeySet();
         DownloadMapService.setListener(new DownloadMapService.DownloadListener() {
             @Override
             public void onStart() {
@@ -65,6 +67,7 @@ public class DownloadMapServiceTest {
 
             @Override
             public void onProgress(String id, int progress) {
+                threads.add(Thread.currentThread());
             }
 
             @Override
@@ -97,41 +100,7 @@ public class DownloadMapServiceTest {
             bean.TileCoordinate deepest = MapUtils.toTileCoordinate(29.5805, 118.9805, 19);
             assertTrue(server.tiles.contains("19/" + deepest.x + "/" + deepest.y));
         }
-    }
-
-    @Test
-    public void theDownloadThreadsEndWhenTheWorkIsDone() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        Set<Thread> threads = ConcurrentHashMap.newKeySet();
-        DownloadMapService.setListener(new DownloadMapService.DownloadListener() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onProgress(String id, int progress) {
-                threads.add(Thread.currentThread());
-            }
-
-            @Override
-            public void onError() {
-            }
-
-            @Override
-            public void onComplete(String id) {
-                done.countDown();
-            }
-        });
-        Intent intent = new Intent();
-        intent.putExtra("area_latlon", new double[]{118.980, 29.580, 118.981, 29.581});
-        intent.putExtra("center_latlon", new double[]{29.5805, 118.9805});
-        DownloadMapService.enqueueDownload(RuntimeEnvironment.getApplication(), intent);
-        for (int i = 0; i < 3000 && !done.await(20, TimeUnit.MILLISECONDS); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(0, done.getCount());
         for (Thread thread : threads) {
             thread.join(5000);
             assertFalse(thread.getName(), thread.isAlive());
