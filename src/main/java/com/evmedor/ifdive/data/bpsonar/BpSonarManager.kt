@@ -269,8 +269,8 @@ object BpSonarManager:DroneListener(){
                 b
             ) else String.format(
             Locale.ENGLISH,
-            "%2.1fin",
-                b
+            "%2.1fft",
+                CommonUtils.metersToFeet(b.toFloat())
         )
     }
 
@@ -283,8 +283,8 @@ object BpSonarManager:DroneListener(){
                 b
             ) else String.format(
             Locale.ENGLISH,
-            "%2.1fin",
-            b
+            "%2.1fft",
+            CommonUtils.metersToFeet(b.toFloat())
         )
     }
 
@@ -314,9 +314,9 @@ object BpSonarManager:DroneListener(){
 
     fun getRangeText(position: Int,boy: Int):String{
         val themeange: Double = getRangeValue(position, boy)
-         // A unitMode of 0 gives the "M" suffix and any other value gives "in". The number is
-         // the same in both cases. Locale.ENGLISH keeps a dot as the decimal mark, so 7.5 prints
-         // as "7.5M".
+         // A unitMode of 0 gives the "M" suffix and any other value converts the metres with
+         // CommonUtils.metersToFeet and gives "ft". Locale.ENGLISH keeps a dot as the decimal
+         // mark, so 7.5 prints as "7.5M".
          return if (AppConfig.unitMode == 0)
                 String.format(
                     Locale.ENGLISH,
@@ -324,8 +324,8 @@ object BpSonarManager:DroneListener(){
                     themeange
                 ) else String.format(
                 Locale.ENGLISH,
-                "%2.1fin",
-                themeange
+                "%2.1fft",
+                CommonUtils.metersToFeet(themeange.toFloat())
             )
     }
 

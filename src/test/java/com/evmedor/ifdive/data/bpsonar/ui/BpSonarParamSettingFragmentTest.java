@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.evmedor.ifdive.data.bpsonar.model.RenderAgents;
 import com.evmedor.ifdive.data.bpsonar.BpSonarManager;
 import com.evmedor.ifdive.databinding.FragmentBpSonarPraramSettingBinding;
+import com.evmedor.ifdive.utils.AppConfig;
 import com.evmedor.ifdive.utils.ContextHolder;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ public class BpSonarParamSettingFragmentTest {
 
     @After
     public void tearDown() {
+        AppConfig.unitMode = 0;
         RenderAgents.Params params = BpSonarManager.INSTANCE.getRenderAgents().currentParams();
         params.setDemand(1);
         params.setDemandRange(4);
@@ -59,6 +61,14 @@ public class BpSonarParamSettingFragmentTest {
         binding.lows.performClick();
         assertEquals(11, binding.seekBarDistance.getMax());
         assertEquals("120.0M", binding.maxDistance.getText().toString());
+    }
+
+    /** With the imperial unit the range labels show the metres converted to feet. */
+    @Test
+    public void imperialRangesAreShownInFeet() {
+        AppConfig.unitMode = 1;
+        assertEquals("393.7ft", BpSonarManager.INSTANCE.getRangeText(11, 1));
+        assertEquals("1.0ft", BpSonarManager.INSTANCE.getMinRangeText(false));
     }
 
     /** Settings page, custom water: a speed typed from its decimal point on does not stop the page. */
