@@ -78,7 +78,7 @@ public class SonarActivityTest {
         assertEquals(150, SonarDataManager.getInstance().getLimits()[0]);
     }
 
-    /** With the imperial unit the editor's limits are shown in feet, the unit they are converted to. */
+    /** With the imperial unit the editor's limits and readouts are in feet, the unit they are converted to. */
     @Test
     public void imperialLimitsAreShownInFeet() {
         AppConfig.unitMode = 1;
@@ -88,5 +88,6 @@ public class SonarActivityTest {
         // DIS_MAX_LIMIT 200 cm and 50 cm
         assertEquals("6.6ft", activity.maxP.getText().toString());
         assertEquals("1.64ft", activity.fagnzhuangSize.getText().toString());
+        assertEquals("1.64ft", activity.fangzhuang.zhuangXiaText.getText().toString());
     }
 }
