@@ -119,6 +119,9 @@ public class UdpH264Receiver {
             recordThread = new HandlerThread("record-" + port);
             recordThread.start();
             recordHandler = new Handler(recordThread.getLooper());
+            if (executor.isShutdown()) {
+                executor = Executors.newSingleThreadExecutor();
+            }
 //            開始接收對應的udp數據
             executor.execute(new Runnable() {
                 @Override
@@ -170,12 +173,15 @@ public class UdpH264Receiver {
         if (udpThread != null) {
             udpHandler.removeCallbacksAndMessages(null);
             udpThread.quitSafely();
+            parseThread.quitSafely();
+            recordThread.quitSafely();
         }
 
         if (socket != null) {
             socket.close();
             socket = null;
         }
+        executor.shutdown();
     }
 
 

@@ -12,10 +12,14 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -117,6 +121,29 @@ public class UdpH264ReceiverTest {
                 }
             }
             receiver.setFrameListener(frames::add);
+            send(camera, header, new byte[]{0x65, 5});
+        }
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3}, frames.poll(5, TimeUnit.SECONDS));
+    }
+
+    /** Stop ends the threads that start began, and a later start receives again. */
+    @Test
+    public void stopEndsItsThreadsAndStartReceivesAgain() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        receiver.start();
+        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        receiver.stop();
+        Thread.sleep(200);
+        started.removeIf(thread -> !thread.isAlive());
+        assertEquals(Collections.emptySet(), started);
+
+        final LinkedBlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+        receiver.setFrameListener(frames::add);
+        receiver.start();
+        byte[] header = {(byte) 0x80, 96, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1};
+        try (DatagramSocket camera = new DatagramSocket()) {
+            send(camera, header, new byte[]{0x67, 1, 2, 3});
             send(camera, header, new byte[]{0x65, 5});
         }
         assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 3}, frames.poll(5, TimeUnit.SECONDS));
