@@ -121,8 +121,9 @@ public class BoxMCUManagerService extends Service {
     private Handler parseHandler;
     private ParseTask parseTask;
     /**
-     * Started by the first CMD_BOAT_CONNECTED. It never leaves the loop on its own, and sleeps 1 s
-     * while the socket, which ledRunnable creates on the handler thread, is missing or unconnected.
+     * Started by the first CMD_BOAT_CONNECTED and ended by the interrupt from onDestroy. It sleeps
+     * 1 s while the socket, which ledRunnable creates on the handler thread, is missing or
+     * unconnected.
      */
     private Thread rovReceiveThread = new Thread() {
         @Override
@@ -131,7 +132,7 @@ public class BoxMCUManagerService extends Service {
                 rovReceivePacket = new DatagramPacket(rovReceiveBuffer, rovReceiveBuffer.length);
             }
 
-            while (true) {
+            while (!isInterrupted()) {
 
                 try {
                     if (rovSocket != null && rovSocket.isConnected()) {
@@ -154,6 +155,7 @@ public class BoxMCUManagerService extends Service {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 } catch (IOException e) {
@@ -440,8 +442,18 @@ public class BoxMCUManagerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-
+        boatControlThread.quit();
+        gpsThread.quit();
+        parseThread.quit();
+        // Set before the sockets close, so a receive that the close ends leaves its loop.
+        rovReceiveThread.interrupt();
+        gpsReceiveThread.interrupt();
+        if (rovSocket != null) {
+            rovSocket.close();
+        }
+        if (gpsSocket != null) {
+            gpsSocket.close();
+        }
     }
 
     @Override
@@ -570,7 +582,7 @@ public class BoxMCUManagerService extends Service {
      * Each datagram is JSON for a Packet whose payload is itself JSON. Type 2 carries NMEA text
      * for GnssManager. Type 3 carries the ROV flag, which is copied into AppConfig.isRovControlEnabled
      * and announced as ValueHolder(8) enabled=true. Other types are dropped. The thread ends once
-     * the socket is no longer connected.
+     * the socket is no longer connected or onDestroy interrupts it.
      */
     private Thread gpsReceiveThread = new Thread() {
         @Override
@@ -584,7 +596,7 @@ public class BoxMCUManagerService extends Service {
             }
 
 
-            while (true) {
+            while (!isInterrupted()) {
                 try {
                     if (gpsSocket.isConnected()) {
                         gpsSocket.receive(gpsReceivePacket);

@@ -20,8 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.net.DatagramSocket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -111,6 +115,28 @@ public class BoxMCUManagerServiceTest {
             RuntimeEnvironment.getApplication().onTerminate();
             NetworkMonitor.INSTANCE.release();
         }
+    }
+
+    @Test
+    public void destroyEndsItsThreadsAndClosesItsSocket() throws Exception {
+        List<Thread> before = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        ServiceController<BoxMCUManagerService> controller = Robolectric.buildService(BoxMCUManagerService.class,
+                new Intent().putExtra(BoxMCUManagerService.COMMAND_KEY, BoxMCUManagerService.CMD_BOAT_CONNECTED))
+                .create().startCommand(0, 1);
+        await(() -> box.ledKeepAlives >= 1);
+        List<Thread> threads = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        threads.removeAll(before); // its handler threads and its receive threads (the ROV one started)
+        threads.removeIf(t -> !t.getName().endsWith("-manager") && t.getClass().getEnclosingClass() != BoxMCUManagerService.class);
+        assertEquals(4, threads.size());
+
+        controller.destroy();
+        for (Thread thread : threads) {
+            thread.join(2000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
+        Field socket = BoxMCUManagerService.class.getDeclaredField("rovSocket");
+        socket.setAccessible(true);
+        assertTrue(((DatagramSocket) socket.get(controller.get())).isClosed());
     }
 
     private static void control(BoxMCUManagerService service, boolean take) {
