@@ -165,8 +165,12 @@ public class BoxMCUManagerService extends Service {
         }
     };
     /**
-     * Maps controller frames to vehicle commands. Stick and trim events are dropped while the ROV
-     * is not connected. Roll trim and modes C and F are ignored.
+     * The recording state that the record key last asked the drone for.
+     */
+    private boolean recording;
+    /**
+     * Maps controller frames to vehicle commands. Stick, trim and record events are dropped while
+     * the ROV is not connected. Roll trim and modes C and F are ignored.
      */
     private FrameParser.FrameListener serialPortListener = new FrameParser.FrameListener() {
         @Override
@@ -283,10 +287,13 @@ public class BoxMCUManagerService extends Service {
 
         @Override
         public void onModeE(PortState state) {
-            // The new recording state is the negation of isArmed(), not of any recording flag.
-            DroneCallbacks.Vehicle drone = aircraftManager.getDrone();
-            boolean newRecordState = !drone.isArmed();
-            drone.setRecording(newRecordState);
+            // Each press toggles recording: the first starts it, the next stops it.
+            if (aircraftManager.isConnected()) {
+                DroneCallbacks.Vehicle drone = aircraftManager.getDrone();
+                boolean newRecordState = !recording;
+                drone.setRecording(newRecordState);
+                recording = newRecordState;
+            }
         }
     };
 

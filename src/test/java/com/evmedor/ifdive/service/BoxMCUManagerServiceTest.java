@@ -104,6 +104,7 @@ public class BoxMCUManagerServiceTest {
             await(() -> box.ledKeepAlives >= 2); // kept alive once a second
             assertFalse(boat.light);
 
+            box.keys(0, 0x04); // key field F pressed: the record key, with no drone linked to record
             box.keys(0x40, 0); // key field D pressed: the light key
             await(() -> boat.light);
         } finally {
