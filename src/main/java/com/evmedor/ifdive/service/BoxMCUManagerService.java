@@ -169,8 +169,9 @@ public class BoxMCUManagerService extends Service {
      */
     private boolean recording;
     /**
-     * Maps controller frames to vehicle commands. Stick, trim and record events are dropped while
-     * the ROV is not connected. Roll trim and modes C and F are ignored.
+     * Maps controller frames to vehicle commands. Stick and trim events are dropped while the ROV
+     * is not connected, record events while the drone is not. Roll trim and modes C and F are
+     * ignored.
      */
     private FrameParser.FrameListener serialPortListener = new FrameParser.FrameListener() {
         @Override
